@@ -1,0 +1,70 @@
+package ads;
+
+/**
+ * Ordinal lookup tables used by switch statements over the ad enums.
+ */
+abstract public class AdEnumSwitchMaps {
+    public static final int[] $SwitchMap$ads$AdMode;
+    public static final int[] $SwitchMap$ads$AdStyle;
+    public static final int[] $SwitchMap$ads$AdSlot;
+
+    static {
+        // Each table has one slot per enum constant. A slot left at 0 matches no case, so a switch
+        // falls to its default branch.
+        int[] modeOrdinals = new int[AdMode.values().length];
+        // Each store sits in a NoSuchFieldError handler, so a missing constant leaves that slot 0
+        // instead of failing class initialization.
+        try {
+            modeOrdinals[0] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            AdMode mode = AdMode.DEFAULT;
+            modeOrdinals[1] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            AdMode mode = AdMode.DEFAULT;
+            modeOrdinals[2] = 3;
+        } catch (NoSuchFieldError e) {}
+        // Lengths follow values().length, so every hard-coded index must stay below that enum's
+        // constant count. An out-of-range index is not caught here.
+        int[] loadModeOrdinals = new int[AdLoadMode.values().length];
+        try {
+            loadModeOrdinals[1] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            AdLoadMode loadMode = AdLoadMode.DEFAULT;
+            loadModeOrdinals[2] = 2;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$ads$AdMode = loadModeOrdinals;
+        int[] styleOrdinals = new int[AdStyle.values().length];
+        try {
+            styleOrdinals[0] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            AdStyle style = AdStyle.DEFAULT;
+            styleOrdinals[1] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            AdStyle style = AdStyle.DEFAULT;
+            styleOrdinals[2] = 3;
+        } catch (NoSuchFieldError e) {}
+        int[] sourceOrdinals = new int[AdSource.values().length];
+        try {
+            sourceOrdinals[1] = 1;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$ads$AdStyle = sourceOrdinals;
+        int[] slotOrdinals = new int[AdSlot.values().length];
+        try {
+            slotOrdinals[1] = 1;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$ads$AdSlot = slotOrdinals;
+        int[] policyOrdinals = new int[AdPolicy.values().length];
+        try {
+            policyOrdinals[0] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            AdPolicy policy = AdPolicy.DEFAULT;
+            policyOrdinals[1] = 2;
+        } catch (NoSuchFieldError e) {}
+    }
+}

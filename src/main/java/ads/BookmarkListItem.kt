@@ -1,0 +1,9 @@
+package ads
+
+import kotlinx.coroutines.delay
+
+suspend fun preloadAfterDelay(type: InsertAdType) {
+    // If the coroutine is cancelled during this 8-second wait, the preload is skipped.
+    delay(8000L)
+    AdManager.preloadInsertByType(type)
+}

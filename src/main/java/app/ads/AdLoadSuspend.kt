@@ -1,0 +1,117 @@
+package app.ads
+
+import android.content.Context
+import com.anythink.core.api.ATAdInfo
+import com.anythink.nativead.api.ATNative
+import com.anythink.rewardvideo.api.ATRewardVideoAd
+import d9.AdItem
+
+/**
+ * The backup group is tried only when the primary group leaves the target unfinished, and nothing
+ * more is tried after the backup group.
+ */
+suspend fun loadSyncTarget(target: SyncTarget, scope: Mb.E_2) {
+    val job = Mb.H_2.f(scope, null, SyncTargetTask(target, null, 3), 3)
+    Mb.H_2.k(1000L)
+    // Try the primary group first and fall back to the backup group
+    if (!target.isFinished()) {
+        val primaryItems = target.primaryItems
+        val primaryExtras = target.primaryExtras
+        target.loadGroup(primaryItems, primaryExtras)
+        if (!target.isFinished()) {
+            val backupItems = target.backupItems
+            val backupExtras = target.backupExtras
+            target.loadGroup(backupItems, backupExtras)
+        }
+    }
+    job.f()
+}
+
+suspend fun loadAdManager(manager: AdManager, context: Context) {
+    manager.loadAds(context)
+}
+
+suspend fun loadController(controller: AdLoadController, context: Context) {
+    AdListHelper.prepare(controller.items)
+    // The adapter check relies on the first item, so an empty item list throws here after
+    // preparation.
+    val adapter = AdHelper.getAdapter(controller.items[0].platform)
+    if (adapter == null || !adapter.isInitialized()) {
+        Mb.H_2.k(2000L)
+    }
+    val entries = controller.cache.getEntries(controller.placementId)
+    // Only load when no ready entry of platform 60 is cached yet
+    val readyCount = entries.count { it.item.platform == 60 && it.item.isLoaded() }
+    if (readyCount == 0) {
+        controller.loadItems(context, controller.items)
+    }
+}
+
+suspend fun loadBanner(holder: BannerAdHolder2, info: ATAdInfo) {
+    Mb.H_2.k(30L)
+    val bannerView = holder.bannerView
+    if (bannerView != null) {
+        // The eCPM is stored on the holder before it is reported; a missing view reports 0.0 and
+        // leaves the stored value unchanged.
+        holder.ecpm = j8.d_2.a(bannerView, info, "d")
+        holder.reportEcpm(holder.ecpm, 4)
+    } else {
+        holder.reportEcpm(0.0, 4)
+    }
+}
+
+suspend fun loadCampaign(controller: BiddingController, context: Context) {
+    BiddingController.loadBids(controller, context)
+}
+
+suspend fun loadItemSource(source: ItemSource, info: ATAdInfo) {
+    Mb.H_2.k(30L)
+    // A value of another type throws ClassCastException here, while null takes the 0.0 branch.
+    val nativeAd = source.nativeAd as ATNative?
+    if (nativeAd != null) {
+        source.ecpm = j8.d_2.a(nativeAd, info, "d")
+        source.reportEcpm(source.ecpm, 4)
+    } else {
+        source.reportEcpm(0.0, 4)
+    }
+}
+
+suspend fun loadWebViewHolder(holder: WebViewHolder, scope: Mb.E_2) {
+    val firstJob = Mb.H_2.f(scope, null, WebViewTask(holder, null, 0), 3)
+    val secondJob = Mb.H_2.f(scope, null, WebViewTask(holder, null, 1), 3)
+    firstJob.C()
+    secondJob.f()
+}
+
+suspend fun loadTradPlusReward(reward: TradPlusRewardAd, info: ATAdInfo) {
+    Mb.H_2.k(30L)
+    val rewardAd = reward.rewardAd as ATRewardVideoAd?
+    if (rewardAd != null) {
+        reward.ecpm = j8.d_2.a(rewardAd, info, "d")
+        reward.reportEcpm(reward.ecpm, 4)
+    } else {
+        reward.reportEcpm(0.0, 4)
+    }
+}
+
+suspend fun refreshBid(controller: BiddingController, item: AdItem): Any? {
+    // Random delay of 50-100 ms to spread the requests
+    Mb.H_2.k(Fb.f_2.u.f(50L, 100L))
+    return controller.requestBid(item)
+}
+
+suspend fun retryFailedBids(controller: BiddingController, scope: Mb.E_2): Any? {
+    // Items that have no cached entry yet
+    val pending = ArrayList<AdItem>()
+    for (item in controller.bidItems) {
+        // Matching is by id, so an item listed twice without a cached entry is queued twice.
+        if (controller.cache.getEntries(controller.placementId)
+                .find { it.item.id == item.id } == null) {
+            pending.add(item)
+        }
+    }
+    val jobs = pending.map { item ->
+        Mb.H_2.f(scope, Mb.Q_2.c + Mb.z0_2.u, { refreshBid(controller, item) }, 2)
+    }
+    return Mb.H_2.g(jobs)
+}

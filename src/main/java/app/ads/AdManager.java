@@ -1,0 +1,96 @@
+package app.ads;
+
+import android.content.Context;
+
+import com.tencent.mmkv.MMKV;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.builder.AdBuilder;
+import app.coroutines.AppScope;
+import app.coroutines.Launcher;
+import app.coroutines.Task;
+import app.failure.Failures;
+import app.paths.PathUtils;
+import app.result.Outcome;
+import app.util.DateUtils;
+
+/**
+ * Shared adapter entry point; createAd reports every failure as null rather than throwing.
+ */
+public final class AdManager implements AdAdapter {
+    public static Context appContext;
+
+    public static final AdManager instance = new AdManager();
+
+    @Override
+    public final void setDebugMode(boolean z) {
+    }
+
+    @Override
+    public final ItemRecord createAd(Object obj, AdType type, AdKind kind) {
+        // Needs both initialize and a loaded config; before then every request yields null.
+        Context context = appContext;
+        if (context == null) {
+            return null;
+        }
+        if (AdConfigStore.config == null) {
+            return null;
+        }
+        try {
+            // Dispatches to the factory for the requested ad type
+            switch (AdTypeSwitchMap.$SwitchMap$app$ads$AdType[type.ordinal()]) {
+                case 1:
+                    return OfferResolver.resolveOffer(obj, kind);
+                case 2:
+                    return DateUtils.create(obj, kind);
+                case 3:
+                    return AdBuilder.create(obj, kind);
+                case 4:
+                    // Type 4 accepts only a String payload; anything else yields null.
+                    return obj instanceof String ? PathUtils.create((String) obj, kind) : null;
+                default:
+                    return null;
+            }
+        } catch (Throwable th) {
+            // The failure is wrapped and dropped, so the caller only sees null.
+            Outcome.of(Failures.createFailure(th));
+            return null;
+        }
+    }
+
+    @Override
+    public final void onEvent(String str) {
+    }
+
+    @Override
+    public final void initialize(Context context) {
+        appContext = context.getApplicationContext();
+        Context ctx = appContext;
+        if (ctx != null) {
+            AtomicBoolean initialized = MmkvStore2.initialized;
+            // compareAndSet runs MMKV setup at most once; a failed setup clears the flag so a
+            // later initialize retries.
+            if (initialized.compareAndSet(false, true)) {
+                try {
+                    MMKV.initialize(ctx);
+                } catch (Throwable th) {
+                    initialized.set(false);
+                }
+            }
+        }
+        AdConfigStore store = AdConfigStore.instance;
+        Context applicationContext = context.getApplicationContext();
+        // Under the store lock, any earlier fetch job is cancelled before a new fetch launches,
+        // while started is still false.
+        synchronized (store) {
+            if (!AdConfigStore.started.get()) {
+                Task job = AdConfigStore.job;
+                if (job != null) {
+                    job.cancel(null);
+                }
+                Launcher.launch(AppScope.INSTANCE, null, null, new ConfigFetchBlock(applicationContext, null), 3);
+            }
+        }
+    }
+}

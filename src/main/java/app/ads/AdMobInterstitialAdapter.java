@@ -1,0 +1,106 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+
+import adhost.ActivityCallback;
+import app.callback.CallbackDispatcher;
+import app.data.AdRevenueTracker;
+import dispatch.MainDispatcherHolder;
+import jobs.AppScope;
+import jobs.CoroutineLauncher;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import java.util.HashMap;
+
+/**
+ * bidPrice and cachedPrice start at -1.0. bidPrice stays at -1.0 until a price parses.
+ */
+public final class AdMobInterstitialAdapter extends BaseAdapter {
+    public double bidPrice;
+    public String adMarkup = "";
+    public String adUnitId = "";
+    public double cachedPrice = -1.0d;
+    public final AdRevenueTracker eventBuffer = new AdRevenueTracker(12);
+    public InterstitialAd interstitialAd;
+    public final LoadGate loadGate;
+    public String lastPayload;
+    public String priceText;
+    public String requestKey;
+
+    public AdMobInterstitialAdapter(ActivityCallback callback) {
+        super(callback);
+        this.bidPrice = -1.0d;
+        this.lastPayload = "";
+        this.priceText = "";
+        this.requestKey = "";
+        this.loadGate = new LoadGate(this.adapterCallback, AdKind.TYPE_INTER, 1);
+    }
+
+    @Override
+    public final void destroy() {
+        this.interstitialAd = null;
+    }
+
+    @Override
+    public final boolean isNotReady() {
+        return this.interstitialAd == null;
+    }
+
+    @Override
+    public final void prepareAd() {
+    }
+
+    @Override
+    public final void startLoad(String placement, HashMap map) {
+        this.adUnitId = placement;
+        Object keyValue = map.get("r7kr");
+        String key;
+        // requestKey falls back to the placement when "r7kr" is absent.
+        if (keyValue == null || (key = keyValue.toString()) == null) {
+            key = placement;
+        }
+        this.requestKey = key;
+        // A refusal from the gate returns silently, with no failure notice.
+        if (!this.loadGate.canLoad(placement, this)) {
+            return;
+        }
+        try {
+            // The price is in hundredths, so "250" gives 2.5. A missing key becomes "null", which
+            // fails to parse and is caught, and bidPrice then keeps its previous value.
+            this.priceText = String.valueOf(map.get("HTN_Arm5"));
+            if (this.priceText.length() > 0) {
+                this.bidPrice = Double.parseDouble(this.priceText) / 100;
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+        Object markupValue = map.get("l467");
+        String markup = markupValue instanceof String ? (String) markupValue : null;
+        this.adMarkup = markup == null ? "" : markup;
+        Context context = ContextProvider.getContext();
+        if (context != null) {
+            // Loading runs as a coroutine on the main dispatcher. interstitialAd stays null until
+            // that task sets it.
+            CoroutineLauncher.launch(AppScope.INSTANCE, MainDispatcherHolder.dispatcher, null, new InterstitialLoadTask(this, placement, context, null), 2);
+            return;
+        }
+        notifyFailure(-10008, "ERROR_LOAD_NULL");
+    }
+
+    @Override
+    public final boolean showAd(Activity activity) {
+        InterstitialAd interstitialAd2 = this.interstitialAd;
+        if (interstitialAd2 == null) {
+            return false;
+        }
+        // The paid-event listener and router type 0 are attached on every show, just before show
+        // is called.
+        interstitialAd2.setOnPaidEventListener(new CallbackDispatcher(this, 20));
+        FullScreenCallbackRouter fullScreenCallbackRouter = new FullScreenCallbackRouter(this, 0);
+        interstitialAd2.setFullScreenContentCallback(fullScreenCallbackRouter);
+        interstitialAd2.show(activity);
+        return true;
+    }
+}

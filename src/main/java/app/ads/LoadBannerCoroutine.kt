@@ -1,0 +1,46 @@
+package app.ads
+
+import android.content.Context
+import android.util.DisplayMetrics
+import android.view.WindowManager
+import app.common.ItemActionCallback
+import app.util.ValueRef
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+
+internal suspend fun loadBanner(
+    adUnitId: String,
+    holder: BannerAdHolder,
+    context: Context,
+    configRef: ValueRef,
+) {
+    try {
+        // Reset for the new AdView. attachTo sets it back to true.
+        holder.attached = false
+        holder.adView = AdView(context)
+        // A missing entry gives a margin of 0. A non-Int value throws and reports -10007.
+        val cachedAdWidth = AdSdkGlobals.adCacheMap[adUnitId] as Int? ?: 0
+        val view = holder.adView
+        if (view != null) {
+            // Anchored adaptive size from the screen width in dp, minus the configured margin
+            val refContext = configRef.value as Context
+            // "window" is the WindowManager service name.
+            val windowManager = refContext.getSystemService("window") as WindowManager
+            val metrics = DisplayMetrics()
+            windowManager.defaultDisplay.getMetrics(metrics)
+            view.setAdSize(
+                AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
+                    refContext,
+                    (metrics.widthPixels / metrics.density).toInt() - cachedAdWidth
+                )
+            )
+        }
+        holder.adView?.adUnitId = adUnitId
+        holder.adView?.adListener = BannerAdListener(1, holder, adUnitId)
+        holder.adView?.onPaidEventListener = ItemActionCallback(29, holder, adUnitId)
+        val request = AdLoadState.adRequest(holder.bannerType, holder.ecpmText)
+        holder.adView?.loadAd(request)
+    } catch (_: Throwable) {
+        holder.notifyLoadFailed(-10007, "ERROR_LOAD_EXCEPTION")
+    }
+}

@@ -1,0 +1,14 @@
+package app.api.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * While null, both keys are left out of the body, with Gson defaults.
+ */
+class AdviceRequest {
+    @SerializedName("filter_news_ids")
+    private var filterNewsIds: List<Long>? = null
+
+    @SerializedName("token")
+    private var token: String? = null
+}

@@ -1,0 +1,90 @@
+package app.banner;
+
+import app.callback.CallbackDispatcher;
+import app.ui.handlers.ActionClickListener;
+
+import S6.x0_2;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BannerAdapter extends RecyclerView.Adapter {
+    public final ArrayList items;
+    public boolean infiniteLoop;
+    public CallbackDispatcher pageIndicator;
+
+    public BannerAdapter() {
+        this.items = new ArrayList();
+    }
+
+    public final void setItems(List data) {
+        if (data != null) {
+            // Old size is taken before clearing so the first notify covers rows that were shown;
+            // null data leaves the list unchanged.
+            int size = this.items.size();
+            this.items.clear();
+            notifyItemRangeChanged(0, size);
+            this.items.addAll(data);
+            notifyItemRangeChanged(0, this.items.size());
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // With looping and more than one item, 10000 positions let the pager scroll far either
+        // way; a single item never loops.
+        if (this.infiniteLoop && this.items.size() > 1) {
+            return 10000;
+        }
+        return this.items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        x0_2.n(position, this.items.size());
+        return 0;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
+        BannerViewHolder vh = (BannerViewHolder) holder;
+        // In loop mode index can reach 9999, so it is converted to realIndex before the list
+        // lookup.
+        int realIndex = x0_2.n(index, this.items.size());
+        Object item = this.items.get(realIndex);
+        this.items.size();
+        // Items must be Drawables; any other type throws ClassCastException here.
+        Drawable drawable = (Drawable) item;
+        if (vh != null) {
+            // Cache the looked-up view by its id
+            SparseArray viewCache = vh.viewCache;
+            View view = (View) viewCache.get(2131363122);
+            // A missing view is stored as null, so the lookup is retried on each bind.
+            if (view == null) {
+                view = vh.itemView.findViewById(2131363122);
+                viewCache.put(2131363122, view);
+            }
+            if (view instanceof ImageView) {
+                ((ImageView) view).setImageDrawable(drawable);
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558915, parent, false);
+        BannerViewHolder vh = new BannerViewHolder(view);
+        // Set once per created holder, not on every bind.
+        view.setOnClickListener(new ActionClickListener(2, this, vh));
+        return vh;
+    }
+}

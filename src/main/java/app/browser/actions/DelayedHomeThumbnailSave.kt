@@ -1,0 +1,32 @@
+package app.browser.actions
+
+import android.view.View
+import app.core.AppContext
+import app.util2.DeepLinkParser
+import kotlinx.coroutines.delay
+
+private suspend fun delayedHomeThumbnailSave(fragment: WebFragment) {
+    delay(200L)
+
+    val binding = fragment.getBinding()
+
+    // The home view may have been hidden during the wait; clear homeLoaded instead of saving.
+    if (binding.webHomeView.visibility != View.VISIBLE) {
+        fragment.homeLoaded = false
+        return
+    }
+
+    val bitmap = fragment.captureScreenshot() ?: run {
+        fragment.homeLoaded = false
+        return
+    }
+
+    // Save errors are swallowed.
+    runCatching {
+        DeepLinkParser.saveBitmap(
+            bitmap,
+            AppContext.getContext().filesDir.absolutePath,
+            "defaultHome"
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.browser.actions
+
+import kotlinx.coroutines.delay
+
+private suspend fun delayedNaviBarUpdate(
+    fragment: WebFragment,
+    baseProgress: Long,
+    progressStep: Long,
+) {
+    delay(60L)
+    fragment.getBinding().topNaviBar.apply {
+        val newProgress = baseProgress + progressStep
+        // Redraw only when the summed progress changed, e.g. base 40 plus step 10 gives 50.
+        if (newProgress != currentProgress) {
+            currentProgress = newProgress
+            needsRedraw = true
+            applyProgress()
+        }
+    }
+}

@@ -1,0 +1,183 @@
+package app.browser.work
+
+import com.web.devbroodyy.max.browser.ui.mine.FeedbackVM
+import com.web.devbroodyy.max.browser.ui.mine.login.LoginActivity
+import com.web.devbroodyy.max.browser.ui.mine.login.LoginVM
+import app.account.AccountSession
+import app.analytics3.DeleteFilesEvent
+import app.analytics3.LoginEvent
+import app.browser.model.CacheEntry
+import app.data.DelegatingHandler
+import app.data.ScreenState
+import app.files.FileOps
+import app.screen.HostScreen
+import app.screen.HostScreenUpdate
+import app.shortcut.ShortcutRegistry
+import app.util2.AppScope
+import app.util2.MmkvStore
+import app.util2.ToastHelper
+import app.api.model.ApiClient
+import app.api.model.ApiResponse
+import app.api.model.UserInfo
+import startup.AppInitializer
+import startup.SyncUserInfo
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** Flow collector whose handling of each value is chosen by [kind]. */
+class SuspendTask(val kind: Int, val first: Any?, val second: Any?) : FlowCollector<Any?> {
+
+    /**
+     * Uses kind 5: each value goes to action first, then to collector.
+     */
+    constructor(collector: FlowCollector<Any?>, action: suspend (Any?) -> Unit) : this(5, collector, action)
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                l6.b_2.h(DeleteFilesEvent::class.java.name)
+                    .e(DeleteFilesEvent(kotlin.collections.t_2.e(arrayOf(first as CacheEntry))))
+                (second as (() -> Unit)?)?.invoke()
+            }
+            1 -> {
+                withContext(Dispatchers.Main, HostScreenUpdate(first as ScreenState, second as HostScreen, null))
+            }
+            2 -> {
+                val sessionId = (value as I0.b_2).c(K7.D_2.a) as String?
+                (first as FlowCollector<Any?>).emit(K7.v_2(sessionId))
+            }
+            3 -> {
+                try {
+                    (first as FlowCollector<Any?>).emit(value)
+                } catch (cause: Throwable) {
+                    (second as Bb.y_2<Any?>).n = cause
+                    // The cause is stored in second before rethrowing, so the holder sees why the
+                    // downstream emit failed.
+                    throw cause
+                }
+            }
+            4 -> {
+                // Abort the flow once the predicate no longer holds
+                if (!(first as suspend (Any?) -> Boolean)(value)) {
+                    // Throwing ends collection; the value that failed the check is never
+                    // forwarded.
+                    throw Qb.a_2(this)
+                }
+                (second as FlowCollector<Any?>).emit(value)
+            }
+            5 -> {
+                (second as suspend (Any?) -> Unit).invoke(value)
+                (first as FlowCollector<Any?>).emit(value)
+            }
+            6 -> {
+                (first as Q2.j).a(second as U2.r_2, value as Q2.c_2)
+            }
+            7 -> {
+                val response = value as ApiResponse<UserInfo>
+                if (response.code == 0 && response.data != null) {
+                    (first as Bb.y_2<Any?>).n = response.data
+                    ApiClient.busy = false
+                    // When second's flag is set, a stored user takes priority over the one in the
+                    // response.
+                    if ((second as Bb.u_2).n) {
+                        val storedUser = MmkvStore.getObject(UserInfo::class.java, "dikBpKhqaN") as UserInfo?
+                        if (storedUser != null) {
+                            (first as Bb.y_2<Any?>).n = storedUser
+                        }
+                    }
+                    val currentUser = (first as Bb.y_2<Any?>).n as UserInfo?
+                    if (currentUser != null) {
+                        // Only id, token and name are persisted; other fields of currentUser are
+                        // not written.
+                        val updatedUser = UserInfo()
+                        updatedUser.id = currentUser.id
+                        updatedUser.token = currentUser.token
+                        updatedUser.name = currentUser.name
+                        MmkvStore.putObject(updatedUser, "dikBpKhqaN")
+                        AppScope.launch(block = SyncUserInfo(currentUser, null))
+                    }
+                } else if (response.code == -107) {
+                    AppInitializer.appStarted = false
+                    val userInfo = MmkvStore.getObject(UserInfo::class.java, "dikBpKhqaN") as UserInfo?
+                    userInfo?.token = ""
+                    MmkvStore.putObject(userInfo, "dikBpKhqaN")
+                    AppInitializer.initialize(true)
+                    // Returns before the busy reset below, so ApiClient.busy keeps its current
+                    // value on this path.
+                    return
+                } else {
+                    ShortcutRegistry.refresh()
+                }
+                ApiClient.busy = false
+            }
+            8 -> {
+                // Each item is checked against every entry; the set keeps an item once even if
+                // several entries match.
+                val matching = buildSet {
+                    for (item in second as Array<String>) {
+                        for (entry in value as Set<String>) {
+                            if (kotlin.text.r_2.i(item, entry)) {
+                                add(item)
+                            }
+                        }
+                    }
+                }
+                // An empty result emits nothing downstream.
+                if (matching.isNotEmpty()) {
+                    (first as FlowCollector<Any?>).emit(matching)
+                }
+            }
+            9 -> {
+                val response = value as ApiResponse<*>
+                // The image and zip directories are deleted only after a successful response.
+                if (response.code == 0) {
+                    val feedbackVM = second as FeedbackVM
+                    FileOps.delete(feedbackVM.imageDir)
+                    FileOps.delete(feedbackVM.zipDir)
+                    (first as Function1<Any?, Unit>)(true)
+                } else {
+                    response.data.toString()
+                    (first as Function1<Any?, Unit>)(false)
+                }
+            }
+            else -> {
+                // Any kind outside 0 to 9 is handled as sign-out, and value must be a Boolean.
+                if (value as Boolean) {
+                    ToastHelper.show(2131952088)
+                } else {
+                    ToastHelper.show(2131952087)
+                }
+                l6.b_2.h(LoginEvent::class.java.name).e(LoginEvent())
+                AccountSession.clear()
+                with(first as LoginVM) {
+                    val googleSignInState = googleState
+                    if (googleSignInState != null) {
+                        val loginActivity = second as LoginActivity
+                        // The Google client is built once and cached in googleSignInState for
+                        // later sign-outs.
+                        if (googleSignInState.client == null) {
+                            val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                                .requestEmail()
+                                .build()
+                            googleSignInState.client = GoogleSignIn.getClient(loginActivity, options)
+                        }
+                        val client = googleSignInState.client
+                        if (client != null) {
+                            val signOutTask = client.signOut()
+                            // Tying the listener to loginActivity drops the callback once that
+                            // activity stops.
+                            signOutTask?.addOnCompleteListener(loginActivity, DelegatingHandler(googleSignInState, 28))
+                        }
+                    }
+                    // These run right away, without waiting for the Google sign-out to finish.
+                    onLoadingChanged?.invoke(false)
+                    onCancel?.invoke()
+                }
+            }
+        }
+    }
+}

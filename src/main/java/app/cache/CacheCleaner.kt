@@ -1,0 +1,73 @@
+package app.cache
+
+import app.analytics3.BookmarkStatus
+import app.util2.MmkvStore
+import kotlinx.coroutines.delay
+import l6.b_2
+import startup.AppInitializer
+
+object CacheCleaner {
+    /**
+     * Runs under SyncManager.lock. z forces a sync, ignoring the three-hour throttle (10800000
+     * ms).
+     */
+    suspend fun run(z: Boolean) {
+        var startTimeMillis: Long
+        SyncManager.lock.lock()
+        try {
+            startTimeMillis = System.currentTimeMillis()
+            // Unless forced, sync at most once every three hours
+            if (z || (startTimeMillis - MmkvStore.getLong("sOICSxXafA", 0L)) > 10800000) {
+                // User type 0 clears the job and returns before any step, so the last-sync time is
+                // not written.
+                if (AppInitializer.userType == 0) {
+                    SyncManager.syncJob = null
+                    return
+                }
+                // A false step means the job was cleared or cancelled. The remaining steps stop
+                // and the timestamp is not saved.
+                if (!syncStep(1, startTimeMillis) { SyncManager.syncBookmarks() }) return
+                if (!syncStep(2) { SyncManager.syncWebHistory() }) return
+                if (!syncStep(4) { SyncManager.syncSearchHistory() }) return
+                if ((AppInitializer.cacheVersion and 8) > 0) {
+                    if (!syncStep(8) { SyncManager.syncNavigations() }) return
+                    b_2.h(BookmarkStatus::class.java.name).e(BookmarkStatus())
+                }
+                SyncManager.syncError.value = true
+                // Saved only after every enabled step finished, so an interrupted run is not
+                // throttled next time.
+                MmkvStore.put(System.currentTimeMillis(), "sOICSxXafA")
+            }
+            SyncManager.syncJob = null
+            SyncManager.isSyncing.value = false
+        } finally {
+            SyncManager.lock.unlock()
+        }
+    }
+
+    // Returns false when the sync job has been cleared or cancelled
+    private suspend fun syncStep(
+        flag: Int,
+        start: Long = System.currentTimeMillis(),
+        sync: suspend () -> Unit
+    ): Boolean {
+        // A step whose bit is clear in cacheVersion is skipped and counts as success.
+        if ((AppInitializer.cacheVersion and flag) > 0) {
+            sync()
+            val sZeroStartTime = SyncManager.syncJob
+            if (sZeroStartTime == null || sZeroStartTime.isCancelled) {
+                return false
+            }
+            val elapsed = System.currentTimeMillis() - start
+            if (elapsed - start < 1500) {
+                delay(1500 - elapsed)
+            }
+            // Checked again because the job can be cancelled during the delay.
+            val job = SyncManager.syncJob
+            if (job == null || job.isCancelled) {
+                return false
+            }
+        }
+        return true
+    }
+}

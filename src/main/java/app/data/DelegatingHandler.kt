@@ -1,0 +1,728 @@
+package app.data
+
+import D.J0_2
+import D.M0_2
+import D.UseCaseConfig
+
+import app.download.DownloadNotifications
+import app.download.DownloadResultCallback
+import app.download.DownloadFileCoroutine
+import app.download.DownloadTaskRemover
+import app.download.DownloadErrorCoroutine
+import app.download.DownloadSuccessCoroutine
+import app.download.DownloadCallbacks
+import app.download.MediaScanListener
+
+import app.ads.NativeAd2
+import app.ads.AdSession2
+import app.ads.AdData
+import app.ads.ConsentChecker
+import app.ads.AdEventHandler
+
+import android.app.Application
+import android.app.Notification
+import android.content.ContentResolver
+import android.graphics.Path
+import android.media.MediaScannerConnection
+import android.net.Uri
+import android.os.RemoteException
+import android.os.SystemClock
+import android.view.MenuItem
+import android.view.View
+import android.view.Window
+import android.widget.FrameLayout
+import android.widget.RemoteViews
+import android.widget.TextView
+
+import androidx.appcompat.widget.Toolbar
+import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.work.impl.WorkDatabase
+
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
+import com.android.installreferrer.api.ReferrerDetails
+import com.bumptech.glide.load.data.DataFetcher
+import com.facebook.FacebookSdk
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.material.appbar.AppBarLayout
+import com.web.devbroodyy.max.browser.BaseApplication
+import com.web.devbroodyy.max.browser.databinding.ActivityFocusResultBinding
+import com.web.devbroodyy.max.browser.databinding.ActivityVideoOpenBinding
+import com.web.devbroodyy.max.browser.download.DownloadService
+import com.web.devbroodyy.max.browser.file.VideoOpenActivity
+import com.web.devbroodyy.max.browser.ui.focus.FocusResultActivity
+import com.web.devbroodyy.max.browser.ui.start.StartActivity
+
+import java.io.File
+import java.io.IOException
+import java.io.Serializable
+import java.nio.ByteBuffer
+import java.security.MessageDigest
+import java.util.ArrayList
+import java.util.Collections
+import java.util.Objects
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicReference
+
+import app.core.AppContext
+import app.signin.GoogleSignInState
+import app.analytics3.DownloadInfo
+import app.analytics3.EventReporter
+import app.browser.work.MultiTypeViewHolder
+import app.util2.AppUtils
+import app.util.BackgroundScope
+import ads.AdManager
+import ads.AdLoadMode
+import ads.AdDisplayListener
+import ads.AdCompletionListener
+import app.files.PathUtils
+
+import t0.WindowInsetsCompat
+
+/**
+ * One object serves many callback interfaces. `kind` selects the role and `target` holds the
+ * object that calls are forwarded to. Each method casts `target` to the type its role expects, so
+ * calling a method meant for a different kind throws ClassCastException.
+ */
+class DelegatingHandler(
+
+    @JvmField var target: Any?,
+    @JvmField var kind: Int
+
+) : J0_2,
+
+    AdCompletionListener,
+
+    t0.OnApplyWindowInsetsListener,
+
+    AdDisplayListener,
+
+    T3.u_2,
+
+    T3.F_2,
+
+    N3.i_2,
+
+    Z8.d_2,
+
+    AdEventHandler,
+
+    InstallReferrerStateListener,
+
+    n.v_2,
+
+    k5.b_2,
+
+    n2.c_2,
+
+    n.i_2,
+
+    OnCompleteListener<Any?> {
+
+    /**
+     * `critical` is not used. The target stays null until it is set elsewhere.
+     */
+    constructor(kind: Int, critical: Boolean) :
+            this(null, kind)
+
+    constructor(workDatabase: WorkDatabase) :
+            this(workDatabase, 12)
+
+    constructor(referrerClient: InstallReferrerClient, callback: Any) :
+            this(referrerClient, 18)
+
+    /**
+     * Wraps the list in a read-only view. Writes through the wrapper throw, but later changes to
+     * `list` still show through it.
+     */
+    constructor(list: ArrayList<*>) :
+            this(Collections.unmodifiableList(list), 8)
+
+    constructor(view: TextView) :
+            this(N0.g_2(view), 9)
+
+    /**
+     * Only kinds 4, 13, 17 and 19 get a preset target. Every other value is replaced by kind 2, so
+     * roles such as 6, 22 or 24 must use the primary constructor.
+     */
+    constructor(kind: Int) :
+            this(null, kind) {
+        when (kind) {
+            4 -> target = Pb.N_2(E0.UnInitialized)
+            13 -> target = ByteBuffer.allocate(4)
+            17 -> target = AtomicReference<Any?>(null)
+            19 -> target = ArrayList<Any?>()
+            else -> {
+                // Any other kind becomes an image capture config builder.
+                kind = 2
+                target = D.MutableOptionsBundle.create()
+                setUpImageCapture()
+            }
+        }
+    }
+
+    constructor(config: D.MutableOptionsBundle) :
+            this(config, 2) {
+        setUpImageCapture()
+    }
+
+    /**
+     * Requires `target` to be a D.MutableOptionsBundle. A missing option makes retrieveOption
+     * throw IllegalArgumentException, which is read here as "not set".
+     */
+    private fun setUpImageCapture() {
+        val config = target as D.MutableOptionsBundle
+        val targetClass = try {
+            config.retrieveOption(H.TargetConfig.OPTION_TARGET_CLASS)
+        } catch (_: IllegalArgumentException) {
+            null
+        } as Class<*>?
+        if (targetClass != null && targetClass != B.ImageCapture::class.java) {
+            throw IllegalArgumentException("Invalid target class configuration for " + this + ": " + targetClass)
+        }
+        config.insertOption(UseCaseConfig.OPTION_CAPTURE_TYPE, M0_2.IMAGE_CAPTURE)
+        config.insertOption(H.TargetConfig.OPTION_TARGET_CLASS, B.ImageCapture::class.java)
+        val targetName = try {
+            config.retrieveOption(H.TargetConfig.OPTION_TARGET_NAME)
+        } catch (_: IllegalArgumentException) {
+            null
+        }
+        // A name the caller already set is kept. Only an absent name gets the default.
+        if (targetName == null) {
+            // Default target name: class name plus a random suffix.
+            config.insertOption(
+                H.TargetConfig.OPTION_TARGET_NAME,
+                B.ImageCapture::class.java.canonicalName + "-" + UUID.randomUUID()
+            )
+        }
+    }
+
+    /**
+     * Compare-and-set loop. If another writer changes the value between h() and i(), the swap
+     * fails and the merge is redone against the fresh value.
+     */
+    fun tryUpdate(newState: E0.State<*>) {
+        var flow: Pb.N_2
+        var expected: Any?
+        var updated: Any?
+        do {
+            flow = target as Pb.N_2
+            expected = flow.h()
+            val cached = expected as E0.State<*>
+            // Newer data replaces older data; a final state is never replaced.
+            updated = when (cached) {
+                is E0.ReadException, E0.UnInitialized -> newState
+                is E0.Data -> if (newState.version > cached.version) newState else cached
+                is E0.Final -> cached
+            }
+            val nullSymbol = Qb.c_2.b
+            if (expected == null) {
+                expected = nullSymbol
+            }
+            if (updated == null) {
+                updated = nullSymbol
+            }
+        } while (!flow.i(expected, updated))
+    }
+
+    fun currentState(): E0.State<*> =
+        (target as Pb.N_2).h() as E0.State<*>
+
+    override fun k(): D.MutableConfig =
+        target as D.MutableOptionsBundle
+
+    override fun m(): UseCaseConfig =
+        D.ImageCaptureConfig(D.OptionsBundle.from(target as D.MutableOptionsBundle))
+
+    override fun l(burst: Int): Z8.c_2 =
+        Z8.b_2(burst)
+
+    override fun x(factory: T3.A_2): T3.t_2 =
+        T3.G_2(this)
+
+    override fun s(segmentInfo: Uri): DataFetcher<*> =
+        com.bumptech.glide.load.data.a_2(target as ContentResolver, segmentInfo, 0)
+
+    override fun onInstallReferrerServiceDisconnected() {
+    }
+
+    /**
+     * Response 0 is OK and 2 is FEATURE_NOT_SUPPORTED. Both mark the referrer as handled. Any
+     * other code leaves is_referrer_updated unset.
+     */
+    override fun onInstallReferrerSetupFinished(responseCode: Int) {
+        if (f5.a_2.b(this)) return
+        val referrerClient = target as InstallReferrerClient
+        try {
+            if (responseCode == 0) {
+                val details: ReferrerDetails = try {
+                    referrerClient.installReferrer
+                } catch (_: RemoteException) {
+                    return
+                }
+                val raw = details.installReferrer
+                // Only referrers starting with "fb" or "facebook" are stored. Others still mark
+                // the referrer as handled.
+                if (raw != null && (raw.startsWith("fb") || raw.startsWith("facebook"))) {
+                    FacebookSdk.getApplicationContext()
+                        .getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
+                        .edit().putString("install_referrer", raw).apply()
+                }
+                FacebookSdk.getApplicationContext()
+                    .getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
+                    .edit().putBoolean("is_referrer_updated", true).apply()
+            } else if (responseCode == 2) {
+                FacebookSdk.getApplicationContext()
+                    .getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
+                    .edit().putBoolean("is_referrer_updated", true).apply()
+            }
+            try {
+                // Failures while closing the connection are ignored, so they cannot reach the
+                // outer handler.
+                referrerClient.endConnection()
+            } catch (_: Exception) {
+            }
+        } catch (t: Throwable) {
+            f5.a_2.a(this, t)
+        }
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        val clickTracker = (target as GoogleSignInState).clickTracker
+    }
+
+    override fun q(menu: n.MenuBuilder) {
+        val toolbar = target as Toolbar
+        val presenter = toolbar.n.M
+        // Menu providers are asked to fill the menu only when there is no presenter or its k()
+        // returns false.
+        if (presenter == null || !presenter.k()) {
+            for (provider in toolbar.c0.b as CopyOnWriteArrayList<t0.MenuProvider>) {
+                (provider as androidx.fragment.app.b0_2).a.t(menu)
+            }
+        }
+    }
+
+    override fun r(menu: n.MenuBuilder): Boolean {
+        val callback: Window.Callback? = (target as i.AppCompatDelegateImpl).E.callback
+        callback?.onMenuOpened(108, menu)
+        // Always reports the menu as handled, whether or not the window has a callback.
+        return true
+    }
+
+    override fun b(resultCode: Int, throwable: Serializable?) {
+        if (resultCode == 6) {
+            throwable as Throwable?
+        } else if (resultCode == 7 || resultCode == 8) {
+            throwable as Throwable?
+        }
+        (target as ProfileInstallReceiver).setResultCode(resultCode)
+    }
+
+    override fun onError(type: Int, message: String) {
+        (target as NativeAd2).handleError(type, message)
+    }
+
+    override fun onState(step: Int) {
+        (target as NativeAd2).handleState(step)
+    }
+
+    override fun onRemove(level: String, type: Int, value: String) {
+        (target as NativeAd2).listener.onRemove(level)
+    }
+
+    override fun onProgress(progress: Int) {
+        (target as NativeAd2).handleProgress(progress)
+    }
+
+    override fun onClose(reason: Int) {
+        (target as NativeAd2).handleClose(0)
+    }
+
+    override fun i(menu: n.MenuBuilder, item: MenuItem): Boolean {
+        return false
+    }
+
+    override fun onFinish() {
+        (target as NativeAd2).handleFinish()
+    }
+
+    override fun onLog(type: String) {
+        (target as NativeAd2).listener.onLog(type)
+    }
+
+    override fun onMessage(type: String) {
+        (target as NativeAd2).listener.onMessage(type)
+    }
+
+    override fun onNotify(type: Int, text: String, data: String) {
+        (target as NativeAd2).listener.onNotify(text, data)
+    }
+
+    override fun onCancel(priority: Int, delayMs: String, text: String) {
+        (target as NativeAd2).listener.onCancel(priority)
+    }
+
+    override fun onRecord(key: String, value: String, delayMs: Double, timestampMs: Int) {
+        (target as NativeAd2).listener.onRecord(delayMs, key)
+    }
+
+    override fun onRate(cursor: Double) {
+        (target as NativeAd2).listener.onRate(cursor)
+    }
+
+    override fun onVolume(limit: Double, timestampMs: Int) {
+        (target as NativeAd2).listener.onVolume(limit, timestampMs)
+    }
+
+    override fun onSpeed(level: Double) {
+        val session: AdSession2 = target as NativeAd2
+        session.tracker.reportProgress(level, session.adConfig)
+    }
+
+    override fun onCode(croppedLon: Int) {
+        (target as NativeAd2).listener.onCode(croppedLon)
+    }
+
+    override fun onTransferStarted(userId: String, resultCode: Int, errorMessage: String, isImportant: Boolean) {
+    }
+
+    override fun v(progress: Float) {
+        (target as k5.f_2).B0.v(progress)
+    }
+
+    /**
+     * Requires `target` to be an AppBarLayout. The insets are returned unconsumed, so other views
+     * still receive them.
+     */
+    override fun onApplyWindowInsets(targetVal: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val appBar = target as AppBarLayout
+        // Insets are kept only when the bar fits system windows. Otherwise the stored value is
+        // cleared to null.
+        val newInsets = if (appBar.fitsSystemWindows) insets else null
+        // Relayout happens only when the stored insets actually change, not on every dispatch.
+        if (!Objects.equals(appBar.z, newInsets)) {
+            appBar.z = newInsets
+            // Drawing is enabled only when N is set and there is a positive top inset.
+            appBar.setWillNotDraw(!(appBar.N != null && appBar.getTopInset() > 0))
+            appBar.requestLayout()
+        }
+        return insets
+    }
+
+    override fun onTransferFinished(userId: String, resultCode: Int, errorMessage: String, isTransient: Boolean) {
+    }
+
+    /**
+     * Kinds 6, 22 and 24 destroy their native ad and then drop the reference. The close callbacks
+     * below then see no ad and hide the ad area.
+     */
+    override fun onDestroy() {
+        when (kind) {
+            6 -> {
+                val activity = target as VideoOpenActivity
+                activity.nativeAd?.destroy()
+                activity.nativeAd = null
+            }
+            22 -> {
+                val holder = target as MultiTypeViewHolder
+                (holder.nativeAd as NativeAd2?)?.destroy()
+                holder.nativeAd = null
+            }
+            24 -> {
+                val activity = target as FocusResultActivity
+                activity.nativeAd?.destroy()
+                activity.nativeAd = null
+            }
+        }
+    }
+
+    override fun a(menu: n.MenuBuilder, isExpanded: Boolean) {
+        (target as i.AppCompatDelegateImpl).p(menu)
+    }
+
+    override fun onCompleted() {
+        val activity = target as StartActivity
+        if (!ConsentChecker.get(activity).isAdFree()) {
+            AdManager.initialize()
+            AdManager.load(AdLoadMode.PRELOAD)
+            AdManager.loadNext()
+        }
+    }
+
+    override fun onAdShow() {
+        when (kind) {
+            // While a jump is pending, the activity moves on instead of showing the ad container.
+            6 -> {
+                val activity = target as VideoOpenActivity
+                if (!activity.isClosing()) {
+                    if (activity.pendingJump) {
+                        activity.jumpNext()
+                    } else {
+                        (activity.binding as ActivityVideoOpenBinding).clAd.visibility = View.VISIBLE
+                    }
+                }
+            }
+            22, 24 -> {}
+            else -> try {
+                (target as FrameLayout).visibility = View.VISIBLE
+            } catch (_: Exception) {
+            }
+        }
+    }
+
+    override fun onAdReady() {
+        when (kind) {
+            6 -> {
+                val activity = target as VideoOpenActivity
+                // Unlike onAdShow, the reload also requires the app to be in the foreground.
+                if (!activity.isClosing() && BaseApplication.isAppForeground) {
+                    if (activity.pendingJump) {
+                        activity.jumpNext()
+                    } else {
+                        activity.reloadNativeAd(true)
+                    }
+                }
+            }
+            22 -> {}
+            24 -> {
+                val activity = target as FocusResultActivity
+                if (!activity.isClosing()) {
+                    activity.reloadNativeAd(true)
+                }
+            }
+        }
+    }
+
+    override fun onAdClose() {
+        when (kind) {
+            6 -> {
+                val activity = target as VideoOpenActivity
+                if (!activity.isClosing()) {
+                    if (activity.pendingJump) {
+                        activity.jumpNext()
+                    } else {
+                        // The container stays visible only if a native ad is still held after the
+                        // close.
+                        val hasAd = activity.nativeAd != null
+                        (activity.binding as ActivityVideoOpenBinding).clAd.visibility =
+                            if (!hasAd) View.GONE else View.VISIBLE
+                    }
+                }
+            }
+            22 -> {}
+            24 -> {
+                val activity = target as FocusResultActivity
+                if (!activity.isClosing()) {
+                    (activity.binding as ActivityFocusResultBinding).rlNative.visibility =
+                        if (activity.nativeAd != null) View.VISIBLE else View.GONE
+                    (activity.binding as ActivityFocusResultBinding).vNative.visibility =
+                        if (activity.nativeAd == null) View.GONE else View.VISIBLE
+                }
+            }
+            else -> try {
+                (target as FrameLayout).visibility = View.GONE
+            } catch (_: Exception) {
+            }
+        }
+    }
+
+    override fun onAdError(code: Int, message: String) {
+        (target as NativeAd2).handleAdError(code, message)
+    }
+
+    override fun onAdLoaded(ads: AdData) {
+        (target as NativeAd2).handleAdLoaded(ads)
+    }
+
+    /**
+     * handleComplete runs first. The pending event is dispatched only for event types 11, 6, 14
+     * and 60.
+     */
+    override fun onAdComplete() {
+        val session: AdSession2 = target as NativeAd2
+        session.handleComplete()
+        val tracker = session.tracker
+        val type = tracker.eventType
+        if (type == 11 || type == 6 || type == 14 || type == 60) {
+            session.dispatchEvent(tracker.pendingEvent)
+        }
+    }
+
+    override fun onAdClicked() {
+        (target as NativeAd2).handleClick()
+    }
+
+    /**
+     * Requires `target` to hold d3.TrimPathContent entries. They are applied from last to first,
+     * and null entries and entries whose `a` is set are skipped.
+     */
+    fun applyTrimPaths(path: Path) {
+        val contents = target as ArrayList<*>
+        for (index in contents.size - 1 downTo 0) {
+            val trimPath = contents[index] as d3.TrimPathContent?
+            if (trimPath != null && !trimPath.a) {
+                // Start and end are percentages and offset is in degrees. For example, 25, 75 and
+                // 90 become 0.25, 0.75 and 0.25.
+                n3.Utils.applyTrimPathIfNeeded(
+                    path,
+                    trimPath.d.l() / 100.0f,
+                    trimPath.e.l() / 100.0f,
+                    trimPath.f.l() / 360.0f
+                )
+            }
+        }
+    }
+
+    /**
+     * The end time is stamped under the speed object's own lock. When the model has none, a fresh
+     * N8.h_2 is used. Nothing beyond that happens when `target` is null.
+     */
+    fun taskEnd(task: N8.f_2, cause: Q8.a_2, realCause: IOException?, model: Z8.b_2) {
+        var taskSpeed = model.e
+        if (taskSpeed != null) {
+            synchronized(taskSpeed) {
+                taskSpeed.e = SystemClock.uptimeMillis()
+            }
+        } else {
+            taskSpeed = N8.h_2()
+        }
+        val callbacks = target as DownloadCallbacks?
+        if (callbacks != null) {
+            val info = task.i()
+            if (info != null) {
+                info.f.a
+            }
+            task.i()?.d()
+            task.i()?.e()
+            Objects.toString(realCause)
+            realCause?.printStackTrace()
+            // A non-null realCause takes the error path whatever `cause` says. The error coroutine
+            // runs on BackgroundScope and the remover on Mb.H_2.d().
+            if (realCause != null) {
+                Mb.H_2.w(BackgroundScope.scope, null, null, DownloadErrorCoroutine(task, null), 3)
+                Mb.H_2.w(Mb.H_2.d(), null, null, DownloadTaskRemover(task, null), 3)
+            } else {
+                when (cause.ordinal) {
+                    0 -> {
+                        val absolutePath = task.h()?.absolutePath
+                        var totalOffset = 0L
+                        // A zero-length download, or one with no info, gets an empty file created.
+                        // This way the path exists for the media scan and the success handler.
+                        if ((task.i()?.d() ?: 0L) == 0L) {
+                            val emptyFile = File(absolutePath)
+                            if (!emptyFile.exists()) {
+                                emptyFile.createNewFile()
+                            }
+                        }
+                        DownloadCallbacks.updateStatus(task, taskSpeed, 4)
+                        DownloadService.finishTask(task.u)
+                        val application: Application = AppContext.application()
+                        MediaScannerConnection.scanFile(
+                            application,
+                            arrayOf(task.h()?.absolutePath),
+                            null,
+                            MediaScanListener(0)
+                        )
+                        // Failures in the notification block are printed and do not stop the
+                        // success coroutine below.
+                        try {
+                            DownloadNotifications.cancel(task.u)
+                            val completedInfo = task.i()
+                            if (completedInfo != null) {
+                                totalOffset = completedInfo.d()
+                            }
+                            val name = task.L.a ?: ""
+                            val type = PathUtils.fileType(name)
+                            AppUtils.formatSize(totalOffset)
+                            val url = task.v
+                            // Completed-download notifications use ids from 5000 upwards.
+                            val notificationId = DownloadNotifications.notificationCount + 5000
+                            DownloadNotifications.notificationIds.put(url + name, notificationId)
+                            DownloadNotifications.notificationCount++
+                            l6.b_2.h(DownloadInfo::class.java.name).e(DownloadInfo(task.v, name, false, 100, ""))
+                            if (AppUtils.hasNotificationPermission(false)) {
+                                val title = AppContext.context().getString(2131951840)
+                                val views: RemoteViews = DownloadNotifications.buildCompletedView(
+                                    notificationId,
+                                    PathUtils.typeIcon(type),
+                                    title,
+                                    name
+                                )
+                                val text = AppContext.application().getString(2131951935)
+                                val notification: Notification =
+                                    DownloadNotifications.buildNotification(views, true, text)
+                                val manager = g0.Y_2(AppContext.application())
+                                // If posting the custom view fails, a plain notification is posted
+                                // under the same id. A failure of that fallback is ignored.
+                                try {
+                                    manager.b(notification, notificationId)
+                                } catch (_: Throwable) {
+                                    // Fall back to a plain notification if the custom one fails.
+                                    try {
+                                        val builder = g0.I_2(AppContext.application(), "CHANNEL_DOWNLOAD")
+                                        builder.e = g0.I_2.b("Notification")
+                                        builder.w.icon = 2131232506
+                                        val fallback: Notification = builder.a()
+                                        manager.b(fallback, notificationId)
+                                    } catch (_: Throwable) {
+                                    }
+                                }
+                                if (DownloadService.isRunning) {
+                                    DownloadService.updateForeground(true)
+                                }
+                            } else if (!DownloadNotifications.permissionReported) {
+                                DownloadNotifications.permissionReported = true
+                                EventReporter.log("ZB_push_failed", "nopermission")
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                        Mb.H_2.w(Mb.H_2.d(), null, null, DownloadSuccessCoroutine(task, absolutePath, null), 3)
+                    }
+                    // Ordinals 1 and 2 restart the file through DownloadFileCoroutine only when
+                    // the task has a name. Ordinal 2 also drops the task from runningTasks first.
+                    1 -> {
+                        val name = task.L.a
+                        if (name != null) {
+                            val url = task.v
+                            val callback = DownloadResultCallback(task, callbacks, taskSpeed)
+                            Mb.H_2.w(BackgroundScope.scope, null, null, DownloadFileCoroutine(url, name, callback, null), 3)
+                        }
+                    }
+                    2 -> {
+                        DownloadService.runningTasks.remove(task.u)
+                        val name = task.L.a
+                        if (name != null) {
+                            val url = task.v
+                            val callback = DownloadResultCallback(callbacks, task, taskSpeed)
+                            Mb.H_2.w(BackgroundScope.scope, null, null, DownloadFileCoroutine(url, name, callback, null), 3)
+                        }
+                    }
+                    // Ordinal 4 resets the status to 0. Other ordinals leave the status unchanged.
+                    4 -> DownloadCallbacks.updateStatus(task, taskSpeed, 0)
+                }
+            }
+        }
+    }
+
+    /**
+     * A null payload leaves the digest untouched, and the key is not added either.
+     */
+    override fun d(key: ByteArray, data: Any?, contentDataUpdates: MessageDigest) {
+        val intPayload = data as Int?
+        if (intPayload != null) {
+            contentDataUpdates.update(key)
+            // The 4-byte buffer is shared, so writes are serialized and rewound to position 0
+            // first. ByteBuffer is big-endian by default, so 1 adds bytes 00 00 00 01 after the
+            // key.
+            synchronized(target as ByteBuffer) {
+                (target as ByteBuffer).position(0)
+                contentDataUpdates.update((target as ByteBuffer).putInt(intPayload).array())
+            }
+        }
+    }
+
+}

@@ -1,0 +1,70 @@
+package app.dialog;
+
+import app.download.DownloadNotifications;
+import app.service.DownloadCommands;
+
+import com.web.devbroodyy.max.browser.download.DownloadService;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Click action for a download row. When stateType is 2, it pauses the task. For any other state,
+ * it resets progress, refreshes the row, announces the download and starts it.
+ */
+public final class DownloadClickJob extends sb.h_2 implements Function2 {
+    public final app.data.DownloadData item;
+    public final app.video.VideoInfo owner;
+    public final VideoInfoAdapter adapter;
+    public final VideoListViewHolder holder;
+    public final DetectDialog fragment;
+
+    public DownloadClickJob(app.data.DownloadData downloadData, app.video.VideoInfo videoInfo, VideoInfoAdapter videoInfoAdapter, VideoListViewHolder videoListViewHolder, DetectDialog detectDialog, qb.c_2 continuation2) {
+        super(2, continuation2);
+        this.item = downloadData;
+        this.owner = videoInfo;
+        this.adapter = videoInfoAdapter;
+        this.holder = videoListViewHolder;
+        this.fragment = detectDialog;
+    }
+
+    @Override
+    public final qb.c_2 f(Object obj, qb.c_2 continuation2) {
+        VideoListViewHolder videoListViewHolder = this.holder;
+        DetectDialog detectDialog = this.fragment;
+        return new DownloadClickJob(this.item, this.owner, this.adapter, videoListViewHolder, detectDialog, continuation2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DownloadClickJob) f((Mb.E_2) obj, (qb.c_2) obj2)).i(Unit.a);
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
+        j8.d_2.w(obj);
+        app.data.DownloadData downloadData = this.item;
+        // Only the value 2 pauses; every other stateType takes the start path.
+        if (downloadData.stateType == 2) {
+            DownloadCommands commands = DownloadService.Companion;
+            DownloadCommands.pause(downloadData.taskId);
+        } else {
+            // Zeroed before notifyItemChanged so the rebound row shows no progress.
+            this.owner.progress = 0;
+            int layoutPosition = this.holder.getLayoutPosition();
+            VideoInfoAdapter videoInfoAdapter = this.adapter;
+            videoInfoAdapter.notifyItemChanged(layoutPosition);
+            DownloadNotifications downloadNotifications = DownloadNotifications.instance;
+            DownloadNotifications.launchDownload(downloadData.fileName, downloadData.url);
+            // getActivity() is null once the fragment is detached. In that case progress is
+            // already reset and the download already announced, but start is never called.
+            androidx.fragment.app.O_2 activity = this.fragment.getActivity();
+            if (activity != null) {
+                DownloadCommands commands2 = DownloadService.Companion;
+                DownloadCommands.start(activity, downloadData.fileName, downloadData.url, this.owner, false, 16);
+            }
+        }
+        return Unit.a;
+    }
+}

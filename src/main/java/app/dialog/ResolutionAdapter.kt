@@ -1,0 +1,20 @@
+package app.dialog
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.web.devbroodyy.max.browser.databinding.ItemVideoResolutionBinding
+
+/**
+ * Adapter for the resolution choices in DetectDialog. selectedItem is the highlighted choice, and
+ * null means none.
+ */
+class ResolutionAdapter(val dialog: DetectDialog) : BaseNewsAdapter<VideoInfo>() {
+    var selectedItem: VideoInfo? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // attachToRoot is false because RecyclerView adds the item view itself.
+        val binding = ItemVideoResolutionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ResolutionViewHolder(this, binding)
+    }
+}

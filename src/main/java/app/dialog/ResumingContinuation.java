@@ -1,0 +1,22 @@
+package app.dialog;
+
+public final class ResumingContinuation extends sb.c_2 {
+    public DetectDialog value;
+    public Object result;
+    public int label;
+    public final DetectDialog owner;
+
+    public ResumingContinuation(DetectDialog detectDialog, sb.c_2 continuation2) {
+        super(continuation2);
+        this.owner = detectDialog;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        this.result = obj;
+        // Sets the top bit of label so handleDownloadSelected treats this as a resumed call, not a
+        // fresh one.
+        this.label |= Integer.MIN_VALUE;
+        return DetectDialog.handleDownloadSelected(this.owner, null, this);
+    }
+}

@@ -1,0 +1,54 @@
+package app.dialog;
+
+import app.ui.Toasts;
+
+import com.web.devbroodyy.max.browser.R;
+import com.web.devbroodyy.max.browser.databinding.ItemVideoListBinding;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * When urls has entries, shows the videos-cleared toast. When urls is empty, shows emptyMessage in
+ * viewCount instead.
+ */
+public final class VideoListEmptyJob extends sb.h_2 implements Function2 {
+    public final List urls;
+    public final ItemVideoListBinding binding;
+    public final String emptyMessage;
+
+    public VideoListEmptyJob(List list, ItemVideoListBinding itemVideoListBinding, String str, qb.c_2 continuation2) {
+        super(2, continuation2);
+        this.urls = list;
+        this.binding = itemVideoListBinding;
+        this.emptyMessage = str;
+    }
+
+    @Override
+    public final qb.c_2 f(Object obj, qb.c_2 continuation2) {
+        ItemVideoListBinding itemVideoListBinding = this.binding;
+        String str = this.emptyMessage;
+        return new VideoListEmptyJob(this.urls, itemVideoListBinding, str, continuation2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((VideoListEmptyJob) f((Mb.E_2) obj, (qb.c_2) obj2)).i(Unit.a);
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
+        j8.d_2.w(obj);
+        List list = this.urls;
+        // A null list throws here. Note the branches: only a non-empty list triggers the toast.
+        if (!list.isEmpty()) {
+            Toasts.show(R.string.videos_cleared);
+        } else {
+            this.binding.viewCount.setText(this.emptyMessage);
+        }
+        return Unit.a;
+    }
+}

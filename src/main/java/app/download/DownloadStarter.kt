@@ -1,0 +1,142 @@
+package app.download
+
+import app.browser.VideoSniffer
+import app.data.CacheEntry
+import app.data.HistoryRepository
+import com.web.devbroodyy.max.browser.db.BrowserDB
+import com.web.devbroodyy.max.browser.download.DownloadService
+import java.io.File
+import java.util.Collections
+import java.util.Objects
+
+/**
+ * Registers a download for url and fileName. A stored cache record is reused when one exists,
+ * otherwise a new one is built; the task is then scheduled and the record persisted.
+ */
+class DownloadStarter(
+    private val fileName: String,
+    private val url: String,
+    private val taskKey: String,
+) {
+    suspend fun run() {
+        val cacheEntry: CacheEntry
+        val directory: File?
+
+        // Check database for existing entry
+        val existing = BrowserDB.getInstance().cacheDao().find(url, fileName)
+        if (existing != null) {
+            // Use existing database record
+            cacheEntry = existing
+            // Puts the stored referrer back under taskKey so later lookups for this task see it.
+            existing.orgUrl?.let { VideoSniffer.referrers[taskKey] = it }
+
+            // Probe content type
+            val mime = BrowserDB.getInstance().quickIconDao().findByUrl(url)
+            if (mime != null) {
+                MediaTypes.mimeTypeCache[url] = mime.mimeType
+            }
+            // A reused record keeps its original folder, taken from the stored file path; this is
+            // null if that path has no parent.
+            directory = File(existing.filePath).parentFile
+        } else {
+            // New download session
+            val referrer = VideoSniffer.referrers[taskKey]
+            val subDir = if (referrer == null) "" else "${File.separator}"
+            directory = File("${DownloadService.downloadDir}$subDir")
+            directory.mkdirs()
+
+            // New records start with stateType 0 and no taskId; taskId is filled in once the task
+            // has been scheduled.
+            cacheEntry = CacheEntry().apply {
+                this.url = this@DownloadStarter.url
+                orgUrl = referrer
+                this.fileName = this@DownloadStarter.fileName
+                filePath = File(directory, this@DownloadStarter.fileName).absolutePath
+                fileType = PathUtils.getExtension(this@DownloadStarter.fileName)
+                stateType = 0
+                createTime = System.currentTimeMillis()
+            }
+        }
+
+        // Build download task
+        val task: DownloadTask
+        val title = VideoSniffer.titleCache[url]
+        if (title != null) {
+            // A cached title is read as a JSON map of header names to values. Those headers are
+            // sent on the probe and added to the task.
+            val params =
+                HistoryRepository.getGson().fromJson<Map<String, String>>(title, StringMapTypeToken2().type)
+            val headers =
+                HttpClient.probeWithHeaders(url, params).headers as Map<String?, List<String?>?>
+            checkContentLength(headers)
+
+            val builder = DownloadTaskBuilder(url, directory!!.absolutePath, this@DownloadStarter.fileName)
+            for (key in params.keys) {
+                builder.addHeader(key, params[key])
+            }
+            builder.progressInterval = 500
+            // The task is built without starting, so the dispatcher decides when it runs.
+            builder.autoStart = false
+            builder.fileName = this@DownloadStarter.fileName
+            builder.threadCount = 5
+            task = builder.build()
+        } else {
+            val headers =
+                HttpClient.probe(url).headers as Map<String?, List<String?>?>
+            checkContentLength(headers)
+
+            val builder = DownloadTaskBuilder(
+                url,
+                directory!!.absolutePath, fileName
+            )
+            builder.progressInterval = 500
+            builder.autoStart = false
+            builder.fileName = this@DownloadStarter.fileName
+            builder.threadCount = 5
+            task = builder.build()
+        }
+
+        // Schedule download: enqueue unless already completed or conflicting, keeping the ready list sorted
+        task.listener = TaskStateListener()
+        val dispatcher = DownloadManager.getInstance().dispatcher
+        // skipCount is raised before the locked section and lowered after it.
+        dispatcher.skipCount.incrementAndGet()
+        synchronized(dispatcher) {
+            Objects.toString(task)
+            // Only tasks that are neither completed nor in conflict are enqueued. The ready list
+            // is re-sorted only when the enqueue actually changed its size.
+            if (!dispatcher.inspectCompleted(task, null) && !dispatcher.inspectForConflict(task, null, null)) {
+                val size = dispatcher.readyCalls.size
+                dispatcher.enqueueIgnorePriority(task)
+                if (size != dispatcher.readyCalls.size) {
+                    Collections.sort(dispatcher.readyCalls)
+                }
+            }
+        }
+        dispatcher.skipCount.decrementAndGet()
+        // Set before insert so the stored record points at the scheduled task.
+        cacheEntry.taskId = task.taskId
+
+        // Persist and register
+        BrowserDB.getInstance().cacheDao().insert(cacheEntry)
+        DownloadService.activeTasks[task.taskId] = task
+    }
+
+    /**
+     * A missing header or an empty value list is skipped. A non-numeric first value is only logged
+     * and never thrown.
+     */
+    private fun checkContentLength(headers: Map<String?, List<String?>?>) {
+        if (headers.containsKey("Content-Length")) {
+            val lengthStr = headers["Content-Length"]!!
+            if (lengthStr.size > 0) {
+                try {
+                    // The parsed length is not used
+                    java.lang.Long.parseLong(lengthStr[0])
+                } catch (e: NumberFormatException) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.download
+
+import app.startup.AnalyzerBinding
+import app.ui.base.BaseDialogFragment
+import app.util2.AppUtils
+import com.web.devbroodyy.max.browser.ui.main.MainActivity
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+class MainDownloadController(val activity: MainActivity) {
+
+    var isProcessing = false
+    var webView: BaseDialogFragment? = null
+
+    val callback = AnalyzerBinding(this, 11)
+    var lastUrl = ""
+    var lastTime = 0L
+
+    companion object {
+        var isLoading = false
+        val blockedHosts = arrayOf("x.com", "twitter.com")
+        val trackedSiteNames = listOf("TikTok", "Twitter")
+    }
+
+    fun loadUrl(url: String) {
+        // The flag is raised before the coroutine is launched and is lowered here only if launch
+        // itself throws; otherwise something else must clear it.
+        AppUtils.storageDialogShown = true
+        runCatching {
+            MainScope().launch(block = DownloadCallback(this, url))
+        }.onFailure {
+            AppUtils.storageDialogShown = false
+        }
+    }
+
+    fun startDownload(url: String, fileName: String) {
+        AppUtils.storageDialogShown = true
+        runCatching {
+            MainScope().launch(block = DownloadItem(this, url, fileName))
+        }.onFailure {
+            AppUtils.storageDialogShown = false
+        }
+    }
+
+    /**
+     * Passing null clears only this reference; a fragment set earlier keeps the callback it was
+     * given.
+     */
+    fun setWebView(webView: BaseDialogFragment?) {
+        this.webView = webView
+        if (webView != null) {
+            webView.callback = callback
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.news
+
+import app.data.NewsCategory
+import java.util.ArrayList
+
+/**
+ * Empty subclass fixing ArrayList<NewsCategory> as the type argument. It holds no state.
+ */
+internal class NewsItemListToken : T7.a_2<ArrayList<NewsCategory>>()

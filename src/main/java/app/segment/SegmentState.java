@@ -1,0 +1,11 @@
+package app.segment;
+
+/**
+ * State for one segment, found by getId and filled from a stage by apply.
+ */
+public interface SegmentState {
+
+    int getId();
+
+    void apply(P8.c_2 stage);
+}

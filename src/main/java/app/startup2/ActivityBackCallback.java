@@ -1,0 +1,56 @@
+package app.startup2;
+
+import app.shortvideo.DramaState;
+
+import backpress.BackPressedCallback;
+
+import callbacks.BackCallback;
+
+import com.web.devbroodyy.max.browser.ui.start.RemoveActivity;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Mode 0 wraps a RemoveActivity and is always enabled at first; mode 1 wraps a DramaState.
+ */
+public final class ActivityBackCallback extends BackPressedCallback {
+    public final int mode;
+    public final Object handler;
+
+    public ActivityBackCallback(RemoveActivity removeActivity) {
+        super(true);
+        this.mode = 0;
+        this.handler = removeActivity;
+    }
+
+    public ActivityBackCallback(boolean z, DramaState dramaState) {
+        super(z);
+        this.mode = 1;
+        this.handler = dramaState;
+    }
+
+    @Override
+    public final void handleBackPressed() {
+        Object target = this.handler;
+        switch (this.mode) {
+            case 0:
+                int i = RemoveActivity.DEFAULT_INT;
+                RemoveActivity removeActivity = (RemoveActivity) target;
+                // The callback disables itself before onBackPressed, so that press is not routed
+                // back here.
+                removeActivity.handleBack();
+                this.enabled = false;
+                // enabled is written directly, so the change listener has to be called by hand.
+                BackCallback backCallback = this.enabledChangedCallback;
+                if (backCallback != null) {
+                    ((Function0) backCallback).invoke();
+                }
+                removeActivity.onBackPressed();
+                return;
+            // Mode 1 hands this callback to DramaState, which decides what happens.
+            default:
+                ((DramaState) target).invoke(this);
+                return;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.web
+
+import com.web.devbroodyy.max.browser.db.BrowserDB
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun bookmarkCheckCoroutine(
+    url: String, callback: Function3<*, *, *, *>, title: String
+) {
+    val bookmark = BrowserDB.getInstance().bookmarkDao().findByUrl(url)
+    if (bookmark != null) {
+        withContext(Dispatchers.Main) { onBookmarkExists() }
+        return
+    }
+    // Reached only when no bookmark exists, so the inner call always gets null.
+    withContext(Dispatchers.Main) { bookmarkCheckInner(callback, bookmark, title, url) }
+}

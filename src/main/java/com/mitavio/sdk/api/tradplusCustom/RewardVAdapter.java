@@ -1,0 +1,45 @@
+package com.mitavio.sdk.api.tradplusCustom;
+
+import android.content.Context;
+
+import com.tradplus.ads.base.adapter.reward.TPRewardAdapter;
+import com.tradplus.ads.common.serialization.parser.a_2;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Always fails to load and is never ready. It reports "V" as the network name and an empty
+ * version.
+ */
+public class RewardVAdapter extends TPRewardAdapter {
+    @Override
+    public void loadCustomAd(@Nullable Context ctx, @Nullable Map<String, Object> serverExtras, @Nullable Map<String, String> localExtras) {
+        // Hands a fixed failure message and the load listener to a_2.q instead of loading.
+        a_2.q("Third-party network failed to provide an ad.", mLoadAdapterListener);
+    }
+
+    @Override
+    public void showAd() {
+
+    }
+
+    @Override
+    public boolean isReady() {
+        return false;
+    }
+
+    @NotNull
+    @Override
+    public String getNetworkVersion() {
+        return "";
+    }
+
+    @NotNull
+    @Override
+    public String getNetworkName() {
+        return "V";
+    }
+}

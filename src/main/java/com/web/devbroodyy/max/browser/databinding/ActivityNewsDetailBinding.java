@@ -1,0 +1,181 @@
+package com.web.devbroodyy.max.browser.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.web.devbroodyy.max.browser.R;
+import com.web.devbroodyy.max.browser.ui.news.ScrollAwareWebView;
+
+import viewutil.ViewFinder;
+
+/**
+ * Binds the views of R.layout.activity_news_detail. Every field is final and set once in the
+ * constructor. inflate below only builds an instance after every required lookup succeeds.
+ */
+public final class ActivityNewsDetailBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button button;
+
+  @NonNull
+  public final ConstraintLayout constraintlayout;
+
+  @NonNull
+  public final AppCompatImageView firstImage;
+
+  @NonNull
+  public final AppCompatImageView secondImage;
+
+  @NonNull
+  public final AppCompatImageView thirdImage;
+
+  @NonNull
+  public final LottieAnimationView loadingAnim;
+
+  @NonNull
+  public final ProgressBar progressBarr;
+
+  @NonNull
+  public final ViewStub viewStub;
+
+  @NonNull
+  public final ScrollAwareWebView webView;
+
+  public ActivityNewsDetailBinding(@NonNull ConstraintLayout rootView, @NonNull Button button,
+                                   @NonNull ConstraintLayout constraintlayout,
+                                   @NonNull AppCompatImageView firstImage,
+                                   @NonNull AppCompatImageView secondImage,
+                                   @NonNull AppCompatImageView thirdImage,
+                                   @NonNull LottieAnimationView loadingAnim,
+                                   @NonNull ProgressBar progressBarr, @NonNull ViewStub viewStub,
+                                   @NonNull ScrollAwareWebView webView) {
+    this.rootView = rootView;
+    this.button = button;
+    this.constraintlayout = constraintlayout;
+    this.firstImage = firstImage;
+    this.secondImage = secondImage;
+    this.thirdImage = thirdImage;
+    this.loadingAnim = loadingAnim;
+    this.progressBarr = progressBarr;
+    this.viewStub = viewStub;
+    this.webView = webView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent and no attach, so the root gets no layout parameters from a container.
+   */
+  @NonNull
+  public static ActivityNewsDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The inflater is always given false, so parent only supplies layout parameters and attaching is
+   * done by hand below. Passing attachToParent as true with a null parent throws a
+   * NullPointerException at addView.
+   */
+  @NonNull
+  public static ActivityNewsDetailBinding inflate(@NonNull LayoutInflater inflater,
+                                                  @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_news_detail, parent, false);
+    if (attachToParent) {
+      // The root is attached before the lookups. If one of them fails, the view stays in parent
+      // while the exception propagates.
+      parent.addView(root);
+    }
+    int id;
+    // Each step sets id before its lookup. On a break, id names the first view not found, and the
+    // message after the block reports it.
+    missingId: {
+      id = R.id.button;
+      Button button = (Button) ViewFinder.findViewById(id, root);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.constraintlayout;
+      ConstraintLayout constraintlayout = (ConstraintLayout) ViewFinder.findViewById(id, root);
+      if (constraintlayout == null) {
+        break missingId;
+      }
+
+      id = R.id.first_image;
+      AppCompatImageView firstImage = (AppCompatImageView) ViewFinder.findViewById(id, root);
+      if (firstImage == null) {
+        break missingId;
+      }
+
+      id = R.id.second_image;
+      AppCompatImageView secondImage = (AppCompatImageView) ViewFinder.findViewById(id, root);
+      if (secondImage == null) {
+        break missingId;
+      }
+
+      id = R.id.third_image;
+      AppCompatImageView thirdImage = (AppCompatImageView) ViewFinder.findViewById(id, root);
+      if (thirdImage == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_anim;
+      LottieAnimationView loadingAnim = (LottieAnimationView) ViewFinder.findViewById(id, root);
+      if (loadingAnim == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBarr;
+      ProgressBar progressBarr = (ProgressBar) ViewFinder.findViewById(id, root);
+      if (progressBarr == null) {
+        break missingId;
+      }
+
+      // The text view must be present here but is not stored in the binding.
+      id = R.id.text;
+      TextView text = (TextView) ViewFinder.findViewById(id, root);
+      if (text == null) {
+        break missingId;
+      }
+
+      id = R.id.view_stub;
+      ViewStub viewStub = (ViewStub) ViewFinder.findViewById(id, root);
+      if (viewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.webView;
+      ScrollAwareWebView webView = (ScrollAwareWebView) ViewFinder.findViewById(id, root);
+      if (webView == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout's root is a ConstraintLayout; any other root type throws
+      // ClassCastException.
+      return new ActivityNewsDetailBinding((ConstraintLayout) root, button, constraintlayout,
+              firstImage, secondImage, thirdImage, loadingAnim, progressBarr, viewStub, webView);
+    }
+    // getResourceName gives the qualified "package:id/entry" form, e.g. ending in ":id/webView"
+    // when the last lookup fails.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

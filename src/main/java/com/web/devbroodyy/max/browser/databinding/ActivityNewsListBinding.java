@@ -1,0 +1,109 @@
+package com.web.devbroodyy.max.browser.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.web.devbroodyy.max.browser.R;
+
+import viewutil.ViewFinder;
+
+/**
+ * Binding for R.layout.activity_news_list. Lookup order only decides which missing id gets
+ * reported: the first absent one in the order below.
+ */
+public final class ActivityNewsListBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView imageView2;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ViewPager2 viewpager2;
+
+  public ActivityNewsListBinding(@NonNull ConstraintLayout rootView,
+                                 @NonNull AppCompatImageView imageView2,
+                                 @NonNull RecyclerView recyclerView,
+                                 @NonNull ViewPager2 viewpager2) {
+    this.rootView = rootView;
+    this.imageView2 = imageView2;
+    this.recyclerView = recyclerView;
+    this.viewpager2 = viewpager2;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityNewsListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityNewsListBinding inflate(@NonNull LayoutInflater inflater,
+                                                @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps the inflater from attaching. Attachment happens below only when
+    // requested, and it needs a non-null parent.
+    View root = inflater.inflate(R.layout.activity_news_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    int id;
+    missingId: {
+      // constraintLayout and title_text are checked for presence, but neither is kept in the
+      // binding.
+      id = R.id.constraintLayout;
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findViewById(id, root);
+      if (constraintLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView2;
+      AppCompatImageView imageView2 = (AppCompatImageView) ViewFinder.findViewById(id, root);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      // The recyclerView field comes from R.id.recommendRecyclerView, not from an id named
+      // recyclerView.
+      id = R.id.recommendRecyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewById(id, root);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView textView3 = (TextView) ViewFinder.findViewById(id, root);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.viewpager2;
+      ViewPager2 viewpager2 = (ViewPager2) ViewFinder.findViewById(id, root);
+      if (viewpager2 == null) {
+        break missingId;
+      }
+
+      return new ActivityNewsListBinding((ConstraintLayout) root, imageView2, recyclerView,
+              viewpager2);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,90 @@
+package com.web.devbroodyy.max.browser.databinding;
+
+import H2.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Keeps four text views, all non-null when built by inflate.
+ */
+public final class DialogLocationReqBinding implements a_2 {
+    @NonNull
+    public final RelativeLayout rootView;
+
+    @NonNull
+    public final TextView firstText;
+
+    @NonNull
+    public final TextView fourthText;
+
+    @NonNull
+    public final TextView secondText;
+
+    @NonNull
+    public final TextView thirdText;
+
+    /**
+     * Parameters go first to fourth, while the fields are declared first, fourth, second, third.
+     */
+    public DialogLocationReqBinding(@NonNull RelativeLayout rootView,
+            @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText,
+            @NonNull TextView fourthText) {
+        this.rootView = rootView;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.fourthText = fourthText;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DialogLocationReqBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogLocationReqBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated detached so the return value is the root, not the parent.
+        View root = inflater.inflate(2131558860, parent, false);
+        // attachToParent true requires a non-null parent.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        // id of the view being looked up, reported if it is missing
+        int id = 2131362420;
+        TextView firstText = (TextView) rc.a_2.i(2131362420, root);
+        if (firstText != null) {
+            id = 2131362458;
+            TextView secondText = (TextView) rc.a_2.i(2131362458, root);
+            if (secondText != null) {
+                id = 2131364177;
+                TextView thirdText = (TextView) rc.a_2.i(2131364177, root);
+                if (thirdText != null) {
+                    id = 2131364375;
+                    TextView fourthText = (TextView) rc.a_2.i(2131364375, root);
+                    if (fourthText != null) {
+                        // The root must be a RelativeLayout. This cast runs only after all four
+                        // lookups succeed.
+                        return new DialogLocationReqBinding((RelativeLayout) root, firstText, secondText,
+                                thirdText, fourthText);
+                    }
+                }
+            }
+        }
+        String name = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+}

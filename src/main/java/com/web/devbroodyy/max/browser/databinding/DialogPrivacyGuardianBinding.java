@@ -1,0 +1,230 @@
+package com.web.devbroodyy.max.browser.databinding;
+
+import H2.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+
+/**
+ * Holds the views of one inflated privacy dialog. The six switches are exposed individually as
+ * switchOne to switchSix.
+ */
+public final class DialogPrivacyGuardianBinding implements a_2 {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final LinearLayout optionsContainer;
+
+  @NonNull
+  public final SwitchCompat switchOne;
+
+  @NonNull
+  public final SwitchCompat switchTwo;
+
+  @NonNull
+  public final SwitchCompat switchThree;
+
+  @NonNull
+  public final SwitchCompat switchFour;
+
+  @NonNull
+  public final SwitchCompat switchFive;
+
+  @NonNull
+  public final SwitchCompat switchSix;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
+  public final AppCompatTextView footerText;
+
+  public DialogPrivacyGuardianBinding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout optionsContainer, @NonNull SwitchCompat switchOne,
+      @NonNull SwitchCompat switchTwo, @NonNull SwitchCompat switchThree,
+      @NonNull SwitchCompat switchFour, @NonNull SwitchCompat switchFive,
+      @NonNull SwitchCompat switchSix, @NonNull AppCompatTextView titleText,
+      @NonNull TextView descriptionText, @NonNull AppCompatTextView footerText) {
+    this.rootView = rootView;
+    this.optionsContainer = optionsContainer;
+    this.switchOne = switchOne;
+    this.switchTwo = switchTwo;
+    this.switchThree = switchThree;
+    this.switchFour = switchFour;
+    this.switchFive = switchFive;
+    this.switchSix = switchSix;
+    this.titleText = titleText;
+    this.descriptionText = descriptionText;
+    this.footerText = footerText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogPrivacyGuardianBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogPrivacyGuardianBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Layout params come from parent while the view stays detached. Parent must be non-null when
+    // attachToParent is true.
+    View root = inflater.inflate(2131558866, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    int id;
+    // When several views are missing, only the first one in this lookup order is reported.
+    missingId: {
+      // The root cast runs before any lookup. A root of another type fails with ClassCastException
+      // before any missing-view check.
+      RelativeLayout rootLayout = (RelativeLayout) root;
+
+      // This container and the others up to settingsLayout are checked only for presence. Removing
+      // any of them from the layout makes inflate throw, even though the binding does not expose
+      // them.
+      id = 2131363311;
+      LinearLayout dialogLlyt = (LinearLayout) rc.a_2.i(id, root);
+      if (dialogLlyt == null) {
+        break missingId;
+      }
+
+      id = 2131363313;
+      LinearLayout footerContainer = (LinearLayout) rc.a_2.i(id, root);
+      if (footerContainer == null) {
+        break missingId;
+      }
+
+      id = 2131363329;
+      LinearLayout headerBgLayout = (LinearLayout) rc.a_2.i(id, root);
+      if (headerBgLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363330;
+      LinearLayout heroContainer = (LinearLayout) rc.a_2.i(id, root);
+      if (heroContainer == null) {
+        break missingId;
+      }
+
+      id = 2131363353;
+      LinearLayout infoLayout = (LinearLayout) rc.a_2.i(id, root);
+      if (infoLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363391;
+      LinearLayout messageLayout = (LinearLayout) rc.a_2.i(id, root);
+      if (messageLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363396;
+      LinearLayout optionsContainer = (LinearLayout) rc.a_2.i(id, root);
+      if (optionsContainer == null) {
+        break missingId;
+      }
+
+      id = 2131363425;
+      LinearLayout optionSix = (LinearLayout) rc.a_2.i(id, root);
+      if (optionSix == null) {
+        break missingId;
+      }
+
+      id = 2131363429;
+      LinearLayout settingsLayout = (LinearLayout) rc.a_2.i(id, root);
+      if (settingsLayout == null) {
+        break missingId;
+      }
+
+      // Switch fields are filled in ascending id order, switchOne first. Reassigning these ids in
+      // the layout changes which field gets which switch.
+      id = 2131363990;
+      SwitchCompat switchOne = (SwitchCompat) rc.a_2.i(id, root);
+      if (switchOne == null) {
+        break missingId;
+      }
+
+      id = 2131363991;
+      SwitchCompat switchTwo = (SwitchCompat) rc.a_2.i(id, root);
+      if (switchTwo == null) {
+        break missingId;
+      }
+
+      id = 2131363992;
+      SwitchCompat switchThree = (SwitchCompat) rc.a_2.i(id, root);
+      if (switchThree == null) {
+        break missingId;
+      }
+
+      id = 2131363993;
+      SwitchCompat switchFour = (SwitchCompat) rc.a_2.i(id, root);
+      if (switchFour == null) {
+        break missingId;
+      }
+
+      id = 2131363994;
+      SwitchCompat switchFive = (SwitchCompat) rc.a_2.i(id, root);
+      if (switchFive == null) {
+        break missingId;
+      }
+
+      id = 2131363995;
+      SwitchCompat switchSix = (SwitchCompat) rc.a_2.i(id, root);
+      if (switchSix == null) {
+        break missingId;
+      }
+
+      id = 2131364161;
+      AppCompatTextView titleText = (AppCompatTextView) rc.a_2.i(id, root);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131364190;
+      // Required but not kept. A layout without this view fails to inflate.
+      TextView tvDescTwo = (TextView) rc.a_2.i(id, root);
+      if (tvDescTwo == null) {
+        break missingId;
+      }
+
+      id = 2131364191;
+      TextView descriptionText = (TextView) rc.a_2.i(id, root);
+      if (descriptionText == null) {
+        break missingId;
+      }
+
+      id = 2131364389;
+      AppCompatTextView footerText = (AppCompatTextView) rc.a_2.i(id, root);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      // Several parameters share a type, so a reordered argument would still compile. The order
+      // must match the constructor exactly.
+      return new DialogPrivacyGuardianBinding(rootLayout, optionsContainer, switchOne, switchTwo,
+          switchThree, switchFour, switchFive, switchSix, titleText, descriptionText, footerText);
+    }
+    // Only a break reaches this line, with id holding the view that was absent.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

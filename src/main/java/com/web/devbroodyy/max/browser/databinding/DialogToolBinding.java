@@ -1,0 +1,283 @@
+package com.web.devbroodyy.max.browser.databinding;
+
+import binding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.SwitchCompat;
+
+import views.ViewFinder;
+
+/**
+ * Binds the tools dialog: twelve LinearLayout items, four SwitchCompat toggles and their labels.
+ * Every field is non-null once built through inflate.
+ */
+public final class DialogToolBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout adBlockItem;
+
+  @NonNull
+  public final SwitchCompat adBlockSwitch;
+
+  @NonNull
+  public final LinearLayout bookmarkItem;
+
+  @NonNull
+  public final LinearLayout clearDataItem;
+
+  @NonNull
+  public final AppCompatImageView closeIcon;
+
+  @NonNull
+  public final LinearLayout desktopItem;
+
+  @NonNull
+  public final SwitchCompat desktopSwitch;
+
+  @NonNull
+  public final View dividerView;
+
+  @NonNull
+  public final LinearLayout downloadItem;
+
+  @NonNull
+  public final LinearLayout fullscreenItem;
+
+  @NonNull
+  public final LinearLayout historyItem;
+
+  @NonNull
+  public final LinearLayout nightModeItem;
+
+  @NonNull
+  public final SwitchCompat nightModeSwitch;
+
+  @NonNull
+  public final LinearLayout notificationItem;
+
+  @NonNull
+  public final SwitchCompat notificationSwitch;
+
+  @NonNull
+  public final LinearLayout passwordItem;
+
+  @NonNull
+  public final LinearLayout privacyItem;
+
+  @NonNull
+  public final LinearLayout searchItem;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView versionText;
+
+  /**
+   * This constructor takes 21 positional arguments, twelve of them LinearLayout and four
+   * SwitchCompat. Swapping two of the same type compiles but wires a click or toggle to the wrong
+   * row, so follow this exact order.
+   */
+  public DialogToolBinding(LinearLayout rootView, TextView titleText,
+      AppCompatImageView closeIcon, LinearLayout adBlockItem, LinearLayout bookmarkItem,
+      LinearLayout clearDataItem, LinearLayout desktopItem, LinearLayout downloadItem,
+      LinearLayout fullscreenItem, LinearLayout historyItem, LinearLayout nightModeItem,
+      LinearLayout notificationItem, LinearLayout passwordItem, LinearLayout privacyItem,
+      LinearLayout searchItem, SwitchCompat adBlockSwitch, SwitchCompat desktopSwitch,
+      SwitchCompat nightModeSwitch, SwitchCompat notificationSwitch, TextView versionText,
+      View dividerView) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+    this.closeIcon = closeIcon;
+    this.adBlockItem = adBlockItem;
+    this.bookmarkItem = bookmarkItem;
+    this.clearDataItem = clearDataItem;
+    this.desktopItem = desktopItem;
+    this.downloadItem = downloadItem;
+    this.fullscreenItem = fullscreenItem;
+    this.historyItem = historyItem;
+    this.nightModeItem = nightModeItem;
+    this.notificationItem = notificationItem;
+    this.passwordItem = passwordItem;
+    this.privacyItem = privacyItem;
+    this.searchItem = searchItem;
+    this.adBlockSwitch = adBlockSwitch;
+    this.desktopSwitch = desktopSwitch;
+    this.nightModeSwitch = nightModeSwitch;
+    this.notificationSwitch = notificationSwitch;
+    this.versionText = versionText;
+    this.dividerView = dividerView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogToolBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given, so the root's layout attributes have nothing to resolve against and the
+    // view is left unattached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogToolBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // With attachToRoot false the call returns the layout root rather than parent, which the final
+    // LinearLayout cast depends on.
+    View root = inflater.inflate(2131558878, parent, false);
+    // attachToParent true requires a non-null parent, otherwise addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Each required child is looked up in turn; the first missing one is reported by its ID.
+    int id;
+    // All twenty children are required and checked in a fixed order. If several are absent, only
+    // the first ID is reported. A view found with the wrong type throws ClassCastException rather
+    // than this error.
+    missingId: {
+      id = 2131362420;
+      TextView titleText = (TextView) ViewFinder.findChildViewById(id, root);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363121;
+      AppCompatImageView closeIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      if (closeIcon == null) {
+        break missingId;
+      }
+
+      id = 2131363308;
+      LinearLayout adBlockItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (adBlockItem == null) {
+        break missingId;
+      }
+
+      id = 2131363309;
+      LinearLayout bookmarkItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (bookmarkItem == null) {
+        break missingId;
+      }
+
+      id = 2131363316;
+      LinearLayout clearDataItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (clearDataItem == null) {
+        break missingId;
+      }
+
+      id = 2131363339;
+      LinearLayout desktopItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (desktopItem == null) {
+        break missingId;
+      }
+
+      id = 2131363341;
+      LinearLayout downloadItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (downloadItem == null) {
+        break missingId;
+      }
+
+      id = 2131363344;
+      LinearLayout fullscreenItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (fullscreenItem == null) {
+        break missingId;
+      }
+
+      id = 2131363350;
+      LinearLayout historyItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (historyItem == null) {
+        break missingId;
+      }
+
+      id = 2131363385;
+      LinearLayout nightModeItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (nightModeItem == null) {
+        break missingId;
+      }
+
+      id = 2131363390;
+      LinearLayout notificationItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (notificationItem == null) {
+        break missingId;
+      }
+
+      id = 2131363406;
+      LinearLayout passwordItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (passwordItem == null) {
+        break missingId;
+      }
+
+      id = 2131363407;
+      LinearLayout privacyItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (privacyItem == null) {
+        break missingId;
+      }
+
+      id = 2131363412;
+      LinearLayout searchItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (searchItem == null) {
+        break missingId;
+      }
+
+      // The switches are looked up separately from their item rows, so a layout must contain both
+      // the row and its switch for inflate to succeed.
+      id = 2131363980;
+      SwitchCompat adBlockSwitch = (SwitchCompat) ViewFinder.findChildViewById(id, root);
+      if (adBlockSwitch == null) {
+        break missingId;
+      }
+
+      id = 2131363984;
+      SwitchCompat desktopSwitch = (SwitchCompat) ViewFinder.findChildViewById(id, root);
+      if (desktopSwitch == null) {
+        break missingId;
+      }
+
+      id = 2131363985;
+      SwitchCompat nightModeSwitch = (SwitchCompat) ViewFinder.findChildViewById(id, root);
+      if (nightModeSwitch == null) {
+        break missingId;
+      }
+
+      id = 2131363987;
+      SwitchCompat notificationSwitch = (SwitchCompat) ViewFinder.findChildViewById(id, root);
+      if (notificationSwitch == null) {
+        break missingId;
+      }
+
+      id = 2131364158;
+      TextView versionText = (TextView) ViewFinder.findChildViewById(id, root);
+      if (versionText == null) {
+        break missingId;
+      }
+
+      id = 2131364456;
+      View dividerView = ViewFinder.findChildViewById(id, root);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout. This cast runs only after every child was found.
+      return new DialogToolBinding((LinearLayout) root, titleText, closeIcon, adBlockItem,
+          bookmarkItem, clearDataItem, desktopItem, downloadItem, fullscreenItem, historyItem,
+          nightModeItem, notificationItem, passwordItem, privacyItem, searchItem, adBlockSwitch,
+          desktopSwitch, nightModeSwitch, notificationSwitch, versionText, dividerView);
+    }
+    // The message names the resource of the ID assigned last, which is the lookup that failed.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

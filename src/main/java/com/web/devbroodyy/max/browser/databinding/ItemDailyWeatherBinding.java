@@ -1,0 +1,127 @@
+package com.web.devbroodyy.max.browser.databinding;
+
+import H2.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.web.devbroodyy.max.browser.weather.WeatherLineView;
+
+/**
+ * All six child views are required and are checked in field order, so the first absent one in that
+ * order is named.
+ */
+public final class ItemDailyWeatherBinding implements a_2 {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final View separateLine;
+
+  @NonNull
+  public final AppCompatImageView statusImg;
+
+  @NonNull
+  public final WeatherLineView temperatureChart;
+
+  @NonNull
+  public final TextView temperatureMaxTxt;
+
+  @NonNull
+  public final TextView temperatureMinTxt;
+
+  @NonNull
+  public final TextView timeTxt;
+
+  /**
+   * The max and min TextViews sit side by side in the argument list, so swapping them compiles
+   * unnoticed.
+   */
+  public ItemDailyWeatherBinding(@NonNull RelativeLayout rootView,
+      @NonNull View separateLine, @NonNull AppCompatImageView statusImg,
+      @NonNull WeatherLineView temperatureChart, @NonNull TextView temperatureMaxTxt,
+      @NonNull TextView temperatureMinTxt, @NonNull TextView timeTxt) {
+    this.rootView = rootView;
+    this.separateLine = separateLine;
+    this.statusImg = statusImg;
+    this.temperatureChart = temperatureChart;
+    this.temperatureMaxTxt = temperatureMaxTxt;
+    this.temperatureMinTxt = temperatureMinTxt;
+    this.timeTxt = timeTxt;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemDailyWeatherBinding inflate(@NonNull LayoutInflater inflater) {
+    // Without a parent, the root's own layout params are ignored.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemDailyWeatherBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only lends layout params; attaching follows separately.
+    View root = inflater.inflate(2131558908, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Every required child view must be present; the first missing id is reported.
+    int id;
+    missingId: {
+      id = 2131362693;
+      // Kept as a plain View, so any view class at this id passes.
+      View separateLine = rc.a_2.i(id, root);
+      if (separateLine == null) {
+        break missingId;
+      }
+
+      id = 2131363277;
+      AppCompatImageView statusImg = (AppCompatImageView) rc.a_2.i(id, root);
+      if (statusImg == null) {
+        break missingId;
+      }
+
+      id = 2131363299;
+      // A view of another class here throws ClassCastException, not the missing-view error.
+      WeatherLineView temperatureChart = (WeatherLineView) rc.a_2.i(id, root);
+      if (temperatureChart == null) {
+        break missingId;
+      }
+
+      id = 2131364369;
+      TextView temperatureMaxTxt = (TextView) rc.a_2.i(id, root);
+      if (temperatureMaxTxt == null) {
+        break missingId;
+      }
+
+      id = 2131364370;
+      TextView temperatureMinTxt = (TextView) rc.a_2.i(id, root);
+      if (temperatureMinTxt == null) {
+        break missingId;
+      }
+
+      id = 2131364373;
+      TextView timeTxt = (TextView) rc.a_2.i(id, root);
+      if (timeTxt == null) {
+        break missingId;
+      }
+
+      return new ItemDailyWeatherBinding((RelativeLayout) root, separateLine, statusImg,
+          temperatureChart, temperatureMaxTxt, temperatureMinTxt, timeTxt);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,76 @@
+package com.web.devbroodyy.max.browser.databinding;
+
+import H2.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public final class ItemDownloadHeadBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView fixedHeader;
+
+  @NonNull
+  public final View separateLine;
+
+  /**
+   * separateLine comes first, then rootView and fixedHeader, unlike the field order.
+   */
+  public ItemDownloadHeadBinding(@NonNull View separateLine,
+      @NonNull LinearLayout rootView, @NonNull TextView fixedHeader) {
+    this.rootView = rootView;
+    this.fixedHeader = fixedHeader;
+    this.separateLine = separateLine;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemDownloadHeadBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemDownloadHeadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558912, parent, false);
+    // A true flag needs a non-null parent for addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Every required child view must be present; the first missing id is reported.
+    int id;
+    missingId: {
+      // This id is also bound as separateLine in ItemDailyWeatherBinding.
+      id = 2131362693;
+      View separateLine = rc.a_2.i(id, root);
+      if (separateLine == null) {
+        break missingId;
+      }
+
+      // This id is bound as status in ItemDownloadBinding and sourceSite in
+      // ItemDownloadSiteBinding.
+      id = 2131364377;
+      TextView fixedHeader = (TextView) rc.a_2.i(id, root);
+      if (fixedHeader == null) {
+        break missingId;
+      }
+
+      return new ItemDownloadHeadBinding(separateLine, (LinearLayout) root, fixedHeader);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,173 @@
+package com.web.devbroodyy.max.browser.databinding;
+
+import binding.ViewBinding;
+import views.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.media3.ui.DefaultTimeBar;
+
+/**
+ * Holds the video player controller views. Every field is set once in the constructor and is
+ * final.
+ */
+public final class LayoutVideoPlayerControllerBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView durationText;
+
+  @NonNull
+  public final AppCompatImageView fullscreenButton;
+
+  @NonNull
+  public final AppCompatImageView muteButton;
+
+  @NonNull
+  public final AppCompatImageView nextButton;
+
+  @NonNull
+  public final View overlayView;
+
+  @NonNull
+  public final AppCompatImageView playButton;
+
+  @NonNull
+  public final AppCompatImageView previousButton;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final DefaultTimeBar timeBar;
+
+  /**
+   * Arguments are positional, and their order differs from the field order: timeBar,
+   * previousButton and overlayView come last. Callers must follow this signature, not the field
+   * list.
+   */
+  public LayoutVideoPlayerControllerBinding(@NonNull RelativeLayout rootView,
+      @NonNull AppCompatTextView durationText, @NonNull AppCompatImageView fullscreenButton,
+      @NonNull AppCompatImageView muteButton, @NonNull AppCompatImageView nextButton,
+      @NonNull AppCompatImageView playButton, @NonNull AppCompatTextView titleText,
+      @NonNull DefaultTimeBar timeBar, @NonNull AppCompatImageView previousButton,
+      @NonNull View overlayView) {
+    this.rootView = rootView;
+    this.durationText = durationText;
+    this.fullscreenButton = fullscreenButton;
+    this.muteButton = muteButton;
+    this.nextButton = nextButton;
+    this.overlayView = overlayView;
+    this.playButton = playButton;
+    this.previousButton = previousButton;
+    this.titleText = titleText;
+    this.timeBar = timeBar;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutVideoPlayerControllerBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root is inflated without layout parameters from any container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutVideoPlayerControllerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root gets layout parameters suited to it. Attaching is done
+    // by hand below, so attachToParent true with a null parent throws from addView.
+    View root = inflater.inflate(2131559008, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Views are looked up in a fixed order, and binding stops at the first one missing, throwing
+   * NullPointerException with its resource name. A view found under an ID but of another type
+   * throws ClassCastException instead.
+   */
+  public static LayoutVideoPlayerControllerBinding bind(@NonNull View rootView) {
+    // Each lookup records its ID so that a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = 2131362745;
+      AppCompatTextView durationText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      if (durationText == null) {
+        break missingId;
+      }
+
+      id = 2131362750;
+      AppCompatImageView fullscreenButton = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      if (fullscreenButton == null) {
+        break missingId;
+      }
+
+      id = 2131362765;
+      AppCompatImageView muteButton = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      if (muteButton == null) {
+        break missingId;
+      }
+
+      id = 2131362766;
+      AppCompatImageView nextButton = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      if (nextButton == null) {
+        break missingId;
+      }
+
+      id = 2131362767;
+      AppCompatImageView playButton = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      if (playButton == null) {
+        break missingId;
+      }
+
+      id = 2131362769;
+      AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131362771;
+      DefaultTimeBar timeBar = (DefaultTimeBar) ViewFinder.findChildViewById(id, rootView);
+      if (timeBar == null) {
+        break missingId;
+      }
+
+      id = 2131362775;
+      AppCompatImageView previousButton = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      if (previousButton == null) {
+        break missingId;
+      }
+
+      // The root must be a RelativeLayout. This cast runs before the overlayView lookup, so a
+      // wrong root type fails here even when overlayView is also missing.
+      RelativeLayout layout = (RelativeLayout) rootView;
+      id = 2131364474;
+      View overlayView = ViewFinder.findChildViewById(id, rootView);
+      if (overlayView == null) {
+        break missingId;
+      }
+
+      return new LayoutVideoPlayerControllerBinding(layout, durationText,
+          fullscreenButton, muteButton, nextButton, playButton, titleText, timeBar,
+          previousButton, overlayView);
+    }
+    // Only reached through a break, so id holds the ID of the first view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,112 @@
+package com.web.devbroodyy.max.browser.databinding;
+
+import binding.ViewBinding;
+import views.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import com.mitavio.sdk.api.nativead.AdIconView;
+import com.mitavio.sdk.api.nativead.MediaView;
+
+/**
+ * Binds a native ad layout and keeps only the root. The lookups only verify that each required
+ * view is present.
+ */
+public final class NativeZenDownloadDBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  public NativeZenDownloadDBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NativeZenDownloadDBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NativeZenDownloadDBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout parameters. attachToParent true with a null parent throws
+    // from addView.
+    View root = inflater.inflate(2131559137, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Each lookup records its ID so that a missing view can be reported by name.
+    int id;
+    // The first missing view in this order stops binding, and its ID is the one reported. A view
+    // of the wrong type throws ClassCastException instead.
+    missingId: {
+      id = 2131362656;
+      CardView cvAdMain = (CardView) ViewFinder.findChildViewById(id, root);
+      if (cvAdMain == null) {
+        break missingId;
+      }
+
+      id = 2131362662;
+      CardView cvMain = (CardView) ViewFinder.findChildViewById(id, root);
+      if (cvMain == null) {
+        break missingId;
+      }
+
+      id = 2131364510;
+      // The cast requires a Button here. A plain TextView under this ID fails.
+      Button mBtnAction = (Button) ViewFinder.findChildViewById(id, root);
+      if (mBtnAction == null) {
+        break missingId;
+      }
+
+      id = 2131364514;
+      TextView mCtvDescription = (TextView) ViewFinder.findChildViewById(id, root);
+      if (mCtvDescription == null) {
+        break missingId;
+      }
+
+      id = 2131364518;
+      TextView mCtvHeadline = (TextView) ViewFinder.findChildViewById(id, root);
+      if (mCtvHeadline == null) {
+        break missingId;
+      }
+
+      id = 2131364522;
+      AdIconView mIvIcon = (AdIconView) ViewFinder.findChildViewById(id, root);
+      if (mIvIcon == null) {
+        break missingId;
+      }
+
+      id = 2131364527;
+      MediaView mMvPrimary = (MediaView) ViewFinder.findChildViewById(id, root);
+      if (mMvPrimary == null) {
+        break missingId;
+      }
+
+      id = 2131364531;
+      TextView mTvAdTag = (TextView) ViewFinder.findChildViewById(id, root);
+      if (mTvAdTag == null) {
+        break missingId;
+      }
+
+      // The root must be a RelativeLayout or this cast throws ClassCastException.
+      return new NativeZenDownloadDBinding((RelativeLayout) root);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,112 @@
+package com.web.devbroodyy.max.browser.databinding;
+
+import binding.ViewBinding;
+import views.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import com.mitavio.sdk.api.nativead.AdIconView;
+import com.mitavio.sdk.api.nativead.MediaView;
+
+/**
+ * Binds a native ad layout and keeps only the root. Each lookup only confirms that a required view
+ * is present.
+ */
+public final class NativeZenHistoryDetailBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  public NativeZenHistoryDetailBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NativeZenHistoryDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NativeZenHistoryDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout parameters. attachToParent true with a null parent throws
+    // from addView.
+    View root = inflater.inflate(2131559139, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Each lookup records its ID so that a missing view can be reported by name.
+    int id;
+    // Lookups run in this order, and the first missing view stops binding and is named in the
+    // exception.
+    missingId: {
+      id = 2131362661;
+      CardView cvAdMain = (CardView) ViewFinder.findChildViewById(id, root);
+      if (cvAdMain == null) {
+        break missingId;
+      }
+
+      id = 2131364509;
+      // The cast requires a Button here. A plain TextView under this ID fails.
+      Button mBtnAction = (Button) ViewFinder.findChildViewById(id, root);
+      if (mBtnAction == null) {
+        break missingId;
+      }
+
+      id = 2131364513;
+      TextView mCtvDescription = (TextView) ViewFinder.findChildViewById(id, root);
+      if (mCtvDescription == null) {
+        break missingId;
+      }
+
+      id = 2131364517;
+      TextView mCtvHeadline = (TextView) ViewFinder.findChildViewById(id, root);
+      if (mCtvHeadline == null) {
+        break missingId;
+      }
+
+      id = 2131364521;
+      AdIconView mIvIcon = (AdIconView) ViewFinder.findChildViewById(id, root);
+      if (mIvIcon == null) {
+        break missingId;
+      }
+
+      id = 2131364526;
+      MediaView mMvPrimary = (MediaView) ViewFinder.findChildViewById(id, root);
+      if (mMvPrimary == null) {
+        break missingId;
+      }
+
+      id = 2131364530;
+      TextView mTvAdTag = (TextView) ViewFinder.findChildViewById(id, root);
+      if (mTvAdTag == null) {
+        break missingId;
+      }
+
+      id = 2131364534;
+      CardView mcvMain = (CardView) ViewFinder.findChildViewById(id, root);
+      if (mcvMain == null) {
+        break missingId;
+      }
+
+      // The root must be a RelativeLayout or this cast throws ClassCastException.
+      return new NativeZenHistoryDetailBinding((RelativeLayout) root);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

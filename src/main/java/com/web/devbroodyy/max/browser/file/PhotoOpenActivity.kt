@@ -1,0 +1,77 @@
+package com.web.devbroodyy.max.browser.file
+
+import android.os.Bundle
+import android.view.WindowManager
+import app.ui.base.BaseActivity
+import com.web.devbroodyy.max.browser.databinding.ActivityPhotoOpenBinding
+import com.web.devbroodyy.max.browser.ui.base.SimpleViewModel
+import eventbus.EventBus
+import app.analytics3.DeleteFilesEvent
+import filemodel.CacheEntry
+import fileview.AdValueStore
+import fileview.PageChangeListener
+import fileview.PhotoOpenClickAction
+import viewext.setClickListener
+import windowext.applyWindowInsets
+import java.io.File
+
+class PhotoOpenActivity : BaseActivity<ActivityPhotoOpenBinding, SimpleViewModel>() {
+
+    @JvmField
+    var photoData: CacheEntry? = null
+    lateinit var adapter: AdValueStore
+
+    companion object {
+        // Paths of the photos shown in the pager.
+        @JvmField
+        var pendingPaths: ArrayList<String> = ArrayList()
+    }
+
+    override fun onCreated(savedInstanceState: Bundle?) {
+        setLightStatusBar(false)
+        val barColor = getColor(2131099759)
+        val currentWindow = window
+        // navigationBarColor only takes effect while the window draws system bar backgrounds.
+        currentWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        currentWindow.navigationBarColor = barColor
+        window.applyWindowInsets()
+
+        binding.apply {
+            ivBack.setClickListener(PhotoOpenClickAction(this@PhotoOpenActivity, 0))
+
+            ivDelete.setClickListener(PhotoOpenClickAction(this@PhotoOpenActivity, 1))
+
+            ivShare.setClickListener(PhotoOpenClickAction(this@PhotoOpenActivity, 2))
+
+            viewPager.registerOnPageChangeCallback(PageChangeListener(this@PhotoOpenActivity))
+
+            adapter = AdValueStore(this@PhotoOpenActivity)
+            viewPager.adapter = adapter
+
+            // Any delete event posted while this screen is alive closes it.
+            EventBus.getChannel(DeleteFilesEvent::class.java.name).observe(this@PhotoOpenActivity) {
+                this@PhotoOpenActivity.finish()
+            }
+        }
+    }
+
+    override fun onViewReady() {
+        val tempView = intent.getIntExtra("currentPosition", 0)
+        val data = intent.getSerializableExtra("data")
+        // Without the data extra nothing can be shown, so the screen closes before the pager is
+        // filled.
+        if (data == null) {
+            finish()
+            return
+        }
+        photoData = data as CacheEntry
+        val list = pendingPaths.map { path -> File(path) }
+        adapter.submitList(list)
+        // The extra defaults to 0, so only an explicit -1 skips the jump; false sets the page
+        // without a scroll animation.
+        if (tempView != -1) {
+            binding.viewPager.setCurrentItem(tempView, false)
+        }
+        adapter.currentList.isEmpty()
+    }
+}

@@ -1,0 +1,28 @@
+package com.web.devbroodyy.max.browser.ui.mine
+
+import Ra.MmkvStore
+import androidx.lifecycle.ViewModel
+
+class ScoreVM : ViewModel() {
+
+    /** 按评分取对应的文案资源 */
+    fun getRatingLabelRes(rating: Float): Int {
+        // Only exact whole ratings 1 to 5 match; any other value, such as 0 or 3.5, gets the else
+        // resource.
+        return when (rating) {
+            1.0f -> 2131755013
+            2.0f -> 2131755017
+            3.0f -> 2131755016
+            4.0f -> 2131755014
+            5.0f -> 2131755015
+            else -> 2131755018
+        }
+    }
+
+    fun recordRatingPrompt() {
+        // Counts the prompts and saves the time in ms. MmkvStore.put takes the value first and the
+        // key second.
+        MmkvStore.put(MmkvStore.getInt("CDVBWKnSYk", 0) + 1, "CDVBWKnSYk")
+        MmkvStore.put(System.currentTimeMillis(), "NaAlBhXATq")
+    }
+}

@@ -1,0 +1,34 @@
+package com.web.devbroodyy.max.browser.ui.mine.login
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import bus.EventBus
+import common.EventLogger
+import common.LoginEvent
+import kotlinx.coroutines.launch
+import startup.AppInitializer
+import sync.SyncCacheManager
+
+class SyncVM : ViewModel() {
+
+    fun syncAll(onComplete: () -> Unit) {
+        // Only calls onComplete on the main scope; nothing else is synced here.
+        viewModelScope.launch {
+            onComplete.invoke()
+        }
+    }
+
+    fun logout() {
+        EventLogger.logEvent("ZB_Login_quit", null)
+
+        // 如果有启动的定时任务则要结束定时任务
+        val job = SyncCacheManager.timedSyncJob
+        job?.cancel()
+
+        SyncCacheManager.isSyncing.l(false)
+        AppInitializer.resetUserInfo()
+        viewModelScope.launch {
+            EventBus.get(LoginEvent::class.java.name).post(LoginEvent())
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.web.devbroodyy.max.browser.ui.news
+
+import ads.AdManager
+import ads.AdScene
+import android.content.Intent
+import android.os.Bundle
+import app.ui.base.BaseActivity
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.web.devbroodyy.max.browser.databinding.ActivityNewsListBinding
+import com.web.devbroodyy.max.browser.ui.news.vm.NewsVM
+import com.web.devbroodyy.max.browser.ui.recommend.SnappingLinearLayoutManager
+import common.ObserverAdapter
+import events.Analytics
+import news.NewsHeaderAdapter
+import news.NewsHistory
+import news.NewsListActions
+import news.NewsListAdapter
+import stack.ActivityStack
+import app.util2.AppUtils
+import utils.NewsSetup
+import utils.Prefs
+import views.setOnSingleClick
+
+class NewsListActivity : BaseActivity<ActivityNewsListBinding, NewsVM>() {
+
+    override fun onCreated(savedInstanceState: Bundle?) {
+        Analytics.logEvent("ZB_News_view_more", null)
+
+        NewsSetup.prepare()
+        // Position 0 is used on a fresh start. onSaveInstanceState stores vpNews.currentItem under
+        // this key.
+        selectedPosition = savedInstanceState?.getInt("selected_position") ?: 0
+        FirebaseCrashlytics.getInstance().log("a-initView selectedPosition:$selectedPosition")
+        binding.ivClose.setOnSingleClick(NewsListActions(this, 1))
+        val layoutManager = SnappingLinearLayoutManager(this)
+
+        binding.rvNews.apply {
+            this.layoutManager = layoutManager
+            newsAdapter = NewsListAdapter(NewsListActions(this@NewsListActivity, 2))
+            adapter = newsAdapter
+        }
+    }
+
+    override fun onViewReady() {
+        FirebaseCrashlytics.getInstance().log("a-initData")
+
+        viewModel.getNewsList().observe(this, ObserverAdapter(NewsListActions(this, 0)))
+
+        viewModel.loadNews(this)
+        val intent = intent
+        // The extras are handled both here and in onNewIntent, so an article passed in either way
+        // is opened.
+        handleIntent(intent)
+
+
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleIntent(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        FirebaseCrashlytics.getInstance().log("a-onResume")
+        // The ad scene and cached ads are refreshed on every resume, including returns from a
+        // detail screen.
+        AdManager.setScene(AdScene.DEFAULT)
+        AdManager.refreshInterstitial()
+        AdManager.refreshNative()
+    }
+
+
+    lateinit var headerAdapter: NewsHeaderAdapter
+    lateinit var newsAdapter: NewsListAdapter
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        val currentItem = binding.vpNews.currentItem
+        FirebaseCrashlytics.getInstance().log("a-onSaveInstanceState item:$currentItem")
+
+        outState.putInt("selected_position", currentItem)
+    }
+
+    var selectedPosition = 0
+    val items = mutableListOf<Any>()
+
+    /**
+     * The ad callback can arrive after the activity is gone, so it returns early then.
+     * super.onBackPressed skips this class's override, which would show the ad again.
+     */
+    private fun exitAfterAd() {
+        if (isDestroyed || isFinishing) return
+        AdManager.createInterstitial(this, "ADS_Newslist_Back", false, null, false, false, false)
+        super.onBackPressed()
+    }
+
+
+    override fun onBackPressed() {
+        AppUtils.showAd(
+            supportFragmentManager,
+            AdManager.createInterstitial(this, "ADS_Newslist_Back", false, null, true, false, false)
+        ) {
+            exitAfterAd()
+        }
+    }
+
+    fun handleIntent(intent: Intent) {
+        val id = intent.getLongExtra("CHnPgtxJPy", -1L)
+        val url = intent.getStringExtra("xkTNyEMonr")
+
+        // Without an id nothing is forwarded, even when a URL is present.
+        if (id == -1L) return
+        val nextActivityClass =
+
+            if (Prefs.getBoolean("uCbiwjsLVo", false)) {
+
+                // The flag routes to NewsMidActivity. Any existing instance is finished first, so
+                // only one stays on the stack.
+                if (ActivityStack.contains(NewsMidActivity::class.java))
+                    ActivityStack.finish(NewsMidActivity::class.java)
+                NewsMidActivity::class.java
+            }
+            else NewsDetailActivity::class.java
+        startActivity(Intent(this, nextActivityClass).apply {
+            NewsHistory.record(id)
+            // The external flag, id and optional URL are passed on under the same keys the detail
+            // screen reads.
+            putExtra("MQOPjGlNOj", intent.getBooleanExtra("MQOPjGlNOj", false))
+            putExtra("CHnPgtxJPy", id)
+            url?.let { putExtra("xkTNyEMonr", it) }
+        })
+
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.web.devbroodyy.max.browser.ui.news
+
+import androidx.lifecycle.F_2
+import androidx.lifecycle.ViewModel
+import base.StateData
+import dateformat.DateFormats
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import news.list.TodayHistoryFetchTask
+import news.list.TodayHistoryRefreshTask
+import app.util2.AdLoader
+
+class ToadyHistoryVM() : ViewModel() {
+    var selectedIndex: Int = 0
+    val historyData: F_2<Any?> = F_2()
+    var emptyState: StateData<Boolean> = StateData(false)
+    var titleState: StateData<String> = StateData()
+    val messageData: F_2<Any?> = F_2()
+    private var selectedDate: String? = null
+
+    fun refresh() {
+        AdLoader.launch(block = TodayHistoryRefreshTask(this@ToadyHistoryVM, null))
+    }
+
+    /**
+     * The fetch task always runs on the main dispatcher.
+     */
+    private suspend fun fetchData(isRefresh: Boolean? = null): Boolean {
+        return withContext(Dispatchers.Main, TodayHistoryFetchTask(this@ToadyHistoryVM, isRefresh, null))
+    }
+
+    /**
+     * Turns "03-15" into "03/15". Null or empty input is returned as given, and so is a string the
+     * parser returns null for.
+     */
+    fun formatDate(date: String?): String? {
+        return date?.takeIf { it.isNotEmpty() }?.let { dateString ->
+            val inputFormat = DateFormats.get("MM-dd")
+            val date = inputFormat.parse(dateString)
+            if (date != null) {
+                val outputFormat = DateFormats.get("MM/dd")
+                outputFormat.format(date)
+            } else {
+                dateString
+            }
+        } ?: date
+    }
+}

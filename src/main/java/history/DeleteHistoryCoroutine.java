@@ -1,0 +1,120 @@
+package history;
+
+import Mb.E_2;
+import app.bookmark.ui.DeleteStatus;
+import bookmark.SearchUtils;
+import app.data.PageRecord;
+import app.data.PageVisitDao;
+import data.RecordFilter;
+import app.data.UpdateWebHistoryAction;
+import app.data.WebHistoryDaoImpl;
+import com.web.devbroodyy.max.browser.db.BrowserDB;
+import com.web.devbroodyy.max.browser.db.BrowserDB_Impl;
+import com.web.devbroodyy.max.browser.ui.bookmarkhistory.history.HistoryVM;
+import dateutil.DateUtils;
+import startup.AppInitializer;
+import androidx.lifecycle.F_2;
+
+import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.collections.y_2;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Deletes one history entry: marks it in the database, updates the in-memory items and per-group
+ * counts, then republishes results while keeping the current search.
+ */
+public final class DeleteHistoryCoroutine extends sb.h_2 implements Function2 {
+
+    public final long webHistoryId;
+    public final HistoryVM viewModel;
+
+    public DeleteHistoryCoroutine(long webHistoryId, HistoryVM historyVM, qb.c_2 completion) {
+        super(2, completion);
+        this.webHistoryId = webHistoryId;
+        this.viewModel = historyVM;
+    }
+
+    @Override
+    public final qb.c_2 f(Object scope, qb.c_2 completion) {
+        return new DeleteHistoryCoroutine(this.webHistoryId, this.viewModel, completion);
+    }
+
+    @Override
+    public final Object i(Object result) {
+        rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
+        j8.d_2.w(result);
+        PageVisitDao pageVisitDao = BrowserDB.instance.getWithContext().getPageVisitDao();
+        long userId = AppInitializer.getUserId();
+        long now = DateUtils.now();
+        WebHistoryDaoImpl daoImpl = (WebHistoryDaoImpl) pageVisitDao;
+        // This is a soft delete. The row is stamped DELETED with the current time and user instead
+        // of being removed.
+        UpdateWebHistoryAction action = new UpdateWebHistoryAction(daoImpl, DeleteStatus.DELETED, now,
+                this.webHistoryId, userId);
+        BrowserDB_Impl database = daoImpl.database;
+        Z0.g_2.v(database, false, true, action);
+        HistoryVM vm = this.viewModel;
+        Iterator iterator = HistoryVM.getItems(vm).iterator();
+        // Finds the first entry (type 1) with this id. At -1 the database has already changed, but
+        // the in-memory list and the results stay as they were.
+        int index = 0;
+        while (true) {
+            if (!iterator.hasNext()) {
+                index = -1;
+                break;
+            }
+            PageRecord pageRecord = (PageRecord) iterator.next();
+            if (pageRecord.id == this.webHistoryId && pageRecord.type == 1) break;
+            index++;
+        }
+        if (index == -1) return Unit.INSTANCE;
+        long resolveUrlId = HistoryVM.resolveUrlId(vm, ((PageRecord) HistoryVM.getItems(vm).get(index)).urlKey);
+        Integer count = (Integer) HistoryVM.getCounts(vm).get(new Long(resolveUrlId));
+        // With no count for the group, the entry is not removed here. Only the later filter call
+        // is applied.
+        if (count != null) {
+            if (count.intValue() <= 1) {
+                // last entry of its group: drop the entry and the group's header
+                HistoryVM.getCounts(vm).remove(new Long(resolveUrlId));
+                HistoryVM.getItems(vm).remove(index);
+                // The header search runs after the entry has been removed, so the header is found
+                // by type 0 and the same urlId.
+                Iterator headerIterator = HistoryVM.getItems(vm).iterator();
+                int headerIndex = 0;
+                while (true) {
+                    if (!headerIterator.hasNext()) {
+                        headerIndex = -1;
+                        break;
+                    }
+                    PageRecord header = (PageRecord) headerIterator.next();
+                    if (header.type == 0 && header.urlId == resolveUrlId) break;
+                    headerIndex++;
+                }
+                if (headerIndex != -1) HistoryVM.getItems(vm).remove(headerIndex);
+            } else {
+                // Example: a count of 3 becomes 2. The entry is removed and its header stays.
+                HistoryVM.getCounts(vm).put(new Long(resolveUrlId), new Integer(count.intValue() - 1));
+                HistoryVM.getItems(vm).remove(index);
+            }
+        }
+        y_2.r(HistoryVM.getItems(vm), new RecordFilter(this.webHistoryId, 14));
+        CharSequence charSequence = (CharSequence) vm.searchQuery().d();
+        // A null or empty query shows all items. Otherwise the items are filtered, with a null
+        // query treated as empty.
+        if (charSequence == null || charSequence.length() == 0) {
+            vm.results().l((Object) vm.buildItems(HistoryVM.getItems(vm)));
+        } else {
+            F_2 results = vm.results();
+            String query = (String) vm.searchQuery().d();
+            results.l((Object) vm.buildItems(SearchUtils.filter(query == null ? "" : query, HistoryVM.getItems(vm))));
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((DeleteHistoryCoroutine) f((E_2) scope, (qb.c_2) completion)).i(Unit.INSTANCE);
+    }
+}

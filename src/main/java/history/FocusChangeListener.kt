@@ -1,0 +1,76 @@
+package history
+
+import android.accounts.AccountManager
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import com.bumptech.glide.d_2
+import com.web.devbroodyy.max.browser.databinding.FragmentHistoryBinding
+import com.web.devbroodyy.max.browser.ui.drama.DramaSearchActivity
+import com.web.devbroodyy.max.browser.ui.drama.DramaSearchVM
+import com.web.devbroodyy.max.browser.ui.mine.FeedbackActivity
+import inputfield.ClearIconDelegate
+import inputfield.DropdownIconDelegate
+
+/**
+ * A single listener serves several targets. kind selects the cast: 0 HistoryFragment, 1
+ * DramaSearchActivity, 2 ClearIconDelegate, 3 DropdownIconDelegate, anything else
+ * FeedbackActivity. A mismatched target throws ClassCastException.
+ */
+class FocusChangeListener(val target: Any, val kind: Int) : View.OnFocusChangeListener {
+
+    override fun onFocusChange(view: View?, hasFocus: Boolean) {
+        when (kind) {
+            0 -> {
+                val fragment = target as HistoryFragment
+                val binding = fragment.binding as FragmentHistoryBinding
+                val inputTxt = binding.edtSearch.text.toString()
+                // With focus, cancel shows only for empty input and delete only when there is
+                // text. Losing focus hides the soft keyboard and both views.
+                val (tipVisible, iconVisible) = when {
+                    hasFocus -> inputTxt.isEmpty() to inputTxt.isNotEmpty()
+                    else -> {
+                        val inputMethodManager =
+                            d_2.i().getSystemService("input_method") as InputMethodManager
+                        inputMethodManager.hideSoftInputFromWindow(binding.edtSearch.windowToken, 0)
+                        false to false
+                    }
+                }
+                binding.tvCancel.visibility = if (tipVisible) View.VISIBLE else View.GONE
+                binding.ivDelete.visibility = if (iconVisible) View.VISIBLE else View.GONE
+            }
+            1 -> {
+                val fragment = target as DramaSearchActivity
+                // Gaining focus updates the panel state to false; losing focus leaves it
+                // unchanged.
+                if (hasFocus) {
+                    (fragment.viewModel() as DramaSearchVM).panelState().update(false)
+                }
+            }
+            2 -> {
+                val fragment = target as ClearIconDelegate
+                fragment.animateIconVisibility(fragment.shouldShowIcon())
+            }
+            3 -> {
+                val fragment = target as DropdownIconDelegate
+                fragment.editTextFocused = hasFocus
+                fragment.refreshIcon()
+                // Losing focus clears the popup dirty flag through both the setter and the
+                // property.
+                if (!hasFocus) {
+                    fragment.setPopupDirty(false)
+                    fragment.popupDirty = false
+                }
+            }
+            else -> {
+                val fragment = target as FeedbackActivity
+                // canChooseAccount must hold a value, or the !! throws. The chosen account comes
+                // back under request code 998.
+                if (fragment.canChooseAccount.value!! && hasFocus) {
+                    val intent = AccountManager.newChooseAccountIntent(null, null, arrayOf("com.google"), null, null, null, null)
+                    fragment.startActivityForResult(intent, 998)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,72 @@
+package history;
+
+import Mb.E_2;
+import app.bookmark.ui.DeleteStatus;
+import app.data.PageVisitDao;
+import app.data.RecordQuery;
+import app.data.WebHistoryDaoImpl;
+import app.data.WebHistoryQuery;
+import com.web.devbroodyy.max.browser.ui.bookmarkhistory.history.HistoryVM;
+import startup.AppInitializer;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Reloads the current user's non-deleted history into the view model's items and republishes the
+ * results.
+ */
+public final class RefreshHistoryCoroutine extends sb.h_2 implements Function2 {
+
+    public final boolean hidden;
+    public final HistoryVM viewModel;
+
+    public RefreshHistoryCoroutine(boolean hidden, HistoryVM historyVM, qb.c_2 completion) {
+        super(2, completion);
+        this.hidden = hidden;
+        this.viewModel = historyVM;
+    }
+
+    @Override
+    public final qb.c_2 f(Object scope, qb.c_2 completion) {
+        return new RefreshHistoryCoroutine(this.hidden, this.viewModel, completion);
+    }
+
+    @Override
+    public final Object i(Object result) {
+        rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
+        j8.d_2.w(result);
+        List list;
+        // hidden selects WebHistoryQuery with the flag true, otherwise RecordQuery. Both request
+        // only rows with status EXIST.
+        if (hidden) {
+            PageVisitDao pageVisitDao = HistoryVM.getPageVisitDao(this.viewModel);
+            long userId = AppInitializer.getUserId();
+            WebHistoryDaoImpl daoImpl = (WebHistoryDaoImpl) pageVisitDao;
+            WebHistoryQuery query = new WebHistoryQuery(daoImpl, userId, DeleteStatus.EXIST, true);
+            list = (List) Z0.g_2.v(daoImpl.database, true, false, query);
+        } else {
+            PageVisitDao pageVisitDao = HistoryVM.getPageVisitDao(this.viewModel);
+            long userId = AppInitializer.getUserId();
+            WebHistoryDaoImpl daoImpl = (WebHistoryDaoImpl) pageVisitDao;
+            RecordQuery query = new RecordQuery(daoImpl, userId, DeleteStatus.EXIST);
+            list = (List) Z0.g_2.v(daoImpl.database, true, false, query);
+        }
+        // Clearing and refilling keeps the same list object, so every holder of the item list sees
+        // the new rows.
+        HistoryVM.getItems(this.viewModel).clear();
+        HistoryVM.getItems(this.viewModel).addAll(list);
+        // Results are built from the full reloaded list. Any active search query is not applied
+        // here.
+        this.viewModel.results().l(this.viewModel.buildItems(list));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((RefreshHistoryCoroutine) f((E_2) scope, (qb.c_2) completion)).i(
+                Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,14 @@
+package news.adapter
+
+import H2.a_2
+import app.base.BindingViewHolder
+import app.news.model.NewsItem
+
+class AdViewHolder(binding: a_2) : BindingViewHolder(binding) {
+
+    override fun bind(item: Any) {
+        // The cast only checks the type; ad content is filled by loadAdAt.
+        item as NewsItem
+    }
+
+}

@@ -1,0 +1,13 @@
+package news.adapter
+
+import H2.a_2
+import app.base.BindingViewHolder
+
+class FeedAdViewHolder(binding: a_2) : BindingViewHolder(binding) {
+
+    override fun bind(item: Any) {
+        // Nothing is bound here; ads are filled by NewsFeedAdapter.loadAdAt.
+        getPosition()
+
+    }
+}

@@ -1,0 +1,211 @@
+package news.adapter
+
+import app.base.BindingViewHolder
+import app.data.ListItem
+import app.data.NewsArticle
+import app.image.NewsImageOption
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.web.devbroodyy.max.browser.R
+import com.web.devbroodyy.max.browser.databinding.ItemNewsListItemBinding
+import com.web.devbroodyy.max.browser.databinding.ViewWebHomeFooterBinding
+import com.web.devbroodyy.max.browser.databinding.ViewWebHomeHeadContainerBinding
+import f4.g_2
+import h0.b_2
+import news.list.Formats
+import t0.z
+
+class NewsFeedViewHolder : BindingViewHolder {
+
+    val adapter: NewsFeedAdapter
+    /**
+     * Set by which binding the constructor received: 0 footer, 1 head container, 2 news item.
+     */
+    val layoutType: Int
+
+    // --- 第1个构造函数 ---
+    constructor(adapter: NewsFeedAdapter, binding: ItemNewsListItemBinding) : super(binding) {
+        this.adapter = adapter
+        this.layoutType = 2 // 标记为类型 2: 新闻列表项
+    }
+
+    // --- 第2个构造函数 ---
+    constructor(adapter: NewsFeedAdapter, binding: ViewWebHomeHeadContainerBinding) : super(binding) {
+        this.adapter = adapter
+        this.layoutType = 1 // 标记为类型 1: 头部容器
+    }
+
+    // --- 第3个构造函数 ---
+    constructor(adapter: NewsFeedAdapter, binding: ViewWebHomeFooterBinding) : super(binding) {
+        this.adapter = adapter
+        this.layoutType = 0 // 标记为类型 0: 底部页脚
+    }
+
+
+
+    override fun bind(item: Any) {
+        // 使用 layoutType 来判断绑定逻辑
+        when (layoutType) {
+
+            0 -> { // Footer 页脚的绑定逻辑
+                item as ListItem
+                // A height of 0 or less keeps the footer's inflated height.
+                if (adapter.footerHeight > 0) {
+                    val footerBinding = binding as ViewWebHomeFooterBinding
+                    footerBinding.root.layoutParams.height = adapter.footerHeight
+                    footerBinding.root.requestLayout()
+                }
+            }
+            1 -> { // Head 头部大容器的绑定逻辑
+                item as ListItem
+                val container = adapter.footerContainer
+                if (container != null) {
+                    // A view can only have one parent, so the container is removed from any other
+                    // parent before being added; -1 and -2 are match-parent width and wrap-content
+                    // height.
+                    if (container.parent == null) {
+                        (binding as ViewWebHomeHeadContainerBinding).headContainer.addView(container , -1, -2)
+                    } else if (container.parent != (binding as ViewWebHomeHeadContainerBinding).headContainer) {
+                        val parent =container.parent as ViewGroup
+                        parent.removeView(container)
+                        binding.headContainer.addView(container, -1, -2)
+                    }
+                }
+            }
+            else -> { // 默认为新闻列表项的绑定逻辑 (使用 ViewHolder)
+                val mo = item as ListItem
+                val news = mo as NewsArticle
+                // Fires each time the last position is bound, including rebinding after a scroll
+                // back.
+                if (layoutPosition == adapter.itemCount - 1) {
+                    adapter.onLastItemBound?.invoke()
+                }
+
+                var ctx: Any?=null
+                val itemBinding = binding as ItemNewsListItemBinding
+
+                ctx=itemBinding.root.context
+
+                // Reset on every bind, so a recycled holder that dropped to 2 lines gets 3 again.
+                itemBinding.thirdText.maxLines = 3
+                itemBinding.thirdText.text = news.title //标题
+
+                val pic = news.iconUrl
+                // A null or empty icon URL and a failed load both fall back to the page background
+                // color.
+                if (pic==null || pic.length == 0) {
+                    itemBinding.image.setBackgroundResource(R.color.global_page_bg)
+                } else {
+                    try {
+                        Glide.d( ctx as Context).o(news.iconUrl).F(itemBinding.image)
+                    }catch (t:Throwable){
+                        itemBinding.image.setBackgroundResource(R.color.global_page_bg)
+                    }
+
+                }
+
+                val source=news.source
+                itemBinding.firstText.text = source
+
+                // Example result: " · " followed by the formatted publish time.
+                val date =   " " + "·" + " " + Formats.formatTime(news.publishTime, ctx  as Context)
+                itemBinding.secondText.text = date
+                itemBinding.thirdText.setTextColor(b_2.a(ctx  as Context, if (news.isRead) R.color.news_title_read else R.color.news_title_unread))
+                itemBinding.firstText.setTextColor(b_2.a(ctx  as Context, if (news.isRead) R.color.news_icon_tv_read else R.color.news_title_read))
+                itemBinding.secondText.setTextColor(b_2.a( ctx  as Context, if (news.isRead) R.color.news_icon_tv_read else R.color.news_title_read))
+                val type = news.type
+                // Type 3 shows the video badge, type 4 the image-layer badge; other types hide it.
+                when (type) {
+                    3 -> {
+
+                        itemBinding.ivType.setImageResource(R.drawable.vector_news_video)
+                        itemBinding.ivType.visibility = View.VISIBLE
+                    }
+                    4 -> {
+
+                        itemBinding.ivType.setImageResource(R.drawable.ic_img_layer_white)
+                        itemBinding.ivType.visibility = View.VISIBLE
+                    }
+                    else -> itemBinding.ivType.visibility = View.GONE
+                }
+
+
+
+
+                val icon = news.coverUrl
+                // With no cover, types 3 and 4 keep the picture slot; other types drop it and give
+                // the title 2 lines.
+                if (icon.isEmpty()) {
+                    if (3 == news.type || news.type == 4) {
+                        itemBinding.ivPic.visibility = View.VISIBLE
+                    } else {
+                        itemBinding.ivPic.visibility = View.GONE
+                        itemBinding.thirdText.maxLines = 2
+                    }
+
+                    itemBinding.ivImageWh.visibility = View.GONE
+
+                } else {
+                    itemBinding.ivPic.visibility = View.VISIBLE
+                    val ratio = news.imageRatio
+                    // A ratio of 1 or less uses the proportional image; a null ratio or one above
+                    // 1 uses the large cover.
+                    if (!(ratio ==null|| ratio > 1.00f)) {
+                        itemBinding.ivImageWh.visibility = View.VISIBLE
+                        // Clears the recycled holder's old image before the new load.
+                        itemBinding.ivImageWh.setImageDrawable(null)
+                        try {
+
+                          Glide.d(ctx  as Context)
+                                .o(news.coverUrl)
+                                .n(ColorDrawable(b_2.a( ctx  as Context, R.color.global_page_bg)))
+                                .g(ColorDrawable(b_2.a( ctx  as Context, R.color.global_page_bg)))
+                                .    a(g_2.A(NewsImageOption()))
+                                .F(itemBinding.ivPic)
+                            }catch (t:Throwable){
+
+                            }
+
+                        z.a(itemBinding.ivImageWh ) {
+
+                            // 按图片宽高比设置比例图的宽度
+                            val param = itemBinding.ivImageWh.layoutParams
+                            // Width follows the view's height; example: height 200 px, ratio 0.5,
+                            // width 100 px.
+                            param.width = ((itemBinding.ivImageWh.height* ratio).toInt())
+                            itemBinding.ivImageWh.layoutParams = param
+
+                            Glide.d( ctx  as Context)
+                                .o(news.coverUrl)
+                                .n(ColorDrawable(b_2.a( ctx  as Context, R.color.global_page_bg)))
+                                .    a(g_2.A(NewsImageOption()))
+                                .g(ColorDrawable(b_2.a( ctx  as Context, R.color.global_page_bg)))
+                                .F(itemBinding.ivImageWh)
+                        }
+                    } else {
+                        itemBinding.ivImageWh.visibility = View.GONE
+                        try {
+                            // 封面大图
+                            Glide.d(ctx  as Context)
+                                .o(news.coverUrl)
+                                .b()
+                                .m(R.drawable.cover_image_bg)
+                                .f(R.drawable.cover_image_bg)
+                                .F(itemBinding.ivPic)
+
+                        }catch (t:Throwable){
+
+                        }
+
+                    }
+
+
+                }
+
+            }
+        }
+    }
+}

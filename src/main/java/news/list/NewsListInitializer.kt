@@ -1,0 +1,44 @@
+package news.list
+
+import android.view.LayoutInflater
+import app.task.AdLoadTask
+import com.facebook.login.l_2
+import com.web.devbroodyy.max.browser.databinding.FragmentNewsItemBinding
+import com.web.devbroodyy.max.browser.databinding.ItemNewsListHeaderBinding
+import news.adapter.AdLoadHandler
+import news.adapter.AdScrollListener
+import news.adapter.NewsFeedAdapter
+
+/**
+ * Selector 0 builds the header binding. Any other value builds the feed adapter.
+ */
+class NewsListInitializer(
+  val fragment: NewsCategoryFragment,
+  val selector: Int
+) : Function0<Any?> {
+  override fun invoke(): Any? {
+    when (selector) {
+      0 -> return ItemNewsListHeaderBinding.inflate(LayoutInflater.from(fragment.context))
+      else -> {
+        val adapter = NewsFeedAdapter(false)
+        // This reads headerBinding.value, so the header exists before the adapter uses it as
+        // footer.
+        adapter.footerContainer = (fragment.headerBinding.value as ItemNewsListHeaderBinding).root
+
+        // checkNotNull throws if the fragment's binding is null, so this must run only after the
+        // view exists.
+        val newsList = (checkNotNull(fragment.binding) as FragmentNewsItemBinding).recyclerView
+
+        val store = AdValueStore(fragment, 3)
+        val task = AdLoadTask(store, adapter, newsList, 24)
+        val handler = AdLoadHandler(task)
+        // Ad loading is driven by scroll events on this list.
+        newsList.addOnScrollListener(AdScrollListener(handler))
+
+        adapter.onLoadMore = l_2(9, adapter, fragment)
+
+        return adapter
+      }
+    }
+  }
+}
