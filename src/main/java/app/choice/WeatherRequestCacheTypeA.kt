@@ -5,4 +5,4 @@ import app.api.model.AtmosphereRequest
 /**
  * Type argument used by cacheWeatherResponse to read KEY_WEATHER_CURR_REQ_CACHE back as a list.
  */
-internal class WeatherRequestCacheTypeA : T7.a_2<ArrayList<AtmosphereRequest>>()
+internal class WeatherRequestCacheTypeA : com.google.gson.reflect.TypeToken<ArrayList<AtmosphereRequest>>()

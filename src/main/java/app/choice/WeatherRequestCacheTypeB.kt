@@ -5,4 +5,4 @@ import app.api.model.AtmosphereRequest
 /**
  * Type argument used by cacheLocationRequest to read KEY_WEATHER_CURR_REQ_CACHE back as a list.
  */
-internal class WeatherRequestCacheTypeB : T7.a_2<ArrayList<AtmosphereRequest>>()
+internal class WeatherRequestCacheTypeB : com.google.gson.reflect.TypeToken<ArrayList<AtmosphereRequest>>()

@@ -6,4 +6,4 @@ import java.util.ArrayList
 /**
  * Empty subclass fixing ArrayList<NewsCategory> as the type argument. It holds no state.
  */
-internal class NewsItemListToken : T7.a_2<ArrayList<NewsCategory>>()
+internal class NewsItemListToken : com.google.gson.reflect.TypeToken<ArrayList<NewsCategory>>()

@@ -6,4 +6,4 @@ import java.util.ArrayList
 /**
  * Empty subclass fixing ArrayList<NewsArticle> as the type for reading cached news.
  */
-internal class NewsListToken : T7.a_2<ArrayList<NewsArticle>>()
+internal class NewsListToken : com.google.gson.reflect.TypeToken<ArrayList<NewsArticle>>()

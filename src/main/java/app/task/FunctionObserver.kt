@@ -1,13 +1,13 @@
 package app.task
 
-import Bb.g_2
+import kotlin.jvm.internal.FunctionAdapter
 import androidx.lifecycle.Observer
 
-class FunctionObserver(val kind: Int, val function: Function1<Any?, Unit>) : Observer<Any?>, g_2 {
+class FunctionObserver(val kind: Int, val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
     override fun equals(other: Any?): Boolean {
         // Equal when wrapping the same function; kind is ignored.
-        if (other !is Observer<*> || other !is g_2) return false
-        return function == other.a()
+        if (other !is Observer<*> || other !is FunctionAdapter) return false
+        return function == other.functionDelegate
     }
 
     /**
@@ -15,7 +15,7 @@ class FunctionObserver(val kind: Int, val function: Function1<Any?, Unit>) : Obs
      */
     override fun hashCode(): Int = function.hashCode()
 
-    override fun a(): Function1<Any?, Unit> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function.invoke(value)

@@ -1,19 +1,19 @@
 package app.util2
 
-import Bb.u_2
+import kotlin.jvm.internal.Ref.BooleanRef
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.delay
 
 class ActivityRestartTask(
-    private val isTaskStopped: u_2,
+    private val isTaskStopped: BooleanRef,
     private val activity: FragmentActivity,
-    private val isResumed: u_2
+    private val isResumed: BooleanRef
 ) {
     // هر دو ثانیه دسترسی به فایل‌ها بررسی می‌شود تا در صورت اعطا، اکتیویتی دوباره باز شود
     suspend fun restart () {
         if (
-            isTaskStopped.n ||
+            isTaskStopped.element ||
             AppUtils.hasAllFilesAccess()
         )
             return
@@ -28,14 +28,14 @@ class ActivityRestartTask(
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         activity.startActivity(intent)
 
-                        isResumed.n = true
+                        isResumed.element = true
                     }
                 } catch (e: Exception) {
-                    mb.b_2.b(e)
+                    Result.failure<Unit>(e)
                 }
             }
 
-            if (isTaskStopped.n || AppUtils.hasAllFilesAccess())
+            if (isTaskStopped.element || AppUtils.hasAllFilesAccess())
                 break
 
             delay(2_000)

@@ -4,4 +4,4 @@ package app.util2
  * Fixes the type argument to Any? and adds no members of its own.
  */
 class DefaultResultHolder :
-  T7.a_2<Any?>()
+  com.google.gson.reflect.TypeToken<Any?>()

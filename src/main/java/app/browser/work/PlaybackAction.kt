@@ -21,7 +21,7 @@ class PlaybackAction(
                 if (owner.pendingPlayState == false) {
                     owner.playHelper.pauseOrDefer()
                     owner.updatePlayPauseIcon(false)
-                } else if (owner.pendingPlayState == true && owner.playHelper.player?.q0() == false) {
+                } else if (owner.pendingPlayState == true && owner.playHelper.player?.isPlaying == false) {
                     owner.playHelper.resume()
                     owner.updatePlayPauseIcon(true)
                 } else {

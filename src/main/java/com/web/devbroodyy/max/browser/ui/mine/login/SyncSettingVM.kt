@@ -30,7 +30,7 @@ class SyncSettingVM : ViewModel() {
                 "mdDgWBXZJF"
             )
         }
-        syncMask.l(AppInitializer.cacheVersion)
+        syncMask.postValue(AppInitializer.cacheVersion)
     }
 
 }
