@@ -1,8 +1,9 @@
 package app.api.model
 
-import Pb.k
+import kotlinx.coroutines.flow.Flow as k
+import app.data.NewsArticle
 import app.http.EmptyRequest
-import app.net.ApiCall
+import retrofit2.Call as ApiCall
 import app.news.model.NewsPage
 import retrofit2.http.Body
 import retrofit2.http.Header
@@ -157,7 +158,7 @@ interface ApiService {
      * Decodes into PagedResult, while seekRecommendedNews decodes into TrendRecordsResponse.
      */
     @POST("/api-v8/newsCenter/trendRecords")
-    fun seekTrendRecords(@Body request: EmptyRequest): k<ApiResponse<PagedResult>>
+    fun seekTrendRecords(@Body request: EmptyRequest): k<ApiResponse<PagedResult<NewsArticle>>>
 
     @POST("/api-v8/newsCenter/seekByCategoryV2")
     fun seekCategoryNews(@Body request: CategoryNewsRequest): k<ApiResponse<NewsPage>>

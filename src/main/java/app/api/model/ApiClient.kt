@@ -1,0 +1,95 @@
+package app.api.model
+
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.io.IOException
+import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
+
+/**
+ * Holds the Retrofit [ApiService] of the app's server.
+ *
+ * The server's address is a setting: [baseUrl], which starts from the system property
+ * [BASE_URL_PROPERTY]. While it is unset, every call fails with an IOException before any network
+ * use, so callers take their usual error path.
+ */
+object ApiClient {
+    const val BASE_URL_PROPERTY = "app.api.baseUrl"
+
+    /**
+     * Stands in for a base URL while none is set; requests to it never leave the client.
+     */
+    private const val UNSET_BASE_URL = "http://unset.invalid/"
+
+    @Volatile
+    private var current: ApiService? = null
+
+    /**
+     * The server's address, e.g. "http://host:port/". Setting it rebuilds the service on next use.
+     */
+    @JvmStatic
+    @Volatile
+    var baseUrl: String? = System.getProperty(BASE_URL_PROPERTY)
+        set(value) {
+            field = value
+            current = null
+        }
+
+    /**
+     * The login token that the server issued; while set, every request carries it as
+     * "Authorization: Bearer <token>".
+     */
+    @JvmStatic
+    @Volatile
+    var loginToken: String? = null
+
+    /**
+     * True while the activation report (ApiService.activateProgram) is in flight.
+     */
+    @JvmField
+    @Volatile
+    var inProgress = false
+
+    val service: ApiService
+        get() = current ?: synchronized(this) { current ?: build().also { current = it } }
+
+    @JvmStatic
+    fun get(): ApiService = service
+
+    private fun build(): ApiService {
+        val url = baseUrl
+        val client = OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(AuthInterceptor(url.isNullOrEmpty()))
+            .build()
+        return Retrofit.Builder()
+            .baseUrl(if (url.isNullOrEmpty()) UNSET_BASE_URL else url)
+            .client(client)
+            // Callbacks run on OkHttp's thread: the callers use execute(), Flow and suspend calls,
+            // none of which needs the main thread.
+            .callbackExecutor(Executor { it.run() })
+            .addCallAdapterFactory(FlowCallAdapterFactory())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(ApiService::class.java)
+    }
+
+    private class AuthInterceptor(private val unset: Boolean) : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
+            if (unset) {
+                throw IOException("No server address: set ApiClient.baseUrl or -D$BASE_URL_PROPERTY")
+            }
+            val token = loginToken
+            val request = chain.request()
+            // An Authorization header given by the call itself (ApiService.updateUrl) is kept.
+            if (token.isNullOrEmpty() || request.header("Authorization") != null) {
+                return chain.proceed(request)
+            }
+            return chain.proceed(request.newBuilder().header("Authorization", "Bearer $token").build())
+        }
+    }
+}
