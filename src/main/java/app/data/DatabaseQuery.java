@@ -2,24 +2,26 @@ package app.data;
 
 import java.util.ArrayList;
 
-import database.DbCursor;
-import database.SqlDatabase;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of several fixed database statements, chosen by {@code kind}, bound to a single id value.
- * The default kind instead tests whether a bookmark belongs to that uin.
+ * The default kind instead tests whether a history record has that value as its id.
  */
 public final class DatabaseQuery implements Function1<Object, Object> {
     /**
      * Selects the statement run by invoke. Values 0 to 13 pick a statement; every other value
-     * picks the uin comparison.
+     * picks the id comparison.
      */
     public final int kind;
 
     /**
      * Bound as the single parameter of every statement. Kinds 1 and 2 use it as a dramaId, and
-     * kinds 7 and 8 use it as a news_id.
+     * kinds 7 and 8 use it as a news_id; the default kind compares it with a record id.
      */
     public final long uin;
 
@@ -39,15 +41,15 @@ public final class DatabaseQuery implements Function1<Object, Object> {
      */
     @Override
     public final Object invoke(final Object obj) {
-        // Every kind from 0 to 13 casts obj to SqlDatabase and binds uin as its only parameter.
+        // Every kind from 0 to 13 casts obj to SQLiteConnection and binds uin as its only parameter.
         // Any other kind, negative ones included, falls to the default branch, which casts obj to
-        // Bookmark. A kind paired with the wrong argument type fails with ClassCastException.
+        // PageRecord. A kind paired with the wrong argument type fails with ClassCastException.
         switch (kind) {
             case 0: {
-                SqlDatabase database = (SqlDatabase) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 
                 long uin = this.uin;
-                DbCursor cursor = database.query("delete from bookmark where uin=?");
+                SQLiteStatement cursor = database.prepare("delete from bookmark where uin=?");
                 try {
                     // Placeholders are numbered from 1, so index 1 binds the single "?".
                     cursor.bindLong(1, uin);
@@ -64,19 +66,19 @@ public final class DatabaseQuery implements Function1<Object, Object> {
             }
             
             case 1: {
-                SqlDatabase database = (SqlDatabase) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 
                 long dramaId = this.uin;
-                DbCursor cursor = database.query("select * from dramastate where dramaId = ?");
+                SQLiteStatement cursor = database.prepare("select * from dramastate where dramaId = ?");
                 try {
                     cursor.bindLong(1, dramaId);
                     // The positions handed to the getters are computed once per query, before any
                     // row is stepped, so the loop only reads values.
-                    int _cursorIndexOfId = com.bumptech.glide.d_2.j(cursor, "id");
-                    int _cursorIndexOfDramaId = com.bumptech.glide.d_2.j(cursor, "dramaId");
-                    int _cursorIndexOfPlayedTime = com.bumptech.glide.d_2.j(cursor, "playedTime");
-                    int _cursorIndexOfEpisode = com.bumptech.glide.d_2.j(cursor, "episode");
-                    int _cursorIndexOfUpdateTime = com.bumptech.glide.d_2.j(cursor, "updateTime");
+                    int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id");
+                    int _cursorIndexOfDramaId = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "dramaId");
+                    int _cursorIndexOfPlayedTime = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "playedTime");
+                    int _cursorIndexOfEpisode = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "episode");
+                    int _cursorIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "updateTime");
                     ArrayList _result = new ArrayList();
                     while (cursor.step()) {
                         DramaState _item = new DramaState();
@@ -105,24 +107,24 @@ public final class DatabaseQuery implements Function1<Object, Object> {
             }
             
             case 2: {
-                SqlDatabase database = (SqlDatabase) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 
                 long dramaId = this.uin;
-                DbCursor cursor = database.query("select * from dramaplaying where dramaId = ?");
+                SQLiteStatement cursor = database.prepare("select * from dramaplaying where dramaId = ?");
                 try {
                     cursor.bindLong(1, dramaId);
-                    int _cursorIndexOfId = com.bumptech.glide.d_2.j(cursor, "id");
-                    int _cursorIndexOfDramaId = com.bumptech.glide.d_2.j(cursor, "dramaId");
-                    int _cursorIndexOfPlaying = com.bumptech.glide.d_2.j(cursor, "playing");
-                    int _cursorIndexOfUpdateTime = com.bumptech.glide.d_2.j(cursor, "updatetime");
-                    int _cursorIndexOfType = com.bumptech.glide.d_2.j(cursor, "type");
-                    int _cursorIndexOfCategory = com.bumptech.glide.d_2.j(cursor, "category");
-                    int _cursorIndexOfCollect = com.bumptech.glide.d_2.j(cursor, "collect");
-                    int _cursorIndexOfTotalEp = com.bumptech.glide.d_2.j(cursor, "totalEp");
-                    int _cursorIndexOfTitle = com.bumptech.glide.d_2.j(cursor, "title");
-                    int _cursorIndexOfCover = com.bumptech.glide.d_2.j(cursor, "cover");
-                    int _cursorIndexOfLanguage = com.bumptech.glide.d_2.j(cursor, "language");
-                    int _cursorIndexOfUpdated = com.bumptech.glide.d_2.j(cursor, "updated");
+                    int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id");
+                    int _cursorIndexOfDramaId = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "dramaId");
+                    int _cursorIndexOfPlaying = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "playing");
+                    int _cursorIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "updatetime");
+                    int _cursorIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "type");
+                    int _cursorIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "category");
+                    int _cursorIndexOfCollect = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "collect");
+                    int _cursorIndexOfTotalEp = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "totalEp");
+                    int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "title");
+                    int _cursorIndexOfCover = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "cover");
+                    int _cursorIndexOfLanguage = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "language");
+                    int _cursorIndexOfUpdated = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "updated");
                     DramaPlaying _result;
                     // Only the first row is mapped. The query has no LIMIT, so further rows for
                     // the same dramaId are left unread. When no row matches, the result is null.
@@ -144,7 +146,7 @@ public final class DatabaseQuery implements Function1<Object, Object> {
                             if (cursor.isNull(_cursorIndexOfCategory)) {
                                 _temp_1 = null;
                             } else {
-                                _temp_1 = cursor.getString(_cursorIndexOfCategory);
+                                _temp_1 = cursor.getText(_cursorIndexOfCategory);
                             }
                             _result.category = _temp_1;
                         }
@@ -155,7 +157,7 @@ public final class DatabaseQuery implements Function1<Object, Object> {
                             if (cursor.isNull(_cursorIndexOfTitle)) {
                                 _temp_2 = null;
                             } else {
-                                _temp_2 = cursor.getString(_cursorIndexOfTitle);
+                                _temp_2 = cursor.getText(_cursorIndexOfTitle);
                             }
                             _result.title = _temp_2;
                         }
@@ -164,7 +166,7 @@ public final class DatabaseQuery implements Function1<Object, Object> {
                             if (cursor.isNull(_cursorIndexOfCover)) {
                                 _temp_3 = null;
                             } else {
-                                _temp_3 = cursor.getString(_cursorIndexOfCover);
+                                _temp_3 = cursor.getText(_cursorIndexOfCover);
                             }
                             _result.cover = _temp_3;
                         }
@@ -173,7 +175,7 @@ public final class DatabaseQuery implements Function1<Object, Object> {
                             if (cursor.isNull(_cursorIndexOfLanguage)) {
                                 _temp_4 = null;
                             } else {
-                                _temp_4 = cursor.getString(_cursorIndexOfLanguage);
+                                _temp_4 = cursor.getText(_cursorIndexOfLanguage);
                             }
                             _result.language = _temp_4;
                         }
@@ -188,27 +190,27 @@ public final class DatabaseQuery implements Function1<Object, Object> {
             }
             
             case 3: {
-                SqlDatabase database = (SqlDatabase) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 
                 long uin = this.uin;
                 // At most 20 rows, lowest new_index first. Kind 6 runs the same mapping without
                 // the limit.
-                DbCursor cursor = database.query("select * from navidata where uin= (?) order by new_index asc limit 20");
+                SQLiteStatement cursor = database.prepare("select * from navidata where uin= (?) order by new_index asc limit 20");
                 try {
                     cursor.bindLong(1, uin);
-                    int _cursorIndexOfId = com.bumptech.glide.d_2.j(cursor, "id");
-                    int _cursorIndexOfUuid = com.bumptech.glide.d_2.j(cursor, "uuid");
-                    int _cursorIndexOfIconUrl = com.bumptech.glide.d_2.j(cursor, "icon_url");
-                    int _cursorIndexOfName = com.bumptech.glide.d_2.j(cursor, "name");
-                    int _cursorIndexOfUrl = com.bumptech.glide.d_2.j(cursor, "url");
-                    int _cursorIndexOfDesc = com.bumptech.glide.d_2.j(cursor, "desc");
-                    int _cursorIndexOfBackgroundColorType = com.bumptech.glide.d_2.j(cursor, "backgroundColorType");
-                    int _cursorIndexOfUin = com.bumptech.glide.d_2.j(cursor, "uin");
-                    int _cursorIndexOfUploadStatus = com.bumptech.glide.d_2.j(cursor, "uploadStatus");
-                    int _cursorIndexOfNewIndex = com.bumptech.glide.d_2.j(cursor, "new_index");
+                    int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id");
+                    int _cursorIndexOfUuid = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "uuid");
+                    int _cursorIndexOfIconUrl = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "icon_url");
+                    int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "name");
+                    int _cursorIndexOfUrl = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "url");
+                    int _cursorIndexOfDesc = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "desc");
+                    int _cursorIndexOfBackgroundColorType = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "backgroundColorType");
+                    int _cursorIndexOfUin = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "uin");
+                    int _cursorIndexOfUploadStatus = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "uploadStatus");
+                    int _cursorIndexOfNewIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "new_index");
                     ArrayList _result = new ArrayList();
                     while (cursor.step()) {
-                        NaviItem _item = new NaviItem();
+                        NaviData _item = new NaviData();
                         // id is read as a primitive int with no NULL check, unlike the nullable
                         // ids of dramastate and search_history rows.
                         _item.id = (int)cursor.getLong(_cursorIndexOfId);
@@ -217,7 +219,7 @@ public final class DatabaseQuery implements Function1<Object, Object> {
                             if (cursor.isNull(_cursorIndexOfUuid)) {
                                 _temp = null;
                             } else {
-                                _temp = cursor.getString(_cursorIndexOfUuid);
+                                _temp = cursor.getText(_cursorIndexOfUuid);
                             }
                             _item.setUuid(_temp);
                         }
@@ -226,7 +228,7 @@ public final class DatabaseQuery implements Function1<Object, Object> {
                             if (cursor.isNull(_cursorIndexOfIconUrl)) {
                                 _temp_1 = null;
                             } else {
-                                _temp_1 = cursor.getString(_cursorIndexOfIconUrl);
+                                _temp_1 = cursor.getText(_cursorIndexOfIconUrl);
                             }
                             _item.setIconUrl(_temp_1);
                         }
@@ -235,7 +237,7 @@ public final class DatabaseQuery implements Function1<Object, Object> {
                             if (cursor.isNull(_cursorIndexOfName)) {
                                 _temp_2 = null;
                             } else {
-                                _temp_2 = cursor.getString(_cursorIndexOfName);
+                                _temp_2 = cursor.getText(_cursorIndexOfName);
                             }
                             _item.setName(_temp_2);
                         }
@@ -244,7 +246,7 @@ public final class DatabaseQuery implements Function1<Object, Object> {
                             if (cursor.isNull(_cursorIndexOfUrl)) {
                                 _temp_3 = null;
                             } else {
-                                _temp_3 = cursor.getString(_cursorIndexOfUrl);
+                                _temp_3 = cursor.getText(_cursorIndexOfUrl);
                             }
                             _item.setUrl(_temp_3);
                         }
@@ -253,7 +255,7 @@ public final class DatabaseQuery implements Function1<Object, Object> {
                             if (cursor.isNull(_cursorIndexOfDesc)) {
                                 _temp_4 = null;
                             } else {
-                                _temp_4 = cursor.getString(_cursorIndexOfDesc);
+                                _temp_4 = cursor.getText(_cursorIndexOfDesc);
                             }
                             _item.setDesc(_temp_4);
                         }
@@ -271,10 +273,10 @@ public final class DatabaseQuery implements Function1<Object, Object> {
             }
             
             case 4: {
-                SqlDatabase database = (SqlDatabase) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 
                 long uin = this.uin;
-                DbCursor cursor = database.query("select max(new_index) from navidata where uin=(?)");
+                SQLiteStatement cursor = database.prepare("select max(new_index) from navidata where uin=(?)");
                 try {
                     cursor.bindLong(1, uin);
                     int _result;
@@ -296,10 +298,10 @@ public final class DatabaseQuery implements Function1<Object, Object> {
             }
             
             case 5: {
-                SqlDatabase database = (SqlDatabase) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 
                 long uin = this.uin;
-                DbCursor cursor = database.query("delete from navidata where uin= (?)");
+                SQLiteStatement cursor = database.prepare("delete from navidata where uin= (?)");
                 try {
                     cursor.bindLong(1, uin);
                     cursor.step();
@@ -311,34 +313,34 @@ public final class DatabaseQuery implements Function1<Object, Object> {
             }
             
             case 6: {
-                SqlDatabase database = (SqlDatabase) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 
                 long uin = this.uin;
                 // Same mapping as kind 3, but every row for the uin is returned, still ordered by
                 // new_index.
-                DbCursor cursor = database.query("select * from navidata where uin= (?) order by new_index asc");
+                SQLiteStatement cursor = database.prepare("select * from navidata where uin= (?) order by new_index asc");
                 try {
                     cursor.bindLong(1, uin);
-                    int _cursorIndexOfId = com.bumptech.glide.d_2.j(cursor, "id");
-                    int _cursorIndexOfUuid = com.bumptech.glide.d_2.j(cursor, "uuid");
-                    int _cursorIndexOfIconUrl = com.bumptech.glide.d_2.j(cursor, "icon_url");
-                    int _cursorIndexOfName = com.bumptech.glide.d_2.j(cursor, "name");
-                    int _cursorIndexOfUrl = com.bumptech.glide.d_2.j(cursor, "url");
-                    int _cursorIndexOfDesc = com.bumptech.glide.d_2.j(cursor, "desc");
-                    int _cursorIndexOfBackgroundColorType = com.bumptech.glide.d_2.j(cursor, "backgroundColorType");
-                    int _cursorIndexOfUin = com.bumptech.glide.d_2.j(cursor, "uin");
-                    int _cursorIndexOfUploadStatus = com.bumptech.glide.d_2.j(cursor, "uploadStatus");
-                    int _cursorIndexOfNewIndex = com.bumptech.glide.d_2.j(cursor, "new_index");
+                    int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id");
+                    int _cursorIndexOfUuid = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "uuid");
+                    int _cursorIndexOfIconUrl = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "icon_url");
+                    int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "name");
+                    int _cursorIndexOfUrl = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "url");
+                    int _cursorIndexOfDesc = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "desc");
+                    int _cursorIndexOfBackgroundColorType = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "backgroundColorType");
+                    int _cursorIndexOfUin = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "uin");
+                    int _cursorIndexOfUploadStatus = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "uploadStatus");
+                    int _cursorIndexOfNewIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "new_index");
                     ArrayList _result = new ArrayList();
                     while (cursor.step()) {
-                        NaviItem _item = new NaviItem();
+                        NaviData _item = new NaviData();
                         _item.id = (int)cursor.getLong(_cursorIndexOfId);
                         {
                             String _temp;
                             if (cursor.isNull(_cursorIndexOfUuid)) {
                                 _temp = null;
                             } else {
-                                _temp = cursor.getString(_cursorIndexOfUuid);
+                                _temp = cursor.getText(_cursorIndexOfUuid);
                             }
                             _item.setUuid(_temp);
                         }
@@ -347,7 +349,7 @@ public final class DatabaseQuery implements Function1<Object, Object> {
                             if (cursor.isNull(_cursorIndexOfIconUrl)) {
                                 _temp_1 = null;
                             } else {
-                                _temp_1 = cursor.getString(_cursorIndexOfIconUrl);
+                                _temp_1 = cursor.getText(_cursorIndexOfIconUrl);
                             }
                             _item.setIconUrl(_temp_1);
                         }
@@ -356,7 +358,7 @@ public final class DatabaseQuery implements Function1<Object, Object> {
                             if (cursor.isNull(_cursorIndexOfName)) {
                                 _temp_2 = null;
                             } else {
-                                _temp_2 = cursor.getString(_cursorIndexOfName);
+                                _temp_2 = cursor.getText(_cursorIndexOfName);
                             }
                             _item.setName(_temp_2);
                         }
@@ -365,7 +367,7 @@ public final class DatabaseQuery implements Function1<Object, Object> {
                             if (cursor.isNull(_cursorIndexOfUrl)) {
                                 _temp_3 = null;
                             } else {
-                                _temp_3 = cursor.getString(_cursorIndexOfUrl);
+                                _temp_3 = cursor.getText(_cursorIndexOfUrl);
                             }
                             _item.setUrl(_temp_3);
                         }
@@ -374,7 +376,7 @@ public final class DatabaseQuery implements Function1<Object, Object> {
                             if (cursor.isNull(_cursorIndexOfDesc)) {
                                 _temp_4 = null;
                             } else {
-                                _temp_4 = cursor.getString(_cursorIndexOfDesc);
+                                _temp_4 = cursor.getText(_cursorIndexOfDesc);
                             }
                             _item.setDesc(_temp_4);
                         }
@@ -391,33 +393,33 @@ public final class DatabaseQuery implements Function1<Object, Object> {
             }
             
             case 7: {
-                SqlDatabase database = (SqlDatabase) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 
                 long newsId = this.uin;
                 // The limit keeps at most one row. An absent news_id yields null rather than an
                 // empty NewsDetail.
-                DbCursor cursor = database.query("select * from news_detail where news_id =? limit 1");
+                SQLiteStatement cursor = database.prepare("select * from news_detail where news_id =? limit 1");
                 try {
                     cursor.bindLong(1, newsId);
-                    int _cursorIndexOfNewsId = com.bumptech.glide.d_2.j(cursor, "news_id");
-                    int _cursorIndexOfPublishTime = com.bumptech.glide.d_2.j(cursor, "publish_time");
-                    int _cursorIndexOfNewsLink = com.bumptech.glide.d_2.j(cursor, "news_link");
-                    int _cursorIndexOfNewsCaption = com.bumptech.glide.d_2.j(cursor, "news_caption");
-                    int _cursorIndexOfNewsCover = com.bumptech.glide.d_2.j(cursor, "news_cover");
-                    int _cursorIndexOfVideoUrl = com.bumptech.glide.d_2.j(cursor, "video_url");
-                    int _cursorIndexOfContent = com.bumptech.glide.d_2.j(cursor, "content");
-                    int _cursorIndexOfMediaId = com.bumptech.glide.d_2.j(cursor, "media_id");
-                    int _cursorIndexOfMediaName = com.bumptech.glide.d_2.j(cursor, "media_name");
-                    int _cursorIndexOfMediaIcon = com.bumptech.glide.d_2.j(cursor, "media_icon");
-                    int _cursorIndexOfType = com.bumptech.glide.d_2.j(cursor, "type");
-                    int _cursorIndexOfVoiceUrl = com.bumptech.glide.d_2.j(cursor, "voice_url");
-                    int _cursorIndexOfWebView = com.bumptech.glide.d_2.j(cursor, "web_view");
-                    int _cursorIndexOfSrcImageWh = com.bumptech.glide.d_2.j(cursor, "src_image_wh");
-                    int _cursorIndexOfRead = com.bumptech.glide.d_2.j(cursor, "read");
-                    int _cursorIndexOfDate = com.bumptech.glide.d_2.j(cursor, "date");
-                    int _cursorIndexOfDateIndex = com.bumptech.glide.d_2.j(cursor, "date_index");
-                    int _cursorIndexOfDuration = com.bumptech.glide.d_2.j(cursor, "duration");
-                    int _cursorIndexOfLikeCount = com.bumptech.glide.d_2.j(cursor, "like_count");
+                    int _cursorIndexOfNewsId = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "news_id");
+                    int _cursorIndexOfPublishTime = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "publish_time");
+                    int _cursorIndexOfNewsLink = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "news_link");
+                    int _cursorIndexOfNewsCaption = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "news_caption");
+                    int _cursorIndexOfNewsCover = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "news_cover");
+                    int _cursorIndexOfVideoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "video_url");
+                    int _cursorIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "content");
+                    int _cursorIndexOfMediaId = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "media_id");
+                    int _cursorIndexOfMediaName = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "media_name");
+                    int _cursorIndexOfMediaIcon = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "media_icon");
+                    int _cursorIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "type");
+                    int _cursorIndexOfVoiceUrl = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "voice_url");
+                    int _cursorIndexOfWebView = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "web_view");
+                    int _cursorIndexOfSrcImageWh = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "src_image_wh");
+                    int _cursorIndexOfRead = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "read");
+                    int _cursorIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "date");
+                    int _cursorIndexOfDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "date_index");
+                    int _cursorIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int _cursorIndexOfLikeCount = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "like_count");
                     NewsDetail _result;
                     if (cursor.step()) {
                         _result = new NewsDetail();
@@ -428,7 +430,7 @@ public final class DatabaseQuery implements Function1<Object, Object> {
                             if (cursor.isNull(_cursorIndexOfNewsLink)) {
                                 _temp = null;
                             } else {
-                                _temp = cursor.getString(_cursorIndexOfNewsLink);
+                                _temp = cursor.getText(_cursorIndexOfNewsLink);
                             }
                             _result.setNewsLink(_temp);
                         }
@@ -437,7 +439,7 @@ public final class DatabaseQuery implements Function1<Object, Object> {
                             if (cursor.isNull(_cursorIndexOfNewsCaption)) {
                                 _temp_1 = null;
                             } else {
-                                _temp_1 = cursor.getString(_cursorIndexOfNewsCaption);
+                                _temp_1 = cursor.getText(_cursorIndexOfNewsCaption);
                             }
                             _result.setNewsCaption(_temp_1);
                         }
@@ -446,7 +448,7 @@ public final class DatabaseQuery implements Function1<Object, Object> {
                             if (cursor.isNull(_cursorIndexOfNewsCover)) {
                                 _temp_2 = null;
                             } else {
-                                _temp_2 = cursor.getString(_cursorIndexOfNewsCover);
+                                _temp_2 = cursor.getText(_cursorIndexOfNewsCover);
                             }
                             _result.setNewsCover(_temp_2);
                         }
@@ -455,7 +457,7 @@ public final class DatabaseQuery implements Function1<Object, Object> {
                             if (cursor.isNull(_cursorIndexOfVideoUrl)) {
                                 _temp_3 = null;
                             } else {
-                                _temp_3 = cursor.getString(_cursorIndexOfVideoUrl);
+                                _temp_3 = cursor.getText(_cursorIndexOfVideoUrl);
                             }
                             _result.setVideoUrl(_temp_3);
                         }
@@ -464,7 +466,7 @@ public final class DatabaseQuery implements Function1<Object, Object> {
                             if (cursor.isNull(_cursorIndexOfContent)) {
                                 _temp_4 = null;
                             } else {
-                                _temp_4 = cursor.getString(_cursorIndexOfContent);
+                                _temp_4 = cursor.getText(_cursorIndexOfContent);
                             }
                             _result.setContent(_temp_4);
                         }
@@ -474,7 +476,7 @@ public final class DatabaseQuery implements Function1<Object, Object> {
                             if (cursor.isNull(_cursorIndexOfMediaName)) {
                                 _temp_5 = null;
                             } else {
-                                _temp_5 = cursor.getString(_cursorIndexOfMediaName);
+                                _temp_5 = cursor.getText(_cursorIndexOfMediaName);
                             }
                             _result.setMediaName(_temp_5);
                         }
@@ -483,7 +485,7 @@ public final class DatabaseQuery implements Function1<Object, Object> {
                             if (cursor.isNull(_cursorIndexOfMediaIcon)) {
                                 _temp_6 = null;
                             } else {
-                                _temp_6 = cursor.getString(_cursorIndexOfMediaIcon);
+                                _temp_6 = cursor.getText(_cursorIndexOfMediaIcon);
                             }
                             _result.setMediaIcon(_temp_6);
                         }
@@ -493,7 +495,7 @@ public final class DatabaseQuery implements Function1<Object, Object> {
                             if (cursor.isNull(_cursorIndexOfVoiceUrl)) {
                                 _temp_7 = null;
                             } else {
-                                _temp_7 = cursor.getString(_cursorIndexOfVoiceUrl);
+                                _temp_7 = cursor.getText(_cursorIndexOfVoiceUrl);
                             }
                             _result.setVoiceUrl(_temp_7);
                         }
@@ -503,7 +505,7 @@ public final class DatabaseQuery implements Function1<Object, Object> {
                             if (cursor.isNull(_cursorIndexOfSrcImageWh)) {
                                 _temp_8 = null;
                             } else {
-                                _temp_8 = cursor.getString(_cursorIndexOfSrcImageWh);
+                                _temp_8 = cursor.getText(_cursorIndexOfSrcImageWh);
                             }
                             _result.setSrcImageWh(_temp_8);
                         }
@@ -515,7 +517,7 @@ public final class DatabaseQuery implements Function1<Object, Object> {
                             if (cursor.isNull(_cursorIndexOfDate)) {
                                 _temp_9 = null;
                             } else {
-                                _temp_9 = cursor.getString(_cursorIndexOfDate);
+                                _temp_9 = cursor.getText(_cursorIndexOfDate);
                             }
                             _result.setDate(_temp_9);
                         }
@@ -559,14 +561,14 @@ public final class DatabaseQuery implements Function1<Object, Object> {
             }
             
             case 8: {
-                SqlDatabase database = (SqlDatabase) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 
                 long newsId = this.uin;
-                DbCursor cursor = database.query("select * from news_read where news_id =? limit 1");
+                SQLiteStatement cursor = database.prepare("select * from news_read where news_id =? limit 1");
                 try {
                     cursor.bindLong(1, newsId);
-                    int _cursorIndexOfId = com.bumptech.glide.d_2.j(cursor, "id");
-                    int _cursorIndexOfNewsId = com.bumptech.glide.d_2.j(cursor, "news_id");
+                    int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id");
+                    int _cursorIndexOfNewsId = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "news_id");
                     NewsRead _result;
                     // At most one row is read because of the limit; null when the news_id has no
                     // entry.
@@ -584,26 +586,26 @@ public final class DatabaseQuery implements Function1<Object, Object> {
             }
             
             case 9: {
-                SqlDatabase database = (SqlDatabase) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 
                 long uin = this.uin;
                 // The 20 most recent entries by createTime, newest first.
-                DbCursor cursor = database.query("select * from search_history where uin=? order by createTime desc limit 20");
+                SQLiteStatement cursor = database.prepare("select * from search_history where uin=? order by createTime desc limit 20");
                 try {
                     cursor.bindLong(1, uin);
-                    int _cursorIndexOfId = com.bumptech.glide.d_2.j(cursor, "id");
-                    int _cursorIndexOfUin = com.bumptech.glide.d_2.j(cursor, "uin");
-                    int _cursorIndexOfData = com.bumptech.glide.d_2.j(cursor, "data");
-                    int _cursorIndexOfCreateTime = com.bumptech.glide.d_2.j(cursor, "createTime");
-                    int _cursorIndexOfUploaded = com.bumptech.glide.d_2.j(cursor, "uploaded");
+                    int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id");
+                    int _cursorIndexOfUin = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "uin");
+                    int _cursorIndexOfData = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "data");
+                    int _cursorIndexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "createTime");
+                    int _cursorIndexOfUploaded = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "uploaded");
                     ArrayList _result = new ArrayList();
                     while (cursor.step()) {
                         // Arguments go by position: id, uin, data, createTime, uploaded. id and
                         // data may be null; the rest are read as primitives.
-                        SearchHistory _item = new SearchHistory(
+                        FileDataEntity _item = new FileDataEntity(
                             (cursor.isNull(_cursorIndexOfId)) ? null : (int)cursor.getLong(_cursorIndexOfId),
                             cursor.getLong(_cursorIndexOfUin),
-                            (cursor.isNull(_cursorIndexOfData)) ? null : cursor.getString(_cursorIndexOfData),
+                            (cursor.isNull(_cursorIndexOfData)) ? null : cursor.getText(_cursorIndexOfData),
                             cursor.getLong(_cursorIndexOfCreateTime),
                             (int)cursor.getLong(_cursorIndexOfUploaded)
                         );
@@ -616,24 +618,24 @@ public final class DatabaseQuery implements Function1<Object, Object> {
             }
             
             case 10: {
-                SqlDatabase database = (SqlDatabase) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 
                 long uin = this.uin;
                 // Same statement and mapping as kind 9, so both kinds return the same list.
-                DbCursor cursor = database.query("select * from search_history where uin=? order by createTime desc limit 20");
+                SQLiteStatement cursor = database.prepare("select * from search_history where uin=? order by createTime desc limit 20");
                 try {
                     cursor.bindLong(1, uin);
-                    int _cursorIndexOfId = com.bumptech.glide.d_2.j(cursor, "id");
-                    int _cursorIndexOfUin = com.bumptech.glide.d_2.j(cursor, "uin");
-                    int _cursorIndexOfData = com.bumptech.glide.d_2.j(cursor, "data");
-                    int _cursorIndexOfCreateTime = com.bumptech.glide.d_2.j(cursor, "createTime");
-                    int _cursorIndexOfUploaded = com.bumptech.glide.d_2.j(cursor, "uploaded");
+                    int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id");
+                    int _cursorIndexOfUin = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "uin");
+                    int _cursorIndexOfData = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "data");
+                    int _cursorIndexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "createTime");
+                    int _cursorIndexOfUploaded = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "uploaded");
                     ArrayList _result = new ArrayList();
                     while (cursor.step()) {
-                        SearchHistory _item = new SearchHistory(
+                        FileDataEntity _item = new FileDataEntity(
                             (cursor.isNull(_cursorIndexOfId)) ? null : (int)cursor.getLong(_cursorIndexOfId),
                             cursor.getLong(_cursorIndexOfUin),
-                            (cursor.isNull(_cursorIndexOfData)) ? null : cursor.getString(_cursorIndexOfData),
+                            (cursor.isNull(_cursorIndexOfData)) ? null : cursor.getText(_cursorIndexOfData),
                             cursor.getLong(_cursorIndexOfCreateTime),
                             (int)cursor.getLong(_cursorIndexOfUploaded)
                         );
@@ -646,11 +648,11 @@ public final class DatabaseQuery implements Function1<Object, Object> {
             }
             
             case 11: {
-                SqlDatabase database = (SqlDatabase) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 
                 long uin = this.uin;
                 // Removes all history for the uin, whatever its uploaded value.
-                DbCursor cursor = database.query("delete from search_history where uin=?");
+                SQLiteStatement cursor = database.prepare("delete from search_history where uin=?");
                 try {
                     cursor.bindLong(1, uin);
                     cursor.step();
@@ -662,12 +664,12 @@ public final class DatabaseQuery implements Function1<Object, Object> {
             }
             
             case 12: {
-                SqlDatabase database = (SqlDatabase) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 
                 long uin = this.uin;
                 // Only rows currently holding uploaded = 1 are changed. Rows with any other value
                 // keep it.
-                DbCursor cursor = database.query("update search_history set uploaded = 0 where uin=? and uploaded = 1");
+                SQLiteStatement cursor = database.prepare("update search_history set uploaded = 0 where uin=? and uploaded = 1");
                 try {
                     cursor.bindLong(1, uin);
                     // Stepping once runs the update. The number of changed rows is not returned.
@@ -680,27 +682,27 @@ public final class DatabaseQuery implements Function1<Object, Object> {
             }
             
             case 13: {
-                SqlDatabase database = (SqlDatabase) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 
                 long uin = this.uin;
-                DbCursor cursor = database.query("delete from webhistory where uin= (?)");
+                SQLiteStatement cursor = database.prepare("delete from webhistory where uin= (?)");
                 try {
                     cursor.bindLong(1, uin);
                     cursor.step();
                     
-                    // Unlike the other deletes, this branch returns the value of c_2.p(database)
+                    // Unlike the other deletes, this branch returns the number of rows changed
                     // instead of null. The return expression is evaluated before the finally block
                     // runs, so that call happens while the delete cursor is still open.
-                    return com.bumptech.glide.c_2.p(database);
+                    return SQLiteConnectionUtil.getTotalChangedRows(database);
                 } finally {
                     cursor.close();
                 }
             }
             
             default: {
-                // Boxed to a Boolean, which is true only when the bookmark's uin equals this
-                // instance's uin.
-                return ((Bookmark) obj).uin == this.uin;
+                // Boxed to a Boolean, which is true only when the record's id equals this
+                // instance's value.
+                return ((PageRecord) obj).id == this.uin;
             }
         }
     }

@@ -1,26 +1,26 @@
 package app.data
 
-import app.util.JsonUtils
+import app.ads.GsonHolder
 import java.io.Serializable
 
 /**
  * Download entry that appears in lists as itemType 1 and is written out as JSON by toJson.
  */
 data class DownloadData(
-    var id: Int?,
-    var taskId: Int,
-    var url: String,
-    var fileName: String,
-    var filePath: String,
-    var downloadSize: Long,
-    var contentLength: Long,
-    var progress: Int,
-    var fileType: String,
-    var stateType: Int,
-    var speed: String,
-    var averageSpeed: String,
-    var createTime: Long,
-    var orgUrl: String?
+    @JvmField var id: Int?,
+    @JvmField var taskId: Int,
+    @JvmField var url: String,
+    @JvmField var fileName: String,
+    @JvmField var filePath: String,
+    @JvmField var downloadSize: Long,
+    @JvmField var contentLength: Long,
+    @JvmField var progress: Int,
+    @JvmField var fileType: String,
+    @JvmField var stateType: Int,
+    @JvmField var speed: String,
+    @JvmField var averageSpeed: String,
+    @JvmField var createTime: Long,
+    @JvmField var orgUrl: String?
 ) : ListItem, DownloadTaskInfo, Serializable {
 
     /**
@@ -74,7 +74,7 @@ data class DownloadData(
     )
 
     override fun toJson(): String {
-        return JsonUtils.toJson(this)
+        return GsonHolder.gson.toJson(this)
     }
 
     var callback: M3u8DownloadData? = null

@@ -1,5 +1,9 @@
 package app.data;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -18,19 +22,19 @@ public final class DramaStateQuery implements Function1 {
     public final Object invoke(Object object) {
         long dramaId = this.dramaId;
         int episode = this.episode;
-        x2.c_2 _stmt = ((x2.a_2) object).k0("select * from dramastate where dramaId = ? and episode = ?");
+        SQLiteStatement _stmt = ((SQLiteConnection) object).prepare("select * from dramastate where dramaId = ? and episode = ?");
         try {
-            _stmt.c(1, dramaId);
-            _stmt.c(2, episode);
-            int _columnIndexOfId = com.bumptech.glide.d_2.j(_stmt, "id");
-            int _columnIndexOfDramaId = com.bumptech.glide.d_2.j(_stmt, "dramaId");
-            int _columnIndexOfPlayedTime = com.bumptech.glide.d_2.j(_stmt, "playedTime");
-            int _columnIndexOfEpisode = com.bumptech.glide.d_2.j(_stmt, "episode");
-            int _columnIndexOfUpdateTime = com.bumptech.glide.d_2.j(_stmt, "updateTime");
+            _stmt.bindLong(1, dramaId);
+            _stmt.bindLong(2, episode);
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfDramaId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dramaId");
+            int _columnIndexOfPlayedTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "playedTime");
+            int _columnIndexOfEpisode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episode");
+            int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
             Object result = null;
             // At most one DramaState is built, even when several rows share the same dramaId and
             // episode.
-            if (_stmt.i0()) {
+            if (_stmt.step()) {
                 DramaState _dramastate = new DramaState();
                 // A NULL id stays null rather than becoming 0.
                 if (_stmt.isNull(_columnIndexOfId)) {

@@ -1,19 +1,17 @@
 package app.data
 
-import startup.AppInitializer
-
 /**
- * The mediaId and dateModifiedInSeconds defaults are read again for each instance built without
- * them.
+ * One search text of a uin (table search_history). createTime is read again for each instance
+ * built without it.
  */
 class FileDataEntity(
-    val id: Int? = null,
+    @JvmField val id: Int? = null,
 
-    val mediaId: Long = AppInitializer.userId,
+    @JvmField val uin: Long,
 
-    val data: String,
+    @JvmField val data: String,
 
-    val dateModifiedInSeconds: Long = System.currentTimeMillis(),
+    @JvmField val createTime: Long = System.currentTimeMillis(),
 
-    val size: Int = 0,
+    @JvmField val uploaded: Int = 0,
 )

@@ -1,9 +1,9 @@
 package app.data
 
 import app.bookmark.ui.BookmarkType
-import app.common.EntityBinder
+import androidx.room.EntityInsertAdapter
 import app.converter.ConverterRegistry
-import app.database.DbCursor
+import androidx.sqlite.SQLiteStatement
 import app.file.FileCategory
 
 /**
@@ -14,7 +14,7 @@ import app.file.FileCategory
 class InsertAdapter(
     val owner: Any,
     val kind: Int
-) : EntityBinder<Any?>() {
+) : EntityInsertAdapter<Any?>() {
 
     override fun createQuery(): String {
         return when (kind) {
@@ -31,7 +31,7 @@ class InsertAdapter(
      * Parameter numbers follow the column order in createQuery. Reordering either side shifts
      * every value after it. row must be the entity type for kind, or the cast throws.
      */
-    override fun bind(statement: DbCursor, row: Any?) {
+    override fun bind(statement: SQLiteStatement, row: Any?) {
         when (kind) {
             0 -> {
                 row as BookmarkEntity

@@ -3,11 +3,12 @@ package app.data
 import app.bookmark.ui.BookmarkType
 import app.bookmark.ui.DeleteStatus
 import app.converter.ConverterRegistry
-import app.database.DbCursor
-import app.database.SqlDatabase
+import androidx.sqlite.SQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 
 // queryKind 0 loads bookmark folders, any other value loads web history records.
-class RecordQuery : Function1<SqlDatabase, Any> {
+class RecordQuery : Function1<SQLiteConnection, Any> {
     /**
      * Set by the constructor used: 0 from the bookmark DAO, 1 from the web history DAO. invoke
      * branches on it.
@@ -36,7 +37,7 @@ class RecordQuery : Function1<SqlDatabase, Any> {
      * Runs one prepared query on the given connection. Returns an ArrayList of BookmarkEntity for
      * kind 0 and of PageRecord otherwise. No matching rows gives an empty list.
      */
-    override fun invoke(_connection: SqlDatabase): Any {
+    override fun invoke(_connection: SQLiteConnection): Any {
         return when (queryKind) {
             0 -> {
                 val uin: Long = this.uin
@@ -45,7 +46,7 @@ class RecordQuery : Function1<SqlDatabase, Any> {
                 // InsertAdapter stores isHide as 1 or 0, so the flag is compared as the same
                 // number.
                 val hidden: Int = if (this.hidden) 1 else 0
-                val statement: DbCursor = _connection.prepare("select * from bookmark where uin=? and type=? and deleteStatus=? and isHide=?")
+                val statement: SQLiteStatement = _connection.prepare("select * from bookmark where uin=? and type=? and deleteStatus=? and isHide=?")
                 val list = ArrayList<BookmarkEntity>()
                 // The statement is closed in finally, so it is released even when binding or
                 // reading throws.
@@ -63,18 +64,18 @@ class RecordQuery : Function1<SqlDatabase, Any> {
                         statement.bindText(3, deleteStatusValue)
                     }
                     statement.bindLong(4, hidden.toLong())
-                    val uinColumnIndex: Int = com.bumptech.glide.d_2.j(statement, "uin")
-                    val typeColumnIndex: Int = com.bumptech.glide.d_2.j(statement, "type")
-                    val deleteStatusColumnIndex: Int = com.bumptech.glide.d_2.j(statement, "deleteStatus")
-                    val nameColumnIndex: Int = com.bumptech.glide.d_2.j(statement, "name")
-                    val urlColumnIndex: Int = com.bumptech.glide.d_2.j(statement, "url")
-                    val iconBgColorColumnIndex: Int = com.bumptech.glide.d_2.j(statement, "iconBgColor")
-                    val parentIdColumnIndex: Int = com.bumptech.glide.d_2.j(statement, "parentId")
-                    val createTimeColumnIndex: Int = com.bumptech.glide.d_2.j(statement, "createTime")
-                    val uuidColumnIndex: Int = com.bumptech.glide.d_2.j(statement, "uuid")
-                    val isHideColumnIndex: Int = com.bumptech.glide.d_2.j(statement, "isHide")
-                    val isAddColumnIndex: Int = com.bumptech.glide.d_2.j(statement, "isAdd")
-                    val updateTimeColumnIndex: Int = com.bumptech.glide.d_2.j(statement, "updateTime")
+                    val uinColumnIndex: Int = getColumnIndexOrThrow(statement, "uin")
+                    val typeColumnIndex: Int = getColumnIndexOrThrow(statement, "type")
+                    val deleteStatusColumnIndex: Int = getColumnIndexOrThrow(statement, "deleteStatus")
+                    val nameColumnIndex: Int = getColumnIndexOrThrow(statement, "name")
+                    val urlColumnIndex: Int = getColumnIndexOrThrow(statement, "url")
+                    val iconBgColorColumnIndex: Int = getColumnIndexOrThrow(statement, "iconBgColor")
+                    val parentIdColumnIndex: Int = getColumnIndexOrThrow(statement, "parentId")
+                    val createTimeColumnIndex: Int = getColumnIndexOrThrow(statement, "createTime")
+                    val uuidColumnIndex: Int = getColumnIndexOrThrow(statement, "uuid")
+                    val isHideColumnIndex: Int = getColumnIndexOrThrow(statement, "isHide")
+                    val isAddColumnIndex: Int = getColumnIndexOrThrow(statement, "isAdd")
+                    val updateTimeColumnIndex: Int = getColumnIndexOrThrow(statement, "updateTime")
                     // No ORDER BY is used, so bookmark rows come in no set order, unlike web
                     // history.
                     while (statement.step()) {
@@ -110,12 +111,12 @@ class RecordQuery : Function1<SqlDatabase, Any> {
                                 uin,
                                 type,
                                 deleteStatus,
-                                name,
-                                url,
+                                name!!,
+                                url!!,
                                 iconBgColor,
-                                parentId,
+                                parentId!!,
                                 createTime,
-                                uuid,
+                                uuid!!,
                                 isHide,
                                 isAdd,
                                 updateTime,
@@ -133,7 +134,7 @@ class RecordQuery : Function1<SqlDatabase, Any> {
                 val deleteStatus: DeleteStatus = this.deleteStatus
                 val hidden: Int = if (this.hidden) 1 else 0
                 // Records come newest first, by createTime.
-                val statement: DbCursor = _connection.prepare("select * from webhistory where uin= (?) and deleteStatus = (?) and isHide = (?) order by createTime desc")
+                val statement: SQLiteStatement = _connection.prepare("select * from webhistory where uin= (?) and deleteStatus = (?) and isHide = (?) order by createTime desc")
                 val list = ArrayList<PageRecord>()
                 try {
                     statement.bindLong(1, uin)
@@ -144,19 +145,19 @@ class RecordQuery : Function1<SqlDatabase, Any> {
                         statement.bindText(2, deleteStatusValue)
                     }
                     statement.bindLong(3, hidden.toLong())
-                    val iDColumnIndex: Int = com.bumptech.glide.d_2.j(statement, "id")
-                    val uinColumnIndex: Int = com.bumptech.glide.d_2.j(statement, "uin")
-                    val nameColumnIndex: Int = com.bumptech.glide.d_2.j(statement, "name")
-                    val iconUrlColumnIndex: Int = com.bumptech.glide.d_2.j(statement, "iconUrl")
-                    val iconBgColorColumnIndex: Int = com.bumptech.glide.d_2.j(statement, "iconBgColor")
-                    val urlColumnIndex: Int = com.bumptech.glide.d_2.j(statement, "url")
-                    val firstNameColumnIndex: Int = com.bumptech.glide.d_2.j(statement, "firstName")
-                    val localIconColumnIndex: Int = com.bumptech.glide.d_2.j(statement, "localIcon")
-                    val backgroundNumberColumnIndex: Int = com.bumptech.glide.d_2.j(statement, "backgroundNumber")
-                    val createTimeColumnIndex: Int = com.bumptech.glide.d_2.j(statement, "createTime")
-                    val deleteStatusColumnIndex: Int = com.bumptech.glide.d_2.j(statement, "deleteStatus")
-                    val updateTimeColumnIndex: Int = com.bumptech.glide.d_2.j(statement, "updateTime")
-                    val isHideColumnIndex: Int = com.bumptech.glide.d_2.j(statement, "isHide")
+                    val iDColumnIndex: Int = getColumnIndexOrThrow(statement, "id")
+                    val uinColumnIndex: Int = getColumnIndexOrThrow(statement, "uin")
+                    val nameColumnIndex: Int = getColumnIndexOrThrow(statement, "name")
+                    val iconUrlColumnIndex: Int = getColumnIndexOrThrow(statement, "iconUrl")
+                    val iconBgColorColumnIndex: Int = getColumnIndexOrThrow(statement, "iconBgColor")
+                    val urlColumnIndex: Int = getColumnIndexOrThrow(statement, "url")
+                    val firstNameColumnIndex: Int = getColumnIndexOrThrow(statement, "firstName")
+                    val localIconColumnIndex: Int = getColumnIndexOrThrow(statement, "localIcon")
+                    val backgroundNumberColumnIndex: Int = getColumnIndexOrThrow(statement, "backgroundNumber")
+                    val createTimeColumnIndex: Int = getColumnIndexOrThrow(statement, "createTime")
+                    val deleteStatusColumnIndex: Int = getColumnIndexOrThrow(statement, "deleteStatus")
+                    val updateTimeColumnIndex: Int = getColumnIndexOrThrow(statement, "updateTime")
+                    val isHideColumnIndex: Int = getColumnIndexOrThrow(statement, "isHide")
                     while (statement.step()) {
                         val item: PageRecord = PageRecord()
                         item.id = statement.getLong(iDColumnIndex)

@@ -1,6 +1,10 @@
 package app.data;
 
-import converters.ConverterRegistry;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import app.converter.ConverterRegistry;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,22 +30,22 @@ public final class UpdateWebHistoryAction implements Function1 {
         long updateTime = this.updateTime;
         long id = this.webHistoryId;
         long uin = this.uin;
-        x2.a_2 _connection = (x2.a_2) object;
+        SQLiteConnection _connection = (SQLiteConnection) object;
         // Positions follow the placeholders in order: status, updateTime, id, uin. A row changes
         // only when id and uin both match.
-        x2.c_2 _stmt = _connection.k0("update webhistory set deleteStatus = (?), updateTime = (?) where id= (?) and uin= (?)");
+        SQLiteStatement _stmt = _connection.prepare("update webhistory set deleteStatus = (?), updateTime = (?) where id= (?) and uin= (?)");
         try {
-            String _tmp = ConverterRegistry.deleteStatusToString(status);
+            String _tmp = ConverterRegistry.fromDeleteStatus(status);
             if (_tmp == null) {
-                _stmt.g(1);
+                _stmt.bindNull(1);
             } else {
-                _stmt.j(1, _tmp);
+                _stmt.bindText(1, _tmp);
             }
-            _stmt.c(2, updateTime);
-            _stmt.c(3, id);
-            _stmt.c(4, uin);
-            _stmt.i0();
-            return com.bumptech.glide.c_2.p(_connection);
+            _stmt.bindLong(2, updateTime);
+            _stmt.bindLong(3, id);
+            _stmt.bindLong(4, uin);
+            _stmt.step();
+            return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
             _stmt.close();
         }

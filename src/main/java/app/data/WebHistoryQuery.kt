@@ -2,9 +2,9 @@ package app.data
 
 import app.bookmark.ui.DeleteStatus
 import app.converter.ConverterRegistry
-import app.sqlite.SqlDatabase
-import app.sqlite.SqlStatement
-import com.bumptech.glide.d_2
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Reads the history rows of one uin with one delete status, newest createTime first. Each call
@@ -17,9 +17,9 @@ class WebHistoryQuery(
 ) : Function1<Any?, Any> {
     override fun invoke(input: Any?): Any {
         val _connection =
-            input as SqlDatabase
+            input as SQLiteConnection
         val _sql: String ="select * from webhistory where uin= (?) and deleteStatus = (?) order by createTime desc"
-        val _stmt: SqlStatement = _connection.prepare(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
             var _argIndex: Int = 1
             _stmt.bindLong(_argIndex, uin)
@@ -33,19 +33,19 @@ class WebHistoryQuery(
             } else {
                 _stmt.bindText(_argIndex, _tmp)
             }
-            val _columnIndexOfId: Int = d_2.j(_stmt, "id")
-            val _columnIndexOfUin: Int = d_2.j(_stmt, "uin")
-            val _columnIndexOfName: Int = d_2.j(_stmt, "name")
-            val _columnIndexOfIconUrl: Int = d_2.j(_stmt, "iconUrl")
-            val _columnIndexOfIconBgColor: Int = d_2.j(_stmt, "iconBgColor")
-            val _columnIndexOfUrl: Int = d_2.j(_stmt, "url")
-            val _columnIndexOfFirstName: Int = d_2.j(_stmt, "firstName")
-            val _columnIndexOfLocalIcon: Int = d_2.j(_stmt, "localIcon")
-            val _columnIndexOfBackgroundNumber: Int = d_2.j(_stmt, "backgroundNumber")
-            val _columnIndexOfCreateTime: Int = d_2.j(_stmt, "createTime")
-            val _columnIndexOfDeleteStatus: Int = d_2.j(_stmt, "deleteStatus")
-            val _columnIndexOfUpdateTime: Int = d_2.j(_stmt, "updateTime")
-            val _columnIndexOfIsHide: Int = d_2.j(_stmt, "isHide")
+            val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfUin: Int = getColumnIndexOrThrow(_stmt, "uin")
+            val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+            val _columnIndexOfIconUrl: Int = getColumnIndexOrThrow(_stmt, "iconUrl")
+            val _columnIndexOfIconBgColor: Int = getColumnIndexOrThrow(_stmt, "iconBgColor")
+            val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
+            val _columnIndexOfFirstName: Int = getColumnIndexOrThrow(_stmt, "firstName")
+            val _columnIndexOfLocalIcon: Int = getColumnIndexOrThrow(_stmt, "localIcon")
+            val _columnIndexOfBackgroundNumber: Int = getColumnIndexOrThrow(_stmt, "backgroundNumber")
+            val _columnIndexOfCreateTime: Int = getColumnIndexOrThrow(_stmt, "createTime")
+            val _columnIndexOfDeleteStatus: Int = getColumnIndexOrThrow(_stmt, "deleteStatus")
+            val _columnIndexOfUpdateTime: Int = getColumnIndexOrThrow(_stmt, "updateTime")
+            val _columnIndexOfIsHide: Int = getColumnIndexOrThrow(_stmt, "isHide")
             val _result: MutableList<PageRecord> = ArrayList<PageRecord>()
             while (_stmt.step()) {
                 val _item: PageRecord

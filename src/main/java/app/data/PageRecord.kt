@@ -1,0 +1,22 @@
+package app.data
+
+import app.bookmark.ui.DeleteStatus
+
+/**
+ * One visited page of the web history (table webhistory); one row per url and uin.
+ */
+class PageRecord {
+    @JvmField var id: Long = 0
+    @JvmField var uin: Long = 0
+    @JvmField var name: String = ""
+    @JvmField var iconUrl: String = ""
+    @JvmField var iconBgColor: Int = 0
+    @JvmField var url: String = ""
+    @JvmField var firstName: String = ""
+    @JvmField var localIcon: String = ""
+    @JvmField var backgroundNumber: Int = 0
+    @JvmField var createTime: Long = System.currentTimeMillis()
+    @JvmField var deleteStatus: DeleteStatus = DeleteStatus.EXIST
+    @JvmField var updateTime: Long = 0
+    @JvmField var isHide: Boolean = false
+}
