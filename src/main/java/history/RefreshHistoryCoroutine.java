@@ -1,6 +1,7 @@
 package history;
 
 import Mb.E_2;
+import androidx.room.util.DBUtil;
 import app.bookmark.ui.DeleteStatus;
 import app.data.PageVisitDao;
 import app.data.RecordQuery;
@@ -39,20 +40,20 @@ public final class RefreshHistoryCoroutine extends sb.h_2 implements Function2 {
         rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
         j8.d_2.w(result);
         List list;
-        // hidden selects WebHistoryQuery with the flag true, otherwise RecordQuery. Both request
-        // only rows with status EXIST.
+        // hidden selects WebHistoryQuery, which keeps hidden rows too, otherwise RecordQuery for
+        // rows that are not hidden. Both request only rows with status EXIST.
         if (hidden) {
             PageVisitDao pageVisitDao = HistoryVM.getPageVisitDao(this.viewModel);
-            long userId = AppInitializer.getUserId();
+            long userId = AppInitializer.INSTANCE.getUserId();
             WebHistoryDaoImpl daoImpl = (WebHistoryDaoImpl) pageVisitDao;
-            WebHistoryQuery query = new WebHistoryQuery(daoImpl, userId, DeleteStatus.EXIST, true);
-            list = (List) Z0.g_2.v(daoImpl.database, true, false, query);
+            WebHistoryQuery query = new WebHistoryQuery(daoImpl, userId, DeleteStatus.EXIST);
+            list = (List) DBUtil.performBlocking(daoImpl.database, true, false, query);
         } else {
             PageVisitDao pageVisitDao = HistoryVM.getPageVisitDao(this.viewModel);
-            long userId = AppInitializer.getUserId();
+            long userId = AppInitializer.INSTANCE.getUserId();
             WebHistoryDaoImpl daoImpl = (WebHistoryDaoImpl) pageVisitDao;
-            RecordQuery query = new RecordQuery(daoImpl, userId, DeleteStatus.EXIST);
-            list = (List) Z0.g_2.v(daoImpl.database, true, false, query);
+            RecordQuery query = new RecordQuery(daoImpl, userId, DeleteStatus.EXIST, false);
+            list = (List) DBUtil.performBlocking(daoImpl.database, true, false, query);
         }
         // Clearing and refilling keeps the same list object, so every holder of the item list sees
         // the new rows.

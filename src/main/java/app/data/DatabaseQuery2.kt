@@ -1,15 +1,15 @@
 package app.data
 
-import com.bumptech.glide.d_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import com.web.devbroodyy.max.browser.ui.bookmarkhistory.bookmark.vm.BookmarkVM
 import com.web.devbroodyy.max.browser.ui.drama.DramaSearchVM
 import kotlin.text.StringsKt
-import sqlite.SqlDatabase
 import util.StringUtils
 
 /**
  * Each instance wraps one query, chosen by queryType, with arg as its single input. For types
- * 0–13, invoke expects param to be a SqlDatabase. For 14 it expects a BookmarkEntity, and for 15
+ * 0–13, invoke expects param to be a SQLiteConnection. For 14 it expects a BookmarkEntity, and for 15
  * and any other value it expects a String. The return type varies by case: Int, a list, one
  * entity, a Long, or null.
  */
@@ -36,7 +36,7 @@ public class DatabaseQuery2 : Function1<Any?, Any?> {
     }
 
     private fun queryHeaderHistory(param: Any?): Any? {
-        val _statement = (param as SqlDatabase).query("select * from header_history where url = ? limit 1")
+        val _statement = (param as SQLiteConnection).prepare("select * from header_history where url = ? limit 1")
         try {
             val _tmp = arg
             // A null arg is bound as SQL NULL, and "url = NULL" never matches, so a null arg
@@ -45,13 +45,13 @@ public class DatabaseQuery2 : Function1<Any?, Any?> {
             if (_tmp == null) {
                 _statement.bindNull(1)
             } else {
-                _statement.bindString(1, _tmp)
+                _statement.bindText(1, _tmp)
             }
-            val _cursorIndexOfId = d_2.j(_statement, "id")
-            val _cursorIndexOfUrl = d_2.j(_statement, "url")
-            val _cursorIndexOfHeaderJson = d_2.j(_statement, "headerJson")
+            val _cursorIndexOfId = getColumnIndexOrThrow(_statement, "id")
+            val _cursorIndexOfUrl = getColumnIndexOrThrow(_statement, "url")
+            val _cursorIndexOfHeaderJson = getColumnIndexOrThrow(_statement, "headerJson")
             val _result: HeaderHistory?
-            if (_statement.moveToNext()) {
+            if (_statement.step()) {
                 _result = HeaderHistory().apply {
                     // toInt keeps only the low 32 bits of the stored value. For example,
                     // 4294967297 becomes 1 and 2147483648 becomes -2147483648. The same applies to
@@ -60,12 +60,12 @@ public class DatabaseQuery2 : Function1<Any?, Any?> {
                     url = if (_statement.isNull(_cursorIndexOfUrl)) {
                         null
                     } else {
-                        _statement.getString(_cursorIndexOfUrl)
+                        _statement.getText(_cursorIndexOfUrl)
                     }
                     headerJson = if (_statement.isNull(_cursorIndexOfHeaderJson)) {
                         null
                     } else {
-                        _statement.getString(_cursorIndexOfHeaderJson)
+                        _statement.getText(_cursorIndexOfHeaderJson)
                     }
                 }
             } else {
@@ -82,46 +82,46 @@ public class DatabaseQuery2 : Function1<Any?, Any?> {
     private fun queryM3u8DownloadData(param: Any?): Any? {
         // There is no LIMIT or ORDER BY, so several rows may share a dir. Only the first row
         // stepped is mapped, and SQL defines no order among them.
-        val _statement = (param as SqlDatabase).query("select * from m3u8_download_data where dir = ?")
+        val _statement = (param as SQLiteConnection).prepare("select * from m3u8_download_data where dir = ?")
         try {
             val _tmp = arg
             if (_tmp == null) {
                 _statement.bindNull(1)
             } else {
-                _statement.bindString(1, _tmp)
+                _statement.bindText(1, _tmp)
             }
-            val _cursorIndexOfId = d_2.j(_statement, "id")
-            val _cursorIndexOfUrl = d_2.j(_statement, "url")
-            val _cursorIndexOfName = d_2.j(_statement, "name")
-            val _cursorIndexOfRedirectUrl = d_2.j(_statement, "redirectUrl")
-            val _cursorIndexOfTotalSize = d_2.j(_statement, "totalSize")
-            val _cursorIndexOfDownloadSize = d_2.j(_statement, "downloadSize")
-            val _cursorIndexOfTsSize = d_2.j(_statement, "tsSize")
-            val _cursorIndexOfTsCompleteSize = d_2.j(_statement, "tsCompleteSize")
-            val _cursorIndexOfCreateTime = d_2.j(_statement, "createTime")
-            val _cursorIndexOfDuration = d_2.j(_statement, "duration")
-            val _cursorIndexOfDir = d_2.j(_statement, "dir")
-            val _cursorIndexOfThumb = d_2.j(_statement, "thumb")
-            val _cursorIndexOfCodec = d_2.j(_statement, "codec")
+            val _cursorIndexOfId = getColumnIndexOrThrow(_statement, "id")
+            val _cursorIndexOfUrl = getColumnIndexOrThrow(_statement, "url")
+            val _cursorIndexOfName = getColumnIndexOrThrow(_statement, "name")
+            val _cursorIndexOfRedirectUrl = getColumnIndexOrThrow(_statement, "redirectUrl")
+            val _cursorIndexOfTotalSize = getColumnIndexOrThrow(_statement, "totalSize")
+            val _cursorIndexOfDownloadSize = getColumnIndexOrThrow(_statement, "downloadSize")
+            val _cursorIndexOfTsSize = getColumnIndexOrThrow(_statement, "tsSize")
+            val _cursorIndexOfTsCompleteSize = getColumnIndexOrThrow(_statement, "tsCompleteSize")
+            val _cursorIndexOfCreateTime = getColumnIndexOrThrow(_statement, "createTime")
+            val _cursorIndexOfDuration = getColumnIndexOrThrow(_statement, "duration")
+            val _cursorIndexOfDir = getColumnIndexOrThrow(_statement, "dir")
+            val _cursorIndexOfThumb = getColumnIndexOrThrow(_statement, "thumb")
+            val _cursorIndexOfCodec = getColumnIndexOrThrow(_statement, "codec")
             val _result: M3u8DownloadData?
-            if (_statement.moveToNext()) {
+            if (_statement.step()) {
                 _result = M3u8DownloadData().apply {
                     // id, unlike the nullable columns after it, is read without an isNull check.
                     id = _statement.getLong(_cursorIndexOfId).toInt()
                     url = if (_statement.isNull(_cursorIndexOfUrl)) {
                         null
                     } else {
-                        _statement.getString(_cursorIndexOfUrl)
+                        _statement.getText(_cursorIndexOfUrl)
                     }
                     name = if (_statement.isNull(_cursorIndexOfName)) {
                         null
                     } else {
-                        _statement.getString(_cursorIndexOfName)
+                        _statement.getText(_cursorIndexOfName)
                     }
                     redirectUrl = if (_statement.isNull(_cursorIndexOfRedirectUrl)) {
                         null
                     } else {
-                        _statement.getString(_cursorIndexOfRedirectUrl)
+                        _statement.getText(_cursorIndexOfRedirectUrl)
                     }
                     totalSize = if (_statement.isNull(_cursorIndexOfTotalSize)) {
                         null
@@ -158,17 +158,17 @@ public class DatabaseQuery2 : Function1<Any?, Any?> {
                     dir = if (_statement.isNull(_cursorIndexOfDir)) {
                         null
                     } else {
-                        _statement.getString(_cursorIndexOfDir)
+                        _statement.getText(_cursorIndexOfDir)
                     }
                     thumb = if (_statement.isNull(_cursorIndexOfThumb)) {
                         null
                     } else {
-                        _statement.getString(_cursorIndexOfThumb)
+                        _statement.getText(_cursorIndexOfThumb)
                     }
                     codec = if (_statement.isNull(_cursorIndexOfCodec)) {
                         null
                     } else {
-                        _statement.getString(_cursorIndexOfCodec)
+                        _statement.getText(_cursorIndexOfCodec)
                     }
                 }
             } else {
@@ -183,21 +183,21 @@ public class DatabaseQuery2 : Function1<Any?, Any?> {
     private fun queryQuickIcon(param: Any?): Any? {
         // Only the first matching row is mapped. Any other rows with the same url are skipped, in
         // no defined order.
-        val _statement = (param as SqlDatabase).query("select * from quickicon where url = ?")
+        val _statement = (param as SQLiteConnection).prepare("select * from quickicon where url = ?")
         try {
             val _tmp = arg
             if (_tmp == null) {
                 _statement.bindNull(1)
             } else {
-                _statement.bindString(1, _tmp)
+                _statement.bindText(1, _tmp)
             }
-            val _cursorIndexOfId = d_2.j(_statement, "id")
-            val _cursorIndexOfType = d_2.j(_statement, "type")
-            val _cursorIndexOfIconUrl = d_2.j(_statement, "icon_url")
-            val _cursorIndexOfUrl = d_2.j(_statement, "url")
-            val _cursorIndexOfSize = d_2.j(_statement, "size")
+            val _cursorIndexOfId = getColumnIndexOrThrow(_statement, "id")
+            val _cursorIndexOfType = getColumnIndexOrThrow(_statement, "type")
+            val _cursorIndexOfIconUrl = getColumnIndexOrThrow(_statement, "icon_url")
+            val _cursorIndexOfUrl = getColumnIndexOrThrow(_statement, "url")
+            val _cursorIndexOfSize = getColumnIndexOrThrow(_statement, "size")
             val _result: QuickIcon?
-            if (_statement.moveToNext()) {
+            if (_statement.step()) {
                 _result = QuickIcon().apply {
                     // id, type and size are read as plain numbers, and only iconUrl and url are
                     // checked for NULL.
@@ -206,12 +206,12 @@ public class DatabaseQuery2 : Function1<Any?, Any?> {
                     iconUrl = if (_statement.isNull(_cursorIndexOfIconUrl)) {
                         null
                     } else {
-                        _statement.getString(_cursorIndexOfIconUrl)
+                        _statement.getText(_cursorIndexOfIconUrl)
                     }
                     url = (if (_statement.isNull(_cursorIndexOfUrl)) {
                         null
                     } else {
-                        _statement.getString(_cursorIndexOfUrl)
+                        _statement.getText(_cursorIndexOfUrl)
                     })!!
                     size = _statement.getLong(_cursorIndexOfSize).toInt()
                 }
@@ -226,18 +226,18 @@ public class DatabaseQuery2 : Function1<Any?, Any?> {
 
     private fun queryLastVisitTime(param: Any?): Any? {
         val _statement =
-            (param as SqlDatabase).query("SELECT createTime FROM webhistory WHERE url = ? ORDER BY createTime DESC LIMIT 1")
+            (param as SQLiteConnection).prepare("SELECT createTime FROM webhistory WHERE url = ? ORDER BY createTime DESC LIMIT 1")
         try {
             val _tmp = arg
             if (_tmp == null) {
                 _statement.bindNull(1)
             } else {
-                _statement.bindString(1, _tmp)
+                _statement.bindText(1, _tmp)
             }
             // Rows are sorted newest first and limited to one, so this is the largest createTime
             // for the url. It returns null both when no row exists and when that createTime is
             // NULL.
-            return if (_statement.moveToNext() && !_statement.isNull(0)) _statement.getLong(0) else null
+            return if (_statement.step() && !_statement.isNull(0)) _statement.getLong(0) else null
         } finally {
             _statement.close()
         }
@@ -245,22 +245,22 @@ public class DatabaseQuery2 : Function1<Any?, Any?> {
 
     // Each query type runs one fixed statement bound to the stored argument.
     override fun invoke(param: Any?): Any? {
-        // Cases 0–13 cast param to SqlDatabase, so passing anything else throws ClassCastException
+        // Cases 0–13 cast param to SQLiteConnection, so passing anything else throws ClassCastException
         // before any query runs.
         when (queryType) {
             0 -> {
-                val _statement = (param as SqlDatabase).query("select count(*) from download_data where fileName=(?)")
+                val _statement = (param as SQLiteConnection).prepare("select count(*) from download_data where fileName=(?)")
                 try {
                     val _tmp = arg
                     if (_tmp == null) {
                         _statement.bindNull(1)
                     } else {
-                        _statement.bindString(1, _tmp)
+                        _statement.bindText(1, _tmp)
                     }
                     // count(*) yields exactly one row even when nothing matches, so 0 normally
                     // comes from the count itself. The else branch only covers a cursor with no
                     // row at all.
-                    return if (_statement.moveToNext()) {
+                    return if (_statement.step()) {
                         _statement.getLong(0).toInt()
                     } else {
                         0
@@ -272,75 +272,51 @@ public class DatabaseQuery2 : Function1<Any?, Any?> {
             1 -> {
                 // This returns every row with the given filePath. The list is empty, never null,
                 // when nothing matches.
-                val _statement = (param as SqlDatabase).query("select * from download_data where filePath = (?)")
+                val _statement = (param as SQLiteConnection).prepare("select * from download_data where filePath = (?)")
                 try {
                     val _tmp = arg
                     if (_tmp == null) {
                         _statement.bindNull(1)
                     } else {
-                        _statement.bindString(1, _tmp)
+                        _statement.bindText(1, _tmp)
                     }
                     // Column positions are looked up by name once before stepping and reused for
                     // every row. A change to the column names must be matched in these strings.
-                    val _cursorIndexOfId = d_2.j(_statement, "id")
-                    val _cursorIndexOfTaskId = d_2.j(_statement, "taskId")
-                    val _cursorIndexOfUrl = d_2.j(_statement, "url")
-                    val _cursorIndexOfFileName = d_2.j(_statement, "fileName")
-                    val _cursorIndexOfFilePath = d_2.j(_statement, "filePath")
-                    val _cursorIndexOfDownloadSize = d_2.j(_statement, "downloadSize")
-                    val _cursorIndexOfTotalSize = d_2.j(_statement, "totalSize")
-                    val _cursorIndexOfProgress = d_2.j(_statement, "progress")
-                    val _cursorIndexOfFileType = d_2.j(_statement, "fileType")
-                    val _cursorIndexOfState = d_2.j(_statement, "state")
-                    val _cursorIndexOfSpeed = d_2.j(_statement, "speed")
-                    val _cursorIndexOfAverageSpeed = d_2.j(_statement, "averageSpeed")
-                    val _cursorIndexOfCreateTime = d_2.j(_statement, "createTime")
-                    val _cursorIndexOfOrgUrl = d_2.j(_statement, "orgUrl")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_statement, "id")
+                    val _cursorIndexOfTaskId = getColumnIndexOrThrow(_statement, "taskId")
+                    val _cursorIndexOfUrl = getColumnIndexOrThrow(_statement, "url")
+                    val _cursorIndexOfFileName = getColumnIndexOrThrow(_statement, "fileName")
+                    val _cursorIndexOfFilePath = getColumnIndexOrThrow(_statement, "filePath")
+                    val _cursorIndexOfDownloadSize = getColumnIndexOrThrow(_statement, "downloadSize")
+                    val _cursorIndexOfTotalSize = getColumnIndexOrThrow(_statement, "totalSize")
+                    val _cursorIndexOfProgress = getColumnIndexOrThrow(_statement, "progress")
+                    val _cursorIndexOfFileType = getColumnIndexOrThrow(_statement, "fileType")
+                    val _cursorIndexOfState = getColumnIndexOrThrow(_statement, "state")
+                    val _cursorIndexOfSpeed = getColumnIndexOrThrow(_statement, "speed")
+                    val _cursorIndexOfAverageSpeed = getColumnIndexOrThrow(_statement, "averageSpeed")
+                    val _cursorIndexOfCreateTime = getColumnIndexOrThrow(_statement, "createTime")
+                    val _cursorIndexOfOrgUrl = getColumnIndexOrThrow(_statement, "orgUrl")
                     // Rows are appended in the order the cursor returns them, and the query sets
                     // no ORDER BY.
                     val _result = ArrayList<DownloadData>()
-                    while (_statement.moveToNext()) {
+                    while (_statement.step()) {
                         val _item: DownloadData
                         _item = DownloadData(
                             id = if (_statement.isNull(_cursorIndexOfId)) null else _statement.getLong(_cursorIndexOfId)
                                 .toInt(),
                             taskId = _statement.getLong(_cursorIndexOfTaskId).toInt(),
-                            url = if (_statement.isNull(_cursorIndexOfUrl)) {
-                                null
-                            } else {
-                                _statement.getString(_cursorIndexOfUrl)
-                            },
-                            fileName = if (_statement.isNull(_cursorIndexOfFileName)) {
-                                null
-                            } else {
-                                _statement.getString(_cursorIndexOfFileName)
-                            },
-                            filePath = if (_statement.isNull(_cursorIndexOfFilePath)) {
-                                null
-                            } else {
-                                _statement.getString(_cursorIndexOfFilePath)
-                            },
+                            url = _statement.getText(_cursorIndexOfUrl),
+                            fileName = _statement.getText(_cursorIndexOfFileName),
+                            filePath = _statement.getText(_cursorIndexOfFilePath),
                             downloadSize = _statement.getLong(_cursorIndexOfDownloadSize),
-                            totalSize = _statement.getLong(_cursorIndexOfTotalSize),
+                            contentLength = _statement.getLong(_cursorIndexOfTotalSize),
                             progress = _statement.getLong(_cursorIndexOfProgress).toInt(),
-                            fileType = if (_statement.isNull(_cursorIndexOfFileType)) {
-                                null
-                            } else {
-                                _statement.getString(_cursorIndexOfFileType)
-                            },
-                            state = _statement.getLong(_cursorIndexOfState).toInt(),
-                            speed = if (_statement.isNull(_cursorIndexOfSpeed)) {
-                                null
-                            } else {
-                                _statement.getString(_cursorIndexOfSpeed)
-                            },
-                            averageSpeed = if (_statement.isNull(_cursorIndexOfAverageSpeed)) {
-                                null
-                            } else {
-                                _statement.getString(_cursorIndexOfAverageSpeed)
-                            },
+                            fileType = _statement.getText(_cursorIndexOfFileType),
+                            stateType = _statement.getLong(_cursorIndexOfState).toInt(),
+                            speed = _statement.getText(_cursorIndexOfSpeed),
+                            averageSpeed = _statement.getText(_cursorIndexOfAverageSpeed),
                             createTime = _statement.getLong(_cursorIndexOfCreateTime),
-                            orgUrl = if (_statement.isNull(_cursorIndexOfOrgUrl)) null else _statement.getString(_cursorIndexOfOrgUrl),
+                            orgUrl = if (_statement.isNull(_cursorIndexOfOrgUrl)) null else _statement.getText(_cursorIndexOfOrgUrl),
                         )
                         _result.add(_item)
                     }
@@ -354,71 +330,47 @@ public class DatabaseQuery2 : Function1<Any?, Any?> {
                 // as a wildcard. For example, "mov" matches "my_movie.mp4" and "a_b" also matches
                 // "axb". A null arg makes the whole pattern NULL, so no row matches and the list
                 // comes back empty.
-                val _statement = (param as SqlDatabase).query("SELECT * FROM download_data WHERE fileName LIKE '%' || ? || '%'")
+                val _statement = (param as SQLiteConnection).prepare("SELECT * FROM download_data WHERE fileName LIKE '%' || ? || '%'")
                 try {
                     val _tmp = arg
                     if (_tmp == null) {
                         _statement.bindNull(1)
                     } else {
-                        _statement.bindString(1, _tmp)
+                        _statement.bindText(1, _tmp)
                     }
-                    val _cursorIndexOfId = d_2.j(_statement, "id")
-                    val _cursorIndexOfTaskId = d_2.j(_statement, "taskId")
-                    val _cursorIndexOfUrl = d_2.j(_statement, "url")
-                    val _cursorIndexOfFileName = d_2.j(_statement, "fileName")
-                    val _cursorIndexOfFilePath = d_2.j(_statement, "filePath")
-                    val _cursorIndexOfDownloadSize = d_2.j(_statement, "downloadSize")
-                    val _cursorIndexOfTotalSize = d_2.j(_statement, "totalSize")
-                    val _cursorIndexOfProgress = d_2.j(_statement, "progress")
-                    val _cursorIndexOfFileType = d_2.j(_statement, "fileType")
-                    val _cursorIndexOfState = d_2.j(_statement, "state")
-                    val _cursorIndexOfSpeed = d_2.j(_statement, "speed")
-                    val _cursorIndexOfAverageSpeed = d_2.j(_statement, "averageSpeed")
-                    val _cursorIndexOfCreateTime = d_2.j(_statement, "createTime")
-                    val _cursorIndexOfOrgUrl = d_2.j(_statement, "orgUrl")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_statement, "id")
+                    val _cursorIndexOfTaskId = getColumnIndexOrThrow(_statement, "taskId")
+                    val _cursorIndexOfUrl = getColumnIndexOrThrow(_statement, "url")
+                    val _cursorIndexOfFileName = getColumnIndexOrThrow(_statement, "fileName")
+                    val _cursorIndexOfFilePath = getColumnIndexOrThrow(_statement, "filePath")
+                    val _cursorIndexOfDownloadSize = getColumnIndexOrThrow(_statement, "downloadSize")
+                    val _cursorIndexOfTotalSize = getColumnIndexOrThrow(_statement, "totalSize")
+                    val _cursorIndexOfProgress = getColumnIndexOrThrow(_statement, "progress")
+                    val _cursorIndexOfFileType = getColumnIndexOrThrow(_statement, "fileType")
+                    val _cursorIndexOfState = getColumnIndexOrThrow(_statement, "state")
+                    val _cursorIndexOfSpeed = getColumnIndexOrThrow(_statement, "speed")
+                    val _cursorIndexOfAverageSpeed = getColumnIndexOrThrow(_statement, "averageSpeed")
+                    val _cursorIndexOfCreateTime = getColumnIndexOrThrow(_statement, "createTime")
+                    val _cursorIndexOfOrgUrl = getColumnIndexOrThrow(_statement, "orgUrl")
                     val _result = ArrayList<DownloadData>()
-                    while (_statement.moveToNext()) {
+                    while (_statement.step()) {
                         val _item: DownloadData
                         _item = DownloadData(
                             id = if (_statement.isNull(_cursorIndexOfId)) null else _statement.getLong(_cursorIndexOfId)
                                 .toInt(),
                             taskId = _statement.getLong(_cursorIndexOfTaskId).toInt(),
-                            url = if (_statement.isNull(_cursorIndexOfUrl)) {
-                                null
-                            } else {
-                                _statement.getString(_cursorIndexOfUrl)
-                            },
-                            fileName = if (_statement.isNull(_cursorIndexOfFileName)) {
-                                null
-                            } else {
-                                _statement.getString(_cursorIndexOfFileName)
-                            },
-                            filePath = if (_statement.isNull(_cursorIndexOfFilePath)) {
-                                null
-                            } else {
-                                _statement.getString(_cursorIndexOfFilePath)
-                            },
+                            url = _statement.getText(_cursorIndexOfUrl),
+                            fileName = _statement.getText(_cursorIndexOfFileName),
+                            filePath = _statement.getText(_cursorIndexOfFilePath),
                             downloadSize = _statement.getLong(_cursorIndexOfDownloadSize),
-                            totalSize = _statement.getLong(_cursorIndexOfTotalSize),
+                            contentLength = _statement.getLong(_cursorIndexOfTotalSize),
                             progress = _statement.getLong(_cursorIndexOfProgress).toInt(),
-                            fileType = if (_statement.isNull(_cursorIndexOfFileType)) {
-                                null
-                            } else {
-                                _statement.getString(_cursorIndexOfFileType)
-                            },
-                            state = _statement.getLong(_cursorIndexOfState).toInt(),
-                            speed = if (_statement.isNull(_cursorIndexOfSpeed)) {
-                                null
-                            } else {
-                                _statement.getString(_cursorIndexOfSpeed)
-                            },
-                            averageSpeed = if (_statement.isNull(_cursorIndexOfAverageSpeed)) {
-                                null
-                            } else {
-                                _statement.getString(_cursorIndexOfAverageSpeed)
-                            },
+                            fileType = _statement.getText(_cursorIndexOfFileType),
+                            stateType = _statement.getLong(_cursorIndexOfState).toInt(),
+                            speed = _statement.getText(_cursorIndexOfSpeed),
+                            averageSpeed = _statement.getText(_cursorIndexOfAverageSpeed),
                             createTime = _statement.getLong(_cursorIndexOfCreateTime),
-                            orgUrl = if (_statement.isNull(_cursorIndexOfOrgUrl)) null else _statement.getString(_cursorIndexOfOrgUrl),
+                            orgUrl = if (_statement.isNull(_cursorIndexOfOrgUrl)) null else _statement.getText(_cursorIndexOfOrgUrl),
                         )
                         _result.add(_item)
                     }
@@ -430,73 +382,49 @@ public class DatabaseQuery2 : Function1<Any?, Any?> {
             3 -> {
                 // This returns a single DownloadData or null, unlike case 1, which collects every
                 // matching row.
-                val _statement = (param as SqlDatabase).query("select * from download_data where url = (?)")
+                val _statement = (param as SQLiteConnection).prepare("select * from download_data where url = (?)")
                 try {
                     val _tmp = arg
                     if (_tmp == null) {
                         _statement.bindNull(1)
                     } else {
-                        _statement.bindString(1, _tmp)
+                        _statement.bindText(1, _tmp)
                     }
-                    val _cursorIndexOfId = d_2.j(_statement, "id")
-                    val _cursorIndexOfTaskId = d_2.j(_statement, "taskId")
-                    val _cursorIndexOfUrl = d_2.j(_statement, "url")
-                    val _cursorIndexOfFileName = d_2.j(_statement, "fileName")
-                    val _cursorIndexOfFilePath = d_2.j(_statement, "filePath")
-                    val _cursorIndexOfDownloadSize = d_2.j(_statement, "downloadSize")
-                    val _cursorIndexOfTotalSize = d_2.j(_statement, "totalSize")
-                    val _cursorIndexOfProgress = d_2.j(_statement, "progress")
-                    val _cursorIndexOfFileType = d_2.j(_statement, "fileType")
-                    val _cursorIndexOfState = d_2.j(_statement, "state")
-                    val _cursorIndexOfSpeed = d_2.j(_statement, "speed")
-                    val _cursorIndexOfAverageSpeed = d_2.j(_statement, "averageSpeed")
-                    val _cursorIndexOfCreateTime = d_2.j(_statement, "createTime")
-                    val _cursorIndexOfOrgUrl = d_2.j(_statement, "orgUrl")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_statement, "id")
+                    val _cursorIndexOfTaskId = getColumnIndexOrThrow(_statement, "taskId")
+                    val _cursorIndexOfUrl = getColumnIndexOrThrow(_statement, "url")
+                    val _cursorIndexOfFileName = getColumnIndexOrThrow(_statement, "fileName")
+                    val _cursorIndexOfFilePath = getColumnIndexOrThrow(_statement, "filePath")
+                    val _cursorIndexOfDownloadSize = getColumnIndexOrThrow(_statement, "downloadSize")
+                    val _cursorIndexOfTotalSize = getColumnIndexOrThrow(_statement, "totalSize")
+                    val _cursorIndexOfProgress = getColumnIndexOrThrow(_statement, "progress")
+                    val _cursorIndexOfFileType = getColumnIndexOrThrow(_statement, "fileType")
+                    val _cursorIndexOfState = getColumnIndexOrThrow(_statement, "state")
+                    val _cursorIndexOfSpeed = getColumnIndexOrThrow(_statement, "speed")
+                    val _cursorIndexOfAverageSpeed = getColumnIndexOrThrow(_statement, "averageSpeed")
+                    val _cursorIndexOfCreateTime = getColumnIndexOrThrow(_statement, "createTime")
+                    val _cursorIndexOfOrgUrl = getColumnIndexOrThrow(_statement, "orgUrl")
                     val _result: DownloadData?
-                    if (_statement.moveToNext()) {
+                    if (_statement.step()) {
                         _result = DownloadData(
                             id = if (_statement.isNull(_cursorIndexOfId)) null else _statement.getLong(_cursorIndexOfId)
                                 .toInt(),
                             taskId = _statement.getLong(_cursorIndexOfTaskId).toInt(),
-                            url = if (_statement.isNull(_cursorIndexOfUrl)) {
-                                null
-                            } else {
-                                _statement.getString(_cursorIndexOfUrl)
-                            },
-                            fileName = if (_statement.isNull(_cursorIndexOfFileName)) {
-                                null
-                            } else {
-                                _statement.getString(_cursorIndexOfFileName)
-                            },
-                            filePath = if (_statement.isNull(_cursorIndexOfFilePath)) {
-                                null
-                            } else {
-                                _statement.getString(_cursorIndexOfFilePath)
-                            },
+                            url = _statement.getText(_cursorIndexOfUrl),
+                            fileName = _statement.getText(_cursorIndexOfFileName),
+                            filePath = _statement.getText(_cursorIndexOfFilePath),
                             downloadSize = _statement.getLong(_cursorIndexOfDownloadSize),
-                            totalSize = _statement.getLong(_cursorIndexOfTotalSize),
+                            contentLength = _statement.getLong(_cursorIndexOfTotalSize),
                             progress = _statement.getLong(_cursorIndexOfProgress).toInt(),
-                            fileType = if (_statement.isNull(_cursorIndexOfFileType)) {
-                                null
-                            } else {
-                                _statement.getString(_cursorIndexOfFileType)
-                            },
-                            state = _statement.getLong(_cursorIndexOfState).toInt(),
-                            speed = if (_statement.isNull(_cursorIndexOfSpeed)) {
-                                null
-                            } else {
-                                _statement.getString(_cursorIndexOfSpeed)
-                            },
-                            averageSpeed = if (_statement.isNull(_cursorIndexOfAverageSpeed)) {
-                                null
-                            } else {
-                                _statement.getString(_cursorIndexOfAverageSpeed)
-                            },
+                            fileType = _statement.getText(_cursorIndexOfFileType),
+                            stateType = _statement.getLong(_cursorIndexOfState).toInt(),
+                            speed = _statement.getText(_cursorIndexOfSpeed),
+                            averageSpeed = _statement.getText(_cursorIndexOfAverageSpeed),
                             createTime = _statement.getLong(_cursorIndexOfCreateTime),
                             orgUrl = if (_statement.isNull(_cursorIndexOfOrgUrl)) {
                                 null
                             } else {
-                                _statement.getString(_cursorIndexOfOrgUrl)
+                                _statement.getText(_cursorIndexOfOrgUrl)
                             },
                         )
                     } else {
@@ -509,28 +437,28 @@ public class DatabaseQuery2 : Function1<Any?, Any?> {
             }
             4 -> {
                 val _statement =
-                    (param as SqlDatabase).query("select * from dramaplaying where language = ? order by updateTime desc limit 1")
+                    (param as SQLiteConnection).prepare("select * from dramaplaying where language = ? order by updateTime desc limit 1")
                 try {
                     // Unlike the other cases, a null arg is not bound as NULL. The !! throws
                     // NullPointerException before any row is read, and the finally block still
                     // closes the statement.
-                    _statement.bindString(1, arg!!)
-                    val _cursorIndexOfId = d_2.j(_statement, "id")
-                    val _cursorIndexOfDramaId = d_2.j(_statement, "dramaId")
-                    val _cursorIndexOfPlaying = d_2.j(_statement, "playing")
+                    _statement.bindText(1, arg!!)
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_statement, "id")
+                    val _cursorIndexOfDramaId = getColumnIndexOrThrow(_statement, "dramaId")
+                    val _cursorIndexOfPlaying = getColumnIndexOrThrow(_statement, "playing")
                     // The lookup name here is "updatetime", while the query sorts by updateTime.
                     // The row chosen is the one with the latest updateTime for the language.
-                    val _cursorIndexOfUpdateTime = d_2.j(_statement, "updatetime")
-                    val _cursorIndexOfType = d_2.j(_statement, "type")
-                    val _cursorIndexOfCategory = d_2.j(_statement, "category")
-                    val _cursorIndexOfCollect = d_2.j(_statement, "collect")
-                    val _cursorIndexOfTotalEp = d_2.j(_statement, "totalEp")
-                    val _cursorIndexOfTitle = d_2.j(_statement, "title")
-                    val _cursorIndexOfCover = d_2.j(_statement, "cover")
-                    val _cursorIndexOfLanguage = d_2.j(_statement, "language")
-                    val _cursorIndexOfUpdated = d_2.j(_statement, "updated")
+                    val _cursorIndexOfUpdateTime = getColumnIndexOrThrow(_statement, "updatetime")
+                    val _cursorIndexOfType = getColumnIndexOrThrow(_statement, "type")
+                    val _cursorIndexOfCategory = getColumnIndexOrThrow(_statement, "category")
+                    val _cursorIndexOfCollect = getColumnIndexOrThrow(_statement, "collect")
+                    val _cursorIndexOfTotalEp = getColumnIndexOrThrow(_statement, "totalEp")
+                    val _cursorIndexOfTitle = getColumnIndexOrThrow(_statement, "title")
+                    val _cursorIndexOfCover = getColumnIndexOrThrow(_statement, "cover")
+                    val _cursorIndexOfLanguage = getColumnIndexOrThrow(_statement, "language")
+                    val _cursorIndexOfUpdated = getColumnIndexOrThrow(_statement, "updated")
                     val _result: DramaPlaying?
-                    if (_statement.moveToNext()) {
+                    if (_statement.step()) {
                         _result = DramaPlaying().apply {
                             // id stays nullable, but dramaId, playing, type, collect, totalEp and
                             // updated are read without an isNull check.
@@ -542,24 +470,24 @@ public class DatabaseQuery2 : Function1<Any?, Any?> {
                             category = if (_statement.isNull(_cursorIndexOfCategory)) {
                                 null
                             } else {
-                                _statement.getString(_cursorIndexOfCategory)
+                                _statement.getText(_cursorIndexOfCategory)
                             }
                             collect = _statement.getLong(_cursorIndexOfCollect).toInt()
                             totalEp = _statement.getLong(_cursorIndexOfTotalEp).toInt()
                             title = if (_statement.isNull(_cursorIndexOfTitle)) {
                                 null
                             } else {
-                                _statement.getString(_cursorIndexOfTitle)
+                                _statement.getText(_cursorIndexOfTitle)
                             }
                             cover = if (_statement.isNull(_cursorIndexOfCover)) {
                                 null
                             } else {
-                                _statement.getString(_cursorIndexOfCover)
+                                _statement.getText(_cursorIndexOfCover)
                             }
                             language = if (_statement.isNull(_cursorIndexOfLanguage)) {
                                 null
                             } else {
-                                _statement.getString(_cursorIndexOfLanguage)
+                                _statement.getText(_cursorIndexOfLanguage)
                             }
                             updated = _statement.getLong(_cursorIndexOfUpdated).toInt()
                         }
@@ -574,24 +502,24 @@ public class DatabaseQuery2 : Function1<Any?, Any?> {
             5 -> {
                 // Only the first row with this filePath is read. id and filePath may be null, but
                 // duration is read as a plain Long.
-                val _statement = (param as SqlDatabase).query("SELECT * FROM during_data where filePath = ?")
+                val _statement = (param as SQLiteConnection).prepare("SELECT * FROM during_data where filePath = ?")
                 try {
                     val _tmp = arg
                     if (_tmp == null) {
                         _statement.bindNull(1)
                     } else {
-                        _statement.bindString(1, _tmp)
+                        _statement.bindText(1, _tmp)
                     }
-                    val _cursorIndexOfId = d_2.j(_statement, "id")
-                    val _cursorIndexOfFilePath = d_2.j(_statement, "filePath")
-                    val _cursorIndexOfDuration = d_2.j(_statement, "duration")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_statement, "id")
+                    val _cursorIndexOfFilePath = getColumnIndexOrThrow(_statement, "filePath")
+                    val _cursorIndexOfDuration = getColumnIndexOrThrow(_statement, "duration")
                     val _result: DuringData?
-                    if (_statement.moveToNext()) {
+                    if (_statement.step()) {
                         val _tmpId = if (_statement.isNull(_cursorIndexOfId)) null else _statement.getLong(_cursorIndexOfId)
                         val _tmpFilePath = if (_statement.isNull(_cursorIndexOfFilePath)) {
                             null
                         } else {
-                            _statement.getString(_cursorIndexOfFilePath)
+                            _statement.getText(_cursorIndexOfFilePath)
                         }
                         val _tmpDuration = _statement.getLong(_cursorIndexOfDuration)
                         // The constructor takes duration first, then id and filePath, which is not
@@ -608,21 +536,21 @@ public class DatabaseQuery2 : Function1<Any?, Any?> {
             6 -> {
                 // Only the first row whose data equals arg is mapped into an AudioEntry. When
                 // nothing matches, the result is null.
-                val _statement = (param as SqlDatabase).query("select * from FileData where data = ?")
+                val _statement = (param as SQLiteConnection).prepare("select * from FileData where data = ?")
                 try {
                     // A null arg throws NullPointerException here, as in case 4, instead of
                     // matching nothing.
-                    _statement.bindString(1, arg!!)
-                    val _cursorIndexOfId = d_2.j(_statement, "id")
-                    val _cursorIndexOfMediaId = d_2.j(_statement, "mediaId")
-                    val _cursorIndexOfDisplayName = d_2.j(_statement, "displayName")
-                    val _cursorIndexOfDateModifiedInSeconds = d_2.j(_statement, "dateModifiedInSeconds")
-                    val _cursorIndexOfData = d_2.j(_statement, "data")
-                    val _cursorIndexOfSize = d_2.j(_statement, "size")
-                    val _cursorIndexOfExt = d_2.j(_statement, "ext")
-                    val _cursorIndexOfCategory = d_2.j(_statement, "category")
+                    _statement.bindText(1, arg!!)
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_statement, "id")
+                    val _cursorIndexOfMediaId = getColumnIndexOrThrow(_statement, "mediaId")
+                    val _cursorIndexOfDisplayName = getColumnIndexOrThrow(_statement, "displayName")
+                    val _cursorIndexOfDateModifiedInSeconds = getColumnIndexOrThrow(_statement, "dateModifiedInSeconds")
+                    val _cursorIndexOfData = getColumnIndexOrThrow(_statement, "data")
+                    val _cursorIndexOfSize = getColumnIndexOrThrow(_statement, "size")
+                    val _cursorIndexOfExt = getColumnIndexOrThrow(_statement, "ext")
+                    val _cursorIndexOfCategory = getColumnIndexOrThrow(_statement, "category")
                     val _result: AudioEntry?
-                    if (_statement.moveToNext()) {
+                    if (_statement.step()) {
                         _result = AudioEntry().apply {
                             // id, dateModifiedInSeconds and size are read without an isNull check,
                             // while mediaId stays nullable.
@@ -635,24 +563,24 @@ public class DatabaseQuery2 : Function1<Any?, Any?> {
                             displayName = if (_statement.isNull(_cursorIndexOfDisplayName)) {
                                 null
                             } else {
-                                _statement.getString(_cursorIndexOfDisplayName)
+                                _statement.getText(_cursorIndexOfDisplayName)
                             }
                             dateModifiedInSeconds = _statement.getLong(_cursorIndexOfDateModifiedInSeconds)
                             data = if (_statement.isNull(_cursorIndexOfData)) {
                                 null
                             } else {
-                                _statement.getString(_cursorIndexOfData)
+                                _statement.getText(_cursorIndexOfData)
                             }
                             size = _statement.getLong(_cursorIndexOfSize)
                             ext = if (_statement.isNull(_cursorIndexOfExt)) {
                                 null
                             } else {
-                                _statement.getString(_cursorIndexOfExt)
+                                _statement.getText(_cursorIndexOfExt)
                             }
                             // category is read without an isNull check, unlike the other text
                             // columns, and is passed straight to FileDatabase.categoryOf.
                             this.category = FileDatabase.categoryOf(
-                                _statement.getString(_cursorIndexOfCategory),
+                                _statement.getText(_cursorIndexOfCategory),
                             )
                         }
                     } else {
@@ -666,17 +594,17 @@ public class DatabaseQuery2 : Function1<Any?, Any?> {
             7 -> {
                 // arg selects the rows to remove by the exact data value. A null arg removes
                 // nothing, because "= NULL" never matches.
-                val _statement = (param as SqlDatabase).query("DELETE from FileData where data = ?")
+                val _statement = (param as SQLiteConnection).prepare("DELETE from FileData where data = ?")
                 try {
                     val _tmp = arg
                     if (_tmp == null) {
                         _statement.bindNull(1)
                     } else {
-                        _statement.bindString(1, _tmp)
+                        _statement.bindText(1, _tmp)
                     }
                     // A DELETE returns no rows, so the result of moveToNext is ignored. Stepping
                     // is the only work done with the statement, and case 7 always returns null.
-                    _statement.moveToNext()
+                    _statement.step()
                 } finally {
                     _statement.close()
                 }
@@ -684,7 +612,7 @@ public class DatabaseQuery2 : Function1<Any?, Any?> {
             }
             8 -> {
                 val _statement =
-                    (param as SqlDatabase).query("select * from AggregationGarbageModel where type = ? and pkgNameOrType = ?")
+                    (param as SQLiteConnection).prepare("select * from AggregationGarbageModel where type = ? and pkgNameOrType = ?")
                 try {
                     // Case 8 pins type to 1 and compares arg with pkgNameOrType. Case 9 pins type
                     // to 2 and compares arg with cacheType instead. The bind positions follow the
@@ -694,39 +622,39 @@ public class DatabaseQuery2 : Function1<Any?, Any?> {
                     if (_tmp == null) {
                         _statement.bindNull(2)
                     } else {
-                        _statement.bindString(2, _tmp)
+                        _statement.bindText(2, _tmp)
                     }
-                    val _cursorIndexOfId = d_2.j(_statement, "id")
-                    val _cursorIndexOfCacheType = d_2.j(_statement, "cacheType")
-                    val _cursorIndexOfCacheTypeName = d_2.j(_statement, "cacheTypeName")
-                    val _cursorIndexOfPath = d_2.j(_statement, "path")
-                    val _cursorIndexOfPkgNameOrType = d_2.j(_statement, "pkgNameOrType")
-                    val _cursorIndexOfType = d_2.j(_statement, "type")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_statement, "id")
+                    val _cursorIndexOfCacheType = getColumnIndexOrThrow(_statement, "cacheType")
+                    val _cursorIndexOfCacheTypeName = getColumnIndexOrThrow(_statement, "cacheTypeName")
+                    val _cursorIndexOfPath = getColumnIndexOrThrow(_statement, "path")
+                    val _cursorIndexOfPkgNameOrType = getColumnIndexOrThrow(_statement, "pkgNameOrType")
+                    val _cursorIndexOfType = getColumnIndexOrThrow(_statement, "type")
                     // Every matching row is collected, and an empty list means no match.
                     val _result = ArrayList<AggregationGarbage>()
-                    while (_statement.moveToNext()) {
+                    while (_statement.step()) {
                         val _item: AggregationGarbage
                         _item = AggregationGarbage().apply {
                             id = if (_statement.isNull(_cursorIndexOfId)) null else _statement.getLong(_cursorIndexOfId)
                             cacheType = if (_statement.isNull(_cursorIndexOfCacheType)) {
                                 null
                             } else {
-                                _statement.getString(_cursorIndexOfCacheType)
+                                _statement.getText(_cursorIndexOfCacheType)
                             }
                             cacheTypeName = if (_statement.isNull(_cursorIndexOfCacheTypeName)) {
                                 null
                             } else {
-                                _statement.getString(_cursorIndexOfCacheTypeName)
+                                _statement.getText(_cursorIndexOfCacheTypeName)
                             }
                             path = if (_statement.isNull(_cursorIndexOfPath)) {
                                 null
                             } else {
-                                _statement.getString(_cursorIndexOfPath)
+                                _statement.getText(_cursorIndexOfPath)
                             }
                             pkgNameOrType = if (_statement.isNull(_cursorIndexOfPkgNameOrType)) {
                                 null
                             } else {
-                                _statement.getString(_cursorIndexOfPkgNameOrType)
+                                _statement.getText(_cursorIndexOfPkgNameOrType)
                             }
                             this.type = _statement.getLong(_cursorIndexOfType).toInt()
                         }
@@ -739,7 +667,7 @@ public class DatabaseQuery2 : Function1<Any?, Any?> {
             }
             9 -> {
                 val _statement =
-                    (param as SqlDatabase).query("select * from AggregationGarbageModel where type = ? and cacheType = ?")
+                    (param as SQLiteConnection).prepare("select * from AggregationGarbageModel where type = ? and cacheType = ?")
                 try {
                     // The type is fixed at 2 here, and arg goes to the second placeholder,
                     // cacheType. A null arg gives an empty list, as in case 8.
@@ -748,38 +676,38 @@ public class DatabaseQuery2 : Function1<Any?, Any?> {
                     if (_tmp == null) {
                         _statement.bindNull(2)
                     } else {
-                        _statement.bindString(2, _tmp)
+                        _statement.bindText(2, _tmp)
                     }
-                    val _cursorIndexOfId = d_2.j(_statement, "id")
-                    val _cursorIndexOfCacheType = d_2.j(_statement, "cacheType")
-                    val _cursorIndexOfCacheTypeName = d_2.j(_statement, "cacheTypeName")
-                    val _cursorIndexOfPath = d_2.j(_statement, "path")
-                    val _cursorIndexOfPkgNameOrType = d_2.j(_statement, "pkgNameOrType")
-                    val _cursorIndexOfType = d_2.j(_statement, "type")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_statement, "id")
+                    val _cursorIndexOfCacheType = getColumnIndexOrThrow(_statement, "cacheType")
+                    val _cursorIndexOfCacheTypeName = getColumnIndexOrThrow(_statement, "cacheTypeName")
+                    val _cursorIndexOfPath = getColumnIndexOrThrow(_statement, "path")
+                    val _cursorIndexOfPkgNameOrType = getColumnIndexOrThrow(_statement, "pkgNameOrType")
+                    val _cursorIndexOfType = getColumnIndexOrThrow(_statement, "type")
                     val _result = ArrayList<AggregationGarbage>()
-                    while (_statement.moveToNext()) {
+                    while (_statement.step()) {
                         val _item: AggregationGarbage
                         _item = AggregationGarbage().apply {
                             id = if (_statement.isNull(_cursorIndexOfId)) null else _statement.getLong(_cursorIndexOfId)
                             cacheType = if (_statement.isNull(_cursorIndexOfCacheType)) {
                                 null
                             } else {
-                                _statement.getString(_cursorIndexOfCacheType)
+                                _statement.getText(_cursorIndexOfCacheType)
                             }
                             cacheTypeName = if (_statement.isNull(_cursorIndexOfCacheTypeName)) {
                                 null
                             } else {
-                                _statement.getString(_cursorIndexOfCacheTypeName)
+                                _statement.getText(_cursorIndexOfCacheTypeName)
                             }
                             path = if (_statement.isNull(_cursorIndexOfPath)) {
                                 null
                             } else {
-                                _statement.getString(_cursorIndexOfPath)
+                                _statement.getText(_cursorIndexOfPath)
                             }
                             pkgNameOrType = if (_statement.isNull(_cursorIndexOfPkgNameOrType)) {
                                 null
                             } else {
-                                _statement.getString(_cursorIndexOfPkgNameOrType)
+                                _statement.getText(_cursorIndexOfPkgNameOrType)
                             }
                             type = _statement.getLong(_cursorIndexOfType).toInt()
                         }
@@ -790,7 +718,7 @@ public class DatabaseQuery2 : Function1<Any?, Any?> {
                     _statement.close()
                 }
             }
-            // Cases 10–13 delegate to the helpers above with the same SqlDatabase param and the
+            // Cases 10–13 delegate to the helpers above with the same SQLiteConnection param and the
             // same stored arg.
             10 -> return queryHeaderHistory(param)
             11 -> return queryM3u8DownloadData(param)

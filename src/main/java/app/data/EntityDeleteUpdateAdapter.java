@@ -1,10 +1,13 @@
 package app.data;
 
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
+
 /**
- * Serves both DELETE and UPDATE statements. statementType chooses the SQL in E() and the binding
- * in i(), and the two must agree.
+ * Serves both DELETE and UPDATE statements. statementType chooses the SQL in createQuery() and the
+ * binding in bind(), and the two must agree.
  */
-public final class EntityDeleteUpdateAdapter extends L2.H_2 {
+public final class EntityDeleteUpdateAdapter extends EntityDeleteOrUpdateAdapter<Object> {
     // Selects the table and statement (delete or update) this adapter serves.
     public final int statementType;
 
@@ -14,7 +17,7 @@ public final class EntityDeleteUpdateAdapter extends L2.H_2 {
     }
 
     @Override
-    public final String E() {
+    protected final String createQuery() {
         switch (this.statementType) {
             case 0: {
                 return "DELETE FROM `download_data` WHERE `id` = ?";
@@ -25,7 +28,7 @@ public final class EntityDeleteUpdateAdapter extends L2.H_2 {
                 return "UPDATE OR ABORT `download_data` SET `id` = ?,`taskId` = ?,`url` = ?,`fileName` = ?,`filePath` = ?,`downloadSize` = ?,`totalSize` = ?,`progress` = ?,`fileType` = ?,`state` = ?,`speed` = ?,`averageSpeed` = ?,`createTime` = ?,`orgUrl` = ? WHERE `id` = ?";
             }
             case 2: {
-                // FileData rows are deleted by AudioEntry.id, which is bound in case 2 of i().
+                // FileData rows are deleted by AudioEntry.id, which is bound in case 2 of bind().
                 return "DELETE FROM `FileData` WHERE `id` = ?";
             }
             case 3: {
@@ -42,171 +45,171 @@ public final class EntityDeleteUpdateAdapter extends L2.H_2 {
     }
 
     @Override
-    public final void i(x2.c_2 statement, Object entity) {
-        // Positions match the ? order in E(). The delete cases bind only the id, at position 1.
+    protected final void bind(SQLiteStatement statement, Object entity) {
+        // Positions match the ? order in createQuery(). The delete cases bind only the id, at position 1.
         switch (this.statementType) {
             case 0: {
-                // A null id binds through the g path here. WHERE `id` = NULL matches no row, so
+                // A null id binds through the bindNull path here. WHERE `id` = NULL matches no row, so
                 // nothing is deleted.
-                Integer num = ((CacheEntry) entity).id;
+                Integer num = ((DownloadData) entity).id;
                 if (num == null) {
-                    statement.g(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.c(1, num.intValue());
+                    statement.bindLong(1, num.intValue());
                 }
             } break;
             case 1: {
-                CacheEntry t = (CacheEntry) entity;
+                DownloadData t = (DownloadData) entity;
                 Integer num2 = t.id;
                 if (num2 == null) {
-                    statement.g(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.c(1, num2.intValue());
+                    statement.bindLong(1, num2.intValue());
                 }
-                statement.c(2, t.taskId);
+                statement.bindLong(2, t.taskId);
                 String str = t.url;
                 if (str == null) {
-                    statement.g(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.j(3, str);
+                    statement.bindText(3, str);
                 }
                 String str2 = t.fileName;
                 if (str2 == null) {
-                    statement.g(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.j(4, str2);
+                    statement.bindText(4, str2);
                 }
                 String str3 = t.filePath;
                 if (str3 == null) {
-                    statement.g(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.j(5, str3);
+                    statement.bindText(5, str3);
                 }
-                statement.c(6, t.downloadSize);
-                statement.c(7, t.contentLength);
-                statement.c(8, t.progress);
+                statement.bindLong(6, t.downloadSize);
+                statement.bindLong(7, t.contentLength);
+                statement.bindLong(8, t.progress);
                 String str4 = t.fileType;
                 if (str4 == null) {
-                    statement.g(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.j(9, str4);
+                    statement.bindText(9, str4);
                 }
-                statement.c(10, t.stateType);
+                statement.bindLong(10, t.stateType);
                 String str5 = t.speed;
                 if (str5 == null) {
-                    statement.g(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.j(11, str5);
+                    statement.bindText(11, str5);
                 }
                 String str6 = t.averageSpeed;
                 if (str6 == null) {
-                    statement.g(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.j(12, str6);
+                    statement.bindText(12, str6);
                 }
-                statement.c(13, t.createTime);
+                statement.bindLong(13, t.createTime);
                 String str7 = t.orgUrl;
                 if (str7 == null) {
-                    statement.g(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.j(14, str7);
+                    statement.bindText(14, str7);
                 }
                 // The id is bound again at 15 for the WHERE clause. Position 1 sets id to the same
                 // value, so the row keeps its key. A null id here matches no row.
                 Integer num3 = t.id;
                 if (num3 == null) {
-                    statement.g(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.c(15, num3.intValue());
+                    statement.bindLong(15, num3.intValue());
                 }
             } break;
             case 2: {
-                statement.c(1, ((AudioEntry) entity).id);
+                statement.bindLong(1, ((AudioEntry) entity).id);
             } break;
             case 3: {
-                statement.c(1, ((M3u8DownloadData) entity).id);
+                statement.bindLong(1, ((M3u8DownloadData) entity).id);
             } break;
             case 4: {
                 M3u8DownloadData p0 = (M3u8DownloadData) entity;
-                statement.c(1, p0.id);
+                statement.bindLong(1, p0.id);
                 String str8 = p0.url;
                 if (str8 == null) {
-                    statement.g(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.j(2, str8);
+                    statement.bindText(2, str8);
                 }
                 String str9 = p0.name;
                 if (str9 == null) {
-                    statement.g(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.j(3, str9);
+                    statement.bindText(3, str9);
                 }
                 String str10 = p0.redirectUrl;
                 if (str10 == null) {
-                    statement.g(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.j(4, str10);
+                    statement.bindText(4, str10);
                 }
                 Long l = p0.totalSize;
                 if (l == null) {
-                    statement.g(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.c(5, l);
+                    statement.bindLong(5, l);
                 }
                 Long l2 = p0.downloadSize;
                 if (l2 == null) {
-                    statement.g(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.c(6, l2);
+                    statement.bindLong(6, l2);
                 }
                 Integer num4 = p0.tsSize;
                 if (num4 == null) {
-                    statement.g(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.c(7, num4.intValue());
+                    statement.bindLong(7, num4.intValue());
                 }
                 Integer num5 = p0.tsCompleteSize;
                 if (num5 == null) {
-                    statement.g(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.c(8, num5.intValue());
+                    statement.bindLong(8, num5.intValue());
                 }
                 Long l3 = p0.createTime;
                 if (l3 == null) {
-                    statement.g(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.c(9, l3);
+                    statement.bindLong(9, l3);
                 }
                 Long l4 = p0.duration;
                 if (l4 == null) {
-                    statement.g(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.c(10, l4);
+                    statement.bindLong(10, l4);
                 }
                 String str11 = p0.dir;
                 if (str11 == null) {
-                    statement.g(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.j(11, str11);
+                    statement.bindText(11, str11);
                 }
                 String str12 = p0.thumb;
                 if (str12 == null) {
-                    statement.g(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.j(12, str12);
+                    statement.bindText(12, str12);
                 }
                 String str13 = p0.codec;
                 if (str13 == null) {
-                    statement.g(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.j(13, str13);
+                    statement.bindText(13, str13);
                 }
                 // Position 14 repeats id for the WHERE clause, so an update never moves a row to
                 // another id.
-                statement.c(14, p0.id);
+                statement.bindLong(14, p0.id);
             } break;
             default: {
-                statement.c(1, ((ReportData) entity).id);
+                statement.bindLong(1, ((ReportData) entity).id);
             }
         }
     }
