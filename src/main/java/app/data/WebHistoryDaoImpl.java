@@ -23,10 +23,7 @@ public final class WebHistoryDaoImpl implements PageVisitDao {
 
     @Override
     public void insert(PageRecord page) {
-        DBUtil.performBlocking(database, false, true, connection -> {
-            deleteAdapter.insert(connection, page);
-            return null;
-        });
+        DBUtil.performBlocking(database, false, true, new RoomWriteBlock(23, this, page));
     }
 
     @Override

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.concurrent.Executors
 
 /** The data jobs of bookmarks, history and shortcuts on the app's Room database. */
 @RunWith(RobolectricTestRunner::class)
@@ -151,5 +152,18 @@ class BrowserDBTest {
         assertEquals(listOf("A"), second.historyDao().getHistory(7, DeleteStatus.EXIST).map { it.name })
         assertNull(second.bookmarkDao().findByUuid("none"))
         second.close()
+    }
+
+    @Test
+    fun theAppOpensOneDatabaseAndUsesItOffTheMainThread() {
+        val opened = BrowserDB.open(context)
+        assertTrue(opened === BrowserDB.open(context) && opened === BrowserDB.getInstance())
+        val worker = Executors.newSingleThreadExecutor()
+        val names = worker.submit<List<String>> {
+            opened.historyDao().insert(page("https://opened.example/", "Opened", 1000, uin = 99))
+            opened.historyDao().getHistory(99, DeleteStatus.EXIST).map { it.name }
+        }.get()
+        worker.shutdown()
+        assertEquals(listOf("Opened"), names)
     }
 }

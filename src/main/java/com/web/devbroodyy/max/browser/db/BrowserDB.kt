@@ -6,6 +6,7 @@ import androidx.room.RoomDatabase
 import app.data.BookmarkDao
 import app.data.NaviDao
 import app.data.PageVisitDao
+import app.data.QuickIconDao
 
 /**
  * The app's Room database: 19 tables, version 3 (schema in browser.db.schema.BrowserDbSchemaDelegate).
@@ -21,6 +22,9 @@ abstract class BrowserDB : RoomDatabase() {
 
     /** Home-page shortcuts (table navidata). */
     abstract fun naviDao(): NaviDao
+
+    /** Site icons (table quickicon). */
+    abstract fun iconDao(): QuickIconDao
 
     companion object {
         const val NAME = "browser.db"

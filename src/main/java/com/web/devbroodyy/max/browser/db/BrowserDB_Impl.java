@@ -9,6 +9,7 @@ import app.data.BookmarkDao2;
 import app.data.NaviDao;
 import app.data.NaviDaoImpl;
 import app.data.PageVisitDao;
+import app.data.QuickIconDao;
 import app.data.WebHistoryDaoImpl;
 
 import browser.db.schema.BrowserDbSchemaDelegate;
@@ -23,6 +24,7 @@ public final class BrowserDB_Impl extends BrowserDB {
     private volatile PageVisitDao historyDao;
     private volatile BookmarkDao bookmarkDao;
     private volatile NaviDao naviDao;
+    private volatile QuickIconDao iconDao;
 
     @Override
     protected RoomOpenDelegate createOpenDelegate() {
@@ -79,5 +81,15 @@ public final class BrowserDB_Impl extends BrowserDB {
             }
         }
         return naviDao;
+    }
+
+    @Override
+    public QuickIconDao iconDao() {
+        if (iconDao == null) {
+            synchronized (this) {
+                if (iconDao == null) iconDao = new QuickIconDao(this);
+            }
+        }
+        return iconDao;
     }
 }
