@@ -16,15 +16,15 @@ interface BookmarkDao {
     fun moveToFolder(bookmark: BookmarkEntity, parentId: String)
 
     /** Soft delete: the rows stay with status DELETED and a new updateTime. */
-    fun deleteBookmarks(bookmarks: List<BookmarkEntity>)
+    fun delete(bookmarks: List<BookmarkEntity>)
 
     /** Removes every bookmark of the uin. */
-    fun deleteAll(uin: Long)
+    fun deleteBookmarks(uin: Long)
 
     fun findByUuid(uuid: String): BookmarkEntity?
 
-    /** Bookmarks of the uin with this url and status. */
-    fun findByUrl(uin: Long, url: String, deleteStatus: DeleteStatus = DeleteStatus.EXIST): List<BookmarkEntity>
+    /** The existing bookmark of the uin with this url, or null. */
+    fun findByUrl(url: String, uin: Long): BookmarkEntity?
 
     /** The visible folders of the uin with this status. */
     fun getFolders(uin: Long, deleteStatus: DeleteStatus = DeleteStatus.EXIST): List<BookmarkEntity>

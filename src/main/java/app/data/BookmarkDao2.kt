@@ -32,7 +32,7 @@ class BookmarkDao2(@JvmField val database: BrowserDB_Impl) : BookmarkDao {
         update(bookmark)
     }
 
-    override fun deleteBookmarks(bookmarks: List<BookmarkEntity>) {
+    override fun delete(bookmarks: List<BookmarkEntity>) {
         val now = System.currentTimeMillis()
         for (bookmark in bookmarks) {
             bookmark.markDeleted()
@@ -41,19 +41,19 @@ class BookmarkDao2(@JvmField val database: BrowserDB_Impl) : BookmarkDao {
         insertAll(bookmarks)
     }
 
-    override fun deleteAll(uin: Long) {
+    override fun deleteBookmarks(uin: Long) {
         performBlocking(database, false, true, DatabaseQuery(uin, 0))
     }
 
     override fun findByUuid(uuid: String): BookmarkEntity? =
         query("select * from bookmark where uuid = ?") { it.bindText(1, uuid) }.firstOrNull()
 
-    override fun findByUrl(uin: Long, url: String, deleteStatus: DeleteStatus): List<BookmarkEntity> =
-        query("select * from bookmark where uin = ? and url = ? and deleteStatus = ?") {
+    override fun findByUrl(url: String, uin: Long): BookmarkEntity? =
+        query("select * from bookmark where uin = ? and url = ? and deleteStatus = ? limit 1") {
             it.bindLong(1, uin)
             it.bindText(2, url)
-            it.bindText(3, deleteStatus.name)
-        }
+            it.bindText(3, DeleteStatus.EXIST.name)
+        }.firstOrNull()
 
     @Suppress("UNCHECKED_CAST")
     override fun getFolders(uin: Long, deleteStatus: DeleteStatus): List<BookmarkEntity> =

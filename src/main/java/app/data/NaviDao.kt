@@ -5,8 +5,10 @@ interface NaviDao {
     /** Saves a shortcut; a row with the same url and uin is replaced. */
     fun insert(navi: NaviData)
 
-    /** The first 20 shortcuts of the uin, by new_index. */
-    fun getTopList(uin: Long): List<NaviData>
+    fun insertAll(navis: List<NaviData>)
+
+    /** The first 20 shortcuts of the uin, by new_index: the home page's list. */
+    fun getHistoryList(uin: Long): List<NaviData>
 
     /** All shortcuts of the uin, by new_index. */
     fun getAll(uin: Long): List<NaviData>

@@ -12,8 +12,12 @@ class NaviDaoImpl(@JvmField val database: BrowserDB_Impl) : NaviDao {
         performBlocking(database, false, true) { insertAdapter.insert(it, navi) }
     }
 
+    override fun insertAll(navis: List<NaviData>) {
+        performBlocking(database, false, true) { insertAdapter.insert(it, navis) }
+    }
+
     @Suppress("UNCHECKED_CAST")
-    override fun getTopList(uin: Long): List<NaviData> =
+    override fun getHistoryList(uin: Long): List<NaviData> =
         performBlocking(database, true, false, DatabaseQuery(uin, 3)) as List<NaviData>
 
     @Suppress("UNCHECKED_CAST")

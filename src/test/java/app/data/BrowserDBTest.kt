@@ -113,11 +113,11 @@ class BrowserDBTest {
     fun theCurrentPageIsBookmarkedAndRemovedAgain() {
         val dao = db.bookmarkDao()
         dao.insert(bookmark("Page", "https://page.example/"))
-        val found = dao.findByUrl(7, "https://page.example/")
-        assertEquals(1, found.size)
-        dao.deleteBookmarks(found)
-        assertTrue(dao.findByUrl(7, "https://page.example/").isEmpty())
-        assertEquals(DeleteStatus.DELETED, dao.findByUuid(found[0].uuid)?.deleteStatus)
+        val found = dao.findByUrl("https://page.example/", 7)!!
+        assertNull(dao.findByUrl("https://page.example/", 8))
+        dao.delete(listOf(found))
+        assertNull(dao.findByUrl("https://page.example/", 7))
+        assertEquals(DeleteStatus.DELETED, dao.findByUuid(found.uuid)?.deleteStatus)
     }
 
     @Test
@@ -127,7 +127,7 @@ class BrowserDBTest {
         for ((i, url) in listOf("https://c.example/", "https://a.example/", "https://b.example/").withIndex()) {
             navi.insert(NaviData().apply { uin = 7; this.url = url; name = url; newIndex = navi.maxIndex(7) + 1 + i })
         }
-        assertEquals(listOf("https://c.example/", "https://a.example/", "https://b.example/"), navi.getTopList(7).map { it.url })
+        assertEquals(listOf("https://c.example/", "https://a.example/", "https://b.example/"), navi.getHistoryList(7).map { it.url })
         assertEquals(1, navi.deleteByUrl(7, "https://a.example/"))
         assertEquals(listOf("https://c.example/", "https://b.example/"), navi.getAll(7).map { it.url })
         assertFalse(navi.getAll(8).isNotEmpty())
