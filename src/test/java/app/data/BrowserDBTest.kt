@@ -6,6 +6,7 @@ import androidx.room.util.performBlocking
 import androidx.test.core.app.ApplicationProvider
 import app.bookmark.ui.BookmarkType
 import app.bookmark.ui.DeleteStatus
+import browser.db.schema.BrowserDbSchemaDelegate
 import com.web.devbroodyy.max.browser.db.BrowserDB
 import com.web.devbroodyy.max.browser.db.BrowserDB_Impl
 import org.junit.After
@@ -165,5 +166,12 @@ class BrowserDBTest {
         }.get()
         worker.shutdown()
         assertEquals(listOf("Opened"), names)
+    }
+
+    @Test
+    fun theCreatedTablesPassTheSchemaCheck() {
+        val impl = db as BrowserDB_Impl
+        val result = performBlocking(impl, true, false) { BrowserDbSchemaDelegate(impl).onValidateSchema(it) }
+        assertTrue(result.expectedFoundMsg, result.isValid)
     }
 }
