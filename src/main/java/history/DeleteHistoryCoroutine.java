@@ -1,11 +1,12 @@
 package history;
 
+import androidx.room.util.DBUtil;
 import Mb.E_2;
 import app.bookmark.ui.DeleteStatus;
 import bookmark.SearchUtils;
 import app.data.PageRecord;
 import app.data.PageVisitDao;
-import data.RecordFilter;
+import app.data.DatabaseQuery;
 import app.data.UpdateWebHistoryAction;
 import app.data.WebHistoryDaoImpl;
 import com.web.devbroodyy.max.browser.db.BrowserDB;
@@ -45,8 +46,8 @@ public final class DeleteHistoryCoroutine extends sb.h_2 implements Function2 {
     public final Object i(Object result) {
         rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
         j8.d_2.w(result);
-        PageVisitDao pageVisitDao = BrowserDB.instance.getWithContext().getPageVisitDao();
-        long userId = AppInitializer.getUserId();
+        PageVisitDao pageVisitDao = BrowserDB.getInstance().historyDao();
+        long userId = AppInitializer.INSTANCE.getUserId();
         long now = DateUtils.now();
         WebHistoryDaoImpl daoImpl = (WebHistoryDaoImpl) pageVisitDao;
         // This is a soft delete. The row is stamped DELETED with the current time and user instead
@@ -54,7 +55,7 @@ public final class DeleteHistoryCoroutine extends sb.h_2 implements Function2 {
         UpdateWebHistoryAction action = new UpdateWebHistoryAction(daoImpl, DeleteStatus.DELETED, now,
                 this.webHistoryId, userId);
         BrowserDB_Impl database = daoImpl.database;
-        Z0.g_2.v(database, false, true, action);
+        DBUtil.performBlocking(database, false, true, action);
         HistoryVM vm = this.viewModel;
         Iterator iterator = HistoryVM.getItems(vm).iterator();
         // Finds the first entry (type 1) with this id. At -1 the database has already changed, but
@@ -99,7 +100,7 @@ public final class DeleteHistoryCoroutine extends sb.h_2 implements Function2 {
                 HistoryVM.getItems(vm).remove(index);
             }
         }
-        y_2.r(HistoryVM.getItems(vm), new RecordFilter(this.webHistoryId, 14));
+        y_2.r(HistoryVM.getItems(vm), new DatabaseQuery(this.webHistoryId, 14));
         CharSequence charSequence = (CharSequence) vm.searchQuery().d();
         // A null or empty query shows all items. Otherwise the items are filtered, with a null
         // query treated as empty.

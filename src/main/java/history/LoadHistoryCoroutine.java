@@ -4,7 +4,6 @@ import Mb.E_2;
 import app.bookmark.ui.DeleteStatus;
 import app.data.BookmarkDao;
 import app.data.BookmarkDao2;
-import data.BookmarkQuery;
 import com.web.devbroodyy.max.browser.ui.bookmarkhistory.history.HistoryVM;
 import startup.AppInitializer;
 
@@ -43,12 +42,10 @@ public final class LoadHistoryCoroutine extends sb.h_2 implements Function2 {
         j8.d_2.w(result);
         HistoryVM vm = this.viewModel;
         BookmarkDao bookmarkDao = HistoryVM.getBookmarkDao(vm);
-        long userId = AppInitializer.getUserId();
+        long userId = AppInitializer.INSTANCE.getUserId();
         BookmarkDao2 daoImpl = (BookmarkDao2) bookmarkDao;
-        BookmarkQuery query = new BookmarkQuery(daoImpl, userId, this.url, this.title, DeleteStatus.EXIST, false);
-        // The query result must be a List, otherwise a ClassCastException is thrown. Only rows
-        // with status EXIST are requested.
-        List list = (List) Z0.g_2.v(daoImpl.database, true, false, query);
+        // Only rows with status EXIST that are not hidden are requested.
+        List list = daoImpl.findByUrlAndName(userId, this.url, this.title, DeleteStatus.EXIST, false);
         vm.bookmarkResults().l(list);
         return Unit.INSTANCE;
     }

@@ -34,13 +34,13 @@ public final class ActionCoroutine extends h_2 implements Function2 {
 
         this.action.invoke();
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // f binds a new instance to the given continuation, so each call runs on its own instance.
         return ((ActionCoroutine) this.f((E_2) scope, (qb.c_2) continuation))
-                .i(Unit.a);
+                .i(Unit.INSTANCE);
     }
 }

@@ -33,13 +33,13 @@ public final class ActionRunnerCoroutine extends h_2 implements Function2 {
 
         this.action.invoke();
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each invoke creates a new instance through f before running i.
         return ((ActionRunnerCoroutine) this.f((E_2) scope, (qb.c_2) continuation))
-                .i(Unit.a);
+                .i(Unit.INSTANCE);
     }
 }

@@ -72,12 +72,12 @@ public final class BookmarkSearchCoroutine extends h_2 implements Function2 {
                         BookmarkVM.mapBookmarks(this.viewModel, list), false);
         this.viewModel.getListState().l(newState);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         return ((BookmarkSearchCoroutine) this.f((E_2) scope, (qb.c_2) continuation))
-                .i(Unit.a);
+                .i(Unit.INSTANCE);
     }
 }

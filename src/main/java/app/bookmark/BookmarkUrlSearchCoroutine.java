@@ -7,7 +7,6 @@ import app.bookmark.ui.BookmarkType;
 import app.bookmark.ui.DeleteStatus;
 import app.data.BookmarkDao;
 import app.data.BookmarkDao2;
-import app.data.d_2;
 
 import startup.AppInitializer;
 
@@ -50,22 +49,21 @@ public final class BookmarkUrlSearchCoroutine extends h_2 implements Function2 {
         BookmarkType type = BookmarkType.URL;
         AppInitializer initializer = AppInitializer.INSTANCE;
         // Limits results to the current user's bookmarks of type URL with status EXIST.
-        long userId = AppInitializer.getUserId();
+        long userId = AppInitializer.INSTANCE.getUserId();
         DeleteStatus status = DeleteStatus.EXIST;
         // Assumes the database returns a BookmarkDao2; any other implementation throws
         // ClassCastException here.
         BookmarkDao2 daoImpl = (BookmarkDao2) dao;
-        d_2 query = new d_2(daoImpl, userId, type, pattern, status, false);
-        final List bookmarks = (List) Z0.g_2.v(daoImpl.database, true, false, query);
+        final List bookmarks = daoImpl.searchByUrl(userId, type, pattern, status, false);
         // Unlike BookmarkSearchCoroutine, the list is published without mapBookmarks and with true
         // as the second flag.
         viewModel.getListState().l(new BookmarkListState(bookmarks, true));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         return ((BookmarkUrlSearchCoroutine) this.f((E_2) scope, (qb.c_2) continuation))
-                .i(Unit.a);
+                .i(Unit.INSTANCE);
     }
 }

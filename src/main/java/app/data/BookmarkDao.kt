@@ -1,5 +1,6 @@
 package app.data
 
+import app.bookmark.ui.BookmarkType
 import app.bookmark.ui.DeleteStatus
 
 /** Bookmarks and bookmark folders (table bookmark); one row per uuid. */
@@ -37,4 +38,10 @@ interface BookmarkDao {
      * only when [includeFolders].
      */
     fun search(keyword: String, includeFolders: Boolean, uin: Long, deleteStatus: DeleteStatus = DeleteStatus.EXIST): List<BookmarkEntity>
+
+    /** Rows of the uin of this type whose url matches the LIKE [pattern], with this status and hidden flag. */
+    fun searchByUrl(uin: Long, type: BookmarkType, pattern: String, deleteStatus: DeleteStatus, hidden: Boolean): List<BookmarkEntity>
+
+    /** Bookmarks of the uin with this url and name, with this status and hidden flag. */
+    fun findByUrlAndName(uin: Long, url: String, name: String, deleteStatus: DeleteStatus, hidden: Boolean): List<BookmarkEntity>
 }

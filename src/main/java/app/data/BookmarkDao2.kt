@@ -79,6 +79,24 @@ class BookmarkDao2(@JvmField val database: BrowserDB_Impl) : BookmarkDao {
         }
     }
 
+    override fun searchByUrl(uin: Long, type: BookmarkType, pattern: String, deleteStatus: DeleteStatus, hidden: Boolean): List<BookmarkEntity> =
+        query("select * from bookmark where uin = ? and type = ? and url like ? and deleteStatus = ? and isHide = ?") {
+            it.bindLong(1, uin)
+            it.bindText(2, type.name)
+            it.bindText(3, pattern)
+            it.bindText(4, deleteStatus.name)
+            it.bindLong(5, if (hidden) 1L else 0L)
+        }
+
+    override fun findByUrlAndName(uin: Long, url: String, name: String, deleteStatus: DeleteStatus, hidden: Boolean): List<BookmarkEntity> =
+        query("select * from bookmark where uin = ? and url = ? and name = ? and deleteStatus = ? and isHide = ?") {
+            it.bindLong(1, uin)
+            it.bindText(2, url)
+            it.bindText(3, name)
+            it.bindText(4, deleteStatus.name)
+            it.bindLong(5, if (hidden) 1L else 0L)
+        }
+
     private fun query(sql: String, bind: (SQLiteStatement) -> Unit): List<BookmarkEntity> =
         performBlocking(database, true, false) { connection ->
             connection.prepare(sql).use { statement ->

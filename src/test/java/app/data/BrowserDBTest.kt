@@ -90,6 +90,9 @@ class BrowserDBTest {
         assertEquals(listOf("news folder", "News site"), dao.search("news", true, 7).map { it.name })
         assertEquals(listOf("Mail"), dao.search("inbox", false, 7).map { it.name })
         assertEquals(listOf("news folder"), dao.getFolders(7).map { it.name })
+        assertEquals(listOf("Mail"), dao.searchByUrl(7, BookmarkType.URL, "%mail.%", DeleteStatus.EXIST, false).map { it.name })
+        assertEquals(1, dao.findByUrlAndName(7, "https://news.example/", "News site", DeleteStatus.EXIST, false).size)
+        assertTrue(dao.findByUrlAndName(7, "https://news.example/", "Mail", DeleteStatus.EXIST, false).isEmpty())
         assertTrue(dao.search("news", true, 8).isEmpty())
     }
 
