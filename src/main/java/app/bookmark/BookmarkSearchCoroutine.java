@@ -3,6 +3,7 @@ package app.bookmark;
 import Mb.E_2;
 
 import app.bookmark.ui.BookmarkListState;
+import app.bookmark.ui.DeleteStatus;
 import app.data.BookmarkDao;
 
 import com.web.devbroodyy.max.browser.db.BrowserDB;
@@ -14,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import sb.h_2;
+import startup.AppInitializer;
 
 /**
  * Loads bookmarks for the query and publishes them mapped through BookmarkVM, with false as the
@@ -55,17 +57,9 @@ public final class BookmarkSearchCoroutine extends h_2 implements Function2 {
         // the database work.
         final BookmarkDao dao = BrowserDB.Companion.getInstance().bookmarkDao();
 
-        // The branches differ only in the last argument, 14 without folders and 12 with them;
-        // includeFolders is passed in both.
-        if (!this.includeFolders) {
-            list =
-                    com.bumptech.glide.c_2.z(
-                            dao, this.query, this.includeFolders, 14);
-        } else {
-            list =
-                    com.bumptech.glide.c_2.z(
-                            dao, this.query, this.includeFolders, 12);
-        }
+        // The current user's visible bookmarks with status EXIST whose name or url contains the
+        // query; folders only when includeFolders.
+        list = dao.search(this.query, this.includeFolders, AppInitializer.INSTANCE.getUserId(), DeleteStatus.EXIST);
 
         final BookmarkListState newState =
                 new BookmarkListState(

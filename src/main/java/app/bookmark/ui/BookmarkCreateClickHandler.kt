@@ -66,7 +66,7 @@ class BookmarkCreateClickHandler(
                         val parentName = if (bookmark.parentId == "impNxrAWCs") {
                             activity.getString(R.string.label_default)
                         } else {
-                            com.bumptech.glide.c_2.A(BrowserDB.instance.bookmarkDao(), bookmark.parentId)
+                            BrowserDB.getInstance().bookmarkDao().findByUuid(bookmark.parentId)
                                 ?.name
                         }
                         withContext(Dispatchers.Main) {
