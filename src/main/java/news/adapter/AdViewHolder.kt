@@ -1,6 +1,6 @@
 package news.adapter
 
-import H2.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import app.base.BindingViewHolder
 import app.news.model.NewsItem
 

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of one inflated layout, each looked up once in inflate and kept in a final
  * field. The object is built only if every required view is found.
  */
-public final class ActivityDownloadBinding implements a_2 {
+public final class ActivityDownloadBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final AppCompatImageView backButton;
     public final AppCompatImageView pasteButton;
@@ -55,33 +56,33 @@ public final class ActivityDownloadBinding implements a_2 {
         // Lookups run in ascending id order and stop at the first null, so the reported name is
         // that of the lowest-numbered missing view. This view must exist even though no field
         // keeps it.
-        if (((ConstraintLayout) rc.a_2.i(2131362572, inflate)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362572)) != null) {
             i = 2131362731;
-            EditText editText = (EditText) rc.a_2.i(2131362731, inflate);
+            EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131362731);
             if (editText != null) {
                 i = 2131363125;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) rc.a_2.i(2131363125, inflate);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363125);
                 if (appCompatImageView != null) {
                     i = 2131363148;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) rc.a_2.i(2131363148, inflate);
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363148);
                     if (appCompatImageView2 != null) {
                         i = 2131363149;
-                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) rc.a_2.i(2131363149, inflate);
+                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363149);
                         if (appCompatImageView3 != null) {
                             i = 2131363245;
-                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) rc.a_2.i(2131363245, inflate);
+                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363245);
                             if (appCompatImageView4 != null) {
                                 i = 2131363402;
-                                LinearLayout linearLayout = (LinearLayout) rc.a_2.i(2131363402, inflate);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131363402);
                                 if (linearLayout != null) {
                                     i = 2131363423;
-                                    LinearLayout linearLayout2 = (LinearLayout) rc.a_2.i(2131363423, inflate);
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131363423);
                                     if (linearLayout2 != null) {
                                         i = 2131363882;
-                                        RecyclerView recyclerView = (RecyclerView) rc.a_2.i(2131363882, inflate);
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131363882);
                                         if (recyclerView != null) {
                                             i = 2131364172;
-                                            TextView textView = (TextView) rc.a_2.i(2131364172, inflate);
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131364172);
                                             if (textView != null) {
                                                 // A top-level view that is not a ConstraintLayout
                                                 // fails this cast with a ClassCastException.

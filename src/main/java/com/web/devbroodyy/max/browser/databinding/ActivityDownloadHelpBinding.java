@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ import com.web.devbroodyy.max.browser.ui.download.viewpagerindicator.indicator.R
  * Holds the views of one inflated layout in final fields. It is built only when every required
  * view, kept or not, is found.
  */
-public final class ActivityDownloadHelpBinding implements a_2 {
+public final class ActivityDownloadHelpBinding implements ViewBinding {
     public final AppCompatImageView backButton;
     public final LottieAnimationView animationView;
     public final AppCompatImageView closeButton;
@@ -58,43 +59,43 @@ public final class ActivityDownloadHelpBinding implements a_2 {
         // Ids are checked in ascending order and the first null ends the chain, so only the
         // lowest-numbered missing view is reported. The first two views checked are required but
         // not stored.
-        if (((ConstraintLayout) rc.a_2.i(2131362521, inflate)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362521)) != null) {
             i = 2131362573;
-            if (((ConstraintLayout) rc.a_2.i(2131362573, inflate)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362573)) != null) {
                 i = 2131362576;
-                LottieAnimationView lottieAnimationView = (LottieAnimationView) rc.a_2.i(2131362576, inflate);
+                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, 2131362576);
                 if (lottieAnimationView != null) {
                     i = 2131362898;
-                    RectIndicator rectIndicator = (RectIndicator) rc.a_2.i(2131362898, inflate);
+                    RectIndicator rectIndicator = (RectIndicator) ViewBindings.findChildViewById(inflate, 2131362898);
                     if (rectIndicator != null) {
                         i = 2131363125;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) rc.a_2.i(2131363125, inflate);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363125);
                         if (appCompatImageView != null) {
                             i = 2131363217;
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) rc.a_2.i(2131363217, inflate);
+                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363217);
                             if (appCompatImageView2 != null) {
                                 i = 2131363230;
-                                AppCompatImageView appCompatImageView3 = (AppCompatImageView) rc.a_2.i(2131363230, inflate);
+                                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363230);
                                 if (appCompatImageView3 != null) {
                                     i = 2131363423;
                                     // Only this view's presence is checked; no field holds it.
-                                    if (((LinearLayout) rc.a_2.i(2131363423, inflate)) != null) {
+                                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131363423)) != null) {
                                         i = 2131363426;
-                                        LinearLayout linearLayout = (LinearLayout) rc.a_2.i(2131363426, inflate);
+                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131363426);
                                         if (linearLayout != null) {
                                             i = 2131363855;
-                                            RelativeLayout relativeLayout = (RelativeLayout) rc.a_2.i(2131363855, inflate);
+                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131363855);
                                             if (relativeLayout != null) {
                                                 i = 2131364238;
-                                                TextView textView = (TextView) rc.a_2.i(2131364238, inflate);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131364238);
                                                 if (textView != null) {
                                                     i = 2131364432;
                                                     // Kept as a plain View with no cast, so any view
                                                     // type carrying this id passes.
-                                                    View findChildViewById = rc.a_2.i(2131364432, inflate);
+                                                    View findChildViewById = ViewBindings.findChildViewById(inflate, 2131364432);
                                                     if (findChildViewById != null) {
                                                         i = 2131364483;
-                                                        ViewPager2 viewPager2 = (ViewPager2) rc.a_2.i(2131364483, inflate);
+                                                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, 2131364483);
                                                         if (viewPager2 != null) {
                                                             // The top-level view must be a ConstraintLayout, or
                                                             // this cast throws a ClassCastException.

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds twenty views of one inflated layout in final fields. It is built only after every lookup
  * succeeds, in ascending id order.
  */
-public final class ActivityDramaDetailBinding implements a_2 {
+public final class ActivityDramaDetailBinding implements ViewBinding {
     public final RelativeLayout bottomBar;
     public final TextView descriptionText;
     public final TextView episodeText;
@@ -66,66 +67,66 @@ public final class ActivityDramaDetailBinding implements a_2 {
         int i = 2131362572;
         // This ConstraintLayout is a child found inside the root, kept separately as playerLayout;
         // the root itself arrives by the cast below.
-        ConstraintLayout constraintLayout = (ConstraintLayout) rc.a_2.i(2131362572, inflate);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362572);
         if (constraintLayout != null) {
             i = 2131362651;
-            CardView cardView = (CardView) rc.a_2.i(2131362651, inflate);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, 2131362651);
             if (cardView != null) {
                 i = 2131362813;
-                FrameLayout frameLayout = (FrameLayout) rc.a_2.i(2131362813, inflate);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362813);
                 if (frameLayout != null) {
                     i = 2131362843;
-                    FrameLayout frameLayout2 = (FrameLayout) rc.a_2.i(2131362843, inflate);
+                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362843);
                     if (frameLayout2 != null) {
                         i = 2131363125;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) rc.a_2.i(2131363125, inflate);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363125);
                         if (appCompatImageView != null) {
                             i = 2131363139;
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) rc.a_2.i(2131363139, inflate);
+                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363139);
                             if (appCompatImageView2 != null) {
                                 i = 2131363140;
-                                ImageView imageView = (ImageView) rc.a_2.i(2131363140, inflate);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131363140);
                                 if (imageView != null) {
                                     i = 2131363248;
-                                    LinearLayout linearLayout = (LinearLayout) rc.a_2.i(2131363248, inflate);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131363248);
                                     if (linearLayout != null) {
                                         i = 2131363250;
-                                        LinearLayout linearLayout2 = (LinearLayout) rc.a_2.i(2131363250, inflate);
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131363250);
                                         if (linearLayout2 != null) {
                                             i = 2131363326;
-                                            LinearLayout linearLayout3 = (LinearLayout) rc.a_2.i(2131363326, inflate);
+                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131363326);
                                             if (linearLayout3 != null) {
                                                 i = 2131363348;
-                                                LinearLayout linearLayout4 = (LinearLayout) rc.a_2.i(2131363348, inflate);
+                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131363348);
                                                 if (linearLayout4 != null) {
                                                     i = 2131363413;
-                                                    LinearLayout linearLayout5 = (LinearLayout) rc.a_2.i(2131363413, inflate);
+                                                    LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131363413);
                                                     if (linearLayout5 != null) {
                                                         i = 2131363422;
-                                                        LinearLayout linearLayout6 = (LinearLayout) rc.a_2.i(2131363422, inflate);
+                                                        LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131363422);
                                                         if (linearLayout6 != null) {
                                                             i = 2131363839;
-                                                            RelativeLayout relativeLayout = (RelativeLayout) rc.a_2.i(2131363839, inflate);
+                                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131363839);
                                                             if (relativeLayout != null) {
                                                                 i = 2131363911;
-                                                                SeekBar seekBar = (SeekBar) rc.a_2.i(2131363911, inflate);
+                                                                SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(inflate, 2131363911);
                                                                 if (seekBar != null) {
                                                                     i = 2131364221;
-                                                                    TextView textView = (TextView) rc.a_2.i(2131364221, inflate);
+                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131364221);
                                                                     if (textView != null) {
                                                                         i = 2131364313;
-                                                                        TextView textView2 = (TextView) rc.a_2.i(2131364313, inflate);
+                                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131364313);
                                                                         if (textView2 != null) {
                                                                             i = 2131364341;
-                                                                            TextView textView3 = (TextView) rc.a_2.i(2131364341, inflate);
+                                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131364341);
                                                                             if (textView3 != null) {
                                                                                 i = 2131364373;
-                                                                                TextView textView4 = (TextView) rc.a_2.i(2131364373, inflate);
+                                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131364373);
                                                                                 if (textView4 != null) {
                                                                                     i = 2131364427;
                                                                                     // Kept as a plain View without a cast, so any view
                                                                                     // type with this id is accepted.
-                                                                                    View findChildViewById = rc.a_2.i(2131364427, inflate);
+                                                                                    View findChildViewById = ViewBindings.findChildViewById(inflate, 2131364427);
                                                                                     if (findChildViewById != null) {
                                                                                         // The top-level view must be a ConstraintLayout, or
                                                                                         // this cast throws a ClassCastException. The other

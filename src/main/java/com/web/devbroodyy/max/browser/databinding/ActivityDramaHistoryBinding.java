@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binds a layout whose top-level view is a RelativeLayout. It keeps four views, but seven must be
  * present.
  */
-public final class ActivityDramaHistoryBinding implements a_2 {
+public final class ActivityDramaHistoryBinding implements ViewBinding {
     public final RelativeLayout root;
     public final RecyclerView historyList;
     public final LinearLayout emptyLayout;
@@ -41,24 +42,24 @@ public final class ActivityDramaHistoryBinding implements a_2 {
         }
         // Id of the view being looked up; reported if it is missing
         int i = 2131363125;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) rc.a_2.i(2131363125, inflate);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363125);
         if (appCompatImageView != null) {
             i = 2131363153;
             // This check and three later ones store nothing, yet a missing view still aborts the
             // bind.
-            if (((AppCompatImageView) rc.a_2.i(2131363153, inflate)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363153)) != null) {
                 i = 2131363340;
-                LinearLayout linearLayout = (LinearLayout) rc.a_2.i(2131363340, inflate);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131363340);
                 if (linearLayout != null) {
                     i = 2131363423;
-                    if (((LinearLayout) rc.a_2.i(2131363423, inflate)) != null) {
+                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131363423)) != null) {
                         i = 2131363424;
-                        if (((LinearLayout) rc.a_2.i(2131363424, inflate)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131363424)) != null) {
                             i = 2131363882;
-                            RecyclerView recyclerView = (RecyclerView) rc.a_2.i(2131363882, inflate);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131363882);
                             if (recyclerView != null) {
                                 i = 2131364219;
-                                if (((TextView) rc.a_2.i(2131364219, inflate)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131364219)) != null) {
                                     // A top-level view of any other type fails this cast.
                                     return new ActivityDramaHistoryBinding((RelativeLayout) inflate, appCompatImageView, linearLayout, recyclerView);
                                 }

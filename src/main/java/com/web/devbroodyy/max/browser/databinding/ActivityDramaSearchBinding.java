@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * Holds the child views of one inflated layout. Every field is set once in the constructor and is
  * never null afterwards.
  */
-public final class ActivityDramaSearchBinding implements a_2 {
+public final class ActivityDramaSearchBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -120,31 +121,31 @@ public final class ActivityDramaSearchBinding implements a_2 {
       // id is reassigned before every lookup, so after a break it names the view that was not
       // found. When several views are absent, this order decides which one is reported.
       id = 2131362731;
-      EditText searchInput = (EditText) rc.a_2.i(id, root);
+      EditText searchInput = (EditText) ViewBindings.findChildViewById(root, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = 2131362817;
-      FlexboxLayout tagContainer = (FlexboxLayout) rc.a_2.i(id, root);
+      FlexboxLayout tagContainer = (FlexboxLayout) ViewBindings.findChildViewById(root, id);
       if (tagContainer == null) {
         break missingId;
       }
 
       id = 2131363125;
-      AppCompatImageView backButton = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = 2131363137;
-      AppCompatImageView clearButton = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView clearButton = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = 2131363148;
-      AppCompatImageView searchButton = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView searchButton = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (searchButton == null) {
         break missingId;
       }
@@ -152,73 +153,73 @@ public final class ActivityDramaSearchBinding implements a_2 {
       id = 2131363247;
       // Views that are looked up but not kept in a field are still required. If one is absent,
       // inflate throws.
-      AppCompatImageView searchIcon = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView searchIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = 2131363383;
-      LinearLayout historyLayout = (LinearLayout) rc.a_2.i(id, root);
+      LinearLayout historyLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (historyLayout == null) {
         break missingId;
       }
 
       id = 2131363394;
-      LinearLayout hotLayout = (LinearLayout) rc.a_2.i(id, root);
+      LinearLayout hotLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (hotLayout == null) {
         break missingId;
       }
 
       id = 2131363402;
-      LinearLayout hotTagContainer = (LinearLayout) rc.a_2.i(id, root);
+      LinearLayout hotTagContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (hotTagContainer == null) {
         break missingId;
       }
 
       id = 2131363423;
-      LinearLayout historyTagContainer = (LinearLayout) rc.a_2.i(id, root);
+      LinearLayout historyTagContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (historyTagContainer == null) {
         break missingId;
       }
 
       id = 2131363877;
-      RecyclerView resultList = (RecyclerView) rc.a_2.i(id, root);
+      RecyclerView resultList = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (resultList == null) {
         break missingId;
       }
 
       id = 2131363959;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rc.a_2.i(id, root);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131364157;
-      TextView emptyText = (TextView) rc.a_2.i(id, root);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(root, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = 2131364329;
-      TextView tagDecodeFailText = (TextView) rc.a_2.i(id, root);
+      TextView tagDecodeFailText = (TextView) ViewBindings.findChildViewById(root, id);
       if (tagDecodeFailText == null) {
         break missingId;
       }
 
       id = 2131364330;
-      TextView historyEmptyText = (TextView) rc.a_2.i(id, root);
+      TextView historyEmptyText = (TextView) ViewBindings.findChildViewById(root, id);
       if (historyEmptyText == null) {
         break missingId;
       }
 
       id = 2131364360;
-      TextSwitcher hintSwitcher = (TextSwitcher) rc.a_2.i(id, root);
+      TextSwitcher hintSwitcher = (TextSwitcher) ViewBindings.findChildViewById(root, id);
       if (hintSwitcher == null) {
         break missingId;
       }
 
       id = 2131364390;
-      AppCompatTextView titleText = (AppCompatTextView) rc.a_2.i(id, root);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Holds the child views of one inflated layout. All fields are final and non-null once
  * constructed.
  */
-public final class ActivityFeedbackBinding implements a_2 {
+public final class ActivityFeedbackBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -137,19 +138,19 @@ public final class ActivityFeedbackBinding implements a_2 {
       // id always holds the view being looked up, so after a break the message names the first
       // missing view in this order.
       id = 2131362545;
-      ConstraintLayout contactSection = (ConstraintLayout) rc.a_2.i(id, root);
+      ConstraintLayout contactSection = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (contactSection == null) {
         break missingId;
       }
 
       id = 2131362546;
-      ConstraintLayout imageSection = (ConstraintLayout) rc.a_2.i(id, root);
+      ConstraintLayout imageSection = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (imageSection == null) {
         break missingId;
       }
 
       id = 2131362547;
-      ConstraintLayout typeSection = (ConstraintLayout) rc.a_2.i(id, root);
+      ConstraintLayout typeSection = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (typeSection == null) {
         break missingId;
       }
@@ -157,105 +158,105 @@ public final class ActivityFeedbackBinding implements a_2 {
       id = 2131362728;
       // A view found with the wrong class throws ClassCastException here, not the missing-view
       // message.
-      AppCompatEditText contactInput = (AppCompatEditText) rc.a_2.i(id, root);
+      AppCompatEditText contactInput = (AppCompatEditText) ViewBindings.findChildViewById(root, id);
       if (contactInput == null) {
         break missingId;
       }
 
       id = 2131362729;
-      AppCompatEditText contentInput = (AppCompatEditText) rc.a_2.i(id, root);
+      AppCompatEditText contentInput = (AppCompatEditText) ViewBindings.findChildViewById(root, id);
       if (contentInput == null) {
         break missingId;
       }
 
       id = 2131363125;
-      AppCompatImageView backButton = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = 2131363145;
-      AppCompatImageView addImageButton1 = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView addImageButton1 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (addImageButton1 == null) {
         break missingId;
       }
 
       id = 2131363146;
-      AppCompatImageView addImageButton2 = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView addImageButton2 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (addImageButton2 == null) {
         break missingId;
       }
 
       id = 2131363147;
-      AppCompatImageView addImageButton3 = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView addImageButton3 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (addImageButton3 == null) {
         break missingId;
       }
 
       id = 2131363185;
-      ShapeableImageView thumbnail1 = (ShapeableImageView) rc.a_2.i(id, root);
+      ShapeableImageView thumbnail1 = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (thumbnail1 == null) {
         break missingId;
       }
 
       id = 2131363186;
-      ShapeableImageView thumbnail2 = (ShapeableImageView) rc.a_2.i(id, root);
+      ShapeableImageView thumbnail2 = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (thumbnail2 == null) {
         break missingId;
       }
 
       id = 2131363187;
-      ShapeableImageView thumbnail3 = (ShapeableImageView) rc.a_2.i(id, root);
+      ShapeableImageView thumbnail3 = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (thumbnail3 == null) {
         break missingId;
       }
 
       id = 2131363336;
       // There is no cast, so any View satisfies this lookup. Only its absence fails.
-      View topDivider = rc.a_2.i(id, root);
+      View topDivider = ViewBindings.findChildViewById(root, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = 2131363356;
       // Required even though it is not stored. Its absence still makes inflate throw.
-      LinearLayout typeSaveButton = (LinearLayout) rc.a_2.i(id, root);
+      LinearLayout typeSaveButton = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (typeSaveButton == null) {
         break missingId;
       }
 
       id = 2131363363;
-      LinearLayout typeTagContainer = (LinearLayout) rc.a_2.i(id, root);
+      LinearLayout typeTagContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (typeTagContainer == null) {
         break missingId;
       }
 
       id = 2131363423;
-      LinearLayout titleBar = (LinearLayout) rc.a_2.i(id, root);
+      LinearLayout titleBar = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = 2131364247;
-      TextView submitText = (TextView) rc.a_2.i(id, root);
+      TextView submitText = (TextView) ViewBindings.findChildViewById(root, id);
       if (submitText == null) {
         break missingId;
       }
 
       id = 2131364354;
-      TextView subtitleText = (TextView) rc.a_2.i(id, root);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131364391;
-      TextView titleText = (TextView) rc.a_2.i(id, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364437;
-      View bottomDivider = rc.a_2.i(id, root);
+      View bottomDivider = ViewBindings.findChildViewById(root, id);
       if (bottomDivider == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Holds the child views of one inflated layout. All fields are final and non-null.
  */
-public final class ActivityFileCategoryBinding implements a_2 {
+public final class ActivityFileCategoryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -86,50 +87,50 @@ public final class ActivityFileCategoryBinding implements a_2 {
     int id;
     missingId: {
       id = 2131363125;
-      AppCompatImageView backButton = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = 2131363153;
-      AppCompatImageView menuButton = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView menuButton = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (menuButton == null) {
         break missingId;
       }
 
       id = 2131363340;
-      LinearLayout emptyState = (LinearLayout) rc.a_2.i(id, root);
+      LinearLayout emptyState = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (emptyState == null) {
         break missingId;
       }
 
       id = 2131363423;
       // Required though not stored. If it is absent, inflate throws.
-      LinearLayout titleBar = (LinearLayout) rc.a_2.i(id, root);
+      LinearLayout titleBar = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = 2131363880;
-      RecyclerView fileList = (RecyclerView) rc.a_2.i(id, root);
+      RecyclerView fileList = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (fileList == null) {
         break missingId;
       }
 
       id = 2131363960;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rc.a_2.i(id, root);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131364219;
-      TextView countText = (TextView) rc.a_2.i(id, root);
+      TextView countText = (TextView) ViewBindings.findChildViewById(root, id);
       if (countText == null) {
         break missingId;
       }
 
       id = 2131364377;
-      TextView titleText = (TextView) rc.a_2.i(id, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }

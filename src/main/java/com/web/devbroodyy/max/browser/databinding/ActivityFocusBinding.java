@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the child views of one inflated layout. All fields are final and non-null.
  */
-public final class ActivityFocusBinding implements a_2 {
+public final class ActivityFocusBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -86,43 +87,43 @@ public final class ActivityFocusBinding implements a_2 {
     int id;
     missingId: {
       id = 2131363138;
-      AppCompatImageView captureButton = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView captureButton = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (captureButton == null) {
         break missingId;
       }
 
       id = 2131363159;
-      AppCompatImageView closeButton = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = 2131363212;
-      AppCompatImageView flashButton = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView flashButton = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (flashButton == null) {
         break missingId;
       }
 
       id = 2131363226;
-      AppCompatImageView galleryButton = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView galleryButton = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (galleryButton == null) {
         break missingId;
       }
 
       id = 2131363243;
-      AppCompatImageView settingsButton = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView settingsButton = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (settingsButton == null) {
         break missingId;
       }
 
       id = 2131363244;
-      AppCompatImageView switchCameraButton = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView switchCameraButton = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (switchCameraButton == null) {
         break missingId;
       }
 
       id = 2131363796;
-      PreviewView cameraPreview = (PreviewView) rc.a_2.i(id, root);
+      PreviewView cameraPreview = (PreviewView) ViewBindings.findChildViewById(root, id);
       if (cameraPreview == null) {
         break missingId;
       }

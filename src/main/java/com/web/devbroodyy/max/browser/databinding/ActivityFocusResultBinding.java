@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the child views of one inflated layout. All fields are final and non-null.
  */
-public final class ActivityFocusResultBinding implements a_2 {
+public final class ActivityFocusResultBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -94,25 +95,25 @@ public final class ActivityFocusResultBinding implements a_2 {
     int id;
     missingId: {
       id = 2131363265;
-      AppCompatImageView backButton = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = 2131363271;
-      AppCompatImageView shareButton = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView shareButton = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = 2131363826;
-      RecyclerView resultList = (RecyclerView) rc.a_2.i(id, root);
+      RecyclerView resultList = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (resultList == null) {
         break missingId;
       }
 
       id = 2131363853;
-      RelativeLayout summaryPanel = (RelativeLayout) rc.a_2.i(id, root);
+      RelativeLayout summaryPanel = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (summaryPanel == null) {
         break missingId;
       }
@@ -123,25 +124,25 @@ public final class ActivityFocusResultBinding implements a_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) root;
 
       id = 2131364193;
-      TextView countText = (TextView) rc.a_2.i(id, root);
+      TextView countText = (TextView) ViewBindings.findChildViewById(root, id);
       if (countText == null) {
         break missingId;
       }
 
       id = 2131364194;
-      TextView durationText = (TextView) rc.a_2.i(id, root);
+      TextView durationText = (TextView) ViewBindings.findChildViewById(root, id);
       if (durationText == null) {
         break missingId;
       }
 
       id = 2131364195;
-      TextView scoreText = (TextView) rc.a_2.i(id, root);
+      TextView scoreText = (TextView) ViewBindings.findChildViewById(root, id);
       if (scoreText == null) {
         break missingId;
       }
 
       id = 2131364373;
-      TextView titleText = (TextView) rc.a_2.i(id, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
@@ -149,20 +150,20 @@ public final class ActivityFocusResultBinding implements a_2 {
       id = 2131364377;
       // Required though not stored, and it must be an AppCompatTextView or a ClassCastException
       // follows.
-      AppCompatTextView headerText = (AppCompatTextView) rc.a_2.i(id, root);
+      AppCompatTextView headerText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = 2131364446;
       // There is no cast, so any View type is accepted. Only its absence fails.
-      View divider = rc.a_2.i(id, root);
+      View divider = ViewBindings.findChildViewById(root, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131364455;
-      ConstraintLayout contentLayout = (ConstraintLayout) rc.a_2.i(id, root);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (contentLayout == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.web.devbroodyy.max.browser.R;
 import com.web.devbroodyy.max.browser.ui.news.ScrollAwareWebView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.activity_news_detail. Every field is final and set once in the
@@ -108,62 +108,62 @@ public final class ActivityNewsDetailBinding implements ViewBinding {
     // message after the block reports it.
     missingId: {
       id = R.id.button;
-      Button button = (Button) ViewFinder.findViewById(id, root);
+      Button button = (Button) ViewBindings.findChildViewById(root, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.constraintlayout;
-      ConstraintLayout constraintlayout = (ConstraintLayout) ViewFinder.findViewById(id, root);
+      ConstraintLayout constraintlayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (constraintlayout == null) {
         break missingId;
       }
 
       id = R.id.first_image;
-      AppCompatImageView firstImage = (AppCompatImageView) ViewFinder.findViewById(id, root);
+      AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.second_image;
-      AppCompatImageView secondImage = (AppCompatImageView) ViewFinder.findViewById(id, root);
+      AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = R.id.third_image;
-      AppCompatImageView thirdImage = (AppCompatImageView) ViewFinder.findViewById(id, root);
+      AppCompatImageView thirdImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (thirdImage == null) {
         break missingId;
       }
 
       id = R.id.loading_anim;
-      LottieAnimationView loadingAnim = (LottieAnimationView) ViewFinder.findViewById(id, root);
+      LottieAnimationView loadingAnim = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
       if (loadingAnim == null) {
         break missingId;
       }
 
       id = R.id.progressBarr;
-      ProgressBar progressBarr = (ProgressBar) ViewFinder.findViewById(id, root);
+      ProgressBar progressBarr = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (progressBarr == null) {
         break missingId;
       }
 
       // The text view must be present here but is not stored in the binding.
       id = R.id.text;
-      TextView text = (TextView) ViewFinder.findViewById(id, root);
+      TextView text = (TextView) ViewBindings.findChildViewById(root, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.view_stub;
-      ViewStub viewStub = (ViewStub) ViewFinder.findViewById(id, root);
+      ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(root, id);
       if (viewStub == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      ScrollAwareWebView webView = (ScrollAwareWebView) ViewFinder.findViewById(id, root);
+      ScrollAwareWebView webView = (ScrollAwareWebView) ViewBindings.findChildViewById(root, id);
       if (webView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.web.devbroodyy.max.browser.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_news_list. Lookup order only decides which missing id gets
@@ -69,13 +69,13 @@ public final class ActivityNewsListBinding implements ViewBinding {
       // constraintLayout and title_text are checked for presence, but neither is kept in the
       // binding.
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findViewById(id, root);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      AppCompatImageView imageView2 = (AppCompatImageView) ViewFinder.findViewById(id, root);
+      AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (imageView2 == null) {
         break missingId;
       }
@@ -83,19 +83,19 @@ public final class ActivityNewsListBinding implements ViewBinding {
       // The recyclerView field comes from R.id.recommendRecyclerView, not from an id named
       // recyclerView.
       id = R.id.recommendRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewById(id, root);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView textView3 = (TextView) ViewFinder.findViewById(id, root);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.viewpager2;
-      ViewPager2 viewpager2 = (ViewPager2) ViewFinder.findViewById(id, root);
+      ViewPager2 viewpager2 = (ViewPager2) ViewBindings.findChildViewById(root, id);
       if (viewpager2 == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.web.devbroodyy.max.browser.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_news_mid. The root is cast to ConstraintLayout when building the
@@ -94,14 +94,14 @@ public final class ActivityNewsMidBinding implements ViewBinding {
     missingId: {
       // This constraintLayout lookup only enforces presence; the view is not kept.
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findViewById(id, root);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.floatingActionButton;
       FloatingActionButton floatingActionButton =
-              (FloatingActionButton) ViewFinder.findViewById(id, root);
+              (FloatingActionButton) ViewBindings.findChildViewById(root, id);
       if (floatingActionButton == null) {
         break missingId;
       }
@@ -109,45 +109,45 @@ public final class ActivityNewsMidBinding implements ViewBinding {
       // imageView2, imageView3 and imageView4 are bound from first_image, second_image and
       // third_image in that order, so the field names do not follow the ids.
       id = R.id.first_image;
-      AppCompatImageView imageView2 = (AppCompatImageView) ViewFinder.findViewById(id, root);
+      AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.second_image;
-      AppCompatImageView imageView3 = (AppCompatImageView) ViewFinder.findViewById(id, root);
+      AppCompatImageView imageView3 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.third_image;
-      AppCompatImageView imageView4 = (AppCompatImageView) ViewFinder.findViewById(id, root);
+      AppCompatImageView imageView4 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewById(id, root);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout;
-      RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findViewById(id, root);
+      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout =
-              (SwipeRefreshLayout) ViewFinder.findViewById(id, root);
+              (SwipeRefreshLayout) ViewBindings.findChildViewById(root, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.view;
       // There is no cast here, so any view type with this id satisfies the check.
-      View view = ViewFinder.findViewById(id, root);
+      View view = ViewBindings.findChildViewById(root, id);
       if (view == null) {
         break missingId;
       }

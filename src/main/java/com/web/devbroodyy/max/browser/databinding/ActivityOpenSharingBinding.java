@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.web.devbroodyy.max.browser.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_open_sharing. Only progressBar and textView are exposed.
@@ -58,13 +58,13 @@ public final class ActivityOpenSharingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.sharing_image;
-      AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findViewById(id, root);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findViewById(id, root);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -72,13 +72,13 @@ public final class ActivityOpenSharingBinding implements ViewBinding {
       // sharing_text and textView are both TextViews; only the one found under R.id.textView
       // becomes the field.
       id = R.id.sharing_text;
-      TextView text = (TextView) ViewFinder.findViewById(id, root);
+      TextView text = (TextView) ViewBindings.findChildViewById(root, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) ViewFinder.findViewById(id, root);
+      TextView textView = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView == null) {
         break missingId;
       }

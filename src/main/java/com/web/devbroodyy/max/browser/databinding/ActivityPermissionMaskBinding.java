@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.web.devbroodyy.max.browser.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_permission_mask. Its root must be a FrameLayout because of the
@@ -60,19 +60,19 @@ public final class ActivityPermissionMaskBinding implements ViewBinding {
       // dialog_container must exist and be a LinearLayout, but the binding keeps only the title
       // and message.
       id = R.id.dialog_container;
-      LinearLayout dialogContainer = (LinearLayout) ViewFinder.findViewById(id, root);
+      LinearLayout dialogContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (dialogContainer == null) {
         break missingId;
       }
 
       id = R.id.dialog_message;
-      TextView dialogMessage = (TextView) ViewFinder.findViewById(id, root);
+      TextView dialogMessage = (TextView) ViewBindings.findChildViewById(root, id);
       if (dialogMessage == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView dialogTitle = (TextView) ViewFinder.findViewById(id, root);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (dialogTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.web.devbroodyy.max.browser.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_photo_open. The root must be a RelativeLayout because of the cast
@@ -74,7 +74,7 @@ public final class ActivityPhotoOpenBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageView;
-      AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findViewById(id, root);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (imageView == null) {
         break missingId;
       }
@@ -82,19 +82,19 @@ public final class ActivityPhotoOpenBinding implements ViewBinding {
       // The imageView2 field is read from R.id.imageView5, while imageView and imageView3 come
       // from ids of the same name.
       id = R.id.imageView5;
-      AppCompatImageView imageView2 = (AppCompatImageView) ViewFinder.findViewById(id, root);
+      AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      AppCompatImageView imageView3 = (AppCompatImageView) ViewFinder.findViewById(id, root);
+      AppCompatImageView imageView3 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.indicator_container;
-      LinearLayout indicatorContainer = (LinearLayout) ViewFinder.findViewById(id, root);
+      LinearLayout indicatorContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (indicatorContainer == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class ActivityPhotoOpenBinding implements ViewBinding {
       // The id and the field name viewPager2ç contain a non-ASCII letter, so both must match it
       // character for character.
       id = R.id.viewPager2ç;
-      ViewPager2 viewPager2ç = (ViewPager2) ViewFinder.findViewById(id, root);
+      ViewPager2 viewPager2ç = (ViewPager2) ViewBindings.findChildViewById(root, id);
       if (viewPager2ç == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.web.devbroodyy.max.browser.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_push_test, whose root must be a ScrollView. All fourteen children
@@ -118,85 +118,85 @@ public final class ActivityPushTestBinding implements ViewBinding {
       // Lookups stop at the first absent id. If textView10 and textView6 were both missing, only
       // textView10 would be named in the exception.
       id = R.id.textView10;
-      TextView textView10 = (TextView) ViewFinder.findViewById(id, root);
+      TextView textView10 = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView10 == null) {
         break missingId;
       }
 
       id = R.id.textView11;
-      TextView textView11 = (TextView) ViewFinder.findViewById(id, root);
+      TextView textView11 = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView11 == null) {
         break missingId;
       }
 
       id = R.id.textView12;
-      TextView textView12 = (TextView) ViewFinder.findViewById(id, root);
+      TextView textView12 = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView12 == null) {
         break missingId;
       }
 
       id = R.id.textView13;
-      TextView textView13 = (TextView) ViewFinder.findViewById(id, root);
+      TextView textView13 = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView13 == null) {
         break missingId;
       }
 
       id = R.id.textView14;
-      TextView textView14 = (TextView) ViewFinder.findViewById(id, root);
+      TextView textView14 = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView14 == null) {
         break missingId;
       }
 
       id = R.id.textView15;
-      TextView textView15 = (TextView) ViewFinder.findViewById(id, root);
+      TextView textView15 = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView15 == null) {
         break missingId;
       }
 
       id = R.id.textView16;
-      TextView textView16 = (TextView) ViewFinder.findViewById(id, root);
+      TextView textView16 = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView16 == null) {
         break missingId;
       }
 
       id = R.id.textView17;
-      TextView textView17 = (TextView) ViewFinder.findViewById(id, root);
+      TextView textView17 = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView17 == null) {
         break missingId;
       }
 
       id = R.id.textView18;
-      TextView textView18 = (TextView) ViewFinder.findViewById(id, root);
+      TextView textView18 = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView18 == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) ViewFinder.findViewById(id, root);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) ViewFinder.findViewById(id, root);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = (TextView) ViewFinder.findViewById(id, root);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView textView5 = (TextView) ViewFinder.findViewById(id, root);
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = R.id.textView6;
-      TextView textView6 = (TextView) ViewFinder.findViewById(id, root);
+      TextView textView6 = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView6 == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.web.devbroodyy.max.browser.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_recommend_websites. The root is a SwipeRefreshLayout, and
@@ -81,7 +81,7 @@ public final class ActivityRecommendWebsitesBinding implements ViewBinding {
       id = R.id.layout_no_network;
       // The included layout is checked for presence, then wrapped by LayoutNoNetworkBinding.bind.
       // The field holds that binding, not the raw view.
-      View layoutNoNetwork = ViewFinder.findViewById(id, root);
+      View layoutNoNetwork = ViewBindings.findChildViewById(root, id);
       if (layoutNoNetwork == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class ActivityRecommendWebsitesBinding implements ViewBinding {
 
       // loadingIndicator is read from R.id.imageView, so the field name does not follow the id.
       id = R.id.imageView;
-      AppCompatImageView loadingIndicator = (AppCompatImageView) ViewFinder.findViewById(id, root);
+      AppCompatImageView loadingIndicator = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (loadingIndicator == null) {
         break missingId;
       }
@@ -97,19 +97,19 @@ public final class ActivityRecommendWebsitesBinding implements ViewBinding {
       // indicator_container must be present and a LinearLayout, but it only serves as a presence
       // check and is not stored.
       id = R.id.indicator_container;
-      LinearLayout mediaIcons = (LinearLayout) ViewFinder.findViewById(id, root);
+      LinearLayout mediaIcons = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (mediaIcons == null) {
         break missingId;
       }
 
       id = R.id.recommendRecyclerView;
-      RecyclerView recommendRecyclerView = (RecyclerView) ViewFinder.findViewById(id, root);
+      RecyclerView recommendRecyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recommendRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.recommendRecyclerView1;
-      RecyclerView recommendRecyclerView1 = (RecyclerView) ViewFinder.findViewById(id, root);
+      RecyclerView recommendRecyclerView1 = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recommendRecyclerView1 == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class ActivityRecommendWebsitesBinding implements ViewBinding {
 
       // In this layout view_stub must be a LinearLayout; it becomes socialMediaIcons.
       id = R.id.view_stub;
-      LinearLayout socialMediaIcons = (LinearLayout) ViewFinder.findViewById(id, root);
+      LinearLayout socialMediaIcons = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (socialMediaIcons == null) {
         break missingId;
       }

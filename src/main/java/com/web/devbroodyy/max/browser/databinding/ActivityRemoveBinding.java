@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,13 +16,13 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of this layout that callers use. It is built only through inflate, which checks
  * every required child first.
  */
-public final class ActivityRemoveBinding implements a_2 {
+public final class ActivityRemoveBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -98,13 +98,13 @@ public final class ActivityRemoveBinding implements a_2 {
       id = 2131362476;
       // A child whose type differs from the cast throws ClassCastException here, not the
       // missing-view error.
-      Button primaryButton = (Button) ViewFinder.findChildView(2131362476, rootView);
+      Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, 2131362476);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = 2131362477;
-      Button secondaryButton = (Button) ViewFinder.findChildView(2131362477, rootView);
+      Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, 2131362477);
       if (secondaryButton == null) {
         break missingId;
       }
@@ -112,67 +112,67 @@ public final class ActivityRemoveBinding implements a_2 {
       id = 2131362502;
       // The seven checkboxes must exist in the layout but are not kept. Removing one from the XML
       // makes inflate throw even though no field holds it.
-      AppCompatCheckBox privacyBookmarks = (AppCompatCheckBox) ViewFinder.findChildView(2131362502, rootView);
+      AppCompatCheckBox privacyBookmarks = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, 2131362502);
       if (privacyBookmarks == null) {
         break missingId;
       }
 
       id = 2131362503;
-      AppCompatCheckBox privacyClearCache = (AppCompatCheckBox) ViewFinder.findChildView(2131362503, rootView);
+      AppCompatCheckBox privacyClearCache = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, 2131362503);
       if (privacyClearCache == null) {
         break missingId;
       }
 
       id = 2131362504;
-      AppCompatCheckBox privacyCookie = (AppCompatCheckBox) ViewFinder.findChildView(2131362504, rootView);
+      AppCompatCheckBox privacyCookie = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, 2131362504);
       if (privacyCookie == null) {
         break missingId;
       }
 
       id = 2131362505;
-      AppCompatCheckBox privacyFormData = (AppCompatCheckBox) ViewFinder.findChildView(2131362505, rootView);
+      AppCompatCheckBox privacyFormData = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, 2131362505);
       if (privacyFormData == null) {
         break missingId;
       }
 
       id = 2131362506;
-      AppCompatCheckBox privacyHistory = (AppCompatCheckBox) ViewFinder.findChildView(2131362506, rootView);
+      AppCompatCheckBox privacyHistory = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, 2131362506);
       if (privacyHistory == null) {
         break missingId;
       }
 
       id = 2131362507;
-      AppCompatCheckBox privacyPasswords = (AppCompatCheckBox) ViewFinder.findChildView(2131362507, rootView);
+      AppCompatCheckBox privacyPasswords = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, 2131362507);
       if (privacyPasswords == null) {
         break missingId;
       }
 
       id = 2131362508;
-      AppCompatCheckBox privacyWebstorage = (AppCompatCheckBox) ViewFinder.findChildView(2131362508, rootView);
+      AppCompatCheckBox privacyWebstorage = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, 2131362508);
       if (privacyWebstorage == null) {
         break missingId;
       }
 
       id = 2131362523;
-      ConstraintLayout removeContent = (ConstraintLayout) ViewFinder.findChildView(2131362523, rootView);
+      ConstraintLayout removeContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362523);
       if (removeContent == null) {
         break missingId;
       }
 
       id = 2131362524;
-      ConstraintLayout removeFooter = (ConstraintLayout) ViewFinder.findChildView(2131362524, rootView);
+      ConstraintLayout removeFooter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362524);
       if (removeFooter == null) {
         break missingId;
       }
 
       id = 2131362811;
-      FrameLayout swipeTarget = (FrameLayout) ViewFinder.findChildView(2131362811, rootView);
+      FrameLayout swipeTarget = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362811);
       if (swipeTarget == null) {
         break missingId;
       }
 
       id = 2131363125;
-      AppCompatImageView titleIcon = (AppCompatImageView) ViewFinder.findChildView(2131363125, rootView);
+      AppCompatImageView titleIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363125);
       if (titleIcon == null) {
         break missingId;
       }
@@ -180,43 +180,43 @@ public final class ActivityRemoveBinding implements a_2 {
       id = 2131363174;
       // Like the checkboxes, this and the following title views are only checked for presence.
       // Only titleIcon and titleText reach the binding.
-      AppCompatImageView titleIconClose = (AppCompatImageView) ViewFinder.findChildView(2131363174, rootView);
+      AppCompatImageView titleIconClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363174);
       if (titleIconClose == null) {
         break missingId;
       }
 
       id = 2131363318;
-      LinearLayout titleLeftLayout = (LinearLayout) ViewFinder.findChildView(2131363318, rootView);
+      LinearLayout titleLeftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363318);
       if (titleLeftLayout == null) {
         break missingId;
       }
 
       id = 2131363319;
-      LinearLayout titleMenuLayout = (LinearLayout) ViewFinder.findChildView(2131363319, rootView);
+      LinearLayout titleMenuLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363319);
       if (titleMenuLayout == null) {
         break missingId;
       }
 
       id = 2131364173;
-      TextView titleText = (TextView) ViewFinder.findChildView(2131364173, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131364173);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364377;
-      TextView titleTextCenter = (TextView) ViewFinder.findChildView(2131364377, rootView);
+      TextView titleTextCenter = (TextView) ViewBindings.findChildViewById(rootView, 2131364377);
       if (titleTextCenter == null) {
         break missingId;
       }
 
       id = 2131364379;
-      TextView titleTextRight = (TextView) ViewFinder.findChildView(2131364379, rootView);
+      TextView titleTextRight = (TextView) ViewBindings.findChildViewById(rootView, 2131364379);
       if (titleTextRight == null) {
         break missingId;
       }
 
       id = 2131364394;
-      TextView subtitleView = (TextView) ViewFinder.findChildView(2131364394, rootView);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, 2131364394);
       if (subtitleView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.web.devbroodyy.max.browser.ui.base.widget.FlowLayout;
 import com.web.devbroodyy.max.browser.ui.search.widget.SearchInputBar;
 
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the search screen and wraps an included header layout in its own binding.
  */
-public final class ActivitySearchBinding implements a_2 {
+public final class ActivitySearchBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -131,55 +131,55 @@ public final class ActivitySearchBinding implements a_2 {
     missingId: {
       id = 2131362402;
       // Found as a plain View, so a view of any type with this id passes.
-      View borderViewInMask = ViewFinder.findChildView(2131362402, rootView);
+      View borderViewInMask = ViewBindings.findChildViewById(rootView, 2131362402);
       if (borderViewInMask == null) {
         break missingId;
       }
 
       id = 2131362580;
       // Presence-only check: the layout must hold this image view, but the result is discarded.
-      if ((AppCompatImageView) ViewFinder.findChildView(2131362580, rootView) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362580) == null) {
         break missingId;
       }
 
       id = 2131362693;
-      View dragLineEnd = ViewFinder.findChildView(2131362693, rootView);
+      View dragLineEnd = ViewBindings.findChildViewById(rootView, 2131362693);
       if (dragLineEnd == null) {
         break missingId;
       }
 
       id = 2131362811;
-      FrameLayout dragLineStart = (FrameLayout) ViewFinder.findChildView(2131362811, rootView);
+      FrameLayout dragLineStart = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362811);
       if (dragLineStart == null) {
         break missingId;
       }
 
       id = 2131362820;
-      FrameLayout dragLineTextEnd = (FrameLayout) ViewFinder.findChildView(2131362820, rootView);
+      FrameLayout dragLineTextEnd = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362820);
       if (dragLineTextEnd == null) {
         break missingId;
       }
 
       id = 2131362824;
-      FlowLayout flowLayoutHotestWords = (FlowLayout) ViewFinder.findChildView(2131362824, rootView);
+      FlowLayout flowLayoutHotestWords = (FlowLayout) ViewBindings.findChildViewById(rootView, 2131362824);
       if (flowLayoutHotestWords == null) {
         break missingId;
       }
 
       id = 2131362825;
-      FlowLayout flowLayoutHistory = (FlowLayout) ViewFinder.findChildView(2131362825, rootView);
+      FlowLayout flowLayoutHistory = (FlowLayout) ViewBindings.findChildViewById(rootView, 2131362825);
       if (flowLayoutHistory == null) {
         break missingId;
       }
 
       id = 2131362831;
-      LinearLayout hotSearchWordsList = (LinearLayout) ViewFinder.findChildView(2131362831, rootView);
+      LinearLayout hotSearchWordsList = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362831);
       if (hotSearchWordsList == null) {
         break missingId;
       }
 
       id = 2131362859;
-      View includeNoTraceLayout = ViewFinder.findChildView(2131362859, rootView);
+      View includeNoTraceLayout = ViewBindings.findChildViewById(rootView, 2131362859);
       if (includeNoTraceLayout == null) {
         break missingId;
       }
@@ -189,17 +189,17 @@ public final class ActivitySearchBinding implements a_2 {
 
       id = 2131363250;
       // This and the next lookup are presence-only and are not exposed.
-      if ((AppCompatImageView) ViewFinder.findChildView(2131363250, rootView) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363250) == null) {
         break missingId;
       }
 
       id = 2131363324;
-      if ((LinearLayout) ViewFinder.findChildView(2131363324, rootView) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131363324) == null) {
         break missingId;
       }
 
       id = 2131363424;
-      LinearLayout container = (LinearLayout) ViewFinder.findChildView(2131363424, rootView);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363424);
       if (container == null) {
         break missingId;
       }
@@ -209,54 +209,54 @@ public final class ActivitySearchBinding implements a_2 {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = 2131363873;
-      RecyclerView historyList = (RecyclerView) ViewFinder.findChildView(2131363873, rootView);
+      RecyclerView historyList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363873);
       if (historyList == null) {
         break missingId;
       }
 
       id = 2131363878;
-      RecyclerView suggestionList = (RecyclerView) ViewFinder.findChildView(2131363878, rootView);
+      RecyclerView suggestionList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363878);
       if (suggestionList == null) {
         break missingId;
       }
 
       id = 2131363888;
-      RecyclerView resultList = (RecyclerView) ViewFinder.findChildView(2131363888, rootView);
+      RecyclerView resultList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363888);
       if (resultList == null) {
         break missingId;
       }
 
       id = 2131363923;
-      SearchInputBar searchInputBar = (SearchInputBar) ViewFinder.findChildView(2131363923, rootView);
+      SearchInputBar searchInputBar = (SearchInputBar) ViewBindings.findChildViewById(rootView, 2131363923);
       if (searchInputBar == null) {
         break missingId;
       }
 
       id = 2131364036;
-      RelativeLayout leftContainer = (RelativeLayout) ViewFinder.findChildView(2131364036, rootView);
+      RelativeLayout leftContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131364036);
       if (leftContainer == null) {
         break missingId;
       }
 
       id = 2131364037;
-      RelativeLayout rightContainer = (RelativeLayout) ViewFinder.findChildView(2131364037, rootView);
+      RelativeLayout rightContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131364037);
       if (rightContainer == null) {
         break missingId;
       }
 
       // Two text views are required but not kept. Only emptyText, looked up last, is exposed.
       id = 2131364187;
-      if ((TextView) ViewFinder.findChildView(2131364187, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, 2131364187) == null) {
         break missingId;
       }
 
       id = 2131364188;
-      if ((TextView) ViewFinder.findChildView(2131364188, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, 2131364188) == null) {
         break missingId;
       }
 
       id = 2131364223;
-      TextView emptyText = (TextView) ViewFinder.findChildView(2131364223, rootView);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, 2131364223);
       if (emptyText == null) {
         break missingId;
       }

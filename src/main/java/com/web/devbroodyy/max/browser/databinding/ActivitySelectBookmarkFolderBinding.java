@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the folder picker. Only the back and close icons and the folder list are exposed.
  */
-public final class ActivitySelectBookmarkFolderBinding implements a_2 {
+public final class ActivitySelectBookmarkFolderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -66,30 +66,30 @@ public final class ActivitySelectBookmarkFolderBinding implements a_2 {
       id = 2131362572;
       // This lookup and the last one are presence-only. Both views must exist and match their cast
       // type, though neither is kept.
-      if ((ConstraintLayout) ViewFinder.findChildView(2131362572, rootView) == null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362572) == null) {
         break missingId;
       }
 
       id = 2131363264;
-      AppCompatImageView iconBack = (AppCompatImageView) ViewFinder.findChildView(2131363264, rootView);
+      AppCompatImageView iconBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363264);
       if (iconBack == null) {
         break missingId;
       }
 
       id = 2131363265;
-      AppCompatImageView iconClose = (AppCompatImageView) ViewFinder.findChildView(2131363265, rootView);
+      AppCompatImageView iconClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363265);
       if (iconClose == null) {
         break missingId;
       }
 
       id = 2131363826;
-      RecyclerView recycleBookmarkFolder = (RecyclerView) ViewFinder.findChildView(2131363826, rootView);
+      RecyclerView recycleBookmarkFolder = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363826);
       if (recycleBookmarkFolder == null) {
         break missingId;
       }
 
       id = 2131364377;
-      if ((AppCompatTextView) ViewFinder.findChildView(2131364377, rootView) == null) {
+      if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131364377) == null) {
         break missingId;
       }
 

@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,12 +15,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the short-video player screen. Two of the checked views are not exposed.
  */
-public final class ActivityShortPlayerBinding implements a_2 {
+public final class ActivityShortPlayerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -76,42 +76,42 @@ public final class ActivityShortPlayerBinding implements a_2 {
     missingId: {
       id = 2131362570;
       // Presence-only check. The LinearLayout lookup further down is the same kind.
-      if ((ConstraintLayout) ViewFinder.findChildView(2131362570, rootView) == null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362570) == null) {
         break missingId;
       }
 
       id = 2131363265;
-      AppCompatImageView iconBack = (AppCompatImageView) ViewFinder.findChildView(2131363265, rootView);
+      AppCompatImageView iconBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363265);
       if (iconBack == null) {
         break missingId;
       }
 
       id = 2131363340;
-      if ((LinearLayout) ViewFinder.findChildView(2131363340, rootView) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131363340) == null) {
         break missingId;
       }
 
       id = 2131363841;
-      RelativeLayout playerContainer = (RelativeLayout) ViewFinder.findChildView(2131363841, rootView);
+      RelativeLayout playerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363841);
       if (playerContainer == null) {
         break missingId;
       }
 
       id = 2131363989;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildView(2131363989, rootView);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131363989);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131364427;
       // Found as a plain View, so any view type with this id passes. It becomes overlayView.
-      View shadow = ViewFinder.findChildView(2131364427, rootView);
+      View shadow = ViewBindings.findChildViewById(rootView, 2131364427);
       if (shadow == null) {
         break missingId;
       }
 
       id = 2131364472;
-      ViewPager2 videoPager = (ViewPager2) ViewFinder.findChildView(2131364472, rootView);
+      ViewPager2 videoPager = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131364472);
       if (videoPager == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,13 +18,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the short-video user screen, including an included no-network layout wrapped in its own
  * binding.
  */
-public final class ActivityShortUserBinding implements a_2 {
+public final class ActivityShortUserBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -83,17 +83,17 @@ public final class ActivityShortUserBinding implements a_2 {
     missingId: {
       id = 2131362557;
       // This and the next ConstraintLayout lookup are presence-only and are not exposed.
-      if ((ConstraintLayout) ViewFinder.findChildView(2131362557, rootView) == null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362557) == null) {
         break missingId;
       }
 
       id = 2131362570;
-      if ((ConstraintLayout) ViewFinder.findChildView(2131362570, rootView) == null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362570) == null) {
         break missingId;
       }
 
       id = 2131362893;
-      View includeNoNetLayout = ViewFinder.findChildView(2131362893, rootView);
+      View includeNoNetLayout = ViewBindings.findChildViewById(rootView, 2131362893);
       if (includeNoNetLayout == null) {
         break missingId;
       }
@@ -102,42 +102,42 @@ public final class ActivityShortUserBinding implements a_2 {
       LayoutNoNetworkBinding noNetworkView = LayoutNoNetworkBinding.bind(includeNoNetLayout);
 
       id = 2131363265;
-      AppCompatImageView ivBack = (AppCompatImageView) ViewFinder.findChildView(2131363265, rootView);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363265);
       if (ivBack == null) {
         break missingId;
       }
 
       id = 2131363382;
-      FrameLayout layout1 = (FrameLayout) ViewFinder.findChildView(2131363382, rootView);
+      FrameLayout layout1 = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363382);
       if (layout1 == null) {
         break missingId;
       }
 
       id = 2131363882;
-      RecyclerView listViewUserInfo = (RecyclerView) ViewFinder.findChildView(2131363882, rootView);
+      RecyclerView listViewUserInfo = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363882);
       if (listViewUserInfo == null) {
         break missingId;
       }
 
       id = 2131363937;
       // The ImageView and Space are required by inflate but not kept.
-      if ((ImageView) ViewFinder.findChildView(2131363937, rootView) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, 2131363937) == null) {
         break missingId;
       }
 
       id = 2131363938;
-      if ((Space) ViewFinder.findChildView(2131363938, rootView) == null) {
+      if ((Space) ViewBindings.findChildViewById(rootView, 2131363938) == null) {
         break missingId;
       }
 
       id = 2131363989;
-      SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) ViewFinder.findChildView(2131363989, rootView);
+      SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131363989);
       if (swipeLayout == null) {
         break missingId;
       }
 
       id = 2131364377;
-      if ((AppCompatTextView) ViewFinder.findChildView(2131364377, rootView) == null) {
+      if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131364377) == null) {
         break missingId;
       }
 

@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * getRoot returns rootLayout. This binding has no separate rootView field.
  */
-public final class ActivityStartBinding implements a_2 {
+public final class ActivityStartBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -72,25 +72,25 @@ public final class ActivityStartBinding implements a_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = 2131363271;
-      AppCompatImageView logoView = (AppCompatImageView) ViewFinder.findChildView(2131363271, rootView);
+      AppCompatImageView logoView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363271);
       if (logoView == null) {
         break missingId;
       }
 
       id = 2131363805;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(2131363805, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363805);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131364261;
-      TextView subtitleView = (TextView) ViewFinder.findChildView(2131364261, rootView);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, 2131364261);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = 2131364312;
-      TextView titleView = (TextView) ViewFinder.findChildView(2131364312, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, 2131364312);
       if (titleView == null) {
         break missingId;
       }

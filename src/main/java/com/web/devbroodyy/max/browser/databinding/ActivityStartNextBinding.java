@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.web.devbroodyy.max.browser.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of activity_start_next. inflate passes only views it has checked for null, so
@@ -76,13 +76,13 @@ public final class ActivityStartNextBinding implements ViewBinding {
     missingId: {
       id = R.id.button;
       // Each cast throws ClassCastException if the layout gives this id another view type.
-      Button button = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -90,38 +90,38 @@ public final class ActivityStartNextBinding implements ViewBinding {
       // infoImage, labelText and titleText must be present although no field keeps them; removing
       // one from the layout makes inflate throw.
       id = R.id.infoImage;
-      AppCompatImageView infoImage = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView infoImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoImage == null) {
         break missingId;
       }
 
       id = R.id.labelText;
-      TextView labelText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.textLabel;
-      TextView textLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;
       }
 
       // The subtitleText field is filled from subtitle_text_2.
       id = R.id.subtitle_text_2;
-      AppCompatTextView subtitleText2 = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView subtitleText2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText2 == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

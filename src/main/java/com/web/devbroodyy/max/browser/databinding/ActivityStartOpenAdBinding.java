@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.web.devbroodyy.max.browser.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_start_open_ad; only the root, contentLayout and the ad frame are kept as fields.
@@ -62,14 +62,14 @@ public final class ActivityStartOpenAdBinding implements ViewBinding {
     // Leaving the block early keeps the id of the first required view that is missing.
     missingId: {
       id = R.id.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       // The adContainer field is filled from frame_ad.
       id = R.id.frame_ad;
-      FrameLayout frameAd = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout frameAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameAd == null) {
         break missingId;
       }
@@ -77,26 +77,26 @@ public final class ActivityStartOpenAdBinding implements ViewBinding {
       // The next four views are required only as a layout check: none is kept, yet a missing one
       // makes inflate throw.
       id = R.id.imageNext;
-      AppCompatImageView imageNext = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView imageNext = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageNext == null) {
         break missingId;
       }
 
       id = R.id.shapeableImageView;
       // Cast to ShapeableImageView; a different type in the layout throws ClassCastException.
-      ShapeableImageView imageView = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.subTitleText;
-      AppCompatTextView subTitleText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView subTitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitleText == null) {
         break missingId;
       }
 
       id = R.id.adTitleText;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.web.devbroodyy.max.browser.R;
 import com.web.devbroodyy.max.browser.ui.tab.CustomFindChildRecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_switch_tab. Field names differ from layout ids: firstImage is imageFirst,
@@ -93,31 +93,31 @@ public final class ActivitySwitchTabBinding implements ViewBinding {
     // Leaving the block early keeps the id of the first required view that is missing.
     missingId: {
       id = R.id.frameContainer;
-      FrameLayout frameContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = R.id.imageFirst;
-      AppCompatImageView imageFirst = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView imageFirst = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      AppCompatImageView imageView2 = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      AppCompatImageView imageView3 = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView imageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.linearContainer;
-      LinearLayout linearContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearContainer == null) {
         break missingId;
       }
@@ -126,7 +126,7 @@ public final class ActivitySwitchTabBinding implements ViewBinding {
       // Cast to CustomFindChildRecyclerView; a plain RecyclerView under this id throws
       // ClassCastException.
       CustomFindChildRecyclerView recyclerView =
-          (CustomFindChildRecyclerView) ViewFinder.findChildViewById(id, rootView);
+          (CustomFindChildRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -134,19 +134,19 @@ public final class ActivitySwitchTabBinding implements ViewBinding {
       // rootLayout is required by this check but kept in no field; removing it from the layout
       // makes inflate throw.
       id = R.id.rootLayout;
-      LinearLayout rootLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout rootLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = R.id.textFirst;
-      TextView textFirst = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
       id = R.id.textSeconds;
-      TextView textSeconds = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textSeconds = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSeconds == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.web.devbroodyy.max.browser.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_sync_setting. Field icon1 comes from the imageView2 id; icon2 to icon5 and row1
@@ -95,31 +95,31 @@ public final class ActivitySyncSettingBinding implements ViewBinding {
     // Leaving the block early keeps the id of the first required view that is missing.
     missingId: {
       id = R.id.imageView2;
-      AppCompatImageView icon1 = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView icon1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = R.id.icon2;
-      AppCompatImageView icon2 = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView icon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
       id = R.id.icon3;
-      AppCompatImageView icon3 = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView icon3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon3 == null) {
         break missingId;
       }
 
       id = R.id.icon4;
-      AppCompatImageView icon4 = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView icon4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon4 == null) {
         break missingId;
       }
 
       id = R.id.icon5;
-      AppCompatImageView icon5 = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView icon5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon5 == null) {
         break missingId;
       }
@@ -127,25 +127,25 @@ public final class ActivitySyncSettingBinding implements ViewBinding {
       // Row lookups follow the icons; if an icon and a row are both missing, the icon's id is
       // reported.
       id = R.id.row1;
-      LinearLayout row1 = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout row1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row1 == null) {
         break missingId;
       }
 
       id = R.id.row2;
-      LinearLayout row2 = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout row2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row2 == null) {
         break missingId;
       }
 
       id = R.id.row3;
-      LinearLayout row3 = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout row3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row3 == null) {
         break missingId;
       }
 
       id = R.id.row4;
-      LinearLayout row4 = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout row4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row4 == null) {
         break missingId;
       }
@@ -153,13 +153,13 @@ public final class ActivitySyncSettingBinding implements ViewBinding {
       // titleBar and titleText are required but kept in no field; removing either from the layout
       // makes inflate throw.
       id = R.id.titleBar;
-      LinearLayout titleBar = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout titleBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

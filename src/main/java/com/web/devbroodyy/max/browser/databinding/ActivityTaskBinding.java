@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.web.devbroodyy.max.browser.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_task. Field names differ from ids: imageView is taskImage, recyclerView
@@ -129,25 +129,25 @@ public final class ActivityTaskBinding implements ViewBinding {
       // Lookups run in this fixed order; which missing id gets reported depends on it, not on the
       // layout's order.
       id = R.id.firstContainer;
-      ConstraintLayout firstContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout firstContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstContainer == null) {
         break missingId;
       }
 
       id = R.id.secondContainer;
-      ConstraintLayout secondContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout secondContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondContainer == null) {
         break missingId;
       }
 
       id = R.id.thirdContainer;
-      ConstraintLayout thirdContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout thirdContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdContainer == null) {
         break missingId;
       }
 
       id = R.id.taskImage;
-      AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -155,56 +155,56 @@ public final class ActivityTaskBinding implements ViewBinding {
       // taskLinearLayout, subtitle_text, title_text, taskTextView and viewStub are required but
       // kept in no field; a missing one makes inflate throw.
       id = R.id.taskLinearLayout;
-      LinearLayout linearContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearContainer == null) {
         break missingId;
       }
 
       // Cast to LottieAnimationView; another view type under this id throws ClassCastException.
       id = R.id.lottieView1;
-      LottieAnimationView lottieView1 = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView lottieView1 = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieView1 == null) {
         break missingId;
       }
 
       id = R.id.lottieView2;
-      LottieAnimationView lottieView2 = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView lottieView2 = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieView2 == null) {
         break missingId;
       }
 
       id = R.id.taskRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      AppCompatTextView subtitleText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.taskTextFirst;
-      TextView textFirst = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
       id = R.id.taskTextSeconds;
-      AppCompatTextView textSeconds = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView textSeconds = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textSeconds == null) {
         break missingId;
       }
 
       id = R.id.textThirds;
-      TextView textThirds = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textThirds = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textThirds == null) {
         break missingId;
       }
@@ -212,32 +212,32 @@ public final class ActivityTaskBinding implements ViewBinding {
       // fourthText is bound to titleText, not title_text; both ids must exist.
       id = R.id.titleText;
       // Cast to AppCompatTextView; a plain TextView under titleText throws ClassCastException.
-      AppCompatTextView textFourth = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView textFourth = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textFourth == null) {
         break missingId;
       }
 
       id = R.id.taskTextView;
-      AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.view1;
       // Plain View lookups need no cast, so any view type under view1 and view2 is accepted.
-      View view1 = ViewFinder.findChildViewById(id, rootView);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
       id = R.id.view2;
-      View view2 = ViewFinder.findChildViewById(id, rootView);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
       id = R.id.viewStub;
-      ViewStub viewStub = (ViewStub) ViewFinder.findChildViewById(id, rootView);
+      ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (viewStub == null) {
         break missingId;
       }

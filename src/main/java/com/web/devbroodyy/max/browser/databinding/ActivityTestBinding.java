@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout: the LinearLayout root plus 34 buttons, an edit field, an
@@ -240,151 +240,151 @@ public final class ActivityTestBinding implements ViewBinding {
             id = 2131362419;
             // The cast runs before the null check. A view that exists under this id but is not a
             // Button throws ClassCastException instead of reaching the missing-view path.
-            Button button1 = (Button) ViewFinder.findChildView(id, root);
+            Button button1 = (Button) ViewBindings.findChildViewById(root, id);
             if (button1 == null) {
                 break missingId;
             }
 
             id = 2131362428;
-            Button button2 = (Button) ViewFinder.findChildView(id, root);
+            Button button2 = (Button) ViewBindings.findChildViewById(root, id);
             if (button2 == null) {
                 break missingId;
             }
 
             id = 2131362429;
-            Button button3 = (Button) ViewFinder.findChildView(id, root);
+            Button button3 = (Button) ViewBindings.findChildViewById(root, id);
             if (button3 == null) {
                 break missingId;
             }
 
             id = 2131362431;
-            Button button4 = (Button) ViewFinder.findChildView(id, root);
+            Button button4 = (Button) ViewBindings.findChildViewById(root, id);
             if (button4 == null) {
                 break missingId;
             }
 
             id = 2131362432;
-            Button button5 = (Button) ViewFinder.findChildView(id, root);
+            Button button5 = (Button) ViewBindings.findChildViewById(root, id);
             if (button5 == null) {
                 break missingId;
             }
 
             id = 2131362433;
-            Button button6 = (Button) ViewFinder.findChildView(id, root);
+            Button button6 = (Button) ViewBindings.findChildViewById(root, id);
             if (button6 == null) {
                 break missingId;
             }
 
             id = 2131362434;
-            Button button7 = (Button) ViewFinder.findChildView(id, root);
+            Button button7 = (Button) ViewBindings.findChildViewById(root, id);
             if (button7 == null) {
                 break missingId;
             }
 
             id = 2131362435;
-            Button button8 = (Button) ViewFinder.findChildView(id, root);
+            Button button8 = (Button) ViewBindings.findChildViewById(root, id);
             if (button8 == null) {
                 break missingId;
             }
 
             id = 2131362436;
-            Button button9 = (Button) ViewFinder.findChildView(id, root);
+            Button button9 = (Button) ViewBindings.findChildViewById(root, id);
             if (button9 == null) {
                 break missingId;
             }
 
             id = 2131362437;
-            Button button10 = (Button) ViewFinder.findChildView(id, root);
+            Button button10 = (Button) ViewBindings.findChildViewById(root, id);
             if (button10 == null) {
                 break missingId;
             }
 
             id = 2131362438;
-            Button button11 = (Button) ViewFinder.findChildView(id, root);
+            Button button11 = (Button) ViewBindings.findChildViewById(root, id);
             if (button11 == null) {
                 break missingId;
             }
 
             id = 2131362439;
-            Button button12 = (Button) ViewFinder.findChildView(id, root);
+            Button button12 = (Button) ViewBindings.findChildViewById(root, id);
             if (button12 == null) {
                 break missingId;
             }
 
             id = 2131362440;
-            Button button13 = (Button) ViewFinder.findChildView(id, root);
+            Button button13 = (Button) ViewBindings.findChildViewById(root, id);
             if (button13 == null) {
                 break missingId;
             }
 
             id = 2131362441;
-            Button button14 = (Button) ViewFinder.findChildView(id, root);
+            Button button14 = (Button) ViewBindings.findChildViewById(root, id);
             if (button14 == null) {
                 break missingId;
             }
 
             id = 2131362442;
-            Button button15 = (Button) ViewFinder.findChildView(id, root);
+            Button button15 = (Button) ViewBindings.findChildViewById(root, id);
             if (button15 == null) {
                 break missingId;
             }
 
             id = 2131362443;
-            Button button16 = (Button) ViewFinder.findChildView(id, root);
+            Button button16 = (Button) ViewBindings.findChildViewById(root, id);
             if (button16 == null) {
                 break missingId;
             }
 
             id = 2131362447;
-            Button button17 = (Button) ViewFinder.findChildView(id, root);
+            Button button17 = (Button) ViewBindings.findChildViewById(root, id);
             if (button17 == null) {
                 break missingId;
             }
 
             id = 2131362448;
-            Button button18 = (Button) ViewFinder.findChildView(id, root);
+            Button button18 = (Button) ViewBindings.findChildViewById(root, id);
             if (button18 == null) {
                 break missingId;
             }
 
             id = 2131362449;
-            Button button19 = (Button) ViewFinder.findChildView(id, root);
+            Button button19 = (Button) ViewBindings.findChildViewById(root, id);
             if (button19 == null) {
                 break missingId;
             }
 
             id = 2131362452;
-            Button button20 = (Button) ViewFinder.findChildView(id, root);
+            Button button20 = (Button) ViewBindings.findChildViewById(root, id);
             if (button20 == null) {
                 break missingId;
             }
 
             id = 2131362454;
-            Button button21 = (Button) ViewFinder.findChildView(id, root);
+            Button button21 = (Button) ViewBindings.findChildViewById(root, id);
             if (button21 == null) {
                 break missingId;
             }
 
             id = 2131362456;
-            Button button22 = (Button) ViewFinder.findChildView(id, root);
+            Button button22 = (Button) ViewBindings.findChildViewById(root, id);
             if (button22 == null) {
                 break missingId;
             }
 
             id = 2131362461;
-            Button button23 = (Button) ViewFinder.findChildView(id, root);
+            Button button23 = (Button) ViewBindings.findChildViewById(root, id);
             if (button23 == null) {
                 break missingId;
             }
 
             id = 2131362464;
-            Button button24 = (Button) ViewFinder.findChildView(id, root);
+            Button button24 = (Button) ViewBindings.findChildViewById(root, id);
             if (button24 == null) {
                 break missingId;
             }
 
             id = 2131362466;
-            Button button25 = (Button) ViewFinder.findChildView(id, root);
+            Button button25 = (Button) ViewBindings.findChildViewById(root, id);
             if (button25 == null) {
                 break missingId;
             }
@@ -392,55 +392,55 @@ public final class ActivityTestBinding implements ViewBinding {
             // button26 is checked in its numeric turn even though this id value is lower than
             // button1's. The checks follow the field names, not the id values.
             id = 2131362417;
-            Button button26 = (Button) ViewFinder.findChildView(id, root);
+            Button button26 = (Button) ViewBindings.findChildViewById(root, id);
             if (button26 == null) {
                 break missingId;
             }
 
             id = 2131362468;
-            Button button27 = (Button) ViewFinder.findChildView(id, root);
+            Button button27 = (Button) ViewBindings.findChildViewById(root, id);
             if (button27 == null) {
                 break missingId;
             }
 
             id = 2131362469;
-            Button button28 = (Button) ViewFinder.findChildView(id, root);
+            Button button28 = (Button) ViewBindings.findChildViewById(root, id);
             if (button28 == null) {
                 break missingId;
             }
 
             id = 2131362470;
-            Button button29 = (Button) ViewFinder.findChildView(id, root);
+            Button button29 = (Button) ViewBindings.findChildViewById(root, id);
             if (button29 == null) {
                 break missingId;
             }
 
             id = 2131362471;
-            Button button30 = (Button) ViewFinder.findChildView(id, root);
+            Button button30 = (Button) ViewBindings.findChildViewById(root, id);
             if (button30 == null) {
                 break missingId;
             }
 
             id = 2131362474;
-            Button button31 = (Button) ViewFinder.findChildView(id, root);
+            Button button31 = (Button) ViewBindings.findChildViewById(root, id);
             if (button31 == null) {
                 break missingId;
             }
 
             id = 2131362475;
-            Button button32 = (Button) ViewFinder.findChildView(id, root);
+            Button button32 = (Button) ViewBindings.findChildViewById(root, id);
             if (button32 == null) {
                 break missingId;
             }
 
             id = 2131362478;
-            Button button33 = (Button) ViewFinder.findChildView(id, root);
+            Button button33 = (Button) ViewBindings.findChildViewById(root, id);
             if (button33 == null) {
                 break missingId;
             }
 
             id = 2131362479;
-            Button button34 = (Button) ViewFinder.findChildView(id, root);
+            Button button34 = (Button) ViewBindings.findChildViewById(root, id);
             if (button34 == null) {
                 break missingId;
             }
@@ -448,19 +448,19 @@ public final class ActivityTestBinding implements ViewBinding {
             // The non-button views are checked after all 34 buttons, so a missing button is
             // reported ahead of a missing editText, imageView or textView.
             id = 2131362714;
-            EditText editText = (EditText) ViewFinder.findChildView(id, root);
+            EditText editText = (EditText) ViewBindings.findChildViewById(root, id);
             if (editText == null) {
                 break missingId;
             }
 
             id = 2131363265;
-            AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildView(id, root);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = 2131364399;
-            TextView textView = (TextView) ViewFinder.findChildView(id, root);
+            TextView textView = (TextView) ViewBindings.findChildViewById(root, id);
             if (textView == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the ConstraintLayout root. The two views checked during inflate are required but
@@ -48,13 +48,13 @@ public final class ActivityTestLottieBinding implements ViewBinding {
             // build and shinnyText must exist in the layout or inflate fails, even though the
             // binding discards both after the check.
             id = 2131362554;
-            ConstraintLayout build = (ConstraintLayout) ViewFinder.findChildView(id, root);
+            ConstraintLayout build = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (build == null) {
                 break missingId;
             }
 
             id = 2131362555;
-            ConstraintLayout shinnyText = (ConstraintLayout) ViewFinder.findChildView(id, root);
+            ConstraintLayout shinnyText = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (shinnyText == null) {
                 break missingId;
             }

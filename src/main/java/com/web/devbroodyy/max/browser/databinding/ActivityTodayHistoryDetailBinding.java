@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root, a floating action button, two included-layout bindings, two images, a list and a
@@ -87,13 +87,13 @@ public final class ActivityTodayHistoryDetailBinding implements ViewBinding {
             // This ConstraintLayout must be present but is not stored. Removing it from the layout
             // breaks inflate even though no field refers to it.
             id = 2131362570;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildView(id, root);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (constraintLayout == null) {
                 break missingId;
             }
 
             id = 2131362791;
-            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.findChildView(id, root);
+            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(root, id);
             if (floatingActionButton == null) {
                 break missingId;
             }
@@ -101,7 +101,7 @@ public final class ActivityTodayHistoryDetailBinding implements ViewBinding {
             id = 2131362892;
             // An include is looked up as a plain View with no cast, so its root type does not
             // matter here. Its children are resolved by the included layout's own binding.
-            View include11 = ViewFinder.findChildView(id, root);
+            View include11 = ViewBindings.findChildViewById(root, id);
             if (include11 == null) {
                 break missingId;
             }
@@ -110,32 +110,32 @@ public final class ActivityTodayHistoryDetailBinding implements ViewBinding {
             LayoutNewsLoadingBinding binding_include11 = LayoutNewsLoadingBinding.bind(include11);
 
             id = 2131362894;
-            View include12 = ViewFinder.findChildView(id, root);
+            View include12 = ViewBindings.findChildViewById(root, id);
             if (include12 == null) {
                 break missingId;
             }
             ItemTodayHistoryTextBinding binding_include12 = ItemTodayHistoryTextBinding.bind(include12);
 
             id = 2131363125;
-            AppCompatImageView imageView13 = (AppCompatImageView) ViewFinder.findChildView(id, root);
+            AppCompatImageView imageView13 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (imageView13 == null) {
                 break missingId;
             }
 
             id = 2131363242;
-            AppCompatImageView imageView14 = (AppCompatImageView) ViewFinder.findChildView(id, root);
+            AppCompatImageView imageView14 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (imageView14 == null) {
                 break missingId;
             }
 
             id = 2131363882;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(id, root);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131364377;
-            TextView textView6 = (TextView) ViewFinder.findChildView(id, root);
+            TextView textView6 = (TextView) ViewBindings.findChildViewById(root, id);
             if (textView6 == null) {
                 break missingId;
             }

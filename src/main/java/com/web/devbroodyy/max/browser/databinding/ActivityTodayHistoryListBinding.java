@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps only the root, the floating action button, imageView13 and recyclerView. Three other views
@@ -69,19 +69,19 @@ public final class ActivityTodayHistoryListBinding implements ViewBinding {
             // All three must exist in the layout or inflate throws, although the binding holds no
             // reference to them.
             id = 2131362570;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildView(id, root);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (constraintLayout == null) {
                 break missingId;
             }
 
             id = 2131362791;
-            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.findChildView(id, root);
+            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(root, id);
             if (floatingActionButton == null) {
                 break missingId;
             }
 
             id = 2131363125;
-            AppCompatImageView imageView13 = (AppCompatImageView) ViewFinder.findChildView(id, root);
+            AppCompatImageView imageView13 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (imageView13 == null) {
                 break missingId;
             }
@@ -89,19 +89,19 @@ public final class ActivityTodayHistoryListBinding implements ViewBinding {
             id = 2131363782;
             // A view with this id that is not a LottieAnimationView throws ClassCastException here
             // rather than the missing-view exception.
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildView(id, root);
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
             if (lottieAnimationView == null) {
                 break missingId;
             }
 
             id = 2131363882;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(id, root);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131364377;
-            TextView textView7 = (TextView) ViewFinder.findChildView(id, root);
+            TextView textView7 = (TextView) ViewBindings.findChildViewById(root, id);
             if (textView7 == null) {
                 break missingId;
             }

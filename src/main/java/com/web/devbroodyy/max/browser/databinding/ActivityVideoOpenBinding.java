@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.web.devbroodyy.max.browser.file.GesturePlayerView;
 
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ConstraintLayout root and sixteen child views. imageView1 is checked during inflate
@@ -138,13 +138,13 @@ public final class ActivityVideoOpenBinding implements ViewBinding {
             // Seventeen lookups run in this order and stop at the first null. Only the earliest
             // missing view is named in the exception.
             id = 2131362516;
-            ConstraintLayout contentCL = (ConstraintLayout) ViewFinder.findChildView(id, root);
+            ConstraintLayout contentCL = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (contentCL == null) {
                 break missingId;
             }
 
             id = 2131362570;
-            ConstraintLayout controlsCL = (ConstraintLayout) ViewFinder.findChildView(id, root);
+            ConstraintLayout controlsCL = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (controlsCL == null) {
                 break missingId;
             }
@@ -152,85 +152,85 @@ public final class ActivityVideoOpenBinding implements ViewBinding {
             id = 2131362665;
             // Named imageView1 but cast to CardView. It must exist and be a CardView, yet it is
             // not stored in the binding.
-            CardView imageView1 = (CardView) ViewFinder.findChildView(id, root);
+            CardView imageView1 = (CardView) ViewBindings.findChildViewById(root, id);
             if (imageView1 == null) {
                 break missingId;
             }
 
             id = 2131362811;
-            FrameLayout exoContentFrame = (FrameLayout) ViewFinder.findChildView(id, root);
+            FrameLayout exoContentFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (exoContentFrame == null) {
                 break missingId;
             }
 
             id = 2131362812;
-            FrameLayout exoShutterFrame = (FrameLayout) ViewFinder.findChildView(id, root);
+            FrameLayout exoShutterFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (exoShutterFrame == null) {
                 break missingId;
             }
 
             id = 2131363131;
-            AppCompatImageView imageView2 = (AppCompatImageView) ViewFinder.findChildView(id, root);
+            AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
             id = 2131363138;
-            AppCompatImageView imageView3 = (AppCompatImageView) ViewFinder.findChildView(id, root);
+            AppCompatImageView imageView3 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (imageView3 == null) {
                 break missingId;
             }
 
             id = 2131363144;
-            ShapeableImageView imageView4 = (ShapeableImageView) ViewFinder.findChildView(id, root);
+            ShapeableImageView imageView4 = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
             if (imageView4 == null) {
                 break missingId;
             }
 
             id = 2131363201;
-            AppCompatImageView imageView6 = (AppCompatImageView) ViewFinder.findChildView(id, root);
+            AppCompatImageView imageView6 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (imageView6 == null) {
                 break missingId;
             }
 
             id = 2131363215;
-            AppCompatImageView imageView7 = (AppCompatImageView) ViewFinder.findChildView(id, root);
+            AppCompatImageView imageView7 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (imageView7 == null) {
                 break missingId;
             }
 
             id = 2131363227;
-            AppCompatImageView imageView8 = (AppCompatImageView) ViewFinder.findChildView(id, root);
+            AppCompatImageView imageView8 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (imageView8 == null) {
                 break missingId;
             }
 
             id = 2131363250;
-            AppCompatImageView imageView9 = (AppCompatImageView) ViewFinder.findChildView(id, root);
+            AppCompatImageView imageView9 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (imageView9 == null) {
                 break missingId;
             }
 
             id = 2131363265;
-            AppCompatImageView imageView91 = (AppCompatImageView) ViewFinder.findChildView(id, root);
+            AppCompatImageView imageView91 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (imageView91 == null) {
                 break missingId;
             }
 
             id = 2131363307;
-            LinearLayoutCompat infoLL = (LinearLayoutCompat) ViewFinder.findChildView(id, root);
+            LinearLayoutCompat infoLL = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
             if (infoLL == null) {
                 break missingId;
             }
 
             id = 2131363384;
-            LinearLayoutCompat rightCl = (LinearLayoutCompat) ViewFinder.findChildView(id, root);
+            LinearLayoutCompat rightCl = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
             if (rightCl == null) {
                 break missingId;
             }
 
             id = 2131364176;
-            AppCompatTextView textView2 = (AppCompatTextView) ViewFinder.findChildView(id, root);
+            AppCompatTextView textView2 = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (textView2 == null) {
                 break missingId;
             }
@@ -238,7 +238,7 @@ public final class ActivityVideoOpenBinding implements ViewBinding {
             id = 2131364467;
             // The view under this id must be a GesturePlayerView or a subclass of it for the cast
             // to succeed. Any other type throws ClassCastException before the null check.
-            GesturePlayerView videoView = (GesturePlayerView) ViewFinder.findChildView(id, root);
+            GesturePlayerView videoView = (GesturePlayerView) ViewBindings.findChildViewById(root, id);
             if (videoView == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.web.devbroodyy.max.browser.weather.WeatherAqiView;
  * required children were found. 42 of them are kept in fields, and rootView is the inflated root
  * itself.
  */
-public final class ActivityWeatherBinding implements a_2 {
+public final class ActivityWeatherBinding implements ViewBinding {
   public final @NonNull ConstraintLayout rootView;
 
   public final @NonNull RelativeLayout aqiLayout;
@@ -223,31 +223,31 @@ public final class ActivityWeatherBinding implements a_2 {
       id = 2131361872;
       // The cast runs before the null check, so a child of another type throws ClassCastException,
       // not the missing-view exception.
-      RelativeLayout aqiLayout = (RelativeLayout) ViewFinder.findChildById(id, root);
+      RelativeLayout aqiLayout = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (aqiLayout == null) {
         break missingId;
       }
 
       id = 2131362325;
-      WeatherAqiView aqiView = (WeatherAqiView) ViewFinder.findChildById(id, root);
+      WeatherAqiView aqiView = (WeatherAqiView) ViewBindings.findChildViewById(root, id);
       if (aqiView == null) {
         break missingId;
       }
 
       id = 2131363125;
-      AppCompatImageView badTempFog = (AppCompatImageView) ViewFinder.findChildById(id, root);
+      AppCompatImageView badTempFog = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (badTempFog == null) {
         break missingId;
       }
 
       id = 2131363126;
-      AppCompatImageView badTempRain = (AppCompatImageView) ViewFinder.findChildById(id, root);
+      AppCompatImageView badTempRain = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (badTempRain == null) {
         break missingId;
       }
 
       id = 2131363150;
-      AppCompatImageView badTempWind = (AppCompatImageView) ViewFinder.findChildById(id, root);
+      AppCompatImageView badTempWind = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (badTempWind == null) {
         break missingId;
       }
@@ -255,43 +255,43 @@ public final class ActivityWeatherBinding implements a_2 {
       // Required: inflate throws when this view is absent, though the binding keeps no field for
       // it. The same holds for toolbarIcon, headerLayout, labelSunrise and labelSunset below.
       id = 2131363172;
-      AppCompatImageView badTempSnow = (AppCompatImageView) ViewFinder.findChildById(id, root);
+      AppCompatImageView badTempSnow = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (badTempSnow == null) {
         break missingId;
       }
 
       id = 2131363173;
-      AppCompatImageView badTempWinter = (AppCompatImageView) ViewFinder.findChildById(id, root);
+      AppCompatImageView badTempWinter = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (badTempWinter == null) {
         break missingId;
       }
 
       id = 2131363202;
-      AppCompatImageView badTempWinterTwo = (AppCompatImageView) ViewFinder.findChildById(id, root);
+      AppCompatImageView badTempWinterTwo = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (badTempWinterTwo == null) {
         break missingId;
       }
 
       id = 2131363229;
-      AppCompatImageView cloudyDay = (AppCompatImageView) ViewFinder.findChildById(id, root);
+      AppCompatImageView cloudyDay = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (cloudyDay == null) {
         break missingId;
       }
 
       id = 2131363232;
-      AppCompatImageView conditionIcon = (AppCompatImageView) ViewFinder.findChildById(id, root);
+      AppCompatImageView conditionIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (conditionIcon == null) {
         break missingId;
       }
 
       id = 2131363274;
-      AppCompatImageView sunriseIcon = (AppCompatImageView) ViewFinder.findChildById(id, root);
+      AppCompatImageView sunriseIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (sunriseIcon == null) {
         break missingId;
       }
 
       id = 2131363275;
-      AppCompatImageView sunsetIcon = (AppCompatImageView) ViewFinder.findChildById(id, root);
+      AppCompatImageView sunsetIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (sunsetIcon == null) {
         break missingId;
       }
@@ -299,13 +299,13 @@ public final class ActivityWeatherBinding implements a_2 {
       // Required like badTempSnow. Removing it from the layout makes every inflate of this binding
       // throw.
       id = 2131363279;
-      AppCompatImageView toolbarIcon = (AppCompatImageView) ViewFinder.findChildById(id, root);
+      AppCompatImageView toolbarIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (toolbarIcon == null) {
         break missingId;
       }
 
       id = 2131363340;
-      LinearLayout forecastLayout = (LinearLayout) ViewFinder.findChildById(id, root);
+      LinearLayout forecastLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (forecastLayout == null) {
         break missingId;
       }
@@ -313,139 +313,139 @@ public final class ActivityWeatherBinding implements a_2 {
       // Must be a ConstraintLayout in the layout, or the cast throws, even though no field holds
       // it.
       id = 2131363349;
-      ConstraintLayout headerLayout = (ConstraintLayout) ViewFinder.findChildById(id, root);
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = 2131363423;
-      LinearLayout hourlyForecastLayout = (LinearLayout) ViewFinder.findChildById(id, root);
+      LinearLayout hourlyForecastLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (hourlyForecastLayout == null) {
         break missingId;
       }
 
       id = 2131363861;
-      RelativeLayout layoutCurrentTemp = (RelativeLayout) ViewFinder.findChildById(id, root);
+      RelativeLayout layoutCurrentTemp = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (layoutCurrentTemp == null) {
         break missingId;
       }
 
       id = 2131363862;
-      RelativeLayout layoutTemp = (RelativeLayout) ViewFinder.findChildById(id, root);
+      RelativeLayout layoutTemp = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (layoutTemp == null) {
         break missingId;
       }
 
       id = 2131363876;
-      RecyclerView recyclerDays = (RecyclerView) ViewFinder.findChildById(id, root);
+      RecyclerView recyclerDays = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recyclerDays == null) {
         break missingId;
       }
 
       id = 2131363881;
-      RecyclerView recyclerHourly = (RecyclerView) ViewFinder.findChildById(id, root);
+      RecyclerView recyclerHourly = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recyclerHourly == null) {
         break missingId;
       }
 
       id = 2131363978;
-      NestedScrollView scroller = (NestedScrollView) ViewFinder.findChildById(id, root);
+      NestedScrollView scroller = (NestedScrollView) ViewBindings.findChildViewById(root, id);
       if (scroller == null) {
         break missingId;
       }
 
       id = 2131364162;
-      TextView valueAqi = (TextView) ViewFinder.findChildById(id, root);
+      TextView valueAqi = (TextView) ViewBindings.findChildViewById(root, id);
       if (valueAqi == null) {
         break missingId;
       }
 
       id = 2131364163;
-      TextView valueCity = (TextView) ViewFinder.findChildById(id, root);
+      TextView valueCity = (TextView) ViewBindings.findChildViewById(root, id);
       if (valueCity == null) {
         break missingId;
       }
 
       id = 2131364178;
-      TextView valueCondition = (TextView) ViewFinder.findChildById(id, root);
+      TextView valueCondition = (TextView) ViewBindings.findChildViewById(root, id);
       if (valueCondition == null) {
         break missingId;
       }
 
       id = 2131364206;
-      TextView valueCurrentTemp = (TextView) ViewFinder.findChildById(id, root);
+      TextView valueCurrentTemp = (TextView) ViewBindings.findChildViewById(root, id);
       if (valueCurrentTemp == null) {
         break missingId;
       }
 
       id = 2131364213;
-      TextView valueDate = (TextView) ViewFinder.findChildById(id, root);
+      TextView valueDate = (TextView) ViewBindings.findChildViewById(root, id);
       if (valueDate == null) {
         break missingId;
       }
 
       id = 2131364237;
-      TextView valueDewPoint = (TextView) ViewFinder.findChildById(id, root);
+      TextView valueDewPoint = (TextView) ViewBindings.findChildViewById(root, id);
       if (valueDewPoint == null) {
         break missingId;
       }
 
       id = 2131364245;
-      TextView valueFeelsLike = (TextView) ViewFinder.findChildById(id, root);
+      TextView valueFeelsLike = (TextView) ViewBindings.findChildViewById(root, id);
       if (valueFeelsLike == null) {
         break missingId;
       }
 
       id = 2131364246;
-      TextView valueHigh = (TextView) ViewFinder.findChildById(id, root);
+      TextView valueHigh = (TextView) ViewBindings.findChildViewById(root, id);
       if (valueHigh == null) {
         break missingId;
       }
 
       id = 2131364262;
-      TextView valueHumidity = (TextView) ViewFinder.findChildById(id, root);
+      TextView valueHumidity = (TextView) ViewBindings.findChildViewById(root, id);
       if (valueHumidity == null) {
         break missingId;
       }
 
       id = 2131364263;
-      TextView valueLastUpdated = (TextView) ViewFinder.findChildById(id, root);
+      TextView valueLastUpdated = (TextView) ViewBindings.findChildViewById(root, id);
       if (valueLastUpdated == null) {
         break missingId;
       }
 
       id = 2131364307;
-      TextView valueLocation = (TextView) ViewFinder.findChildById(id, root);
+      TextView valueLocation = (TextView) ViewBindings.findChildViewById(root, id);
       if (valueLocation == null) {
         break missingId;
       }
 
       id = 2131364315;
-      TextView valueLow = (TextView) ViewFinder.findChildById(id, root);
+      TextView valueLow = (TextView) ViewBindings.findChildViewById(root, id);
       if (valueLow == null) {
         break missingId;
       }
 
       id = 2131364316;
-      TextView valuePrecipitation = (TextView) ViewFinder.findChildById(id, root);
+      TextView valuePrecipitation = (TextView) ViewBindings.findChildViewById(root, id);
       if (valuePrecipitation == null) {
         break missingId;
       }
 
       id = 2131364320;
-      TextView valuePressure = (TextView) ViewFinder.findChildById(id, root);
+      TextView valuePressure = (TextView) ViewBindings.findChildViewById(root, id);
       if (valuePressure == null) {
         break missingId;
       }
 
       id = 2131364355;
-      TextView valueRain = (TextView) ViewFinder.findChildById(id, root);
+      TextView valueRain = (TextView) ViewBindings.findChildViewById(root, id);
       if (valueRain == null) {
         break missingId;
       }
 
       id = 2131364356;
-      TextView valueSunrise = (TextView) ViewFinder.findChildById(id, root);
+      TextView valueSunrise = (TextView) ViewBindings.findChildViewById(root, id);
       if (valueSunrise == null) {
         break missingId;
       }
@@ -453,55 +453,55 @@ public final class ActivityWeatherBinding implements a_2 {
       // The label lookups sit between the value lookups. Moving them changes which ID is reported
       // when several views are missing.
       id = 2131364357;
-      TextView labelSunrise = (TextView) ViewFinder.findChildById(id, root);
+      TextView labelSunrise = (TextView) ViewBindings.findChildViewById(root, id);
       if (labelSunrise == null) {
         break missingId;
       }
 
       id = 2131364358;
-      TextView valueSunset = (TextView) ViewFinder.findChildById(id, root);
+      TextView valueSunset = (TextView) ViewBindings.findChildViewById(root, id);
       if (valueSunset == null) {
         break missingId;
       }
 
       id = 2131364359;
-      TextView labelSunset = (TextView) ViewFinder.findChildById(id, root);
+      TextView labelSunset = (TextView) ViewBindings.findChildViewById(root, id);
       if (labelSunset == null) {
         break missingId;
       }
 
       id = 2131364368;
-      TextView valueTime = (TextView) ViewFinder.findChildById(id, root);
+      TextView valueTime = (TextView) ViewBindings.findChildViewById(root, id);
       if (valueTime == null) {
         break missingId;
       }
 
       id = 2131364393;
-      TextView valueUv = (TextView) ViewFinder.findChildById(id, root);
+      TextView valueUv = (TextView) ViewBindings.findChildViewById(root, id);
       if (valueUv == null) {
         break missingId;
       }
 
       id = 2131364395;
-      TextView valueVisibility = (TextView) ViewFinder.findChildById(id, root);
+      TextView valueVisibility = (TextView) ViewBindings.findChildViewById(root, id);
       if (valueVisibility == null) {
         break missingId;
       }
 
       id = 2131364405;
-      TextView valueWind = (TextView) ViewFinder.findChildById(id, root);
+      TextView valueWind = (TextView) ViewBindings.findChildViewById(root, id);
       if (valueWind == null) {
         break missingId;
       }
 
       id = 2131364406;
-      TextView valueWindDirection = (TextView) ViewFinder.findChildById(id, root);
+      TextView valueWindDirection = (TextView) ViewBindings.findChildViewById(root, id);
       if (valueWindDirection == null) {
         break missingId;
       }
 
       id = 2131364409;
-      TextView valueWindGust = (TextView) ViewFinder.findChildById(id, root);
+      TextView valueWindGust = (TextView) ViewBindings.findChildViewById(root, id);
       if (valueWindGust == null) {
         break missingId;
       }
@@ -509,7 +509,7 @@ public final class ActivityWeatherBinding implements a_2 {
       // Looked up as a plain View, so any view type under this ID passes. Only its presence is
       // checked.
       id = 2131364436;
-      View weatherCloudCover = ViewFinder.findChildById(id, root);
+      View weatherCloudCover = ViewBindings.findChildViewById(root, id);
       if (weatherCloudCover == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Handles for the web screen layout: the root plus four required children, all kept in fields.
  */
-public final class ActivityWebBinding implements a_2 {
+public final class ActivityWebBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ActivityWebBinding implements a_2 {
         int id;
         missingId: {
             id = 2131363265;
-            AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findChildById(id, root);
+            AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = 2131363785;
-            ProgressBar loadingProgressBar = (ProgressBar) ViewFinder.findChildById(id, root);
+            ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
             if (loadingProgressBar == null) {
                 break missingId;
             }
@@ -82,13 +82,13 @@ public final class ActivityWebBinding implements a_2 {
             // ClassCastException is thrown before titleText and webView are looked up.
             ConstraintLayout rootView_ = (ConstraintLayout) root;
             id = 2131364377;
-            AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildById(id, root);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131364493;
-            WebView webView = (WebView) ViewFinder.findChildById(id, root);
+            WebView webView = (WebView) ViewBindings.findChildViewById(root, id);
             if (webView == null) {
                 break missingId;
             }

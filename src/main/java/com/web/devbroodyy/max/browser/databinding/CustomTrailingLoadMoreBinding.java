@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
  * Keeps the root and three frames. The container, progress bar and text are required to exist in
  * the layout but get no fields.
  */
-public final class CustomTrailingLoadMoreBinding implements a_2 {
+public final class CustomTrailingLoadMoreBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootFrame;
 
@@ -63,19 +63,19 @@ public final class CustomTrailingLoadMoreBinding implements a_2 {
         int id;
         missingId: {
             id = 2131363433;
-            FrameLayout firstFrame = (FrameLayout) ViewFinder.findChildById(id, root);
+            FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (firstFrame == null) {
                 break missingId;
             }
 
             id = 2131363434;
-            FrameLayout secondFrame = (FrameLayout) ViewFinder.findChildById(id, root);
+            FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (secondFrame == null) {
                 break missingId;
             }
 
             id = 2131363435;
-            FrameLayout thirdFrame = (FrameLayout) ViewFinder.findChildById(id, root);
+            FrameLayout thirdFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (thirdFrame == null) {
                 break missingId;
             }
@@ -84,19 +84,19 @@ public final class CustomTrailingLoadMoreBinding implements a_2 {
             // trailingProgress and trailingText, or every inflate throws. Each must also match its
             // cast type.
             id = 2131363436;
-            LinearLayout trailingContainer = (LinearLayout) ViewFinder.findChildById(id, root);
+            LinearLayout trailingContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (trailingContainer == null) {
                 break missingId;
             }
 
             id = 2131363438;
-            ProgressBar trailingProgress = (ProgressBar) ViewFinder.findChildById(id, root);
+            ProgressBar trailingProgress = (ProgressBar) ViewBindings.findChildViewById(root, id);
             if (trailingProgress == null) {
                 break missingId;
             }
 
             id = 2131363439;
-            TextView trailingText = (TextView) ViewFinder.findChildById(id, root);
+            TextView trailingText = (TextView) ViewBindings.findChildViewById(root, id);
             if (trailingText == null) {
                 break missingId;
             }

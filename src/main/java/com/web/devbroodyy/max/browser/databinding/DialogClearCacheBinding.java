@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Fields are declared in a different order than the constructor takes them. Always match arguments
  * to the constructor, not to the field list.
  */
-public final class DialogClearCacheBinding implements a_2 {
+public final class DialogClearCacheBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootFrame;
 
@@ -75,26 +75,26 @@ public final class DialogClearCacheBinding implements a_2 {
         int id;
         missingId: {
             id = 2131362420;
-            TextView titleText = (TextView) ViewFinder.findChildById(id, root);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131362427;
-            TextView messageText = (TextView) ViewFinder.findChildById(id, root);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(root, id);
             if (messageText == null) {
                 break missingId;
             }
 
             id = 2131363826;
-            RecyclerView itemList = (RecyclerView) ViewFinder.findChildById(id, root);
+            RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (itemList == null) {
                 break missingId;
             }
 
             // Required to exist as a TextView, though the binding keeps no field for it.
             id = 2131364377;
-            TextView cancelText = (TextView) ViewFinder.findChildById(id, root);
+            TextView cancelText = (TextView) ViewBindings.findChildViewById(root, id);
             if (cancelText == null) {
                 break missingId;
             }
@@ -102,13 +102,13 @@ public final class DialogClearCacheBinding implements a_2 {
             id = 2131364441;
             // Looked up as a plain View, as is confirmButton below. Any view type under these IDs
             // passes, and only presence is checked.
-            View cancelButton = ViewFinder.findChildById(id, root);
+            View cancelButton = ViewBindings.findChildViewById(root, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = 2131364444;
-            View confirmButton = ViewFinder.findChildById(id, root);
+            View confirmButton = ViewBindings.findChildViewById(root, id);
             if (confirmButton == null) {
                 break missingId;
             }

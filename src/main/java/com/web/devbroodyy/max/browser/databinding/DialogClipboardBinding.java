@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Handles for the clipboard dialog layout. Four children are kept, and a fifth must exist but gets
  * no field.
  */
-public final class DialogClipboardBinding implements a_2 {
+public final class DialogClipboardBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -72,25 +72,25 @@ public final class DialogClipboardBinding implements a_2 {
         int id;
         missingId: {
             id = 2131362458;
-            AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildById(id, root);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131363253;
-            AppCompatImageView iconView = (AppCompatImageView) ViewFinder.findChildById(id, root);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = 2131363410;
-            LinearLayout contentContainer = (LinearLayout) ViewFinder.findChildById(id, root);
+            LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
             id = 2131364206;
-            AppCompatTextView actionText = (AppCompatTextView) ViewFinder.findChildById(id, root);
+            AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (actionText == null) {
                 break missingId;
             }
@@ -98,7 +98,7 @@ public final class DialogClipboardBinding implements a_2 {
             // Required to exist as an AppCompatTextView, though it is not passed to the
             // constructor.
             id = 2131364377;
-            AppCompatTextView messageText = (AppCompatTextView) ViewFinder.findChildById(id, root);
+            AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (messageText == null) {
                 break missingId;
             }

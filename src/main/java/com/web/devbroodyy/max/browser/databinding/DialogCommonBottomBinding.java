@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.web.devbroodyy.max.browser.R;
  * Same view set as the dialog_common binding, but inflated from dialog_common_bottom. The same
  * child ids are used in both layouts.
  */
-public final class DialogCommonBottomBinding implements a_2 {
+public final class DialogCommonBottomBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -67,26 +68,26 @@ public final class DialogCommonBottomBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.firstButton;
-      Button firstButton = (Button) rc.a_2.i(id, root);
+      Button firstButton = (Button) ViewBindings.findChildViewById(root, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.secondButton;
-      Button secondButton = (Button) rc.a_2.i(id, root);
+      Button secondButton = (Button) ViewBindings.findChildViewById(root, id);
       if (secondButton == null) {
         break missingId;
       }
 
       // firstText is read from the titleText id and secondText from contentText.
       id = R.id.titleText;
-      TextView firstText = (TextView) rc.a_2.i(id, root);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(root, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.contentText;
-      TextView secondText = (TextView) rc.a_2.i(id, root);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(root, id);
       if (secondText == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.web.devbroodyy.max.browser.R;
  * Binding for dialog_common_single: one button, a title and a message, under a ConstraintLayout
  * root.
  */
-public final class DialogCommonSingleBinding implements a_2 {
+public final class DialogCommonSingleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -64,19 +65,19 @@ public final class DialogCommonSingleBinding implements a_2 {
     missingId: {
       // The only button is read from the secondButton id, so the layout must define that id.
       id = R.id.secondButton;
-      Button button = (Button) rc.a_2.i(id, root);
+      Button button = (Button) ViewBindings.findChildViewById(root, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = (TextView) rc.a_2.i(id, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.contentText;
-      TextView messageText = (TextView) rc.a_2.i(id, root);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(root, id);
       if (messageText == null) {
         break missingId;
       }

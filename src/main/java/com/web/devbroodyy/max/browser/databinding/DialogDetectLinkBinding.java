@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.web.devbroodyy.max.browser.R;
 /**
  * Binding for dialog_detect_link: an icon, an arrow, a nested link container and three text views.
  */
-public final class DialogDetectLinkBinding implements a_2 {
+public final class DialogDetectLinkBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -82,20 +83,20 @@ public final class DialogDetectLinkBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.actionText;
-      AppCompatTextView actionText = (AppCompatTextView) rc.a_2.i(id, root);
+      AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (actionText == null) {
         break missingId;
       }
 
       // iconImage is read from the logoImage id, not an iconImage id.
       id = R.id.logoImage;
-      ShapeableImageView iconImage = (ShapeableImageView) rc.a_2.i(id, root);
+      ShapeableImageView iconImage = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.arrowImage;
-      AppCompatImageView arrowImage = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView arrowImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (arrowImage == null) {
         break missingId;
       }
@@ -103,20 +104,20 @@ public final class DialogDetectLinkBinding implements a_2 {
       // linkContainer is a LinearLayout child that is looked up separately from the LinearLayout
       // root.
       id = R.id.linkContainer;
-      LinearLayout linkContainer = (LinearLayout) rc.a_2.i(id, root);
+      LinearLayout linkContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (linkContainer == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      AppCompatTextView titleText = (AppCompatTextView) rc.a_2.i(id, root);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       // urlText is read from the contentText id.
       id = R.id.contentText;
-      AppCompatTextView urlText = (AppCompatTextView) rc.a_2.i(id, root);
+      AppCompatTextView urlText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (urlText == null) {
         break missingId;
       }

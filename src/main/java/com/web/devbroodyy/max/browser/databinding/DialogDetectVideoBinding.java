@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.web.devbroodyy.max.browser.R;
 /**
  * Binding for dialog_detect_video: a count, a title and a RecyclerView list.
  */
-public final class DialogDetectVideoBinding implements a_2 {
+public final class DialogDetectVideoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -68,26 +69,26 @@ public final class DialogDetectVideoBinding implements a_2 {
       // The mainContainer id is checked first, so a layout without it fails before videoList is
       // reached.
       id = R.id.mainContainer;
-      LinearLayout mainContainer = (LinearLayout) rc.a_2.i(id, root);
+      LinearLayout mainContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = R.id.videoList;
-      RecyclerView videoList = (RecyclerView) rc.a_2.i(id, root);
+      RecyclerView videoList = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (videoList == null) {
         break missingId;
       }
 
       id = R.id.countText;
-      TextView countText = (TextView) rc.a_2.i(id, root);
+      TextView countText = (TextView) ViewBindings.findChildViewById(root, id);
       if (countText == null) {
         break missingId;
       }
 
       // titleText is read from the dialogTitle id, not a titleText id.
       id = R.id.dialogTitle;
-      TextView titleText = (TextView) rc.a_2.i(id, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.web.devbroodyy.max.browser.R;
 /**
  * Binding for dialog_download_licence: the root and one text view.
  */
-public final class DialogDownloadLicenceBinding implements a_2 {
+public final class DialogDownloadLicenceBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -54,7 +55,7 @@ public final class DialogDownloadLicenceBinding implements a_2 {
     missingId: {
       // messageText is read from the licenceText id.
       id = R.id.licenceText;
-      TextView messageText = (TextView) rc.a_2.i(id, root);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(root, id);
       if (messageText == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ import com.web.devbroodyy.max.browser.R;
  * Binding for dialog_download_success: a close button, two frames, an animation, a progress bar,
  * two texts and a divider.
  */
-public final class DialogDownloadSuccessBinding implements a_2 {
+public final class DialogDownloadSuccessBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -95,58 +96,58 @@ public final class DialogDownloadSuccessBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.closeButton;
-      Button closeButton = (Button) rc.a_2.i(id, root);
+      Button closeButton = (Button) ViewBindings.findChildViewById(root, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.leftFrame;
-      FrameLayout leftFrame = (FrameLayout) rc.a_2.i(id, root);
+      FrameLayout leftFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (leftFrame == null) {
         break missingId;
       }
 
       id = R.id.rightFrame;
-      FrameLayout rightFrame = (FrameLayout) rc.a_2.i(id, root);
+      FrameLayout rightFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (rightFrame == null) {
         break missingId;
       }
 
       // splitLayout must be present, or inflate throws before the animation lookup.
       id = R.id.splitLayout;
-      LinearLayout splitLayout = (LinearLayout) rc.a_2.i(id, root);
+      LinearLayout splitLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (splitLayout == null) {
         break missingId;
       }
 
       id = R.id.successAnimation;
       // animationView is read from successAnimation and progressBar from download_progress.
-      LottieAnimationView successAnimation = (LottieAnimationView) rc.a_2.i(id, root);
+      LottieAnimationView successAnimation = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
       if (successAnimation == null) {
         break missingId;
       }
 
       id = R.id.download_progress;
-      ProgressBar downloadProgress = (ProgressBar) rc.a_2.i(id, root);
+      ProgressBar downloadProgress = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (downloadProgress == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = (TextView) rc.a_2.i(id, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.messageText;
-      TextView messageText = (TextView) rc.a_2.i(id, root);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(root, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.verticalDivider;
       // Kept as a plain View with no cast, so any widget type under verticalDivider is accepted.
-      View verticalDivider = rc.a_2.i(id, root);
+      View verticalDivider = ViewBindings.findChildViewById(root, id);
       if (verticalDivider == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import com.web.devbroodyy.max.browser.R;
 /**
  * Binding for dialog_download_tip: a header, two images, a tip list, a title and four text views.
  */
-public final class DialogDownloadTipBinding implements a_2 {
+public final class DialogDownloadTipBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -98,25 +99,25 @@ public final class DialogDownloadTipBinding implements a_2 {
       // headerText is read from the secondButton id. The view under that id must be an
       // AppCompatTextView, or the cast throws ClassCastException.
       id = R.id.secondButton;
-      AppCompatTextView header = (AppCompatTextView) rc.a_2.i(id, root);
+      AppCompatTextView header = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.iconImage;
-      AppCompatImageView iconImage = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.logoImage;
-      ShapeableImageView flashLogo = (ShapeableImageView) rc.a_2.i(id, root);
+      ShapeableImageView flashLogo = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (flashLogo == null) {
         break missingId;
       }
 
       id = R.id.tipList;
-      RecyclerView tipList = (RecyclerView) rc.a_2.i(id, root);
+      RecyclerView tipList = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (tipList == null) {
         break missingId;
       }
@@ -124,31 +125,31 @@ public final class DialogDownloadTipBinding implements a_2 {
       // titleText is read from tipTitle, text1 from messageText and text4 from contentText. Only
       // text2 and text3 match their ids.
       id = R.id.tipTitle;
-      AppCompatTextView titleText = (AppCompatTextView) rc.a_2.i(id, root);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.messageText;
-      TextView text1 = (TextView) rc.a_2.i(id, root);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(root, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.text2;
-      TextView text2 = (TextView) rc.a_2.i(id, root);
+      TextView text2 = (TextView) ViewBindings.findChildViewById(root, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = R.id.text3;
-      TextView text3 = (TextView) rc.a_2.i(id, root);
+      TextView text3 = (TextView) ViewBindings.findChildViewById(root, id);
       if (text3 == null) {
         break missingId;
       }
 
       id = R.id.contentText;
-      TextView text4 = (TextView) rc.a_2.i(id, root);
+      TextView text4 = (TextView) ViewBindings.findChildViewById(root, id);
       if (text4 == null) {
         break missingId;
       }

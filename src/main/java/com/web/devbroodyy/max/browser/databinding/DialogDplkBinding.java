@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.web.devbroodyy.max.browser.R;
  * Binding for dialog_dplk: a button, an overlay and five ViewStubs. rootView and mainContainer
  * always refer to the same object.
  */
-public final class DialogDplkBinding implements a_2 {
+public final class DialogDplkBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -90,7 +91,7 @@ public final class DialogDplkBinding implements a_2 {
     missingId: {
       // button is read from the secondButton id.
       id = R.id.secondButton;
-      Button button = (Button) rc.a_2.i(id, root);
+      Button button = (Button) ViewBindings.findChildViewById(root, id);
       if (button == null) {
         break missingId;
       }
@@ -100,7 +101,7 @@ public final class DialogDplkBinding implements a_2 {
       ConstraintLayout mainContainer = (ConstraintLayout) root;
 
       id = R.id.overlayView;
-      View overlayView = rc.a_2.i(id, root);
+      View overlayView = ViewBindings.findChildViewById(root, id);
       if (overlayView == null) {
         break missingId;
       }
@@ -108,31 +109,31 @@ public final class DialogDplkBinding implements a_2 {
       // Stubs are checked in order five, four, one, three, two, and the first one absent in that
       // order is reported.
       id = R.id.stubFive;
-      ViewStub stubFive = (ViewStub) rc.a_2.i(id, root);
+      ViewStub stubFive = (ViewStub) ViewBindings.findChildViewById(root, id);
       if (stubFive == null) {
         break missingId;
       }
 
       id = R.id.stubFour;
-      ViewStub stubFour = (ViewStub) rc.a_2.i(id, root);
+      ViewStub stubFour = (ViewStub) ViewBindings.findChildViewById(root, id);
       if (stubFour == null) {
         break missingId;
       }
 
       id = R.id.stubOne;
-      ViewStub stubOne = (ViewStub) rc.a_2.i(id, root);
+      ViewStub stubOne = (ViewStub) ViewBindings.findChildViewById(root, id);
       if (stubOne == null) {
         break missingId;
       }
 
       id = R.id.stubThree;
-      ViewStub stubThree = (ViewStub) rc.a_2.i(id, root);
+      ViewStub stubThree = (ViewStub) ViewBindings.findChildViewById(root, id);
       if (stubThree == null) {
         break missingId;
       }
 
       id = R.id.stubTwo;
-      ViewStub stubTwo = (ViewStub) rc.a_2.i(id, root);
+      ViewStub stubTwo = (ViewStub) ViewBindings.findChildViewById(root, id);
       if (stubTwo == null) {
         break missingId;
       }

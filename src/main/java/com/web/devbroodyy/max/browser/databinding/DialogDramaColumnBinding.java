@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.web.devbroodyy.max.browser.R;
  * Binding for dialog_drama_column: two lists and two texts. rootView and contentLayout always
  * refer to the same object.
  */
-public final class DialogDramaColumnBinding implements a_2 {
+public final class DialogDramaColumnBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -77,26 +78,26 @@ public final class DialogDramaColumnBinding implements a_2 {
       LinearLayout contentLayout = (LinearLayout) root;
 
       id = R.id.leftList;
-      RecyclerView leftList = (RecyclerView) rc.a_2.i(id, root);
+      RecyclerView leftList = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (leftList == null) {
         break missingId;
       }
 
       id = R.id.rightList;
-      RecyclerView rightList = (RecyclerView) rc.a_2.i(id, root);
+      RecyclerView rightList = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (rightList == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      TextView subtitleText = (TextView) rc.a_2.i(id, root);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       // titleText is read from the contentText id.
       id = R.id.contentText;
-      TextView titleText = (TextView) rc.a_2.i(id, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }

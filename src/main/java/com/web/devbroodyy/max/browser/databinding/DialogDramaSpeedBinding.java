@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import androidx.annotation.Nullable;
  * Binding for one inflated layout. inflate returns it only once all five text views are found, so
  * no field is null.
  */
-public final class DialogDramaSpeedBinding implements a_2 {
+public final class DialogDramaSpeedBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -73,19 +74,19 @@ public final class DialogDramaSpeedBinding implements a_2 {
         }
         // id of the view being looked up, reported if it is missing
         int id = 2131364342;
-        TextView firstText = (TextView) rc.a_2.i(2131364342, root);
+        TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131364342);
         if (firstText != null) {
             id = 2131364343;
-            TextView secondText = (TextView) rc.a_2.i(2131364343, root);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131364343);
             if (secondText != null) {
                 id = 2131364344;
-                TextView thirdText = (TextView) rc.a_2.i(2131364344, root);
+                TextView thirdText = (TextView) ViewBindings.findChildViewById(root, 2131364344);
                 if (thirdText != null) {
                     id = 2131364345;
-                    TextView fourthText = (TextView) rc.a_2.i(2131364345, root);
+                    TextView fourthText = (TextView) ViewBindings.findChildViewById(root, 2131364345);
                     if (fourthText != null) {
                         id = 2131364346;
-                        TextView fifthText = (TextView) rc.a_2.i(2131364346, root);
+                        TextView fifthText = (TextView) ViewBindings.findChildViewById(root, 2131364346);
                         if (fifthText != null) {
                             return new DialogDramaSpeedBinding((LinearLayout) root, firstText, secondText,
                                     thirdText, fourthText, fifthText);

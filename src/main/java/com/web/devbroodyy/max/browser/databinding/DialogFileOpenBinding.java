@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import androidx.annotation.Nullable;
  * Holds the five option rows of an inflated layout. inflate builds it only after every row is
  * found, so no field is null.
  */
-public final class DialogFileOpenBinding implements a_2 {
+public final class DialogFileOpenBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -70,21 +71,21 @@ public final class DialogFileOpenBinding implements a_2 {
         }
         // id of the view being looked up, reported if it is missing
         int id = 2131363314;
-        LinearLayout firstOption = (LinearLayout) rc.a_2.i(2131363314, root);
+        LinearLayout firstOption = (LinearLayout) ViewBindings.findChildViewById(root, 2131363314);
         if (firstOption != null) {
             // Each id is set before its lookup so the exception names the view that was actually
             // missing.
             id = 2131363337;
-            LinearLayout secondOption = (LinearLayout) rc.a_2.i(2131363337, root);
+            LinearLayout secondOption = (LinearLayout) ViewBindings.findChildViewById(root, 2131363337);
             if (secondOption != null) {
                 id = 2131363357;
-                LinearLayout thirdOption = (LinearLayout) rc.a_2.i(2131363357, root);
+                LinearLayout thirdOption = (LinearLayout) ViewBindings.findChildViewById(root, 2131363357);
                 if (thirdOption != null) {
                     id = 2131363375;
-                    LinearLayout fourthOption = (LinearLayout) rc.a_2.i(2131363375, root);
+                    LinearLayout fourthOption = (LinearLayout) ViewBindings.findChildViewById(root, 2131363375);
                     if (fourthOption != null) {
                         id = 2131363430;
-                        LinearLayout fifthOption = (LinearLayout) rc.a_2.i(2131363430, root);
+                        LinearLayout fifthOption = (LinearLayout) ViewBindings.findChildViewById(root, 2131363430);
                         if (fifthOption != null) {
                             // The root must itself be a LinearLayout or this cast throws
                             // ClassCastException.

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import androidx.annotation.Nullable;
  * rootView and contentLayout are the same LinearLayout. Every field is non-null when built by
  * inflate.
  */
-public final class DialogFloatPlayerGuideBinding implements a_2 {
+public final class DialogFloatPlayerGuideBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -89,17 +90,17 @@ public final class DialogFloatPlayerGuideBinding implements a_2 {
         LinearLayout rootLayout = (LinearLayout) root;
         // id of the view being looked up, reported if it is missing
         int id = 2131364172;
-        TextView firstText = (TextView) rc.a_2.i(2131364172, root);
+        TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131364172);
         if (firstText != null) {
             id = 2131364189;
-            TextView secondText = (TextView) rc.a_2.i(2131364189, root);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131364189);
             if (secondText != null) {
                 id = 2131364206;
-                TextView thirdText = (TextView) rc.a_2.i(2131364206, root);
+                TextView thirdText = (TextView) ViewBindings.findChildViewById(root, 2131364206);
                 if (thirdText != null) {
                     id = 2131364456;
                     // Not cast, so any View type satisfies this lookup.
-                    View viewTouchPerceive = rc.a_2.i(2131364456, root);
+                    View viewTouchPerceive = ViewBindings.findChildViewById(root, 2131364456);
                     if (viewTouchPerceive != null) {
                         // The same root is passed twice, once as rootView and once as
                         // contentLayout.

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Only the root and viewTouchPerceive are kept. The other three views are checked for presence but
  * not stored.
  */
-public final class DialogGuideDownloadBinding implements a_2 {
+public final class DialogGuideDownloadBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -66,17 +67,17 @@ public final class DialogGuideDownloadBinding implements a_2 {
         // id of the view being looked up, reported if it is missing
         int id = 2131362427;
         // Required to exist but not kept; the result is only compared with null.
-        if ((TextView) rc.a_2.i(2131362427, root) != null) {
+        if ((TextView) ViewBindings.findChildViewById(root, 2131362427) != null) {
             // Cast only after the first lookup succeeds, so a missing first view is reported
             // before a wrong root type.
             ConstraintLayout rootLayout = (ConstraintLayout) root;
             id = 2131363444;
             // Existence check only; the animation view is not stored.
-            if ((LottieAnimationView) rc.a_2.i(2131363444, root) != null) {
+            if ((LottieAnimationView) ViewBindings.findChildViewById(root, 2131363444) != null) {
                 id = 2131364377;
-                if ((TextView) rc.a_2.i(2131364377, root) != null) {
+                if ((TextView) ViewBindings.findChildViewById(root, 2131364377) != null) {
                     id = 2131364456;
-                    View viewTouchPerceive = rc.a_2.i(2131364456, root);
+                    View viewTouchPerceive = ViewBindings.findChildViewById(root, 2131364456);
                     if (viewTouchPerceive != null) {
                         // Reached only when all four lookups return non-null.
                         return new DialogGuideDownloadBinding(rootLayout, viewTouchPerceive);

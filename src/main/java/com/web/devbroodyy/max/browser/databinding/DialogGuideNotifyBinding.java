@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * rootView and contentLayout are the same LinearLayout. Three of the six views looked up are only
  * checked, not stored.
  */
-public final class DialogGuideNotifyBinding implements a_2 {
+public final class DialogGuideNotifyBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -68,22 +69,22 @@ public final class DialogGuideNotifyBinding implements a_2 {
         }
         // id of the view being looked up, reported if it is missing
         int id = 2131362427;
-        TextView firstText = (TextView) rc.a_2.i(2131362427, root);
+        TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131362427);
         if (firstText != null) {
             id = 2131363212;
             // Presence check only; the image view is not stored.
-            if ((AppCompatImageView) rc.a_2.i(2131363212, root) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(root, 2131363212) != null) {
                 // Cast only after two lookups succeed, so those two are reported first if missing.
                 LinearLayout rootLayout = (LinearLayout) root;
                 id = 2131364206;
-                if ((TextView) rc.a_2.i(2131364206, root) != null) {
+                if ((TextView) ViewBindings.findChildViewById(root, 2131364206) != null) {
                     id = 2131364253;
-                    TextView secondText = (TextView) rc.a_2.i(2131364253, root);
+                    TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131364253);
                     if (secondText != null) {
                         id = 2131364377;
-                        if ((TextView) rc.a_2.i(2131364377, root) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(root, 2131364377) != null) {
                             id = 2131364456;
-                            View viewTouchPerceive = rc.a_2.i(2131364456, root);
+                            View viewTouchPerceive = ViewBindings.findChildViewById(root, 2131364456);
                             if (viewTouchPerceive != null) {
                                 // The root fills both rootView and contentLayout.
                                 return new DialogGuideNotifyBinding(viewTouchPerceive, rootLayout, rootLayout,

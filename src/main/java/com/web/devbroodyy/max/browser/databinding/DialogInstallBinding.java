@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import androidx.annotation.Nullable;
 /**
  * Keeps the icon and two text views. A LinearLayout in the same layout is required but not stored.
  */
-public final class DialogInstallBinding implements a_2 {
+public final class DialogInstallBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -79,16 +80,16 @@ public final class DialogInstallBinding implements a_2 {
         int id = 2131362424;
         // Checks run icon, first text, LinearLayout, then second text. id tracks the current one
         // so the message names the first gap.
-        ImageView iconImage = (ImageView) rc.a_2.i(2131362424, root);
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, 2131362424);
         if (iconImage != null) {
             id = 2131362446;
-            TextView firstText = (TextView) rc.a_2.i(2131362446, root);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131362446);
             if (firstText != null) {
                 id = 2131363304;
                 // Presence check only; not stored.
-                if ((LinearLayout) rc.a_2.i(2131363304, root) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(root, 2131363304) != null) {
                     id = 2131364376;
-                    TextView secondText = (TextView) rc.a_2.i(2131364376, root);
+                    TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131364376);
                     if (secondText != null) {
                         // The root must be a RelativeLayout. This cast runs only after every
                         // lookup succeeds.

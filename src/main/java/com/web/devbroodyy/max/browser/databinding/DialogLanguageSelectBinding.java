@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * The root and all four stored views are non-null once inflate returns. One more text view is
  * required but not stored.
  */
-public final class DialogLanguageSelectBinding implements a_2 {
+public final class DialogLanguageSelectBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -84,20 +85,20 @@ public final class DialogLanguageSelectBinding implements a_2 {
         }
         // id of the view being looked up, reported if it is missing
         int id = 2131362420;
-        TextView firstText = (TextView) rc.a_2.i(2131362420, root);
+        TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131362420);
         if (firstText != null) {
             id = 2131362427;
-            TextView secondText = (TextView) rc.a_2.i(2131362427, root);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131362427);
             if (secondText != null) {
                 id = 2131363826;
-                RecyclerView languageList = (RecyclerView) rc.a_2.i(2131363826, root);
+                RecyclerView languageList = (RecyclerView) ViewBindings.findChildViewById(root, 2131363826);
                 if (languageList != null) {
                     id = 2131364377;
                     // Presence check only; not stored.
-                    if ((TextView) rc.a_2.i(2131364377, root) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(root, 2131364377) != null) {
                         id = 2131364441;
                         // Not cast, so any View type satisfies this lookup.
-                        View viewTouchPerceive = rc.a_2.i(2131364441, root);
+                        View viewTouchPerceive = ViewBindings.findChildViewById(root, 2131364441);
                         if (viewTouchPerceive != null) {
                             // The FrameLayout cast runs only after all five lookups succeed.
                             return new DialogLanguageSelectBinding((FrameLayout) root, firstText, secondText,

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Keeps only the root and the animation. A text view must also exist but is not stored.
  */
-public final class DialogLoadingBinding implements a_2 {
+public final class DialogLoadingBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -67,13 +68,13 @@ public final class DialogLoadingBinding implements a_2 {
         }
         // id of the view being looked up, reported if it is missing
         int id = 2131363782;
-        LottieAnimationView loadingAnimation = (LottieAnimationView) rc.a_2.i(2131363782, root);
+        LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(root, 2131363782);
         if (loadingAnimation != null) {
             // Cast after the animation lookup, so a missing animation is reported before a wrong
             // root type.
             RelativeLayout rootLayout = (RelativeLayout) root;
             // Unlike the other lookups, this one's id is assigned only after it fails.
-            if ((TextView) rc.a_2.i(2131364372, root) != null) {
+            if ((TextView) ViewBindings.findChildViewById(root, 2131364372) != null) {
                 return new DialogLoadingBinding(rootLayout, loadingAnimation);
             }
             // Set only on the failure path so the message names this text view rather than the

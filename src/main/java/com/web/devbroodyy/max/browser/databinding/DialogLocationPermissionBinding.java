@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import androidx.annotation.Nullable;
 /**
  * rootView and contentLayout are the same LinearLayout; messageText is the only child looked up.
  */
-public final class DialogLocationPermissionBinding implements a_2 {
+public final class DialogLocationPermissionBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -53,7 +54,7 @@ public final class DialogLocationPermissionBinding implements a_2 {
         }
         // Cast before the lookup, so a wrong root type fails with ClassCastException first.
         LinearLayout rootLayout = (LinearLayout) root;
-        TextView messageText = (TextView) rc.a_2.i(2131364303, root);
+        TextView messageText = (TextView) ViewBindings.findChildViewById(root, 2131364303);
         // With a single lookup no running id is needed, so the id is named directly.
         if (messageText == null) {
             String name = root.getResources().getResourceName(2131364303);

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import androidx.annotation.Nullable;
 /**
  * Keeps four text views, all non-null when built by inflate.
  */
-public final class DialogLocationReqBinding implements a_2 {
+public final class DialogLocationReqBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -65,16 +66,16 @@ public final class DialogLocationReqBinding implements a_2 {
         }
         // id of the view being looked up, reported if it is missing
         int id = 2131362420;
-        TextView firstText = (TextView) rc.a_2.i(2131362420, root);
+        TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131362420);
         if (firstText != null) {
             id = 2131362458;
-            TextView secondText = (TextView) rc.a_2.i(2131362458, root);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131362458);
             if (secondText != null) {
                 id = 2131364177;
-                TextView thirdText = (TextView) rc.a_2.i(2131364177, root);
+                TextView thirdText = (TextView) ViewBindings.findChildViewById(root, 2131364177);
                 if (thirdText != null) {
                     id = 2131364375;
-                    TextView fourthText = (TextView) rc.a_2.i(2131364375, root);
+                    TextView fourthText = (TextView) ViewBindings.findChildViewById(root, 2131364375);
                     if (fourthText != null) {
                         // The root must be a RelativeLayout. This cast runs only after all four
                         // lookups succeed.

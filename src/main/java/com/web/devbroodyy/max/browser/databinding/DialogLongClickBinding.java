@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Holds typed references to the children of one inflated dialog layout. Every field is assigned
  * once in the constructor, and inflate never returns an instance with a null field.
  */
-public final class DialogLongClickBinding implements a_2 {
+public final class DialogLongClickBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -131,159 +131,159 @@ public final class DialogLongClickBinding implements a_2 {
       // Many lookups below only test that the view exists and keep no reference. Removing such a
       // view from the layout still makes inflate throw.
       id = 2131363142;
-      if ((AppCompatImageView) ViewFinder.findView(id, root) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363143;
-      if ((AppCompatImageView) ViewFinder.findView(id, root) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363158;
-      if ((AppCompatImageView) ViewFinder.findView(id, root) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363174;
       // If the view at an id has a different type, the cast throws ClassCastException instead of
       // the missing-view error.
-      ShapeableImageView shapeImage = (ShapeableImageView) ViewFinder.findView(id, root);
+      ShapeableImageView shapeImage = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (shapeImage == null) {
         break missingId;
       }
 
       id = 2131363188;
-      if ((AppCompatImageView) ViewFinder.findView(id, root) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363189;
-      if ((AppCompatImageView) ViewFinder.findView(id, root) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363190;
-      if ((AppCompatImageView) ViewFinder.findView(id, root) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363191;
-      if ((AppCompatImageView) ViewFinder.findView(id, root) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363199;
-      if ((AppCompatImageView) ViewFinder.findView(id, root) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363200;
-      if ((AppCompatImageView) ViewFinder.findView(id, root) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363218;
-      if ((AppCompatImageView) ViewFinder.findView(id, root) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363223;
-      if ((AppCompatImageView) ViewFinder.findView(id, root) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363251;
-      if ((AppCompatImageView) ViewFinder.findView(id, root) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363331;
-      RelativeLayout row1 = (RelativeLayout) ViewFinder.findView(id, root);
+      RelativeLayout row1 = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (row1 == null) {
         break missingId;
       }
 
       id = 2131363332;
-      RelativeLayout row2 = (RelativeLayout) ViewFinder.findView(id, root);
+      RelativeLayout row2 = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (row2 == null) {
         break missingId;
       }
 
       id = 2131363345;
-      RelativeLayout row3 = (RelativeLayout) ViewFinder.findView(id, root);
+      RelativeLayout row3 = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (row3 == null) {
         break missingId;
       }
 
       id = 2131363358;
-      RelativeLayout row4 = (RelativeLayout) ViewFinder.findView(id, root);
+      RelativeLayout row4 = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (row4 == null) {
         break missingId;
       }
 
       id = 2131363359;
-      RelativeLayout row5 = (RelativeLayout) ViewFinder.findView(id, root);
+      RelativeLayout row5 = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (row5 == null) {
         break missingId;
       }
 
       id = 2131363360;
-      RelativeLayout row6 = (RelativeLayout) ViewFinder.findView(id, root);
+      RelativeLayout row6 = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (row6 == null) {
         break missingId;
       }
 
       id = 2131363361;
-      RelativeLayout row7 = (RelativeLayout) ViewFinder.findView(id, root);
+      RelativeLayout row7 = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (row7 == null) {
         break missingId;
       }
 
       id = 2131363369;
-      RelativeLayout row8 = (RelativeLayout) ViewFinder.findView(id, root);
+      RelativeLayout row8 = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (row8 == null) {
         break missingId;
       }
 
       id = 2131363370;
-      RelativeLayout row9 = (RelativeLayout) ViewFinder.findView(id, root);
+      RelativeLayout row9 = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (row9 == null) {
         break missingId;
       }
 
       id = 2131363381;
-      RelativeLayout row10 = (RelativeLayout) ViewFinder.findView(id, root);
+      RelativeLayout row10 = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (row10 == null) {
         break missingId;
       }
 
       id = 2131363387;
-      RelativeLayout row11 = (RelativeLayout) ViewFinder.findView(id, root);
+      RelativeLayout row11 = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (row11 == null) {
         break missingId;
       }
 
       id = 2131363408;
-      RelativeLayout row12 = (RelativeLayout) ViewFinder.findView(id, root);
+      RelativeLayout row12 = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (row12 == null) {
         break missingId;
       }
 
       id = 2131363983;
-      SwitchCompat toggleSwitch = (SwitchCompat) ViewFinder.findView(id, root);
+      SwitchCompat toggleSwitch = (SwitchCompat) ViewBindings.findChildViewById(root, id);
       if (toggleSwitch == null) {
         break missingId;
       }
 
       id = 2131364377;
-      TextView label = (TextView) ViewFinder.findView(id, root);
+      TextView label = (TextView) ViewBindings.findChildViewById(root, id);
       if (label == null) {
         break missingId;
       }
 
       id = 2131364456;
-      View divider = ViewFinder.findView(id, root);
+      View divider = ViewBindings.findChildViewById(root, id);
       if (divider == null) {
         break missingId;
       }

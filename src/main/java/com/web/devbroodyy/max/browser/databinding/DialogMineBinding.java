@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Typed references to the children of one inflated dialog layout. All fields are final and
  * non-null once inflate returns.
  */
-public final class DialogMineBinding implements a_2 {
+public final class DialogMineBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -192,24 +192,24 @@ public final class DialogMineBinding implements a_2 {
       // Ids are checked in a fixed order and only the first missing one is reported. A layout
       // missing several views fails on one id per run.
       id = 2131362420;
-      Button button = (Button) ViewFinder.findView(id, root);
+      Button button = (Button) ViewBindings.findChildViewById(root, id);
       if (button == null) {
         break missingId;
       }
 
       // These two Buttons must exist, but no reference to them is kept.
       id = 2131362457;
-      if ((Button) ViewFinder.findView(id, root) == null) {
+      if ((Button) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131362473;
-      if ((Button) ViewFinder.findView(id, root) == null) {
+      if ((Button) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363124;
-      ShapeableImageView avatar = (ShapeableImageView) ViewFinder.findView(id, root);
+      ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (avatar == null) {
         break missingId;
       }
@@ -217,84 +217,84 @@ public final class DialogMineBinding implements a_2 {
       // This image view must exist but is not stored. The icon and the arrow come from the next
       // two ids.
       id = 2131363198;
-      if ((AppCompatImageView) ViewFinder.findView(id, root) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363231;
-      AppCompatImageView icon = (AppCompatImageView) ViewFinder.findView(id, root);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131363247;
-      AppCompatImageView rightArrow = (AppCompatImageView) ViewFinder.findView(id, root);
+      AppCompatImageView rightArrow = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (rightArrow == null) {
         break missingId;
       }
 
       id = 2131363305;
-      LinearLayout row1 = (LinearLayout) ViewFinder.findView(id, root);
+      LinearLayout row1 = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (row1 == null) {
         break missingId;
       }
 
       id = 2131363306;
-      LinearLayout row2 = (LinearLayout) ViewFinder.findView(id, root);
+      LinearLayout row2 = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (row2 == null) {
         break missingId;
       }
 
       id = 2131363323;
-      LinearLayout row3 = (LinearLayout) ViewFinder.findView(id, root);
+      LinearLayout row3 = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (row3 == null) {
         break missingId;
       }
 
       id = 2131363325;
-      LinearLayout row4 = (LinearLayout) ViewFinder.findView(id, root);
+      LinearLayout row4 = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (row4 == null) {
         break missingId;
       }
 
       id = 2131363342;
-      LinearLayout row5 = (LinearLayout) ViewFinder.findView(id, root);
+      LinearLayout row5 = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (row5 == null) {
         break missingId;
       }
 
       id = 2131363346;
-      LinearLayout row6 = (LinearLayout) ViewFinder.findView(id, root);
+      LinearLayout row6 = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (row6 == null) {
         break missingId;
       }
 
       id = 2131363366;
-      LinearLayout row7 = (LinearLayout) ViewFinder.findView(id, root);
+      LinearLayout row7 = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (row7 == null) {
         break missingId;
       }
 
       id = 2131363368;
-      LinearLayout row8 = (LinearLayout) ViewFinder.findView(id, root);
+      LinearLayout row8 = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (row8 == null) {
         break missingId;
       }
 
       id = 2131363392;
-      LinearLayout row9 = (LinearLayout) ViewFinder.findView(id, root);
+      LinearLayout row9 = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (row9 == null) {
         break missingId;
       }
 
       id = 2131363403;
-      LinearLayout row10 = (LinearLayout) ViewFinder.findView(id, root);
+      LinearLayout row10 = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (row10 == null) {
         break missingId;
       }
 
       id = 2131363405;
-      LinearLayout row11 = (LinearLayout) ViewFinder.findView(id, root);
+      LinearLayout row11 = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (row11 == null) {
         break missingId;
       }
@@ -302,91 +302,91 @@ public final class DialogMineBinding implements a_2 {
       // The switch at this id must exist but is not stored. firstSwitch and secondSwitch are taken
       // from the two ids that follow.
       id = 2131363981;
-      if ((SwitchCompat) ViewFinder.findView(id, root) == null) {
+      if ((SwitchCompat) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363982;
-      SwitchCompat firstSwitch = (SwitchCompat) ViewFinder.findView(id, root);
+      SwitchCompat firstSwitch = (SwitchCompat) ViewBindings.findChildViewById(root, id);
       if (firstSwitch == null) {
         break missingId;
       }
 
       id = 2131363986;
-      SwitchCompat secondSwitch = (SwitchCompat) ViewFinder.findView(id, root);
+      SwitchCompat secondSwitch = (SwitchCompat) ViewBindings.findChildViewById(root, id);
       if (secondSwitch == null) {
         break missingId;
       }
 
       id = 2131364160;
-      AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findView(id, root);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364204;
-      TextView subtitle = (TextView) ViewFinder.findView(id, root);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131364251;
-      TextView tertiaryTitle = (TextView) ViewFinder.findView(id, root);
+      TextView tertiaryTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tertiaryTitle == null) {
         break missingId;
       }
 
       id = 2131364310;
-      TextView bottomLeftText = (TextView) ViewFinder.findView(id, root);
+      TextView bottomLeftText = (TextView) ViewBindings.findChildViewById(root, id);
       if (bottomLeftText == null) {
         break missingId;
       }
 
       id = 2131364332;
-      TextView bottomRightText = (TextView) ViewFinder.findView(id, root);
+      TextView bottomRightText = (TextView) ViewBindings.findChildViewById(root, id);
       if (bottomRightText == null) {
         break missingId;
       }
 
       id = 2131364374;
-      TextView copyright = (TextView) ViewFinder.findView(id, root);
+      TextView copyright = (TextView) ViewBindings.findChildViewById(root, id);
       if (copyright == null) {
         break missingId;
       }
 
       id = 2131364388;
-      AppCompatTextView secondTitleText = (AppCompatTextView) ViewFinder.findView(id, root);
+      AppCompatTextView secondTitleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (secondTitleText == null) {
         break missingId;
       }
 
       id = 2131364399;
-      TextView detailText = (TextView) ViewFinder.findView(id, root);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(root, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = 2131364400;
-      TextView summaryText = (TextView) ViewFinder.findView(id, root);
+      TextView summaryText = (TextView) ViewBindings.findChildViewById(root, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = 2131364435;
-      View line1 = ViewFinder.findView(id, root);
+      View line1 = ViewBindings.findChildViewById(root, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = 2131364450;
-      View line2 = ViewFinder.findView(id, root);
+      View line2 = ViewBindings.findChildViewById(root, id);
       if (line2 == null) {
         break missingId;
       }
 
       // The divider uses the same id in the other dialog bindings of this package.
       id = 2131364456;
-      View divider = ViewFinder.findView(id, root);
+      View divider = ViewBindings.findChildViewById(root, id);
       if (divider == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Typed references to the children of one inflated dialog layout. All fields are non-null once
  * inflate returns.
  */
-public final class DialogNewsReportBinding implements a_2 {
+public final class DialogNewsReportBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -88,25 +88,25 @@ public final class DialogNewsReportBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362420;
-      Button firstButton = (Button) ViewFinder.findView(id, root);
+      Button firstButton = (Button) ViewBindings.findChildViewById(root, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = 2131362427;
-      Button secondButton = (Button) ViewFinder.findView(id, root);
+      Button secondButton = (Button) ViewBindings.findChildViewById(root, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = 2131362549;
-      ConstraintLayout sectionLayout1 = (ConstraintLayout) ViewFinder.findView(id, root);
+      ConstraintLayout sectionLayout1 = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (sectionLayout1 == null) {
         break missingId;
       }
 
       id = 2131362550;
-      ConstraintLayout sectionLayout2 = (ConstraintLayout) ViewFinder.findView(id, root);
+      ConstraintLayout sectionLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (sectionLayout2 == null) {
         break missingId;
       }
@@ -116,30 +116,30 @@ public final class DialogNewsReportBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) root;
 
       id = 2131362713;
-      EditText reportInput = (EditText) ViewFinder.findView(id, root);
+      EditText reportInput = (EditText) ViewBindings.findChildViewById(root, id);
       if (reportInput == null) {
         break missingId;
       }
 
       id = 2131364377;
-      TextView titleText = (TextView) ViewFinder.findView(id, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       // These two text views must exist but are not exposed as fields.
       id = 2131364378;
-      if ((TextView) ViewFinder.findView(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364379;
-      if ((TextView) ViewFinder.findView(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364456;
-      View divider = ViewFinder.findView(id, root);
+      View divider = ViewBindings.findChildViewById(root, id);
       if (divider == null) {
         break missingId;
       }

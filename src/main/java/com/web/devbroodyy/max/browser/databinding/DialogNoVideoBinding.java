@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Typed references to the children of one inflated dialog layout.
  */
-public final class DialogNoVideoBinding implements a_2 {
+public final class DialogNoVideoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -73,7 +73,7 @@ public final class DialogNoVideoBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362427;
-      TextView messageText = (TextView) ViewFinder.findView(id, root);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(root, id);
       if (messageText == null) {
         break missingId;
       }
@@ -84,30 +84,30 @@ public final class DialogNoVideoBinding implements a_2 {
 
       id = 2131363444;
       // The animation view must exist but is not kept.
-      if ((LottieAnimationView) ViewFinder.findView(id, root) == null) {
+      if ((LottieAnimationView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364206;
-      TextView subtitleText = (TextView) ViewFinder.findView(id, root);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131364253;
-      TextView titleText = (TextView) ViewFinder.findView(id, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364377;
       // This text view must exist but is not stored.
-      if ((TextView) ViewFinder.findView(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364456;
-      View divider = ViewFinder.findView(id, root);
+      View divider = ViewBindings.findChildViewById(root, id);
       if (divider == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of one inflated playlist dialog. Every field is set once in the constructor and
  * is declared non-null.
  */
-public final class DialogPlaylistBinding implements a_2 {
+public final class DialogPlaylistBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -82,55 +83,55 @@ public final class DialogPlaylistBinding implements a_2 {
       // Views that are looked up here but not passed to the constructor are still required. If one
       // is absent, inflate throws.
       id = 2131363153;
-      AppCompatImageView dialogCloseButton = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView dialogCloseButton = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (dialogCloseButton == null) {
         break missingId;
       }
 
       id = 2131363340;
-      LinearLayoutCompat dialogHeader = (LinearLayoutCompat) rc.a_2.i(id, root);
+      LinearLayoutCompat dialogHeader = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (dialogHeader == null) {
         break missingId;
       }
 
       id = 2131363423;
-      RelativeLayout dialogHeaderLlyt = (RelativeLayout) rc.a_2.i(id, root);
+      RelativeLayout dialogHeaderLlyt = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (dialogHeaderLlyt == null) {
         break missingId;
       }
 
       id = 2131363882;
-      RecyclerView playlistRecyclerView = (RecyclerView) rc.a_2.i(id, root);
+      RecyclerView playlistRecyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (playlistRecyclerView == null) {
         break missingId;
       }
 
       id = 2131363961;
-      FrameLayout contentFrame = (FrameLayout) rc.a_2.i(id, root);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = 2131364219;
-      AppCompatTextView subtitleText = (AppCompatTextView) rc.a_2.i(id, root);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131364228;
-      AppCompatTextView titleText = (AppCompatTextView) rc.a_2.i(id, root);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364306;
-      AppCompatTextView countText = (AppCompatTextView) rc.a_2.i(id, root);
+      AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (countText == null) {
         break missingId;
       }
 
       id = 2131364456;
-      View footerDivider = rc.a_2.i(id, root);
+      View footerDivider = ViewBindings.findChildViewById(root, id);
       if (footerDivider == null) {
         break missingId;
       }

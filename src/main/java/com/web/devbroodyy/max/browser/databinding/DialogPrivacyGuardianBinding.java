@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import androidx.appcompat.widget.SwitchCompat;
  * Holds the views of one inflated privacy dialog. The six switches are exposed individually as
  * switchOne to switchSix.
  */
-public final class DialogPrivacyGuardianBinding implements a_2 {
+public final class DialogPrivacyGuardianBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -102,55 +103,55 @@ public final class DialogPrivacyGuardianBinding implements a_2 {
       // any of them from the layout makes inflate throw, even though the binding does not expose
       // them.
       id = 2131363311;
-      LinearLayout dialogLlyt = (LinearLayout) rc.a_2.i(id, root);
+      LinearLayout dialogLlyt = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (dialogLlyt == null) {
         break missingId;
       }
 
       id = 2131363313;
-      LinearLayout footerContainer = (LinearLayout) rc.a_2.i(id, root);
+      LinearLayout footerContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (footerContainer == null) {
         break missingId;
       }
 
       id = 2131363329;
-      LinearLayout headerBgLayout = (LinearLayout) rc.a_2.i(id, root);
+      LinearLayout headerBgLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (headerBgLayout == null) {
         break missingId;
       }
 
       id = 2131363330;
-      LinearLayout heroContainer = (LinearLayout) rc.a_2.i(id, root);
+      LinearLayout heroContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (heroContainer == null) {
         break missingId;
       }
 
       id = 2131363353;
-      LinearLayout infoLayout = (LinearLayout) rc.a_2.i(id, root);
+      LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = 2131363391;
-      LinearLayout messageLayout = (LinearLayout) rc.a_2.i(id, root);
+      LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = 2131363396;
-      LinearLayout optionsContainer = (LinearLayout) rc.a_2.i(id, root);
+      LinearLayout optionsContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (optionsContainer == null) {
         break missingId;
       }
 
       id = 2131363425;
-      LinearLayout optionSix = (LinearLayout) rc.a_2.i(id, root);
+      LinearLayout optionSix = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (optionSix == null) {
         break missingId;
       }
 
       id = 2131363429;
-      LinearLayout settingsLayout = (LinearLayout) rc.a_2.i(id, root);
+      LinearLayout settingsLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (settingsLayout == null) {
         break missingId;
       }
@@ -158,62 +159,62 @@ public final class DialogPrivacyGuardianBinding implements a_2 {
       // Switch fields are filled in ascending id order, switchOne first. Reassigning these ids in
       // the layout changes which field gets which switch.
       id = 2131363990;
-      SwitchCompat switchOne = (SwitchCompat) rc.a_2.i(id, root);
+      SwitchCompat switchOne = (SwitchCompat) ViewBindings.findChildViewById(root, id);
       if (switchOne == null) {
         break missingId;
       }
 
       id = 2131363991;
-      SwitchCompat switchTwo = (SwitchCompat) rc.a_2.i(id, root);
+      SwitchCompat switchTwo = (SwitchCompat) ViewBindings.findChildViewById(root, id);
       if (switchTwo == null) {
         break missingId;
       }
 
       id = 2131363992;
-      SwitchCompat switchThree = (SwitchCompat) rc.a_2.i(id, root);
+      SwitchCompat switchThree = (SwitchCompat) ViewBindings.findChildViewById(root, id);
       if (switchThree == null) {
         break missingId;
       }
 
       id = 2131363993;
-      SwitchCompat switchFour = (SwitchCompat) rc.a_2.i(id, root);
+      SwitchCompat switchFour = (SwitchCompat) ViewBindings.findChildViewById(root, id);
       if (switchFour == null) {
         break missingId;
       }
 
       id = 2131363994;
-      SwitchCompat switchFive = (SwitchCompat) rc.a_2.i(id, root);
+      SwitchCompat switchFive = (SwitchCompat) ViewBindings.findChildViewById(root, id);
       if (switchFive == null) {
         break missingId;
       }
 
       id = 2131363995;
-      SwitchCompat switchSix = (SwitchCompat) rc.a_2.i(id, root);
+      SwitchCompat switchSix = (SwitchCompat) ViewBindings.findChildViewById(root, id);
       if (switchSix == null) {
         break missingId;
       }
 
       id = 2131364161;
-      AppCompatTextView titleText = (AppCompatTextView) rc.a_2.i(id, root);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364190;
       // Required but not kept. A layout without this view fails to inflate.
-      TextView tvDescTwo = (TextView) rc.a_2.i(id, root);
+      TextView tvDescTwo = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvDescTwo == null) {
         break missingId;
       }
 
       id = 2131364191;
-      TextView descriptionText = (TextView) rc.a_2.i(id, root);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(root, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = 2131364389;
-      AppCompatTextView footerText = (AppCompatTextView) rc.a_2.i(id, root);
+      AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (footerText == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Holds the views of one inflated report dialog, including four dividers exposed as plain views.
  */
-public final class DialogPrivateReportBinding implements a_2 {
+public final class DialogPrivateReportBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -101,49 +102,49 @@ public final class DialogPrivateReportBinding implements a_2 {
     // after every lookup has succeeded.
     missingId: {
       id = 2131363138;
-      AppCompatImageView iconImage = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131364160;
-      AppCompatTextView titleText = (AppCompatTextView) rc.a_2.i(id, root);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364204;
-      TextView detailText = (TextView) rc.a_2.i(id, root);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(root, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = 2131364264;
-      TextView reasonText = (TextView) rc.a_2.i(id, root);
+      TextView reasonText = (TextView) ViewBindings.findChildViewById(root, id);
       if (reasonText == null) {
         break missingId;
       }
 
       id = 2131364374;
-      TextView summaryText = (TextView) rc.a_2.i(id, root);
+      TextView summaryText = (TextView) ViewBindings.findChildViewById(root, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = 2131364388;
-      AppCompatTextView submitText = (AppCompatTextView) rc.a_2.i(id, root);
+      AppCompatTextView submitText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (submitText == null) {
         break missingId;
       }
 
       id = 2131364408;
-      TextView cancelText = (TextView) rc.a_2.i(id, root);
+      TextView cancelText = (TextView) ViewBindings.findChildViewById(root, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = 2131364410;
-      TextView noteText = (TextView) rc.a_2.i(id, root);
+      TextView noteText = (TextView) ViewBindings.findChildViewById(root, id);
       if (noteText == null) {
         break missingId;
       }
@@ -151,25 +152,25 @@ public final class DialogPrivateReportBinding implements a_2 {
       // The dividers are typed as plain View, so any view type carrying these ids satisfies the
       // check.
       id = 2131364445;
-      View topDivider = rc.a_2.i(id, root);
+      View topDivider = ViewBindings.findChildViewById(root, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = 2131364456;
-      View firstMiddleDivider = rc.a_2.i(id, root);
+      View firstMiddleDivider = ViewBindings.findChildViewById(root, id);
       if (firstMiddleDivider == null) {
         break missingId;
       }
 
       id = 2131364458;
-      View secondMiddleDivider = rc.a_2.i(id, root);
+      View secondMiddleDivider = ViewBindings.findChildViewById(root, id);
       if (secondMiddleDivider == null) {
         break missingId;
       }
 
       id = 2131364459;
-      View bottomDivider = rc.a_2.i(id, root);
+      View bottomDivider = ViewBindings.findChildViewById(root, id);
       if (bottomDivider == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * Holds the views of one inflated rename dialog. rootView and contentLayout are the same object.
  */
-public final class DialogRenameBinding implements a_2 {
+public final class DialogRenameBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -69,25 +70,25 @@ public final class DialogRenameBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362420;
-      TextView titleText = (TextView) rc.a_2.i(id, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362427;
-      TextView messageText = (TextView) rc.a_2.i(id, root);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(root, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = 2131362730;
-      EditText nameInput = (EditText) rc.a_2.i(id, root);
+      EditText nameInput = (EditText) ViewBindings.findChildViewById(root, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = 2131363136;
-      AppCompatImageView clearIcon = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView clearIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (clearIcon == null) {
         break missingId;
       }
@@ -98,7 +99,7 @@ public final class DialogRenameBinding implements a_2 {
 
       id = 2131364193;
       // Required but not kept. Its absence still makes inflate throw.
-      TextView titleTextEditText = (TextView) rc.a_2.i(id, root);
+      TextView titleTextEditText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleTextEditText == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * Binds only the root, title and message. The icon, the tvEmail view and the report text are
  * required but not exposed.
  */
-public final class DialogReportAdsSiteBinding implements a_2 {
+public final class DialogReportAdsSiteBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -55,31 +56,31 @@ public final class DialogReportAdsSiteBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362427;
-      TextView titleText = (TextView) rc.a_2.i(id, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363174;
-      AppCompatImageView warningIcon = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView warningIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (warningIcon == null) {
         break missingId;
       }
 
       id = 2131364206;
-      TextView tvEmail = (TextView) rc.a_2.i(id, root);
+      TextView tvEmail = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvEmail == null) {
         break missingId;
       }
 
       id = 2131364209;
-      TextView messageText = (TextView) rc.a_2.i(id, root);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(root, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = 2131364377;
-      TextView reportText = (TextView) rc.a_2.i(id, root);
+      TextView reportText = (TextView) ViewBindings.findChildViewById(root, id);
       if (reportText == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * Holds the views of one inflated camera permission dialog. rootView and contentLayout refer to
  * one view.
  */
-public final class DialogReqCameraPermissionBinding implements a_2 {
+public final class DialogReqCameraPermissionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -71,7 +72,7 @@ public final class DialogReqCameraPermissionBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362472;
-      Button actionButton = (Button) rc.a_2.i(id, root);
+      Button actionButton = (Button) ViewBindings.findChildViewById(root, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -81,20 +82,20 @@ public final class DialogReqCameraPermissionBinding implements a_2 {
       LinearLayout contentLayout = (LinearLayout) root;
 
       id = 2131363174;
-      AppCompatImageView iconImage = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131364206;
-      TextView messageText = (TextView) rc.a_2.i(id, root);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(root, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = 2131364456;
       // Typed as plain View, so any view type with this id is accepted.
-      View dividerView = rc.a_2.i(id, root);
+      View dividerView = ViewBindings.findChildViewById(root, id);
       if (dividerView == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class DialogReqMicBinding implements a_2 {
+public final class DialogReqMicBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -66,7 +67,7 @@ public final class DialogReqMicBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362472;
-      TextView titleText = (TextView) rc.a_2.i(id, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
@@ -75,26 +76,26 @@ public final class DialogReqMicBinding implements a_2 {
       LinearLayout contentLayout = (LinearLayout) root;
 
       id = 2131364206;
-      TextView messageText = (TextView) rc.a_2.i(id, root);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(root, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = 2131364253;
-      TextView hintText = (TextView) rc.a_2.i(id, root);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(root, id);
       if (hintText == null) {
         break missingId;
       }
 
       // Required but not kept. A layout without it makes inflate throw.
       id = 2131364377;
-      TextView submitText = (TextView) rc.a_2.i(id, root);
+      TextView submitText = (TextView) ViewBindings.findChildViewById(root, id);
       if (submitText == null) {
         break missingId;
       }
 
       id = 2131364456;
-      View dividerView = rc.a_2.i(id, root);
+      View dividerView = ViewBindings.findChildViewById(root, id);
       if (dividerView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the storage-permission dialog layout. Every field is non-null once built through inflate,
@@ -81,35 +81,35 @@ public final class DialogReqStoragePermissionBinding implements ViewBinding {
 
       id = 2131363174;
       // This view is required to exist but is not kept in the binding.
-      if ((AppCompatImageView) ViewFinder.findChildViewById(id, root) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363328;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131364206;
-      TextView messageText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(root, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = 2131364253;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364377;
-      if ((TextView) ViewFinder.findChildViewById(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364456;
-      View storageView = ViewFinder.findChildViewById(id, root);
+      View storageView = ViewBindings.findChildViewById(root, id);
       if (storageView == null) {
         break missingId;
       }

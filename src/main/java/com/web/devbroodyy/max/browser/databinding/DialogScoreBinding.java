@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.willy.ratingbar.ScaleRatingBar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the score dialog layout. Every field is non-null once built through inflate.
@@ -111,73 +111,73 @@ public final class DialogScoreBinding implements ViewBinding {
     // reported. A view found with the wrong type throws ClassCastException instead of this error.
     missingId: {
       id = 2131362427;
-      Button submitButton = (Button) ViewFinder.findChildViewById(id, root);
+      Button submitButton = (Button) ViewBindings.findChildViewById(root, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = 2131362532;
-      ConstraintLayout ratingLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, root);
+      ConstraintLayout ratingLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (ratingLayout == null) {
         break missingId;
       }
 
       id = 2131362565;
-      ConstraintLayout commentLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, root);
+      ConstraintLayout commentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (commentLayout == null) {
         break missingId;
       }
 
       id = 2131362713;
-      AppCompatEditText commentInput = (AppCompatEditText) ViewFinder.findChildViewById(id, root);
+      AppCompatEditText commentInput = (AppCompatEditText) ViewBindings.findChildViewById(root, id);
       if (commentInput == null) {
         break missingId;
       }
 
       id = 2131363212;
-      AppCompatImageView closeIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = 2131363822;
-      ScaleRatingBar ratingBar = (ScaleRatingBar) ViewFinder.findChildViewById(id, root);
+      ScaleRatingBar ratingBar = (ScaleRatingBar) ViewBindings.findChildViewById(root, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = 2131364168;
       // This view is required to exist but is not kept in the binding.
-      if ((TextView) ViewFinder.findChildViewById(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364218;
-      TextView descriptionText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(root, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = 2131364327;
-      TextView hintText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(root, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = 2131364328;
-      TextView scoreText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView scoreText = (TextView) ViewBindings.findChildViewById(root, id);
       if (scoreText == null) {
         break missingId;
       }
 
       id = 2131364377;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364456;
-      View dividerView = ViewFinder.findChildViewById(id, root);
+      View dividerView = ViewBindings.findChildViewById(root, id);
       if (dividerView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the search-engine selection dialog. All three children are required and non-null once
@@ -64,19 +64,19 @@ public final class DialogSearchEngineSelectBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362420;
-      TextView cancelText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView cancelText = (TextView) ViewBindings.findChildViewById(root, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = 2131362427;
-      TextView confirmText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView confirmText = (TextView) ViewBindings.findChildViewById(root, id);
       if (confirmText == null) {
         break missingId;
       }
 
       id = 2131363872;
-      RecyclerView engineList = (RecyclerView) ViewFinder.findChildViewById(id, root);
+      RecyclerView engineList = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (engineList == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the set-default-browser dialog. rootView and contentLayout always refer to the same root
@@ -74,7 +74,7 @@ public final class DialogSetDefaultBrowserBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362472;
-      AppCompatTextView descriptionText = (AppCompatTextView) ViewFinder.findChildViewById(id, root);
+      AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (descriptionText == null) {
         break missingId;
       }
@@ -82,37 +82,37 @@ public final class DialogSetDefaultBrowserBinding implements ViewBinding {
       id = 2131362513;
       // Many views here are only checked for presence and not kept. Removing any of them from the
       // layout still makes inflate throw.
-      if ((ConstraintLayout) ViewFinder.findChildViewById(id, root) == null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131362514;
-      if ((ConstraintLayout) ViewFinder.findChildViewById(id, root) == null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131362515;
-      if ((ConstraintLayout) ViewFinder.findChildViewById(id, root) == null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363114;
-      if ((AppCompatImageView) ViewFinder.findChildViewById(id, root) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363115;
-      if ((AppCompatImageView) ViewFinder.findChildViewById(id, root) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363116;
-      if ((AppCompatImageView) ViewFinder.findChildViewById(id, root) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363271;
-      if ((AppCompatImageView) ViewFinder.findChildViewById(id, root) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
@@ -121,48 +121,48 @@ public final class DialogSetDefaultBrowserBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) root;
 
       id = 2131364207;
-      if ((TextView) ViewFinder.findChildViewById(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364208;
-      if ((TextView) ViewFinder.findChildViewById(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364209;
-      if ((TextView) ViewFinder.findChildViewById(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364253;
-      AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(id, root);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364377;
-      if ((TextView) ViewFinder.findChildViewById(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364378;
-      if ((TextView) ViewFinder.findChildViewById(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364379;
-      if ((TextView) ViewFinder.findChildViewById(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364380;
-      if ((TextView) ViewFinder.findChildViewById(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364456;
-      View dividerView = ViewFinder.findChildViewById(id, root);
+      View dividerView = ViewBindings.findChildViewById(root, id);
       if (dividerView == null) {
         break missingId;
       }

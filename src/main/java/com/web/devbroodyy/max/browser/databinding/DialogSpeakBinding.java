@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.airbnb.lottie.LottieAnimationView;
 import com.web.devbroodyy.max.browser.ui.web.widget.SpreadView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the speech dialog layout. Every field, including the SpreadView and Lottie view, is
@@ -105,67 +105,67 @@ public final class DialogSpeakBinding implements ViewBinding {
     // expected ID but another type throws ClassCastException instead.
     missingId: {
       id = 2131362811;
-      FrameLayout firstFrame = (FrameLayout) ViewFinder.findChildViewById(id, root);
+      FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (firstFrame == null) {
         break missingId;
       }
 
       id = 2131362826;
-      FrameLayout secondFrame = (FrameLayout) ViewFinder.findChildViewById(id, root);
+      FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (secondFrame == null) {
         break missingId;
       }
 
       id = 2131363155;
-      AppCompatImageView micIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      AppCompatImageView micIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (micIcon == null) {
         break missingId;
       }
 
       id = 2131363211;
-      AppCompatImageView closeIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = 2131363315;
-      LinearLayoutCompat controlsLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(id, root);
+      LinearLayoutCompat controlsLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (controlsLayout == null) {
         break missingId;
       }
 
       id = 2131363330;
       // This LinearLayoutCompat is required to exist but is not kept in the binding.
-      if ((LinearLayoutCompat) ViewFinder.findChildViewById(id, root) == null) {
+      if ((LinearLayoutCompat) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363440;
-      LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildViewById(id, root);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = 2131363952;
-      SpreadView spreadView = (SpreadView) ViewFinder.findChildViewById(id, root);
+      SpreadView spreadView = (SpreadView) ViewBindings.findChildViewById(root, id);
       if (spreadView == null) {
         break missingId;
       }
 
       id = 2131364230;
-      TextView hintText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(root, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = 2131364232;
-      TextView statusText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(root, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = 2131364281;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }

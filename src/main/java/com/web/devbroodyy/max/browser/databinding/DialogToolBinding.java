@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the tools dialog: twelve LinearLayout items, four SwitchCompat toggles and their labels.
@@ -149,85 +149,85 @@ public final class DialogToolBinding implements ViewBinding {
     // than this error.
     missingId: {
       id = 2131362420;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363121;
-      AppCompatImageView closeIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = 2131363308;
-      LinearLayout adBlockItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout adBlockItem = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (adBlockItem == null) {
         break missingId;
       }
 
       id = 2131363309;
-      LinearLayout bookmarkItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout bookmarkItem = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (bookmarkItem == null) {
         break missingId;
       }
 
       id = 2131363316;
-      LinearLayout clearDataItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout clearDataItem = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (clearDataItem == null) {
         break missingId;
       }
 
       id = 2131363339;
-      LinearLayout desktopItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout desktopItem = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (desktopItem == null) {
         break missingId;
       }
 
       id = 2131363341;
-      LinearLayout downloadItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout downloadItem = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (downloadItem == null) {
         break missingId;
       }
 
       id = 2131363344;
-      LinearLayout fullscreenItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout fullscreenItem = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (fullscreenItem == null) {
         break missingId;
       }
 
       id = 2131363350;
-      LinearLayout historyItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout historyItem = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (historyItem == null) {
         break missingId;
       }
 
       id = 2131363385;
-      LinearLayout nightModeItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout nightModeItem = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (nightModeItem == null) {
         break missingId;
       }
 
       id = 2131363390;
-      LinearLayout notificationItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout notificationItem = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (notificationItem == null) {
         break missingId;
       }
 
       id = 2131363406;
-      LinearLayout passwordItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout passwordItem = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (passwordItem == null) {
         break missingId;
       }
 
       id = 2131363407;
-      LinearLayout privacyItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout privacyItem = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (privacyItem == null) {
         break missingId;
       }
 
       id = 2131363412;
-      LinearLayout searchItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout searchItem = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (searchItem == null) {
         break missingId;
       }
@@ -235,37 +235,37 @@ public final class DialogToolBinding implements ViewBinding {
       // The switches are looked up separately from their item rows, so a layout must contain both
       // the row and its switch for inflate to succeed.
       id = 2131363980;
-      SwitchCompat adBlockSwitch = (SwitchCompat) ViewFinder.findChildViewById(id, root);
+      SwitchCompat adBlockSwitch = (SwitchCompat) ViewBindings.findChildViewById(root, id);
       if (adBlockSwitch == null) {
         break missingId;
       }
 
       id = 2131363984;
-      SwitchCompat desktopSwitch = (SwitchCompat) ViewFinder.findChildViewById(id, root);
+      SwitchCompat desktopSwitch = (SwitchCompat) ViewBindings.findChildViewById(root, id);
       if (desktopSwitch == null) {
         break missingId;
       }
 
       id = 2131363985;
-      SwitchCompat nightModeSwitch = (SwitchCompat) ViewFinder.findChildViewById(id, root);
+      SwitchCompat nightModeSwitch = (SwitchCompat) ViewBindings.findChildViewById(root, id);
       if (nightModeSwitch == null) {
         break missingId;
       }
 
       id = 2131363987;
-      SwitchCompat notificationSwitch = (SwitchCompat) ViewFinder.findChildViewById(id, root);
+      SwitchCompat notificationSwitch = (SwitchCompat) ViewBindings.findChildViewById(root, id);
       if (notificationSwitch == null) {
         break missingId;
       }
 
       id = 2131364158;
-      TextView versionText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView versionText = (TextView) ViewBindings.findChildViewById(root, id);
       if (versionText == null) {
         break missingId;
       }
 
       id = 2131364456;
-      View dividerView = ViewFinder.findChildViewById(id, root);
+      View dividerView = ViewBindings.findChildViewById(root, id);
       if (dividerView == null) {
         break missingId;
       }

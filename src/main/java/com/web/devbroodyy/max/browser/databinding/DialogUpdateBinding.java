@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import binding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,34 +63,34 @@ public final class DialogUpdateBinding implements ViewBinding {
 
     // Lookups run in a fixed order. The first missing ID is the one named in the exception, and a
     // view found with the wrong type fails its cast instead.
-    View childView = ViewFinder.findById(2131363297, view);
+    View childView = ViewBindings.findChildViewById(view, 2131363297);
     if (childView == null) {
       String resourceName = view.getResources().getResourceName(2131363297);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     } else {
       // This layout must exist but is not kept, so removing it from the layout breaks every
       // inflate.
-      LinearLayout layout = (LinearLayout) ViewFinder.findById(2131363330, view);
+      LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363330);
       if (layout == null) {
         String resourceName = view.getResources().getResourceName(2131363330);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       } else {
-        TextView textView1 = (TextView) ViewFinder.findById(2131364211, view);
+        TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131364211);
         if (textView1 == null) {
           String resourceName = view.getResources().getResourceName(2131364211);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else {
-          TextView textView2 = (TextView) ViewFinder.findById(2131364253, view);
+          TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131364253);
           if (textView2 == null) {
             String resourceName = view.getResources().getResourceName(2131364253);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
           } else {
-            TextView textView3 = (TextView) ViewFinder.findById(2131364396, view);
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131364396);
             if (textView3 == null) {
               String resourceName = view.getResources().getResourceName(2131364396);
               throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             } else {
-              TextView textView4 = (TextView) ViewFinder.findById(2131364402, view);
+              TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131364402);
               if (textView4 == null) {
                 String resourceName = view.getResources().getResourceName(2131364402);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import binding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,17 +51,17 @@ public final class DialogUpdateFullBinding implements ViewBinding {
     }
 
     // Checked in order, so the first missing ID stops inflation and is named in the exception.
-    TextView textView1 = (TextView) ViewFinder.findById(2131364211, view);
+    TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131364211);
     if (textView1 == null) {
       String resourceName = view.getResources().getResourceName(2131364211);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     } else {
-      TextView textView2 = (TextView) ViewFinder.findById(2131364396, view);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131364396);
       if (textView2 == null) {
         String resourceName = view.getResources().getResourceName(2131364396);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       } else {
-        TextView textView3 = (TextView) ViewFinder.findById(2131364402, view);
+        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131364402);
         if (textView3 == null) {
           String resourceName = view.getResources().getResourceName(2131364402);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import binding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,12 +77,12 @@ public final class DialogVideoReportBinding implements ViewBinding {
 
     // Each required view is looked up in turn. The first one missing throws a NullPointerException
     // naming its resource, and later views are never checked.
-    TextView textView1 = (TextView) ViewFinder.findById(2131362420, view);
+    TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131362420);
     if (textView1 == null) {
       String resourceName = view.getResources().getResourceName(2131362420);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     } else {
-      TextView textView2 = (TextView) ViewFinder.findById(2131362427, view);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362427);
       if (textView2 == null) {
         String resourceName = view.getResources().getResourceName(2131362427);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -90,32 +90,32 @@ public final class DialogVideoReportBinding implements ViewBinding {
         // The root is cast here, before the remaining lookups. A root that is not a LinearLayout
         // throws ClassCastException even if later views are also missing.
         LinearLayout rootLayout = (LinearLayout)view;
-        EditText editText = (EditText) ViewFinder.findById(2131362713, view);
+        EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131362713);
         if (editText == null) {
           String resourceName = view.getResources().getResourceName(2131362713);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else {
-          LinearLayout layout1 = (LinearLayout) ViewFinder.findById(2131363389, view);
+          LinearLayout layout1 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363389);
           if (layout1 == null) {
             String resourceName = view.getResources().getResourceName(2131363389);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
           } else {
-            LinearLayout layout2 = (LinearLayout) ViewFinder.findById(2131363395, view);
+            LinearLayout layout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363395);
             if (layout2 == null) {
               String resourceName = view.getResources().getResourceName(2131363395);
               throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             } else {
-              LinearLayout layout3 = (LinearLayout) ViewFinder.findById(2131363427, view);
+              LinearLayout layout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363427);
               if (layout3 == null) {
                 String resourceName = view.getResources().getResourceName(2131363427);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
               } else {
-                TextView textView3 = (TextView) ViewFinder.findById(2131364377, view);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131364377);
                 if (textView3 == null) {
                   String resourceName = view.getResources().getResourceName(2131364377);
                   throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 } else {
-                  View childView = ViewFinder.findById(2131364456, view);
+                  View childView = ViewBindings.findChildViewById(view, 2131364456);
                   if (childView == null) {
                     String resourceName = view.getResources().getResourceName(2131364456);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

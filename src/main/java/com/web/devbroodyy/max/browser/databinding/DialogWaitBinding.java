@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import binding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +41,7 @@ public final class DialogWaitBinding implements ViewBinding {
       parent.addView(view);
     }
 
-    TextView textView = (TextView) ViewFinder.findById(2131364193, view);
+    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131364193);
     if (textView == null) {
       String resourceName = view.getResources().getResourceName(2131364193);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

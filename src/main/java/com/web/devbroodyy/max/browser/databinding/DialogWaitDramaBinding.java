@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import binding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,23 +54,23 @@ public final class DialogWaitDramaBinding implements ViewBinding {
 
     // Checked only for presence and type. Removing it from the layout makes every inflate fail
     // even though no reference is kept.
-    LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findById(2131363174, view);
+    LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131363174);
     if (animationView == null) {
       String resourceName = view.getResources().getResourceName(2131363174);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     } else {
       // The first missing ID in this sequence is the one the exception names.
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findById(2131363784, view);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363784);
       if (progressBar == null) {
         String resourceName = view.getResources().getResourceName(2131363784);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       } else {
-        TextView textView1 = (TextView) ViewFinder.findById(2131364193, view);
+        TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131364193);
         if (textView1 == null) {
           String resourceName = view.getResources().getResourceName(2131364193);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else {
-          TextView textView2 = (TextView) ViewFinder.findById(2131364324, view);
+          TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131364324);
           if (textView2 == null) {
             String resourceName = view.getResources().getResourceName(2131364324);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import binding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,19 +44,19 @@ public final class DialogWaitShortBinding implements ViewBinding {
     }
 
     // Presence-and-type check only. The reference is dropped after this test.
-    AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findById(2131363174, view);
+    AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363174);
     if (imageView == null) {
       String resourceName = view.getResources().getResourceName(2131363174);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     } else {
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findById(2131363784, view);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363784);
       if (progressBar == null) {
         String resourceName = view.getResources().getResourceName(2131363784);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       } else {
         // Required by inflate but not stored, so callers cannot reach this view through the
         // binding.
-        TextView textView = (TextView) ViewFinder.findById(2131364193, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131364193);
         if (textView == null) {
           String resourceName = view.getResources().getResourceName(2131364193);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

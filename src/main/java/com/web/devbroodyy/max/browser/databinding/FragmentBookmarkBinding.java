@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import binding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,40 +66,40 @@ public final class FragmentBookmarkBinding implements ViewBinding {
     // control falls through to the throw below, which names exactly that view. Keep each
     // assignment ahead of its lookup when adding views.
     int id = 2131362467;
-    Button button = (Button) ViewFinder.findById(2131362467, view);
+    Button button = (Button) ViewBindings.findChildViewById(view, 2131362467);
     if (button != null) {
       id = 2131362520;
-      ConstraintLayout layout1 = (ConstraintLayout) ViewFinder.findById(2131362520, view);
+      ConstraintLayout layout1 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362520);
       if (layout1 != null) {
         id = 2131362535;
         // Presence-only check: the view must exist but is not stored.
-        if ((ConstraintLayout) ViewFinder.findById(2131362535, view) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362535) != null) {
           id = 2131362566;
-          ConstraintLayout layout2 = (ConstraintLayout) ViewFinder.findById(2131362566, view);
+          ConstraintLayout layout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362566);
           if (layout2 != null) {
             id = 2131362567;
-            ConstraintLayout layout3 = (ConstraintLayout) ViewFinder.findById(2131362567, view);
+            ConstraintLayout layout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362567);
             if (layout3 != null) {
               id = 2131362716;
-              AppCompatEditText editText = (AppCompatEditText) ViewFinder.findById(2131362716, view);
+              AppCompatEditText editText = (AppCompatEditText) ViewBindings.findChildViewById(view, 2131362716);
               if (editText != null) {
                 id = 2131363129;
-                if ((AppCompatImageView) ViewFinder.findById(2131363129, view) != null) {
+                if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131363129) != null) {
                   id = 2131363148;
-                  AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findById(2131363148, view);
+                  AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363148);
                   if (imageView != null) {
                     id = 2131363246;
-                    if ((AppCompatImageView) ViewFinder.findById(2131363246, view) != null) {
+                    if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131363246) != null) {
                       id = 2131363826;
-                      RecyclerView recyclerView = (RecyclerView) ViewFinder.findById(2131363826, view);
+                      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363826);
                       if (recyclerView != null) {
                         id = 2131364170;
-                        if ((TextView) ViewFinder.findById(2131364170, view) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, 2131364170) != null) {
                           id = 2131364172;
-                          TextView textView = (TextView) ViewFinder.findById(2131364172, view);
+                          TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131364172);
                           if (textView != null) {
                             id = 2131364331;
-                            if ((TextView) ViewFinder.findById(2131364331, view) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, 2131364331) != null) {
                               // Only reached when all thirteen lookups succeed. The root is then
                               // cast to ConstraintLayout.
                               return new FragmentBookmarkBinding((ConstraintLayout)view, button, layout1, layout2, layout3, editText, imageView, recyclerView, textView);

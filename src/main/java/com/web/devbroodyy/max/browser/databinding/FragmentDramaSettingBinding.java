@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import binding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,39 +61,39 @@ public final class FragmentDramaSettingBinding implements ViewBinding {
     // throw naming the view that failed.
     int id = 2131362570;
     // Must exist with this type, but no reference is kept.
-    if ((ConstraintLayout) ViewFinder.findById(2131362570, view) != null) {
+    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362570) != null) {
       id = 2131363117;
-      if ((AppCompatImageView) ViewFinder.findById(2131363117, view) != null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131363117) != null) {
         id = 2131363118;
-        if ((AppCompatImageView) ViewFinder.findById(2131363118, view) != null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131363118) != null) {
           id = 2131363170;
-          if ((AppCompatImageView) ViewFinder.findById(2131363170, view) != null) {
+          if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131363170) != null) {
             id = 2131363171;
-            if ((AppCompatImageView) ViewFinder.findById(2131363171, view) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131363171) != null) {
               id = 2131363323;
-              ConstraintLayout layout1 = (ConstraintLayout) ViewFinder.findById(2131363323, view);
+              ConstraintLayout layout1 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363323);
               if (layout1 != null) {
                 id = 2131363350;
-                ConstraintLayout layout2 = (ConstraintLayout) ViewFinder.findById(2131363350, view);
+                ConstraintLayout layout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363350);
                 if (layout2 != null) {
                   id = 2131363376;
-                  LinearLayout linearLayout = (LinearLayout) ViewFinder.findById(2131363376, view);
+                  LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363376);
                   if (linearLayout != null) {
                     // The root cast runs only after the earlier lookups succeed. A missing earlier
                     // view is therefore reported as a NullPointerException before any
                     // ClassCastException from the root.
                     LinearLayoutCompat rootView = (LinearLayoutCompat)view;
                     id = 2131364186;
-                    if ((AppCompatTextView) ViewFinder.findById(2131364186, view) != null) {
+                    if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131364186) != null) {
                       id = 2131364252;
-                      if ((AppCompatTextView) ViewFinder.findById(2131364252, view) != null) {
+                      if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131364252) != null) {
                         id = 2131364335;
-                        if ((TextView) ViewFinder.findById(2131364335, view) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, 2131364335) != null) {
                           id = 2131364338;
-                          TextView textView = (TextView) ViewFinder.findById(2131364338, view);
+                          TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131364338);
                           if (textView != null) {
                             id = 2131364377;
-                            if ((AppCompatTextView) ViewFinder.findById(2131364377, view) != null) {
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131364377) != null) {
                               return new FragmentDramaSettingBinding(rootView, layout1, layout2, linearLayout, textView);
                             }
                           }

@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import binding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,12 +48,12 @@ public final class FragmentFileBinding implements ViewBinding {
     }
 
     // Checked first, so if both views are missing, the exception names this ID.
-    RecyclerView recyclerView = (RecyclerView) ViewFinder.findById(2131363880, view);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363880);
     if (recyclerView == null) {
       String resourceName = view.getResources().getResourceName(2131363880);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     } else {
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findById(2131363887, view);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, 2131363887);
       if (swipeRefreshLayout == null) {
         String resourceName = view.getResources().getResourceName(2131363887);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.web.devbroodyy.max.browser.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the fragment_history layout, so callers need no repeated
@@ -97,79 +97,79 @@ public final class FragmentHistoryBinding implements ViewBinding {
     // from variables, so both compile.
     missingId: {
       id = 2131362467;
-      Button clearButton = (Button) ViewFinder.findChildViewById(id, root);
+      Button clearButton = (Button) ViewBindings.findChildViewById(root, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = 2131362535;
-      androidx.constraintlayout.widget.ConstraintLayout container2 = (androidx.constraintlayout.widget.ConstraintLayout) ViewFinder.findChildViewById(id, root);
+      androidx.constraintlayout.widget.ConstraintLayout container2 = (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (container2 == null) {
         break missingId;
       }
 
       id = 2131362543;
-      androidx.constraintlayout.widget.ConstraintLayout firstContainer = (androidx.constraintlayout.widget.ConstraintLayout) ViewFinder.findChildViewById(id, root);
+      androidx.constraintlayout.widget.ConstraintLayout firstContainer = (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (firstContainer == null) {
         break missingId;
       }
 
       id = 2131362566;
-      androidx.constraintlayout.widget.ConstraintLayout secondContainer = (androidx.constraintlayout.widget.ConstraintLayout) ViewFinder.findChildViewById(id, root);
+      androidx.constraintlayout.widget.ConstraintLayout secondContainer = (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (secondContainer == null) {
         break missingId;
       }
 
       id = 2131362567;
-      androidx.constraintlayout.widget.ConstraintLayout thirdContainer = (androidx.constraintlayout.widget.ConstraintLayout) ViewFinder.findChildViewById(id, root);
+      androidx.constraintlayout.widget.ConstraintLayout thirdContainer = (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (thirdContainer == null) {
         break missingId;
       }
 
       id = 2131362716;
-      androidx.appcompat.widget.AppCompatEditText searchInput = (androidx.appcompat.widget.AppCompatEditText) ViewFinder.findChildViewById(id, root);
+      androidx.appcompat.widget.AppCompatEditText searchInput = (androidx.appcompat.widget.AppCompatEditText) ViewBindings.findChildViewById(root, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = 2131363148;
-      androidx.appcompat.widget.AppCompatImageView searchIcon = (androidx.appcompat.widget.AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      androidx.appcompat.widget.AppCompatImageView searchIcon = (androidx.appcompat.widget.AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = 2131363167;
-      androidx.appcompat.widget.AppCompatImageView selectAllIcon = (androidx.appcompat.widget.AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      androidx.appcompat.widget.AppCompatImageView selectAllIcon = (androidx.appcompat.widget.AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (selectAllIcon == null) {
         break missingId;
       }
 
       id = 2131363246;
-      androidx.appcompat.widget.AppCompatImageView shareIcon = (androidx.appcompat.widget.AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      androidx.appcompat.widget.AppCompatImageView shareIcon = (androidx.appcompat.widget.AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (shareIcon == null) {
         break missingId;
       }
 
       id = 2131363826;
-      androidx.recyclerview.widget.RecyclerView historyList = (androidx.recyclerview.widget.RecyclerView) ViewFinder.findChildViewById(id, root);
+      androidx.recyclerview.widget.RecyclerView historyList = (androidx.recyclerview.widget.RecyclerView) ViewBindings.findChildViewById(root, id);
       if (historyList == null) {
         break missingId;
       }
 
       id = 2131364172;
-      TextView emptyText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(root, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = 2131364240;
-      TextView selectAllText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView selectAllText = (TextView) ViewBindings.findChildViewById(root, id);
       if (selectAllText == null) {
         break missingId;
       }
 
       id = 2131364331;
-      TextView shareText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView shareText = (TextView) ViewBindings.findChildViewById(root, id);
       if (shareText == null) {
         break missingId;
       }

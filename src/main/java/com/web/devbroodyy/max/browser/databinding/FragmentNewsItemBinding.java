@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.web.devbroodyy.max.browser.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_news_item. All fields are final and come from a single successful inflate
@@ -84,37 +84,37 @@ public final class FragmentNewsItemBinding implements ViewBinding {
     // order is reported.
     missingId: {
       id = 2131362791;
-      com.google.android.material.floatingactionbutton.FloatingActionButton fab = (com.google.android.material.floatingactionbutton.FloatingActionButton) ViewFinder.findChildViewById(id, root);
+      com.google.android.material.floatingactionbutton.FloatingActionButton fab = (com.google.android.material.floatingactionbutton.FloatingActionButton) ViewBindings.findChildViewById(root, id);
       if (fab == null) {
         break missingId;
       }
 
       id = 2131363825;
-      androidx.recyclerview.widget.RecyclerView newsList = (androidx.recyclerview.widget.RecyclerView) ViewFinder.findChildViewById(id, root);
+      androidx.recyclerview.widget.RecyclerView newsList = (androidx.recyclerview.widget.RecyclerView) ViewBindings.findChildViewById(root, id);
       if (newsList == null) {
         break missingId;
       }
 
       id = 2131363977;
-      android.widget.ScrollView scrollView = (android.widget.ScrollView) ViewFinder.findChildViewById(id, root);
+      android.widget.ScrollView scrollView = (android.widget.ScrollView) ViewBindings.findChildViewById(root, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131363988;
-      androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) ViewFinder.findChildViewById(id, root);
+      androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) ViewBindings.findChildViewById(root, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131364487;
-      android.view.ViewStub firstStub = (android.view.ViewStub) ViewFinder.findChildViewById(id, root);
+      android.view.ViewStub firstStub = (android.view.ViewStub) ViewBindings.findChildViewById(root, id);
       if (firstStub == null) {
         break missingId;
       }
 
       id = 2131364490;
-      android.view.ViewStub secondStub = (android.view.ViewStub) ViewFinder.findChildViewById(id, root);
+      android.view.ViewStub secondStub = (android.view.ViewStub) ViewBindings.findChildViewById(root, id);
       if (secondStub == null) {
         break missingId;
       }

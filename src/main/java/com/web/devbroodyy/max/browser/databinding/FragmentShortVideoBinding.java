@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.web.devbroodyy.max.browser.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_short_video, rooted in a LinearLayout rather than a ConstraintLayout.
@@ -72,32 +72,32 @@ public final class FragmentShortVideoBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131363340;
-      LinearLayout listLayout = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (listLayout == null) {
         break missingId;
       }
 
       id = 2131363841;
-      RelativeLayout topHeader = (RelativeLayout) ViewFinder.findChildViewById(id, root);
+      RelativeLayout topHeader = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (topHeader == null) {
         break missingId;
       }
 
       id = 2131363989;
-      androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) ViewFinder.findChildViewById(id, root);
+      androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) ViewBindings.findChildViewById(root, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131364427;
       // There is no cast, so this lookup cannot throw ClassCastException.
-      View overlay = ViewFinder.findChildViewById(id, root);
+      View overlay = ViewBindings.findChildViewById(root, id);
       if (overlay == null) {
         break missingId;
       }
 
       id = 2131364472;
-      ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(id, root);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(root, id);
       if (pager == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.flexbox.FlexboxLayout;
 import com.web.devbroodyy.max.browser.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_tab_drama: a FrameLayout root with twenty bound children. Many share a
@@ -151,61 +151,61 @@ public final class FragmentTabDramaBinding implements ViewBinding {
     // remaining lookups are not tried.
     missingId: {
       id = 2131362491;
-      CardView card = (CardView) ViewFinder.findChildViewById(id, root);
+      CardView card = (CardView) ViewBindings.findChildViewById(root, id);
       if (card == null) {
         break missingId;
       }
 
       id = 2131362817;
-      FlexboxLayout tagsLayout = (FlexboxLayout) ViewFinder.findChildViewById(id, root);
+      FlexboxLayout tagsLayout = (FlexboxLayout) ViewBindings.findChildViewById(root, id);
       if (tagsLayout == null) {
         break missingId;
       }
 
       id = 2131362823;
-      FrameLayout contentFrame = (FrameLayout) ViewFinder.findChildViewById(id, root);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = 2131363127;
-      AppCompatImageView icon1 = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      AppCompatImageView icon1 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = 2131363161;
-      AppCompatImageView icon2 = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      AppCompatImageView icon2 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (icon2 == null) {
         break missingId;
       }
 
       id = 2131363234;
-      AppCompatImageView icon3 = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      AppCompatImageView icon3 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (icon3 == null) {
         break missingId;
       }
 
       id = 2131363235;
-      AppCompatImageView icon4 = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      AppCompatImageView icon4 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (icon4 == null) {
         break missingId;
       }
 
       id = 2131363236;
-      AppCompatImageView icon5 = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      AppCompatImageView icon5 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (icon5 == null) {
         break missingId;
       }
 
       id = 2131363321;
-      LinearLayout firstListLayout = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout firstListLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (firstListLayout == null) {
         break missingId;
       }
 
       id = 2131363322;
-      LinearLayout secondListLayout = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout secondListLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (secondListLayout == null) {
         break missingId;
       }
@@ -213,85 +213,85 @@ public final class FragmentTabDramaBinding implements ViewBinding {
       // The same numeric id is also looked up in FragmentShortVideoBinding. Resource ids are
       // app-wide, and each lookup here is resolved against this layout's root.
       id = 2131363340;
-      LinearLayout thirdListLayout2 = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout thirdListLayout2 = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (thirdListLayout2 == null) {
         break missingId;
       }
 
       id = 2131363382;
-      LinearLayout thirdListLayout3 = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout thirdListLayout3 = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (thirdListLayout3 == null) {
         break missingId;
       }
 
       id = 2131363404;
-      LinearLayout thirdListLayout4 = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout thirdListLayout4 = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (thirdListLayout4 == null) {
         break missingId;
       }
 
       id = 2131363874;
-      RecyclerView firstList = (RecyclerView) ViewFinder.findChildViewById(id, root);
+      RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (firstList == null) {
         break missingId;
       }
 
       id = 2131363882;
-      RecyclerView secondList = (RecyclerView) ViewFinder.findChildViewById(id, root);
+      RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (secondList == null) {
         break missingId;
       }
 
       id = 2131364175;
-      TextView titleText2 = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView titleText2 = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText2 == null) {
         break missingId;
       }
 
       id = 2131364317;
-      TextView subtitleText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131364318;
-      TextView subtitleText2 = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView subtitleText2 = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitleText2 == null) {
         break missingId;
       }
 
       id = 2131364319;
-      TextView subtitleText3 = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView subtitleText3 = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitleText3 == null) {
         break missingId;
       }
 
       id = 2131364322;
-      TextView subtitleText4 = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView subtitleText4 = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitleText4 == null) {
         break missingId;
       }
 
       id = 2131364324;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364329;
-      TextView text1 = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(root, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = 2131364330;
-      TextView text2 = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView text2 = (TextView) ViewBindings.findChildViewById(root, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = 2131364360;
-      TextSwitcher textSwitcher = (TextSwitcher) ViewFinder.findChildViewById(id, root);
+      TextSwitcher textSwitcher = (TextSwitcher) ViewBindings.findChildViewById(root, id);
       if (textSwitcher == null) {
         break missingId;
       }

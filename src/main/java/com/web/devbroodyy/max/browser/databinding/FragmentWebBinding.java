@@ -23,7 +23,7 @@ import com.web.devbroodyy.max.browser.ui.web.widget.SpreadView;
 import com.web.devbroodyy.max.browser.ui.web.widget.TopNaviBar;
 import com.web.devbroodyy.max.browser.ui.web.widget.WebHomeView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_web. Its children include the app's own widgets (BottomNaviBar,
@@ -149,7 +149,7 @@ public final class FragmentWebBinding implements ViewBinding {
       // The root cast comes after this lookup. A missing bottom bar is therefore reported as a
       // missing view before a wrong root type could raise ClassCastException.
       id = 2131362403;
-      BottomNaviBar bottomNaviBar = (BottomNaviBar) ViewFinder.findChildViewById(id, root);
+      BottomNaviBar bottomNaviBar = (BottomNaviBar) ViewBindings.findChildViewById(root, id);
       if (bottomNaviBar == null) {
         break missingId;
       }
@@ -158,104 +158,104 @@ public final class FragmentWebBinding implements ViewBinding {
       FrameLayout container = (FrameLayout) root;
 
       id = 2131362816;
-      LinearLayout centerContainer = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout centerContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (centerContainer == null) {
         break missingId;
       }
 
       id = 2131362822;
-      FrameLayout contentFrame = (FrameLayout) ViewFinder.findChildViewById(id, root);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = 2131362834;
-      FrameLayout errorContainer = (FrameLayout) ViewFinder.findChildViewById(id, root);
+      FrameLayout errorContainer = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (errorContainer == null) {
         break missingId;
       }
 
       id = 2131363151;
-      AppCompatImageView icon = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131363334;
-      LottieAnimationView loadingAnimation = (LottieAnimationView) ViewFinder.findChildViewById(id, root);
+      LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
       if (loadingAnimation == null) {
         break missingId;
       }
 
       id = 2131363339;
-      FrameLayout mainFrame = (FrameLayout) ViewFinder.findChildViewById(id, root);
+      FrameLayout mainFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (mainFrame == null) {
         break missingId;
       }
 
       id = 2131363424;
-      LinearLayout navBarParent = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout navBarParent = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (navBarParent == null) {
         break missingId;
       }
 
       id = 2131363437;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(id, root);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131363806;
-      PageSearchBar pageSearchBar = (PageSearchBar) ViewFinder.findChildViewById(id, root);
+      PageSearchBar pageSearchBar = (PageSearchBar) ViewBindings.findChildViewById(root, id);
       if (pageSearchBar == null) {
         break missingId;
       }
 
       id = 2131363844;
-      RelativeLayout panelLeft = (RelativeLayout) ViewFinder.findChildViewById(id, root);
+      RelativeLayout panelLeft = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (panelLeft == null) {
         break missingId;
       }
 
       id = 2131363846;
-      RelativeLayout panelRight = (RelativeLayout) ViewFinder.findChildViewById(id, root);
+      RelativeLayout panelRight = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (panelRight == null) {
         break missingId;
       }
 
       id = 2131363952;
-      SpreadView spreadView = (SpreadView) ViewFinder.findChildViewById(id, root);
+      SpreadView spreadView = (SpreadView) ViewBindings.findChildViewById(root, id);
       if (spreadView == null) {
         break missingId;
       }
 
       id = 2131363979;
-      SwipeRefreshLayout swipeReflash = (SwipeRefreshLayout) ViewFinder.findChildViewById(id, root);
+      SwipeRefreshLayout swipeReflash = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, id);
       if (swipeReflash == null) {
         break missingId;
       }
 
       id = 2131364042;
-      TopNaviBar topNaviBar = (TopNaviBar) ViewFinder.findChildViewById(id, root);
+      TopNaviBar topNaviBar = (TopNaviBar) ViewBindings.findChildViewById(root, id);
       if (topNaviBar == null) {
         break missingId;
       }
 
       id = 2131364215;
-      TextView tv = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView tv = (TextView) ViewBindings.findChildViewById(root, id);
       if (tv == null) {
         break missingId;
       }
 
       id = 2131364451;
       // Accepts any View class, since no cast is applied.
-      View viewLine = ViewFinder.findChildViewById(id, root);
+      View viewLine = ViewBindings.findChildViewById(root, id);
       if (viewLine == null) {
         break missingId;
       }
 
       id = 2131364468;
-      WebHomeView webHome = (WebHomeView) ViewFinder.findChildViewById(id, root);
+      WebHomeView webHome = (WebHomeView) ViewBindings.findChildViewById(root, id);
       if (webHome == null) {
         break missingId;
       }

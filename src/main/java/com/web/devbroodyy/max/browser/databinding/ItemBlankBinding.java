@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 /**
  * Every field is assigned once in the constructor and is never null.
  */
-public final class ItemBlankBinding implements a_2 {
+public final class ItemBlankBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -49,7 +50,7 @@ public final class ItemBlankBinding implements a_2 {
     int id;
     missingId: {
       id = 2131364428;
-      View blankView = rc.a_2.i(id, root);
+      View blankView = ViewBindings.findChildViewById(root, id);
       if (blankView == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.web.devbroodyy.max.browser.ui.bookmarkhistory.bookmark.RandomImageView;
 
-public final class ItemBookmarkBinding implements a_2 {
+public final class ItemBookmarkBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -70,20 +71,20 @@ public final class ItemBookmarkBinding implements a_2 {
     missingId: {
       id = 2131362535;
       // This view must exist or inflate fails, even though the binding keeps no field for it.
-      ConstraintLayout contentSite = (ConstraintLayout) rc.a_2.i(id, root);
+      ConstraintLayout contentSite = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (contentSite == null) {
         break missingId;
       }
 
       id = 2131363133;
-      AppCompatImageView faviconSite = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView faviconSite = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (faviconSite == null) {
         break missingId;
       }
 
       // The same id is looked up as guideImage in ItemDownloadBinding.
       id = 2131363213;
-      AppCompatImageView secondImage = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (secondImage == null) {
         break missingId;
       }
@@ -91,19 +92,19 @@ public final class ItemBookmarkBinding implements a_2 {
       id = 2131363254;
       // A view of another class at this id throws ClassCastException rather than the missing-view
       // error.
-      RandomImageView imgSite = (RandomImageView) rc.a_2.i(id, root);
+      RandomImageView imgSite = (RandomImageView) ViewBindings.findChildViewById(root, id);
       if (imgSite == null) {
         break missingId;
       }
 
       id = 2131364193;
-      TextView nameSite = (TextView) rc.a_2.i(id, root);
+      TextView nameSite = (TextView) ViewBindings.findChildViewById(root, id);
       if (nameSite == null) {
         break missingId;
       }
 
       id = 2131364441;
-      View separateLine = rc.a_2.i(id, root);
+      View separateLine = ViewBindings.findChildViewById(root, id);
       if (separateLine == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class ItemClearCacheBinding implements a_2 {
+public final class ItemClearCacheBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -54,14 +55,14 @@ public final class ItemClearCacheBinding implements a_2 {
     int id;
     missingId: {
       id = 2131364268;
-      TextView label = (TextView) rc.a_2.i(id, root);
+      TextView label = (TextView) ViewBindings.findChildViewById(root, id);
       if (label == null) {
         break missingId;
       }
 
       // The same id is bound as separateLine in ItemBookmarkBinding.
       id = 2131364441;
-      View separateLine = rc.a_2.i(id, root);
+      View separateLine = ViewBindings.findChildViewById(root, id);
       if (separateLine == null) {
         break missingId;
       }

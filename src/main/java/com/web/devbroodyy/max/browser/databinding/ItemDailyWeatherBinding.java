@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.web.devbroodyy.max.browser.weather.WeatherLineView;
  * All six child views are required and are checked in field order, so the first absent one in that
  * order is named.
  */
-public final class ItemDailyWeatherBinding implements a_2 {
+public final class ItemDailyWeatherBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -82,38 +83,38 @@ public final class ItemDailyWeatherBinding implements a_2 {
     missingId: {
       id = 2131362693;
       // Kept as a plain View, so any view class at this id passes.
-      View separateLine = rc.a_2.i(id, root);
+      View separateLine = ViewBindings.findChildViewById(root, id);
       if (separateLine == null) {
         break missingId;
       }
 
       id = 2131363277;
-      AppCompatImageView statusImg = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView statusImg = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (statusImg == null) {
         break missingId;
       }
 
       id = 2131363299;
       // A view of another class here throws ClassCastException, not the missing-view error.
-      WeatherLineView temperatureChart = (WeatherLineView) rc.a_2.i(id, root);
+      WeatherLineView temperatureChart = (WeatherLineView) ViewBindings.findChildViewById(root, id);
       if (temperatureChart == null) {
         break missingId;
       }
 
       id = 2131364369;
-      TextView temperatureMaxTxt = (TextView) rc.a_2.i(id, root);
+      TextView temperatureMaxTxt = (TextView) ViewBindings.findChildViewById(root, id);
       if (temperatureMaxTxt == null) {
         break missingId;
       }
 
       id = 2131364370;
-      TextView temperatureMinTxt = (TextView) rc.a_2.i(id, root);
+      TextView temperatureMinTxt = (TextView) ViewBindings.findChildViewById(root, id);
       if (temperatureMinTxt == null) {
         break missingId;
       }
 
       id = 2131364373;
-      TextView timeTxt = (TextView) rc.a_2.i(id, root);
+      TextView timeTxt = (TextView) ViewBindings.findChildViewById(root, id);
       if (timeTxt == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ import com.web.devbroodyy.max.browser.ui.base.widget.CircleProgress;
  * Fifteen fields are exposed, but inflate requires sixteen views, one of them an unkept
  * LinearLayout.
  */
-public final class ItemDownloadBinding implements a_2 {
+public final class ItemDownloadBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -121,45 +122,45 @@ public final class ItemDownloadBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362821;
-      FrameLayout containerButton = (FrameLayout) rc.a_2.i(id, root);
+      FrameLayout containerButton = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (containerButton == null) {
         break missingId;
       }
 
       id = 2131362826;
-      FrameLayout containerImage = (FrameLayout) rc.a_2.i(id, root);
+      FrameLayout containerImage = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (containerImage == null) {
         break missingId;
       }
 
       id = 2131362829;
-      FrameLayout containerItem = (FrameLayout) rc.a_2.i(id, root);
+      FrameLayout containerItem = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (containerItem == null) {
         break missingId;
       }
 
       id = 2131363148;
-      AppCompatImageView addDownLoadImage = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView addDownLoadImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (addDownLoadImage == null) {
         break missingId;
       }
 
       // The same id is bound as siteImage in ItemDownloadSiteBinding.
       id = 2131363174;
-      ShapeableImageView fileIcon = (ShapeableImageView) rc.a_2.i(id, root);
+      ShapeableImageView fileIcon = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (fileIcon == null) {
         break missingId;
       }
 
       // The same id is bound as secondImage in ItemBookmarkBinding.
       id = 2131363213;
-      AppCompatImageView guideImage = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView guideImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (guideImage == null) {
         break missingId;
       }
 
       id = 2131363228;
-      AppCompatImageView imageStatus = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView imageStatus = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (imageStatus == null) {
         break missingId;
       }
@@ -167,13 +168,13 @@ public final class ItemDownloadBinding implements a_2 {
       id = 2131363388;
       // This LinearLayout must exist or inflate fails, even though the binding keeps no field for
       // it.
-      LinearLayout linearLayout = (LinearLayout) rc.a_2.i(id, root);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = 2131363798;
-      CircleProgress myProgress = (CircleProgress) rc.a_2.i(id, root);
+      CircleProgress myProgress = (CircleProgress) ViewBindings.findChildViewById(root, id);
       if (myProgress == null) {
         break missingId;
       }
@@ -181,38 +182,38 @@ public final class ItemDownloadBinding implements a_2 {
       id = 2131363799;
       // Another view class at this id throws ClassCastException rather than the missing-view
       // error.
-      LottieAnimationView myprogressLotti = (LottieAnimationView) rc.a_2.i(id, root);
+      LottieAnimationView myprogressLotti = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
       if (myprogressLotti == null) {
         break missingId;
       }
 
       id = 2131364216;
-      TextView nameFile = (TextView) rc.a_2.i(id, root);
+      TextView nameFile = (TextView) ViewBindings.findChildViewById(root, id);
       if (nameFile == null) {
         break missingId;
       }
 
       id = 2131364338;
-      TextView sourceFile = (TextView) rc.a_2.i(id, root);
+      TextView sourceFile = (TextView) ViewBindings.findChildViewById(root, id);
       if (sourceFile == null) {
         break missingId;
       }
 
       id = 2131364347;
-      TextView sourceSize = (TextView) rc.a_2.i(id, root);
+      TextView sourceSize = (TextView) ViewBindings.findChildViewById(root, id);
       if (sourceSize == null) {
         break missingId;
       }
 
       // The same id is bound as fixedHeader and sourceSite in other bindings.
       id = 2131364377;
-      TextView status = (TextView) rc.a_2.i(id, root);
+      TextView status = (TextView) ViewBindings.findChildViewById(root, id);
       if (status == null) {
         break missingId;
       }
 
       id = 2131364437;
-      View statusSpace = rc.a_2.i(id, root);
+      View statusSpace = ViewBindings.findChildViewById(root, id);
       if (statusSpace == null) {
         break missingId;
       }

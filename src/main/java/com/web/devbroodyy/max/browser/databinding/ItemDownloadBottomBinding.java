@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class ItemDownloadBottomBinding implements a_2 {
+public final class ItemDownloadBottomBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -56,13 +57,13 @@ public final class ItemDownloadBottomBinding implements a_2 {
       id = 2131363340;
       // This is checked before actionText, so when both views are missing, this id is the one
       // reported.
-      LinearLayout contentLayout = (LinearLayout) rc.a_2.i(id, root);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131364236;
-      TextView actionText = (TextView) rc.a_2.i(id, root);
+      TextView actionText = (TextView) ViewBindings.findChildViewById(root, id);
       if (actionText == null) {
         break missingId;
       }

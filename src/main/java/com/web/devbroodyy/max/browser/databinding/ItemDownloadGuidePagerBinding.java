@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-public final class ItemDownloadGuidePagerBinding implements a_2 {
+public final class ItemDownloadGuidePagerBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -49,7 +50,7 @@ public final class ItemDownloadGuidePagerBinding implements a_2 {
       // The name guideImage matches ItemDownloadBinding, but the id differs, so the two layouts do
       // not share it.
       id = 2131363184;
-      AppCompatImageView guideImage = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView guideImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (guideImage == null) {
         break missingId;
       }

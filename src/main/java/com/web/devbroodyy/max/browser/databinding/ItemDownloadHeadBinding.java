@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class ItemDownloadHeadBinding implements a_2 {
+public final class ItemDownloadHeadBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -55,7 +56,7 @@ public final class ItemDownloadHeadBinding implements a_2 {
     missingId: {
       // This id is also bound as separateLine in ItemDailyWeatherBinding.
       id = 2131362693;
-      View separateLine = rc.a_2.i(id, root);
+      View separateLine = ViewBindings.findChildViewById(root, id);
       if (separateLine == null) {
         break missingId;
       }
@@ -63,7 +64,7 @@ public final class ItemDownloadHeadBinding implements a_2 {
       // This id is bound as status in ItemDownloadBinding and sourceSite in
       // ItemDownloadSiteBinding.
       id = 2131364377;
-      TextView fixedHeader = (TextView) rc.a_2.i(id, root);
+      TextView fixedHeader = (TextView) ViewBindings.findChildViewById(root, id);
       if (fixedHeader == null) {
         break missingId;
       }

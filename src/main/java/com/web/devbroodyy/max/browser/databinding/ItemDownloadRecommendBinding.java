@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemDownloadRecommendBinding implements a_2 {
+public final class ItemDownloadRecommendBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -62,13 +63,13 @@ public final class ItemDownloadRecommendBinding implements a_2 {
     int id;
     missingId: {
       id = 2131363193;
-      AppCompatImageView icBack = (AppCompatImageView) rc.a_2.i(id, root);
+      AppCompatImageView icBack = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (icBack == null) {
         break missingId;
       }
 
       id = 2131363411;
-      LinearLayout recommendHead = (LinearLayout) rc.a_2.i(id, root);
+      LinearLayout recommendHead = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (recommendHead == null) {
         break missingId;
       }
@@ -76,7 +77,7 @@ public final class ItemDownloadRecommendBinding implements a_2 {
       // This is checked last, so it is reported only when icBack and recommendHead were both
       // found.
       id = 2131363885;
-      RecyclerView recommendRv = (RecyclerView) rc.a_2.i(id, root);
+      RecyclerView recommendRv = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recommendRv == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-public final class ItemDownloadSiteBinding implements a_2 {
+public final class ItemDownloadSiteBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -67,14 +68,14 @@ public final class ItemDownloadSiteBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362814;
-      FrameLayout containerImage = (FrameLayout) rc.a_2.i(id, root);
+      FrameLayout containerImage = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (containerImage == null) {
         break missingId;
       }
 
       // The same id is bound as fileIcon in ItemDownloadBinding.
       id = 2131363174;
-      ShapeableImageView siteImage = (ShapeableImageView) rc.a_2.i(id, root);
+      ShapeableImageView siteImage = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (siteImage == null) {
         break missingId;
       }
@@ -82,14 +83,14 @@ public final class ItemDownloadSiteBinding implements a_2 {
       // This differs from the id behind nameFile in ItemDownloadBinding, even though both fields
       // share the name.
       id = 2131364235;
-      TextView nameFile = (TextView) rc.a_2.i(id, root);
+      TextView nameFile = (TextView) ViewBindings.findChildViewById(root, id);
       if (nameFile == null) {
         break missingId;
       }
 
       // This id is shared with status and fixedHeader in other bindings.
       id = 2131364377;
-      TextView sourceSite = (TextView) rc.a_2.i(id, root);
+      TextView sourceSite = (TextView) ViewBindings.findChildViewById(root, id);
       if (sourceSite == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Only the root is exposed. The image looked up during inflate is required but not kept.
  */
-public final class ItemDplkTaskAppBinding implements a_2 {
+public final class ItemDplkTaskAppBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -46,7 +47,7 @@ public final class ItemDplkTaskAppBinding implements a_2 {
     int id;
     missingId: {
       id = 2131363122;
-      ShapeableImageView qrAppImg = (ShapeableImageView) rc.a_2.i(id, root);
+      ShapeableImageView qrAppImg = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (qrAppImg == null) {
         break missingId;
       }

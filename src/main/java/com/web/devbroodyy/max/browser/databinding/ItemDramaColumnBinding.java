@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one inflated column item. Every field is non-null, because inflate throws instead of
@@ -65,19 +65,19 @@ public final class ItemDramaColumnBinding implements ViewBinding {
     // names the first missing child.
     missingId: {
       id = 2131363456;
-      LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildView(id, root);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = 2131364222;
-      TextView textView = (TextView) ViewFinder.findChildView(id, root);
+      TextView textView = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView == null) {
         break missingId;
       }
 
       id = 2131364447;
-      View viewDivider = ViewFinder.findChildView(id, root);
+      View viewDivider = ViewBindings.findChildViewById(root, id);
       if (viewDivider == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an episode category item: a text label and a divider inside a ConstraintLayout root.
@@ -56,13 +56,13 @@ public final class ItemDramaEpisodeCategoryBinding implements ViewBinding {
     // name.
     missingId: {
       id = 2131364174;
-      TextView textView = (TextView) ViewFinder.findChildView(id, root);
+      TextView textView = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView == null) {
         break missingId;
       }
 
       id = 2131364440;
-      View viewDivider = ViewFinder.findChildView(id, root);
+      View viewDivider = ViewBindings.findChildViewById(root, id);
       if (viewDivider == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.flexbox.VisibleFlexboxLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a grid item whose LinearLayout root holds a cover image, a flexbox and four text views.
@@ -79,37 +79,37 @@ public final class ItemDramaGridBinding implements ViewBinding {
     // checked and the message names only that one.
     missingId: {
       id = 2131362817;
-      VisibleFlexboxLayout flexboxLayout = (VisibleFlexboxLayout) ViewFinder.findChildView(id, root);
+      VisibleFlexboxLayout flexboxLayout = (VisibleFlexboxLayout) ViewBindings.findChildViewById(root, id);
       if (flexboxLayout == null) {
         break missingId;
       }
 
       id = 2131363144;
-      ShapeableImageView imageCover = (ShapeableImageView) ViewFinder.findChildView(id, root);
+      ShapeableImageView imageCover = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (imageCover == null) {
         break missingId;
       }
 
       id = 2131364220;
-      TextView textDetail = (TextView) ViewFinder.findChildView(id, root);
+      TextView textDetail = (TextView) ViewBindings.findChildViewById(root, id);
       if (textDetail == null) {
         break missingId;
       }
 
       id = 2131364347;
-      TextView textEpisodes = (TextView) ViewFinder.findChildView(id, root);
+      TextView textEpisodes = (TextView) ViewBindings.findChildViewById(root, id);
       if (textEpisodes == null) {
         break missingId;
       }
 
       id = 2131364363;
-      TextView textStatus = (TextView) ViewFinder.findChildView(id, root);
+      TextView textStatus = (TextView) ViewBindings.findChildViewById(root, id);
       if (textStatus == null) {
         break missingId;
       }
 
       id = 2131364377;
-      TextView textTitle = (TextView) ViewFinder.findChildView(id, root);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (textTitle == null) {
         break missingId;
       }

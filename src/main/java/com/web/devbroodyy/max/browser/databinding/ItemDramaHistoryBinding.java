@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.flexbox.VisibleFlexboxLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a history item with cover, mask, select image, flexbox and three text views under a
@@ -90,49 +90,49 @@ public final class ItemDramaHistoryBinding implements ViewBinding {
     // lookup, and the message names it.
     missingId: {
       id = 2131362817;
-      VisibleFlexboxLayout flexboxLayout = (VisibleFlexboxLayout) ViewFinder.findChildView(id, root);
+      VisibleFlexboxLayout flexboxLayout = (VisibleFlexboxLayout) ViewBindings.findChildViewById(root, id);
       if (flexboxLayout == null) {
         break missingId;
       }
 
       id = 2131362818;
-      FrameLayout frameLayoutCover = (FrameLayout) ViewFinder.findChildView(id, root);
+      FrameLayout frameLayoutCover = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (frameLayoutCover == null) {
         break missingId;
       }
 
       id = 2131363140;
-      ImageView imageBlackMask = (ImageView) ViewFinder.findChildView(id, root);
+      ImageView imageBlackMask = (ImageView) ViewBindings.findChildViewById(root, id);
       if (imageBlackMask == null) {
         break missingId;
       }
 
       id = 2131363144;
-      ShapeableImageView imageCover = (ShapeableImageView) ViewFinder.findChildView(id, root);
+      ShapeableImageView imageCover = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (imageCover == null) {
         break missingId;
       }
 
       id = 2131363233;
-      ImageView imageSelect = (ImageView) ViewFinder.findChildView(id, root);
+      ImageView imageSelect = (ImageView) ViewBindings.findChildViewById(root, id);
       if (imageSelect == null) {
         break missingId;
       }
 
       id = 2131364221;
-      TextView textTitle = (TextView) ViewFinder.findChildView(id, root);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = 2131364377;
-      TextView textType = (TextView) ViewFinder.findChildView(id, root);
+      TextView textType = (TextView) ViewBindings.findChildViewById(root, id);
       if (textType == null) {
         break missingId;
       }
 
       id = 2131364392;
-      TextView textWatchingTo = (TextView) ViewFinder.findChildView(id, root);
+      TextView textWatchingTo = (TextView) ViewBindings.findChildViewById(root, id);
       if (textWatchingTo == null) {
         break missingId;
       }

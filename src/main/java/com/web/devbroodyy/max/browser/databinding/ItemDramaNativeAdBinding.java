@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a CardView item whose only required child is the FrameLayout used as ad container.
@@ -51,7 +51,7 @@ public final class ItemDramaNativeAdBinding implements ViewBinding {
     // If the container is absent, the block ends early and the exception names its id.
     missingId: {
       id = 2131362811;
-      FrameLayout frameLayoutAdContainer = (FrameLayout) ViewFinder.findChildView(id, root);
+      FrameLayout frameLayoutAdContainer = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (frameLayoutAdContainer == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a tab item: a label and a divider within a ConstraintLayout root.
@@ -55,13 +55,13 @@ public final class ItemDramaTabBinding implements ViewBinding {
     // break.
     missingId: {
       id = 2131364174;
-      TextView textView = (TextView) ViewFinder.findChildView(id, root);
+      TextView textView = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView == null) {
         break missingId;
       }
 
       id = 2131364469;
-      View viewDivider = ViewFinder.findChildView(id, root);
+      View viewDivider = ViewBindings.findChildViewById(root, id);
       if (viewDivider == null) {
         break missingId;
       }

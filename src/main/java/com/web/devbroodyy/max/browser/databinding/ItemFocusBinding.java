@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a focus item holding an image and a label under a ConstraintLayout root.
@@ -56,13 +56,13 @@ public final class ItemFocusBinding implements ViewBinding {
     // id.
     missingId: {
       id = 2131363271;
-      AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildView(id, root);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131364168;
-      TextView labelView = (TextView) ViewFinder.findChildView(id, root);
+      TextView labelView = (TextView) ViewBindings.findChildViewById(root, id);
       if (labelView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a group row in the garbage list. rootView and constraintLayout are the same root object,
@@ -96,49 +96,49 @@ public final class ItemGarbageListGroupBinding implements ViewBinding {
       // The remaining lookups follow field order. The first null breaks out and the exception
       // names that child's id.
       id = 2131362541;
-      ConstraintLayout constraintLayoutComment = (ConstraintLayout) ViewFinder.findChildView(id, root);
+      ConstraintLayout constraintLayoutComment = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (constraintLayoutComment == null) {
         break missingId;
       }
 
       id = 2131363134;
-      AppCompatImageView imageIcon = (AppCompatImageView) ViewFinder.findChildView(id, root);
+      AppCompatImageView imageIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (imageIcon == null) {
         break missingId;
       }
 
       id = 2131363254;
-      ShapeableImageView imageView = (ShapeableImageView) ViewFinder.findChildView(id, root);
+      ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131364268;
-      TextView textName = (TextView) ViewFinder.findChildView(id, root);
+      TextView textName = (TextView) ViewBindings.findChildViewById(root, id);
       if (textName == null) {
         break missingId;
       }
 
       id = 2131364338;
-      TextView textTime = (TextView) ViewFinder.findChildView(id, root);
+      TextView textTime = (TextView) ViewBindings.findChildViewById(root, id);
       if (textTime == null) {
         break missingId;
       }
 
       id = 2131364439;
-      View viewDivider = ViewFinder.findChildView(id, root);
+      View viewDivider = ViewBindings.findChildViewById(root, id);
       if (viewDivider == null) {
         break missingId;
       }
 
       id = 2131364441;
-      View viewDividerCenter = ViewFinder.findChildView(id, root);
+      View viewDividerCenter = ViewBindings.findChildViewById(root, id);
       if (viewDividerCenter == null) {
         break missingId;
       }
 
       id = 2131364449;
-      View viewDividerTop = ViewFinder.findChildView(id, root);
+      View viewDividerTop = ViewBindings.findChildViewById(root, id);
       if (viewDividerTop == null) {
         break missingId;
       }

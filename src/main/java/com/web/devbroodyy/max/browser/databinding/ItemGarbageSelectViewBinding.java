@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.web.devbroodyy.max.browser.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_garbage_select_view. An instance from inflate exists only when
@@ -92,43 +92,43 @@ public final class ItemGarbageSelectViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362523;
-      ConstraintLayout container = ViewFinder.findView(2131362523, rootView);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, 2131362523);
       if (container == null) {
         break missingId;
       }
 
       id = 2131363134;
-      AppCompatImageView icon = ViewFinder.findView(2131363134, rootView);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, 2131363134);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131363174;
-      ShapeableImageView thumbnail = ViewFinder.findView(2131363174, rootView);
+      ShapeableImageView thumbnail = ViewBindings.findChildViewById(rootView, 2131363174);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = 2131364206;
-      TextView title = ViewFinder.findView(2131364206, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, 2131364206);
       if (title == null) {
         break missingId;
       }
 
       id = 2131364338;
-      TextView summary = ViewFinder.findView(2131364338, rootView);
+      TextView summary = ViewBindings.findChildViewById(rootView, 2131364338);
       if (summary == null) {
         break missingId;
       }
 
       id = 2131364377;
-      TextView count = ViewFinder.findView(2131364377, rootView);
+      TextView count = ViewBindings.findChildViewById(rootView, 2131364377);
       if (count == null) {
         break missingId;
       }
 
       id = 2131364457;
-      View divider = ViewFinder.findView(2131364457, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, 2131364457);
       if (divider == null) {
         break missingId;
       }

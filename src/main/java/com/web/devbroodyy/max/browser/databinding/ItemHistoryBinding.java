@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.web.devbroodyy.max.browser.R;
 import com.web.devbroodyy.max.browser.ui.bookmarkhistory.bookmark.RandomImageView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_history. In any instance built by inflate, every field is
@@ -70,25 +70,25 @@ public final class ItemHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131363213;
-      AppCompatImageView buttonClose = ViewFinder.findView(2131363213, rootView);
+      AppCompatImageView buttonClose = ViewBindings.findChildViewById(rootView, 2131363213);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = 2131363254;
-      RandomImageView image = ViewFinder.findView(2131363254, rootView);
+      RandomImageView image = ViewBindings.findChildViewById(rootView, 2131363254);
       if (image == null) {
         break missingId;
       }
 
       id = 2131364193;
-      TextView title = ViewFinder.findView(2131364193, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, 2131364193);
       if (title == null) {
         break missingId;
       }
 
       id = 2131364431;
-      View divider = ViewFinder.findView(2131364431, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, 2131364431);
       if (divider == null) {
         break missingId;
       }

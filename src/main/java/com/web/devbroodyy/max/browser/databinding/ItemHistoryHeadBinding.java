@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.web.devbroodyy.max.browser.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_history_head. inflate returns it only when both children were
@@ -62,13 +62,13 @@ public final class ItemHistoryHeadBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131364377;
-      TextView title = ViewFinder.findView(2131364377, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, 2131364377);
       if (title == null) {
         break missingId;
       }
 
       id = 2131364441;
-      View divider = ViewFinder.findView(2131364441, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, 2131364441);
       if (divider == null) {
         break missingId;
       }

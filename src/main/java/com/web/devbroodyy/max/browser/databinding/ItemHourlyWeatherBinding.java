@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.web.devbroodyy.max.browser.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_hourly_weather. Every field is non-null in an instance returned
@@ -66,19 +66,19 @@ public final class ItemHourlyWeatherBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131363277;
-      AppCompatImageView icon = ViewFinder.findView(2131363277, rootView);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, 2131363277);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131364368;
-      TextView temperature = ViewFinder.findView(2131364368, rootView);
+      TextView temperature = ViewBindings.findChildViewById(rootView, 2131364368);
       if (temperature == null) {
         break missingId;
       }
 
       id = 2131364373;
-      TextView time = ViewFinder.findView(2131364373, rootView);
+      TextView time = ViewBindings.findChildViewById(rootView, 2131364373);
       if (time == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.web.devbroodyy.max.browser.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_language. inflate builds it only after every required child was
@@ -68,25 +68,25 @@ public final class ItemLanguageBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131363134;
-      AppCompatImageView flag = ViewFinder.findView(2131363134, rootView);
+      AppCompatImageView flag = ViewBindings.findChildViewById(rootView, 2131363134);
       if (flag == null) {
         break missingId;
       }
 
       id = 2131363377;
-      LinearLayout marginLayout = ViewFinder.findView(2131363377, rootView);
+      LinearLayout marginLayout = ViewBindings.findChildViewById(rootView, 2131363377);
       if (marginLayout == null) {
         break missingId;
       }
 
       id = 2131364268;
-      TextView name = ViewFinder.findView(2131364268, rootView);
+      TextView name = ViewBindings.findChildViewById(rootView, 2131364268);
       if (name == null) {
         break missingId;
       }
 
       id = 2131364441;
-      View divider = ViewFinder.findView(2131364441, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, 2131364441);
       if (divider == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.web.devbroodyy.max.browser.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_menu_view. All fields are non-null in instances returned by
@@ -70,19 +70,19 @@ public final class ItemMenuViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362693;
-      View separator = ViewFinder.findView(2131362693, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, 2131362693);
       if (separator == null) {
         break missingId;
       }
 
       id = 2131363174;
-      AppCompatImageView icon = ViewFinder.findView(2131363174, rootView);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, 2131363174);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131364268;
-      TextView label = ViewFinder.findView(2131364268, rootView);
+      TextView label = ViewBindings.findChildViewById(rootView, 2131364268);
       if (label == null) {
         break missingId;
       }

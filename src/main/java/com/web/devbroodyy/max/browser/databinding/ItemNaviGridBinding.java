@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.web.devbroodyy.max.browser.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_navi_grid. An instance from inflate exists only when every
@@ -75,25 +75,25 @@ public final class ItemNaviGridBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362814;
-      FrameLayout container = ViewFinder.findView(2131362814, rootView);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, 2131362814);
       if (container == null) {
         break missingId;
       }
 
       id = 2131363174;
-      ShapeableImageView thumbnail = ViewFinder.findView(2131363174, rootView);
+      ShapeableImageView thumbnail = ViewBindings.findChildViewById(rootView, 2131363174);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = 2131364227;
-      TextView title = ViewFinder.findView(2131364227, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, 2131364227);
       if (title == null) {
         break missingId;
       }
 
       id = 2131364377;
-      TextView subtitle = ViewFinder.findView(2131364377, rootView);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, 2131364377);
       if (subtitle == null) {
         break missingId;
       }

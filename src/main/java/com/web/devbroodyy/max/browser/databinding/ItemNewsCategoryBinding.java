@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.web.devbroodyy.max.browser.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_news_category. inflate returns it only when both children were
@@ -62,13 +62,13 @@ public final class ItemNewsCategoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131364174;
-      TextView title = ViewFinder.findView(2131364174, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, 2131364174);
       if (title == null) {
         break missingId;
       }
 
       id = 2131364454;
-      View divider = ViewFinder.findView(2131364454, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, 2131364454);
       if (divider == null) {
         break missingId;
       }

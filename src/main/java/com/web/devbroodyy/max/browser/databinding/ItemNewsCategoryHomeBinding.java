@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.web.devbroodyy.max.browser.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and divider of R.layout.item_news_category_home. inflate builds it only when all
@@ -59,19 +59,19 @@ public final class ItemNewsCategoryHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362522;
-      ConstraintLayout container = ViewFinder.findView(2131362522, rootView);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, 2131362522);
       if (container == null) {
         break missingId;
       }
 
       id = 2131364174;
-      TextView title = ViewFinder.findView(2131364174, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, 2131364174);
       if (title == null) {
         break missingId;
       }
 
       id = 2131364449;
-      View divider = ViewFinder.findView(2131364449, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, 2131364449);
       if (divider == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.web.devbroodyy.max.browser.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_news_default. All fields are non-null in an instance returned
@@ -82,43 +82,43 @@ public final class ItemNewsDefaultBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131363226;
-      AppCompatImageView bookmark = ViewFinder.findView(2131363226, rootView);
+      AppCompatImageView bookmark = ViewBindings.findChildViewById(rootView, 2131363226);
       if (bookmark == null) {
         break missingId;
       }
 
       id = 2131363254;
-      ShapeableImageView image = ViewFinder.findView(2131363254, rootView);
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, 2131363254);
       if (image == null) {
         break missingId;
       }
 
       id = 2131364423;
-      View headerPlaceholder = ViewFinder.findView(2131364423, rootView);
+      View headerPlaceholder = ViewBindings.findChildViewById(rootView, 2131364423);
       if (headerPlaceholder == null) {
         break missingId;
       }
 
       id = 2131364424;
-      View sourcePlaceholder = ViewFinder.findView(2131364424, rootView);
+      View sourcePlaceholder = ViewBindings.findChildViewById(rootView, 2131364424);
       if (sourcePlaceholder == null) {
         break missingId;
       }
 
       id = 2131364425;
-      View timePlaceholder = ViewFinder.findView(2131364425, rootView);
+      View timePlaceholder = ViewBindings.findChildViewById(rootView, 2131364425);
       if (timePlaceholder == null) {
         break missingId;
       }
 
       id = 2131364426;
-      View imagePlaceholder = ViewFinder.findView(2131364426, rootView);
+      View imagePlaceholder = ViewBindings.findChildViewById(rootView, 2131364426);
       if (imagePlaceholder == null) {
         break missingId;
       }
 
       id = 2131364441;
-      View divider = ViewFinder.findView(2131364441, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, 2131364441);
       if (divider == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.web.devbroodyy.max.browser.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_news_list_item_ad. All seven fields are non-null once inflate returns.
@@ -80,7 +80,7 @@ public final class ItemNewsListItemAdBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     missingId: {
       id = R.id.layout;
-      ConstraintLayout layout = (ConstraintLayout) ViewFinder.findViewById(id, rootView);
+      ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
@@ -92,43 +92,43 @@ public final class ItemNewsListItemAdBinding implements ViewBinding {
       id = R.id.image;
       // The cast requires image to be a ShapeableImageView. Any other type throws
       // ClassCastException instead of the missing-view exception.
-      ShapeableImageView mediaFrom = (ShapeableImageView) ViewFinder.findViewById(id, rootView);
+      ShapeableImageView mediaFrom = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (mediaFrom == null) {
         break missingId;
       }
 
       id = R.id.media_to;
-      ShapeableImageView mediaTo = (ShapeableImageView) ViewFinder.findViewById(id, rootView);
+      ShapeableImageView mediaTo = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (mediaTo == null) {
         break missingId;
       }
 
       id = R.id.view_1;
-      View view1 = ViewFinder.findViewById(id, rootView);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
       id = R.id.view_2;
-      View view2 = ViewFinder.findViewById(id, rootView);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
       id = R.id.view_3;
-      View view3 = ViewFinder.findViewById(id, rootView);
+      View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
       id = R.id.view_4;
-      View view4 = ViewFinder.findViewById(id, rootView);
+      View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View view5 = ViewFinder.findViewById(id, rootView);
+      View view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
         break missingId;
       }

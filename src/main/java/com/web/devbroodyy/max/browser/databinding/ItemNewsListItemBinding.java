@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.web.devbroodyy.max.browser.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_news_list_item. All nine fields are non-null once inflate returns.
@@ -93,25 +93,25 @@ public final class ItemNewsListItemBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     missingId: {
       id = R.id.badge;
-      AppCompatImageView badge = (AppCompatImageView) ViewFinder.findViewById(id, rootView);
+      AppCompatImageView badge = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       id = R.id.cover_image;
-      ShapeableImageView coverImage = (ShapeableImageView) ViewFinder.findViewById(id, rootView);
+      ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ShapeableImageView image = (ShapeableImageView) ViewFinder.findViewById(id, rootView);
+      ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.icon_end;
-      AppCompatImageView endIcon = (AppCompatImageView) ViewFinder.findViewById(id, rootView);
+      AppCompatImageView endIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
       }
@@ -119,31 +119,31 @@ public final class ItemNewsListItemBinding implements ViewBinding {
       id = R.id.layout_info;
       // layout_info must be a RelativeLayout. Any other type throws ClassCastException rather than
       // the missing-view exception.
-      RelativeLayout layoutText = (RelativeLayout) ViewFinder.findViewById(id, rootView);
+      RelativeLayout layoutText = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutText == null) {
         break missingId;
       }
 
       id = R.id.text_2;
-      TextView firstText = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.text_6;
-      TextView secondText = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.section_text;
-      TextView thirdText = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewFinder.findViewById(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

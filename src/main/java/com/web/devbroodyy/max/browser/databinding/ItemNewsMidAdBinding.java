@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.web.devbroodyy.max.browser.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_news_mid_ad. It matches the list ad item, with one more view, view_6, held in
@@ -86,7 +86,7 @@ public final class ItemNewsMidAdBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     missingId: {
       id = R.id.layout;
-      ConstraintLayout layout = (ConstraintLayout) ViewFinder.findViewById(id, rootView);
+      ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
@@ -96,50 +96,50 @@ public final class ItemNewsMidAdBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.image;
-      ShapeableImageView mediaFrom = (ShapeableImageView) ViewFinder.findViewById(id, rootView);
+      ShapeableImageView mediaFrom = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (mediaFrom == null) {
         break missingId;
       }
 
       id = R.id.media_to;
-      ShapeableImageView mediaTo = (ShapeableImageView) ViewFinder.findViewById(id, rootView);
+      ShapeableImageView mediaTo = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (mediaTo == null) {
         break missingId;
       }
 
       id = R.id.view_1;
-      View view1 = ViewFinder.findViewById(id, rootView);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
       id = R.id.view_2;
-      View view2 = ViewFinder.findViewById(id, rootView);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
       id = R.id.view_3;
-      View view3 = ViewFinder.findViewById(id, rootView);
+      View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
       id = R.id.view_4;
-      View view4 = ViewFinder.findViewById(id, rootView);
+      View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View view5 = ViewFinder.findViewById(id, rootView);
+      View view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
         break missingId;
       }
 
       // view_6 is checked last, so it is reported missing only when every earlier id is present.
       id = R.id.view_6;
-      View view6 = ViewFinder.findViewById(id, rootView);
+      View view6 = ViewBindings.findChildViewById(rootView, id);
       if (view6 == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.web.devbroodyy.max.browser.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_news_mid_header. Unlike the list item it has no divider, and every field is
@@ -88,25 +88,25 @@ public final class ItemNewsMidHeaderBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     missingId: {
       id = R.id.badge;
-      AppCompatImageView badge = (AppCompatImageView) ViewFinder.findViewById(id, rootView);
+      AppCompatImageView badge = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       id = R.id.cover_image;
-      ShapeableImageView coverImage = (ShapeableImageView) ViewFinder.findViewById(id, rootView);
+      ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ShapeableImageView image = (ShapeableImageView) ViewFinder.findViewById(id, rootView);
+      ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.icon_end;
-      AppCompatImageView endIcon = (AppCompatImageView) ViewFinder.findViewById(id, rootView);
+      AppCompatImageView endIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
       }
@@ -114,19 +114,19 @@ public final class ItemNewsMidHeaderBinding implements ViewBinding {
       id = R.id.text_3;
       // The cast requires a TextView. Any other type under text_3 throws ClassCastException, not
       // the missing-view exception.
-      TextView firstText = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.text_5;
-      TextView secondText = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.text_6;
-      TextView thirdText = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,61 +99,61 @@ public final class ItemNewsMidHotBinding implements ViewBinding {
     // the exception names the first missing view in this order.
     missingId: {
       id = 2131363183;
-      AppCompatImageView primaryImage = (AppCompatImageView) ViewFinder.findChildView(id, root);
+      AppCompatImageView primaryImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (primaryImage == null) {
         break missingId;
       }
 
       id = 2131363210;
-      ShapeableImageView coverImage = (ShapeableImageView) ViewFinder.findChildView(id, root);
+      ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = 2131363226;
-      ShapeableImageView secondaryCoverImage = (ShapeableImageView) ViewFinder.findChildView(id, root);
+      ShapeableImageView secondaryCoverImage = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (secondaryCoverImage == null) {
         break missingId;
       }
 
       id = 2131363272;
-      AppCompatImageView iconImage = (AppCompatImageView) ViewFinder.findChildView(id, root);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131363845;
-      RelativeLayout infoLayout = (RelativeLayout) ViewFinder.findChildView(id, root);
+      RelativeLayout infoLayout = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = 2131364206;
-      TextView titleText = (TextView) ViewFinder.findChildView(id, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364259;
-      TextView subtitleText = (TextView) ViewFinder.findChildView(id, root);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131364314;
-      TextView sourceText = (TextView) ViewFinder.findChildView(id, root);
+      TextView sourceText = (TextView) ViewBindings.findChildViewById(root, id);
       if (sourceText == null) {
         break missingId;
       }
 
       id = 2131364377;
-      TextView timeText = (TextView) ViewFinder.findChildView(id, root);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(root, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = 2131364441;
-      View divider = ViewFinder.findChildView(id, root);
+      View divider = ViewBindings.findChildViewById(root, id);
       if (divider == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,43 +74,43 @@ public final class ItemNewsMidTextBinding implements ViewBinding {
     // view's ID, so the exception reports it.
     missingId: {
       id = 2131362574;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildView(id, root);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131363280;
-      AppCompatImageView iconImage = (AppCompatImageView) ViewFinder.findChildView(id, root);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131364265;
-      TextView titleText = (TextView) ViewFinder.findChildView(id, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364275;
-      TextView subtitleText = (TextView) ViewFinder.findChildView(id, root);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131364340;
-      TextView sourceText = (TextView) ViewFinder.findChildView(id, root);
+      TextView sourceText = (TextView) ViewBindings.findChildViewById(root, id);
       if (sourceText == null) {
         break missingId;
       }
 
       id = 2131364411;
-      TextView timeText = (TextView) ViewFinder.findChildView(id, root);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(root, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = 2131364452;
-      View divider = ViewFinder.findChildView(id, root);
+      View divider = ViewBindings.findChildViewById(root, id);
       if (divider == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,19 +65,19 @@ public final class ItemNewsMoreBinding implements ViewBinding {
     // was not found.
     missingId: {
       id = 2131363254;
-      AppCompatImageView iconImage = (AppCompatImageView) ViewFinder.findChildView(id, root);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131364193;
-      TextView moreText = (TextView) ViewFinder.findChildView(id, root);
+      TextView moreText = (TextView) ViewBindings.findChildViewById(root, id);
       if (moreText == null) {
         break missingId;
       }
 
       id = 2131364441;
-      View divider = ViewFinder.findChildView(id, root);
+      View divider = ViewBindings.findChildViewById(root, id);
       if (divider == null) {
         break missingId;
       }

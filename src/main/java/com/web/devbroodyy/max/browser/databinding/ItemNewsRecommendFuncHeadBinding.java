@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,13 +50,13 @@ public final class ItemNewsRecommendFuncHeadBinding implements ViewBinding {
     // icon's ID.
     missingId: {
       id = 2131363126;
-      AppCompatImageView iconImage = (AppCompatImageView) ViewFinder.findChildView(id, root);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131363330;
-      LinearLayout layoutAccess = (LinearLayout) ViewFinder.findChildView(id, root);
+      LinearLayout layoutAccess = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (layoutAccess == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,55 +81,55 @@ public final class ItemPlaylistBinding implements ViewBinding {
     // ID, so the exception message names it rather than a later one.
     missingId: {
       id = 2131362693;
-      View overlay = ViewFinder.findChildView(id, root);
+      View overlay = ViewBindings.findChildViewById(root, id);
       if (overlay == null) {
         break missingId;
       }
 
       id = 2131363174;
-      ShapeableImageView coverImage = (ShapeableImageView) ViewFinder.findChildView(id, root);
+      ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = 2131363214;
-      AppCompatImageView playVideoImage = (AppCompatImageView) ViewFinder.findChildView(id, root);
+      AppCompatImageView playVideoImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (playVideoImage == null) {
         break missingId;
       }
 
       id = 2131363315;
-      LinearLayoutCompat infoLayout = (LinearLayoutCompat) ViewFinder.findChildView(id, root);
+      LinearLayoutCompat infoLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = 2131363443;
-      LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildView(id, root);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = 2131364312;
-      AppCompatTextView siteText = (AppCompatTextView) ViewFinder.findChildView(id, root);
+      AppCompatTextView siteText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (siteText == null) {
         break missingId;
       }
 
       id = 2131364338;
-      AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildView(id, root);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364347;
-      AppCompatTextView timeText = (AppCompatTextView) ViewFinder.findChildView(id, root);
+      AppCompatTextView timeText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = 2131364377;
-      AppCompatTextView durationText = (AppCompatTextView) ViewFinder.findChildView(id, root);
+      AppCompatTextView durationText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (durationText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,13 +49,13 @@ public final class ItemRecommendBinding implements ViewBinding {
     // The cover is checked before the title. The message names whichever is missing first.
     missingId: {
       id = 2131363174;
-      ShapeableImageView coverImage = (ShapeableImageView) ViewFinder.findChildView(id, root);
+      ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = 2131364227;
-      TextView titleText = (TextView) ViewFinder.findChildView(id, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +52,7 @@ public final class ItemSearchRecommendBinding implements ViewBinding {
     // The single lookup sets id first, so a miss is reported under this ID's resource name.
     missingId: {
       id = 2131364375;
-      TextView recommendText = (TextView) ViewFinder.findChildView(id, root);
+      TextView recommendText = (TextView) ViewBindings.findChildViewById(root, id);
       if (recommendText == null) {
         break missingId;
       }

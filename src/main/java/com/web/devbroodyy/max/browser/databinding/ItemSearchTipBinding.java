@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +51,7 @@ public final class ItemSearchTipBinding implements ViewBinding {
     // If the text view is absent, the break leaves id set and the throw below names it.
     missingId: {
       id = 2131364375;
-      TextView tipText = (TextView) ViewFinder.findChildView(id, root);
+      TextView tipText = (TextView) ViewBindings.findChildViewById(root, id);
       if (tipText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,31 +76,31 @@ public final class ItemSelectBookmarkFolderBinding implements ViewBinding {
     // message.
     missingId: {
       id = 2131363154;
-      AppCompatImageView folderIcon = (AppCompatImageView) ViewFinder.findChildView(id, root);
+      AppCompatImageView folderIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (folderIcon == null) {
         break missingId;
       }
 
       id = 2131363254;
-      AppCompatImageView secondaryIcon = (AppCompatImageView) ViewFinder.findChildView(id, root);
+      AppCompatImageView secondaryIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (secondaryIcon == null) {
         break missingId;
       }
 
       id = 2131364193;
-      TextView folderNameText = (TextView) ViewFinder.findChildView(id, root);
+      TextView folderNameText = (TextView) ViewBindings.findChildViewById(root, id);
       if (folderNameText == null) {
         break missingId;
       }
 
       id = 2131364433;
-      View divider = ViewFinder.findChildView(id, root);
+      View divider = ViewBindings.findChildViewById(root, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131364448;
-      View bottomDivider = ViewFinder.findChildView(id, root);
+      View bottomDivider = ViewBindings.findChildViewById(root, id);
       if (bottomDivider == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.web.devbroodyy.max.browser.R;
 
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_short_grid under a CardView root. Every field is non-null once
@@ -91,44 +91,44 @@ public final class ItemShortGridBinding implements ViewBinding {
     // id always holds the last id tried, so after a break it names the view that was not found.
     missingId: {
       id = R.id.image_view;
-      AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.maxHorizontalDivider;
-      View divider = ViewFinder.findChildViewById(id, root);
+      View divider = ViewBindings.findChildViewById(root, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.mlRoot;
-      LinearLayout mlRoot = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout mlRoot = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (mlRoot == null) {
         break missingId;
       }
 
       id = R.id.mlRoot2;
       // container is read from mlRoot2; the field name does not follow the id.
-      LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.mViewLoadingBox;
-      LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildViewById(id, root);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.txtSub;
-      AppCompatTextView subtitleText = (AppCompatTextView) ViewFinder.findChildViewById(id, root);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (subtitleText == null) {
         break missingId;
       }

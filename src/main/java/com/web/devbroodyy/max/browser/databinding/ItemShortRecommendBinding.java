@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.web.devbroodyy.max.browser.R;
 
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_short_recommend under a CardView root. All fields are non-null
@@ -77,38 +77,38 @@ public final class ItemShortRecommendBinding implements ViewBinding {
     // Lookups run in this order, and id keeps the one that failed.
     missingId: {
       id = R.id.image_view;
-      AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.iv_thumbnail;
-      ShapeableImageView thumbnail = (ShapeableImageView) ViewFinder.findChildViewById(id, root);
+      ShapeableImageView thumbnail = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = R.id.mlRoot;
-      LinearLayout mlRoot = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout mlRoot = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (mlRoot == null) {
         break missingId;
       }
 
       id = R.id.mlRoot3;
-      LinearLayout mlRoot3 = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout mlRoot3 = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (mlRoot3 == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       // subtitleText is read from tv_date, not from a subtitle id.
       id = R.id.tv_date;
-      TextView subtitleText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitleText == null) {
         break missingId;
       }

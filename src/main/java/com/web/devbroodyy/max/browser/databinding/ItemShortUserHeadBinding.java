@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.web.devbroodyy.max.browser.R;
 
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_short_user_head under a CardView root. All fields are non-null
@@ -84,7 +84,7 @@ public final class ItemShortUserHeadBinding implements ViewBinding {
     // id is reassigned before each lookup, so a break leaves it naming the missing view.
     missingId: {
       id = R.id.iv_badge;
-      AppCompatImageView badgeIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      AppCompatImageView badgeIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (badgeIcon == null) {
         break missingId;
       }
@@ -92,32 +92,32 @@ public final class ItemShortUserHeadBinding implements ViewBinding {
       // avatarImage uses iv_thumbnail, the same id name ItemShortRecommendBinding binds as
       // thumbnail.
       id = R.id.iv_thumbnail;
-      ShapeableImageView avatarImage = (ShapeableImageView) ViewFinder.findChildViewById(id, root);
+      ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView nameText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(root, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tv_handle;
-      TextView handleText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView handleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (handleText == null) {
         break missingId;
       }
 
       id = R.id.tv_followers;
-      TextView followersText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView followersText = (TextView) ViewBindings.findChildViewById(root, id);
       if (followersText == null) {
         break missingId;
       }
 
       // statsText is read from tv_date; the field name does not follow the id.
       id = R.id.tv_date;
-      TextView statsText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView statsText = (TextView) ViewBindings.findChildViewById(root, id);
       if (statsText == null) {
         break missingId;
       }

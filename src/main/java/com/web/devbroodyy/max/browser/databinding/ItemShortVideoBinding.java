@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.web.devbroodyy.max.browser.R;
 
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_short_video under a ConstraintLayout root. The lookups sit in
@@ -177,25 +177,25 @@ public final class ItemShortVideoBinding implements ViewBinding {
     // break.
     missingId: {
       id = R.id.image_view;
-      AppCompatImageView overlayIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView overlayIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (overlayIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_play_icon;
-      ImageView playIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView playIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
       id = R.id.maxHorizontalDivider;
-      View topDivider = ViewFinder.findChildViewById(id, rootView);
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = R.id.iv_thumbnail;
-      ShapeableImageView thumbnail = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView thumbnail = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
@@ -203,13 +203,13 @@ public final class ItemShortVideoBinding implements ViewBinding {
       // muteButton is read from extraButton2 and pauseButton from headButton. Field names do not
       // follow these ids.
       id = R.id.extraButton2;
-      AppCompatImageView muteButton = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView muteButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (muteButton == null) {
         break missingId;
       }
 
       id = R.id.headButton;
-      AppCompatImageView pauseButton = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView pauseButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (pauseButton == null) {
         break missingId;
       }
@@ -217,37 +217,37 @@ public final class ItemShortVideoBinding implements ViewBinding {
       // leftControls reads menuleft. rightControls, bottomBar, progressContainer, infoContainer
       // and footerContainer read mlRoot to mlRoot5 in that order.
       id = R.id.menuleft;
-      LinearLayout leftControls = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout leftControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftControls == null) {
         break missingId;
       }
 
       id = R.id.mlRoot;
-      LinearLayout rightControls = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout rightControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightControls == null) {
         break missingId;
       }
 
       id = R.id.mlRoot2;
-      LinearLayout bottomBar = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.mlRoot3;
-      LinearLayout progressContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout progressContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressContainer == null) {
         break missingId;
       }
 
       id = R.id.mlRoot4;
-      LinearLayout infoContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout infoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
       id = R.id.mlRoot5;
-      LinearLayout footerContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout footerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;
       }
@@ -255,19 +255,19 @@ public final class ItemShortVideoBinding implements ViewBinding {
       // likeAnimation, commentAnimation and shareAnimation read mViewLoadingBox, mViewLoadingBox2
       // and mViewLoadingBox3 in that order.
       id = R.id.mViewLoadingBox;
-      LottieAnimationView likeAnimation = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView likeAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (likeAnimation == null) {
         break missingId;
       }
 
       id = R.id.mViewLoadingBox2;
-      LottieAnimationView commentAnimation = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView commentAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (commentAnimation == null) {
         break missingId;
       }
 
       id = R.id.mViewLoadingBox3;
-      LottieAnimationView shareAnimation = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView shareAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (shareAnimation == null) {
         break missingId;
       }
@@ -275,7 +275,7 @@ public final class ItemShortVideoBinding implements ViewBinding {
       // The SeekBar cast needs pb_video to be a SeekBar or a subclass of it; any other type throws
       // ClassCastException.
       id = R.id.pb_video;
-      SeekBar seekBar = (SeekBar) ViewFinder.findChildViewById(id, rootView);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
@@ -283,13 +283,13 @@ public final class ItemShortVideoBinding implements ViewBinding {
       // dividerBottom is read from txtMiniMessage and kept only as a plain View, so no widget type
       // is assumed for it.
       id = R.id.txtMiniMessage;
-      View dividerBottom = ViewFinder.findChildViewById(id, rootView);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -297,32 +297,32 @@ public final class ItemShortVideoBinding implements ViewBinding {
       // descriptionText reads txtSub and must be an AppCompatTextView, which is narrower than the
       // TextView type used for the other text fields.
       id = R.id.txtSub;
-      AppCompatTextView descriptionText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.tv_channel_name;
-      TextView channelName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView channelName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (channelName == null) {
         break missingId;
       }
 
       id = R.id.tv_view_count;
-      TextView viewCount = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView viewCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewCount == null) {
         break missingId;
       }
 
       // dateText reads tv_date, the same id name that ItemShortUserHeadBinding binds as statsText.
       id = R.id.tv_date;
-      TextView dateText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.vs;
-      Space vs = (Space) ViewFinder.findChildViewById(id, rootView);
+      Space vs = (Space) ViewBindings.findChildViewById(rootView, id);
       if (vs == null) {
         break missingId;
       }

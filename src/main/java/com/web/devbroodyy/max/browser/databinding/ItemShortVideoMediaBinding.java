@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.media3.ui.PlayerView;
 
 import com.web.devbroodyy.max.browser.R;
 
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps R.layout.item_short_video_media: a ConstraintLayout root, the included video_ui controls
@@ -63,7 +63,7 @@ public final class ItemShortVideoMediaBinding implements ViewBinding {
     missingId: {
       // video_ui is looked up and bound first, before the player.
       id = R.id.video_ui;
-      View videoUi = ViewFinder.findChildViewById(id, root);
+      View videoUi = ViewBindings.findChildViewById(root, id);
       if (videoUi == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class ItemShortVideoMediaBinding implements ViewBinding {
       ItemShortVideoBinding videoBinding = ItemShortVideoBinding.bind(videoUi);
 
       id = R.id.player_view_local;
-      PlayerView playerView = (PlayerView) ViewFinder.findChildViewById(id, root);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(root, id);
       if (playerView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.web.devbroodyy.max.browser.R;
 import com.web.devbroodyy.max.browser.ui.video.YTPlayerWebView;
 
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps R.layout.item_short_video_yt: a ConstraintLayout root, the included video_ui controls
@@ -67,7 +67,7 @@ public final class ItemShortVideoYtBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.video_ui;
-      View videoUi = ViewFinder.findChildViewById(id, root);
+      View videoUi = ViewBindings.findChildViewById(root, id);
       if (videoUi == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class ItemShortVideoYtBinding implements ViewBinding {
       // This id is written as a number, not an R field, so a change to the resource ids has to be
       // mirrored here by hand.
       id = 2131363461;
-      View overlayView = ViewFinder.findChildViewById(id, root);
+      View overlayView = ViewBindings.findChildViewById(root, id);
       if (overlayView == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class ItemShortVideoYtBinding implements ViewBinding {
       // The YTPlayerWebView cast needs player_view_yt to be that class or a subclass; any other
       // type throws ClassCastException.
       id = R.id.player_view_yt;
-      YTPlayerWebView ytPlayer = (YTPlayerWebView) ViewFinder.findChildViewById(id, root);
+      YTPlayerWebView ytPlayer = (YTPlayerWebView) ViewBindings.findChildViewById(root, id);
       if (ytPlayer == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.web.devbroodyy.max.browser.R;
 
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_single_choice_menu under a FrameLayout root. All fields are
@@ -72,7 +72,7 @@ public final class ItemSingleChoiceMenuBinding implements ViewBinding {
       // selectionIndicator is read from R.id.color and kept as a plain View, so no widget type is
       // assumed for it.
       id = R.id.color;
-      View selectionIndicator = ViewFinder.findChildViewById(id, root);
+      View selectionIndicator = ViewBindings.findChildViewById(root, id);
       if (selectionIndicator == null) {
         break missingId;
       }
@@ -80,14 +80,14 @@ public final class ItemSingleChoiceMenuBinding implements ViewBinding {
       // This id is a numeric literal rather than an R field, so it must be kept in step with the
       // resource ids by hand.
       id = 2131363134;
-      AppCompatImageView iconView = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (iconView == null) {
         break missingId;
       }
 
       // labelText reads txtXXXTitle; the field name does not follow the id.
       id = R.id.txtXXXTitle;
-      TextView labelText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(root, id);
       if (labelText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,32 +74,32 @@ public final class ItemSwitchTabBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.shapeImage;
-      ShapeableImageView shapeImage = (ShapeableImageView) ViewLookup.findChildById(id, root);
+      ShapeableImageView shapeImage = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (shapeImage == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewLookup.findChildById(id, root);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
       // tabLayout is only checked for presence and is not kept in the binding.
       id = R.id.tabLayout;
-      LinearLayout tabLayout = (LinearLayout) ViewLookup.findChildById(id, root);
+      LinearLayout tabLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.container;
-      RelativeLayout container = (RelativeLayout) ViewLookup.findChildById(id, root);
+      RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewLookup.findChildById(id, root);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,19 +65,19 @@ public final class ItemTaskAppBinding implements ViewBinding {
     // Lookups run in field order. The first null stops the rest, and its id is the one reported.
     missingId: {
       id = R.id.appIcon;
-      ShapeableImageView thumbnail = (ShapeableImageView) ViewLookup.findChildById(id, root);
+      ShapeableImageView thumbnail = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = R.id.taskTitle;
-      TextView title = (TextView) ViewLookup.findChildById(id, root);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ViewLookup.findChildById(id, root);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +47,7 @@ public final class ItemTaskEmptyBinding implements ViewBinding {
     // any missing-view check.
     ConstraintLayout layout = (ConstraintLayout) root;
     AppCompatImageView emptyIcon =
-        (AppCompatImageView) ViewLookup.findChildById(R.id.emptyIcon, root);
+        (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.emptyIcon);
     // A missing emptyIcon ends inflation with a NullPointerException naming its resource id.
     if (emptyIcon == null) {
       String missingId = root.getResources().getResourceName(R.id.emptyIcon);

@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,43 +79,43 @@ public final class ItemTaskHeaderBinding implements ViewBinding {
     missingId: {
       // loading must exist even though the binding never stores it.
       id = R.id.loading;
-      LinearLayout loading = (LinearLayout) ViewLookup.findChildById(id, root);
+      LinearLayout loading = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildById(id, root);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.headerText;
-      AppCompatTextView headerText = (AppCompatTextView) ViewLookup.findChildById(id, root);
+      AppCompatTextView headerText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.primaryText;
-      AppCompatTextView primaryText = (AppCompatTextView) ViewLookup.findChildById(id, root);
+      AppCompatTextView primaryText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = R.id.secondaryText;
-      AppCompatTextView secondaryText = (AppCompatTextView) ViewLookup.findChildById(id, root);
+      AppCompatTextView secondaryText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (secondaryText == null) {
         break missingId;
       }
 
       id = R.id.tertiaryText;
-      AppCompatTextView tertiaryText = (AppCompatTextView) ViewLookup.findChildById(id, root);
+      AppCompatTextView tertiaryText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (tertiaryText == null) {
         break missingId;
       }
 
       id = R.id.actionText;
-      AppCompatTextView actionText = (AppCompatTextView) ViewLookup.findChildById(id, root);
+      AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (actionText == null) {
         break missingId;
       }
@@ -123,7 +123,7 @@ public final class ItemTaskHeaderBinding implements ViewBinding {
       // appName is the last required view. If the layout lacks it, every inflate throws even
       // though the binding never uses it.
       id = R.id.appName;
-      AppCompatTextView appName = (AppCompatTextView) ViewLookup.findChildById(id, root);
+      AppCompatTextView appName = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (appName == null) {
         break missingId;
       }

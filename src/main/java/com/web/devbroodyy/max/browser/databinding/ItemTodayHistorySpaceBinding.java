@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +53,7 @@ public final class ItemTodayHistorySpaceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.spacer;
-      FrameLayout spacer = (FrameLayout) ViewLookup.findChildById(id, root);
+      FrameLayout spacer = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (spacer == null) {
         break missingId;
       }

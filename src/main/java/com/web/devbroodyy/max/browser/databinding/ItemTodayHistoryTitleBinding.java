@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.ViewBinding;
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,14 +57,14 @@ public final class ItemTodayHistoryTitleBinding implements ViewBinding {
     int id;
     missingId: {
       // Only checked for presence, not kept.
-      LinearLayout titleLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.title_layout, root);
+      LinearLayout titleLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.title_layout);
       if (titleLayout == null) {
         id = R.id.title_layout;
         break missingId;
       }
 
       // Fills title from the view with id title_text.
-      AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(R.id.title_text, root);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.title_text);
       if (title == null) {
         id = R.id.title_text;
         break missingId;

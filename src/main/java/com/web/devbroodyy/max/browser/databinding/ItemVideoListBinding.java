@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.ViewBinding;
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,7 +122,7 @@ public final class ItemVideoListBinding implements ViewBinding {
     // Lookups run in this order and stop at the first absent id. The exception names only that
     // one, even if several are missing.
     missingId: {
-      RelativeLayout container = (RelativeLayout) ViewFinder.findChildViewById(R.id.container, root);
+      RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.container);
       if (container == null) {
         id = R.id.container;
         break missingId;
@@ -131,19 +131,19 @@ public final class ItemVideoListBinding implements ViewBinding {
       // Several fields come from ids with other names: thumbnailContainer from icon_container,
       // cover from icon, channelName from size_text, viewCount from title_text. Renaming an id in
       // the layout must be matched here.
-      FrameLayout thumbnailContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.icon_container, root);
+      FrameLayout thumbnailContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.icon_container);
       if (thumbnailContainer == null) {
         id = R.id.icon_container;
         break missingId;
       }
 
-      AppCompatImageView thumbnail = (AppCompatImageView) ViewFinder.findChildViewById(R.id.thumbnail, root);
+      AppCompatImageView thumbnail = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.thumbnail);
       if (thumbnail == null) {
         id = R.id.thumbnail;
         break missingId;
       }
 
-      AppCompatImageView playIcon = (AppCompatImageView) ViewFinder.findChildViewById(R.id.play_icon, root);
+      AppCompatImageView playIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.play_icon);
       if (playIcon == null) {
         id = R.id.play_icon;
         break missingId;
@@ -151,56 +151,56 @@ public final class ItemVideoListBinding implements ViewBinding {
 
       // Each cast assumes the view with that id has that type. A differing type in the layout
       // throws ClassCastException rather than the missing-view error.
-      ShapeableImageView cover = (ShapeableImageView) ViewFinder.findChildViewById(R.id.icon, root);
+      ShapeableImageView cover = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.icon);
       if (cover == null) {
         id = R.id.icon;
         break missingId;
       }
 
-      AppCompatImageView badgeIcon = (AppCompatImageView) ViewFinder.findChildViewById(R.id.badge_icon, root);
+      AppCompatImageView badgeIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.badge_icon);
       if (badgeIcon == null) {
         id = R.id.badge_icon;
         break missingId;
       }
 
-      AppCompatImageView favoriteIcon = (AppCompatImageView) ViewFinder.findChildViewById(R.id.favorite_icon, root);
+      AppCompatImageView favoriteIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.favorite_icon);
       if (favoriteIcon == null) {
         id = R.id.favorite_icon;
         break missingId;
       }
 
-      AppCompatImageView moreIcon = (AppCompatImageView) ViewFinder.findChildViewById(R.id.more_icon, root);
+      AppCompatImageView moreIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.more_icon);
       if (moreIcon == null) {
         id = R.id.more_icon;
         break missingId;
       }
 
-      CircleProgress progress = (CircleProgress) ViewFinder.findChildViewById(R.id.progress, root);
+      CircleProgress progress = (CircleProgress) ViewBindings.findChildViewById(root, R.id.progress);
       if (progress == null) {
         id = R.id.progress;
         break missingId;
       }
 
-      RecyclerView tagList = (RecyclerView) ViewFinder.findChildViewById(R.id.tag_list, root);
+      RecyclerView tagList = (RecyclerView) ViewBindings.findChildViewById(root, R.id.tag_list);
       if (tagList == null) {
         id = R.id.tag_list;
         break missingId;
       }
 
       // title comes from video_title, not title_text, which feeds viewCount below.
-      AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(R.id.video_title, root);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.video_title);
       if (title == null) {
         id = R.id.video_title;
         break missingId;
       }
 
-      AppCompatTextView duration = (AppCompatTextView) ViewFinder.findChildViewById(R.id.duration, root);
+      AppCompatTextView duration = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.duration);
       if (duration == null) {
         id = R.id.duration;
         break missingId;
       }
 
-      AppCompatTextView channelName = (AppCompatTextView) ViewFinder.findChildViewById(R.id.size_text, root);
+      AppCompatTextView channelName = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.size_text);
       if (channelName == null) {
         id = R.id.size_text;
         break missingId;
@@ -208,7 +208,7 @@ public final class ItemVideoListBinding implements ViewBinding {
 
       // viewCount is looked up last, so a missing title_text is reported only once every other
       // view is found.
-      AppCompatTextView viewCount = (AppCompatTextView) ViewFinder.findChildViewById(R.id.title_text, root);
+      AppCompatTextView viewCount = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.title_text);
       if (viewCount == null) {
         id = R.id.title_text;
         break missingId;

@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.ViewBinding;
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,26 +72,26 @@ public final class ItemVideoResolutionBinding implements ViewBinding {
     missingId: {
       // container is looked up under text_container. The first absent id stops the lookups and is
       // the one reported.
-      LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(R.id.text_container, root);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(root, R.id.text_container);
       if (container == null) {
         id = R.id.text_container;
         break missingId;
       }
 
-      TextView resolutionText = (TextView) ViewFinder.findChildViewById(R.id.resolution_text, root);
+      TextView resolutionText = (TextView) ViewBindings.findChildViewById(root, R.id.resolution_text);
       if (resolutionText == null) {
         id = R.id.resolution_text;
         break missingId;
       }
 
-      TextView sizeText = (TextView) ViewFinder.findChildViewById(R.id.size_text, root);
+      TextView sizeText = (TextView) ViewBindings.findChildViewById(root, R.id.size_text);
       if (sizeText == null) {
         id = R.id.size_text;
         break missingId;
       }
 
       // badge must be an AppCompatTextView, while the two texts above only need to be a TextView.
-      AppCompatTextView badge = (AppCompatTextView) ViewFinder.findChildViewById(R.id.badge, root);
+      AppCompatTextView badge = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.badge);
       if (badge == null) {
         id = R.id.badge;
         break missingId;

@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.ViewBinding;
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +50,7 @@ public final class ItemWebsiteBottomBinding implements ViewBinding {
     }
     // divider is kept as a plain View, so any view type with that id is accepted. Only its absence
     // throws.
-    View divider = ViewFinder.findChildViewById(R.id.divider, root);
+    View divider = ViewBindings.findChildViewById(root, R.id.divider);
     if (divider == null) {
       String missingId = root.getResources().getResourceName(R.id.divider);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

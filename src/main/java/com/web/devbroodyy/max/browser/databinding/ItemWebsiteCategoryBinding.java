@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.ViewBinding;
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,20 +74,20 @@ public final class ItemWebsiteCategoryBinding implements ViewBinding {
     int id;
     // Stops at the first absent id, in the order written, and reports only that one.
     missingId: {
-      FrameLayout iconContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.icon_container, root);
+      FrameLayout iconContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.icon_container);
       if (iconContainer == null) {
         id = R.id.icon_container;
         break missingId;
       }
 
       // icon must be a ShapeableImageView, so a plain ImageView with this id fails the cast.
-      ShapeableImageView icon = (ShapeableImageView) ViewFinder.findChildViewById(R.id.icon, root);
+      ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.icon);
       if (icon == null) {
         id = R.id.icon;
         break missingId;
       }
 
-      LinearLayout textContainer = (LinearLayout) ViewFinder.findChildViewById(R.id.text_container, root);
+      LinearLayout textContainer = (LinearLayout) ViewBindings.findChildViewById(root, R.id.text_container);
       if (textContainer == null) {
         id = R.id.text_container;
         break missingId;
@@ -95,13 +95,13 @@ public final class ItemWebsiteCategoryBinding implements ViewBinding {
 
       // title is read from category_title, while subtitle below is read from the id title.
       // Swapping them changes which text each field sets.
-      TextView title = (TextView) ViewFinder.findChildViewById(R.id.category_title, root);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.category_title);
       if (title == null) {
         id = R.id.category_title;
         break missingId;
       }
 
-      TextView subtitle = (TextView) ViewFinder.findChildViewById(R.id.title, root);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(root, R.id.title);
       if (subtitle == null) {
         id = R.id.title;
         break missingId;

@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.ViewBinding;
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,13 +80,13 @@ public final class ItemWebsiteDetailBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent id, which is the only one named in the exception.
     missingId: {
-      FrameLayout iconContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.icon_container, root);
+      FrameLayout iconContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.icon_container);
       if (iconContainer == null) {
         id = R.id.icon_container;
         break missingId;
       }
 
-      AppCompatImageView favicon = (AppCompatImageView) ViewFinder.findChildViewById(R.id.favicon, root);
+      AppCompatImageView favicon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.favicon);
       if (favicon == null) {
         id = R.id.favicon;
         break missingId;
@@ -94,26 +94,26 @@ public final class ItemWebsiteDetailBinding implements ViewBinding {
 
       // thumbnail comes from the id icon and must be a ShapeableImageView. favicon above is a
       // separate view with its own id.
-      ShapeableImageView thumbnail = (ShapeableImageView) ViewFinder.findChildViewById(R.id.icon, root);
+      ShapeableImageView thumbnail = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.icon);
       if (thumbnail == null) {
         id = R.id.icon;
         break missingId;
       }
 
       // infoContainer comes from the id text_container.
-      LinearLayout infoContainer = (LinearLayout) ViewFinder.findChildViewById(R.id.text_container, root);
+      LinearLayout infoContainer = (LinearLayout) ViewBindings.findChildViewById(root, R.id.text_container);
       if (infoContainer == null) {
         id = R.id.text_container;
         break missingId;
       }
 
-      TextView title = (TextView) ViewFinder.findChildViewById(R.id.title, root);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.title);
       if (title == null) {
         id = R.id.title;
         break missingId;
       }
 
-      TextView url = (TextView) ViewFinder.findChildViewById(R.id.url, root);
+      TextView url = (TextView) ViewBindings.findChildViewById(root, R.id.url);
       if (url == null) {
         id = R.id.url;
         break missingId;

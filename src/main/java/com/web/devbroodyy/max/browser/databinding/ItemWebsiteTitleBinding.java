@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.ViewBinding;
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +71,7 @@ public final class ItemWebsiteTitleBinding implements ViewBinding {
     // The first absent id ends the lookups and is the one reported, so ids later in the order go
     // unchecked.
     missingId: {
-      FrameLayout iconContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.icon_container, root);
+      FrameLayout iconContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.icon_container);
       if (iconContainer == null) {
         id = R.id.icon_container;
         break missingId;
@@ -79,19 +79,19 @@ public final class ItemWebsiteTitleBinding implements ViewBinding {
 
       // icon must be a ShapeableImageView. Another view type with this id fails the cast rather
       // than the null check.
-      ShapeableImageView icon = (ShapeableImageView) ViewFinder.findChildViewById(R.id.icon, root);
+      ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.icon);
       if (icon == null) {
         id = R.id.icon;
         break missingId;
       }
 
-      TextView title = (TextView) ViewFinder.findChildViewById(R.id.title, root);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.title);
       if (title == null) {
         id = R.id.title;
         break missingId;
       }
 
-      TextView url = (TextView) ViewFinder.findChildViewById(R.id.url, root);
+      TextView url = (TextView) ViewBindings.findChildViewById(root, R.id.url);
       if (url == null) {
         id = R.id.url;
         break missingId;

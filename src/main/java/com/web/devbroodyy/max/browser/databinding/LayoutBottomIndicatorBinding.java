@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.ViewBinding;
-import rc.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -130,32 +130,32 @@ public final class LayoutBottomIndicatorBinding implements ViewBinding {
     // Holds the id of the first required view that is missing.
     int id;
     missingId: {
-      AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findChildViewById(R.id.back_button, rootView);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.back_button);
       if (backButton == null) {
         id = R.id.back_button;
         break missingId;
       }
 
-      AppCompatImageView forwardButton = (AppCompatImageView) ViewFinder.findChildViewById(R.id.forward_button, rootView);
+      AppCompatImageView forwardButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.forward_button);
       if (forwardButton == null) {
         id = R.id.forward_button;
         break missingId;
       }
 
-      AppCompatImageView reloadButton = (AppCompatImageView) ViewFinder.findChildViewById(R.id.reload_button, rootView);
+      AppCompatImageView reloadButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.reload_button);
       if (reloadButton == null) {
         id = R.id.reload_button;
         break missingId;
       }
 
       // Only checked for presence, not kept.
-      AppCompatImageView homeButton = (AppCompatImageView) ViewFinder.findChildViewById(R.id.home_button, rootView);
+      AppCompatImageView homeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.home_button);
       if (homeButton == null) {
         id = R.id.home_button;
         break missingId;
       }
 
-      AppCompatImageView tabsButton = (AppCompatImageView) ViewFinder.findChildViewById(R.id.tabs_button, rootView);
+      AppCompatImageView tabsButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.tabs_button);
       if (tabsButton == null) {
         id = R.id.tabs_button;
         break missingId;
@@ -163,57 +163,57 @@ public final class LayoutBottomIndicatorBinding implements ViewBinding {
 
       // The containers are checked in the order back, forward, home, reload, tabs, which differs
       // from the button and field order. This order decides which missing id is reported.
-      LinearLayout backContainer = (LinearLayout) ViewFinder.findChildViewById(R.id.back_container, rootView);
+      LinearLayout backContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.back_container);
       if (backContainer == null) {
         id = R.id.back_container;
         break missingId;
       }
 
-      LinearLayout forwardContainer = (LinearLayout) ViewFinder.findChildViewById(R.id.forward_container, rootView);
+      LinearLayout forwardContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.forward_container);
       if (forwardContainer == null) {
         id = R.id.forward_container;
         break missingId;
       }
 
       // Only checked for presence, not kept.
-      LinearLayout homeContainer = (LinearLayout) ViewFinder.findChildViewById(R.id.home_container, rootView);
+      LinearLayout homeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.home_container);
       if (homeContainer == null) {
         id = R.id.home_container;
         break missingId;
       }
 
-      LinearLayout reloadContainer = (LinearLayout) ViewFinder.findChildViewById(R.id.reload_container, rootView);
+      LinearLayout reloadContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.reload_container);
       if (reloadContainer == null) {
         id = R.id.reload_container;
         break missingId;
       }
 
-      LinearLayout tabsContainer = (LinearLayout) ViewFinder.findChildViewById(R.id.tabs_container, rootView);
+      LinearLayout tabsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.tabs_container);
       if (tabsContainer == null) {
         id = R.id.tabs_container;
         break missingId;
       }
 
       // container is read from indicator_container, not from an id named container.
-      RelativeLayout container = (RelativeLayout) ViewFinder.findChildViewById(R.id.indicator_container, rootView);
+      RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.indicator_container);
       if (container == null) {
         id = R.id.indicator_container;
         break missingId;
       }
 
-      TextView backLabel = (TextView) ViewFinder.findChildViewById(R.id.back_label, rootView);
+      TextView backLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.back_label);
       if (backLabel == null) {
         id = R.id.back_label;
         break missingId;
       }
 
-      TextView forwardLabel = (TextView) ViewFinder.findChildViewById(R.id.forward_label, rootView);
+      TextView forwardLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.forward_label);
       if (forwardLabel == null) {
         id = R.id.forward_label;
         break missingId;
       }
 
-      TextView reloadLabel = (TextView) ViewFinder.findChildViewById(R.id.reload_label, rootView);
+      TextView reloadLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.reload_label);
       if (reloadLabel == null) {
         id = R.id.reload_label;
         break missingId;
@@ -221,20 +221,20 @@ public final class LayoutBottomIndicatorBinding implements ViewBinding {
 
       // homeLabel is kept although home_button and home_container are not. A layout still needs
       // all three ids to bind.
-      TextView homeLabel = (TextView) ViewFinder.findChildViewById(R.id.home_label, rootView);
+      TextView homeLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.home_label);
       if (homeLabel == null) {
         id = R.id.home_label;
         break missingId;
       }
 
-      TextView tabsCountText = (TextView) ViewFinder.findChildViewById(R.id.tabs_count_text, rootView);
+      TextView tabsCountText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tabs_count_text);
       if (tabsCountText == null) {
         id = R.id.tabs_count_text;
         break missingId;
       }
 
       // menuLabel must be an AppCompatTextView, while the other labels only need to be a TextView.
-      AppCompatTextView menuLabel = (AppCompatTextView) ViewFinder.findChildViewById(R.id.menu_label, rootView);
+      AppCompatTextView menuLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.menu_label);
       if (menuLabel == null) {
         id = R.id.menu_label;
         break missingId;

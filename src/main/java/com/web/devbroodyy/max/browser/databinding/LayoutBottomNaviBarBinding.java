@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.web.devbroodyy.max.browser.R;
  * Holds the views of the bottom navigation bar. All fields are final. The only producer here is
  * inflate, which throws instead of building with a missing view, so no field is ever null.
  */
-public final class LayoutBottomNaviBarBinding implements a_2 {
+public final class LayoutBottomNaviBarBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final AppCompatImageView tabIcon1;
     public final AppCompatImageView tabIcon2;
@@ -71,28 +72,28 @@ public final class LayoutBottomNaviBarBinding implements a_2 {
         // before each lookup, and the chain stops at the first null, so the message names the
         // first id that came back null.
         int id = R.id.tab_icon1;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) rc.a_2.i(R.id.tab_icon1, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.tab_icon1);
         if (appCompatImageView != null) {
             id = R.id.tab_icon2;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) rc.a_2.i(R.id.tab_icon2, view);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.tab_icon2);
             if (appCompatImageView2 != null) {
                 id = R.id.tab_icon3;
-                AppCompatImageView appCompatImageView3 = (AppCompatImageView) rc.a_2.i(R.id.tab_icon3, view);
+                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.tab_icon3);
                 if (appCompatImageView3 != null) {
                     id = R.id.tab_icon4;
-                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) rc.a_2.i(R.id.tab_icon4, view);
+                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.tab_icon4);
                     if (appCompatImageView4 != null) {
                         id = R.id.tab_icon5;
-                        AppCompatImageView appCompatImageView5 = (AppCompatImageView) rc.a_2.i(R.id.tab_icon5, view);
+                        AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.tab_icon5);
                         if (appCompatImageView5 != null) {
                             id = R.id.tab_icon6;
-                            AppCompatImageView appCompatImageView6 = (AppCompatImageView) rc.a_2.i(R.id.tab_icon6, view);
+                            AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.tab_icon6);
                             if (appCompatImageView6 != null) {
                                 id = R.id.tab_item_container;
-                                LinearLayout linearLayout = (LinearLayout) rc.a_2.i(R.id.tab_item_container, view);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tab_item_container);
                                 if (linearLayout != null) {
                                     id = R.id.tab_label;
-                                    TextView textView = (TextView) rc.a_2.i(R.id.tab_label, view);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tab_label);
                                     if (textView != null) {
                                         // The root is cast to LinearLayout here. A root of another
                                         // type throws ClassCastException, not the message below.

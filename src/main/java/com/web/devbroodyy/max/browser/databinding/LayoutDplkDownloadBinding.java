@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.web.devbroodyy.max.browser.R;
  * Binding for the download card. Only three views are kept. The menu image, tip image and title
  * text must be present but are not stored.
  */
-public final class LayoutDplkDownloadBinding implements a_2 {
+public final class LayoutDplkDownloadBinding implements ViewBinding {
     public final ConstraintLayout bodyLayout;
     public final ConstraintLayout footerLayout;
     public final View dividerView;
@@ -57,21 +58,21 @@ public final class LayoutDplkDownloadBinding implements a_2 {
         // Lookups run in a fixed order and stop at the first null. id is updated before each one
         // so the exception names the missing id.
         int id = R.id.body_layout;
-        ConstraintLayout constraintLayout = (ConstraintLayout) rc.a_2.i(R.id.body_layout, view);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.body_layout);
         if (constraintLayout != null) {
             // The root is cast only after body_layout is found. A root that is not a
             // ConstraintLayout fails here with ClassCastException.
             ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
             id = R.id.footer_layout;
-            if (((ConstraintLayout) rc.a_2.i(R.id.footer_layout, view)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.footer_layout)) != null) {
                 id = R.id.tab_menu_image;
-                if (((AppCompatImageView) rc.a_2.i(R.id.tab_menu_image, view)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.tab_menu_image)) != null) {
                     id = R.id.tab_tip_image;
-                    if (((AppCompatImageView) rc.a_2.i(R.id.tab_tip_image, view)) != null) {
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.tab_tip_image)) != null) {
                         id = R.id.tab_title_text;
-                        if (((TextView) rc.a_2.i(R.id.tab_title_text, view)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, R.id.tab_title_text)) != null) {
                             id = R.id.v_dplk_divider;
-                            View divider = rc.a_2.i(R.id.v_dplk_divider, view);
+                            View divider = ViewBindings.findChildViewById(view, R.id.v_dplk_divider);
                             if (divider != null) {
                                 // footerLayout receives the root itself. The footer_layout view
                                 // checked above is required to exist but is not the one stored.

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.web.devbroodyy.max.browser.ui.base.widget.MultiCircleProgress;
  * Binding for the garbage card. cardLayout and rootView hold the same object, because bind passes
  * the root for both.
  */
-public final class LayoutDplkGarbageBinding implements a_2 {
+public final class LayoutDplkGarbageBinding implements ViewBinding {
     public final ConstraintLayout cardLayout;
     public final MultiCircleProgress progressRing;
     public final TextView subtitleText;
@@ -69,34 +70,34 @@ public final class LayoutDplkGarbageBinding implements a_2 {
         // exactly as a kept view would. id is updated before each lookup so the message names the
         // first missing id.
         int id = R.id.divider_line1;
-        if (((ShapeableImageView) rc.a_2.i(R.id.divider_line1, view)) != null) {
+        if (((ShapeableImageView) ViewBindings.findChildViewById(view, R.id.divider_line1)) != null) {
             id = R.id.divider_line2;
-            if (((ShapeableImageView) rc.a_2.i(R.id.divider_line2, view)) != null) {
+            if (((ShapeableImageView) ViewBindings.findChildViewById(view, R.id.divider_line2)) != null) {
                 id = R.id.divider_line3;
-                if (((ShapeableImageView) rc.a_2.i(R.id.divider_line3, view)) != null) {
+                if (((ShapeableImageView) ViewBindings.findChildViewById(view, R.id.divider_line3)) != null) {
                     id = R.id.divider_line4;
-                    if (((ShapeableImageView) rc.a_2.i(R.id.divider_line4, view)) != null) {
+                    if (((ShapeableImageView) ViewBindings.findChildViewById(view, R.id.divider_line4)) != null) {
                         id = R.id.progress_ring;
-                        MultiCircleProgress multiCircleProgress = (MultiCircleProgress) rc.a_2.i(R.id.progress_ring, view);
+                        MultiCircleProgress multiCircleProgress = (MultiCircleProgress) ViewBindings.findChildViewById(view, R.id.progress_ring);
                         if (multiCircleProgress != null) {
                             id = R.id.title_text;
-                            TextView textView = (TextView) rc.a_2.i(R.id.title_text, view);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title_text);
                             if (textView != null) {
                                 id = R.id.tv_menu1_title;
-                                if (((TextView) rc.a_2.i(R.id.tv_menu1_title, view)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_menu1_title)) != null) {
                                     id = R.id.tv_menu2_title;
-                                    TextView textView2 = (TextView) rc.a_2.i(R.id.tv_menu2_title, view);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_menu2_title);
                                     if (textView2 != null) {
                                         id = R.id.tv_menu3_title;
-                                        if (((TextView) rc.a_2.i(R.id.tv_menu3_title, view)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_menu3_title)) != null) {
                                             id = R.id.tv_menu4_title;
-                                            if (((TextView) rc.a_2.i(R.id.tv_menu4_title, view)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_menu4_title)) != null) {
                                                 id = R.id.tv_menu_clean;
-                                                if (((TextView) rc.a_2.i(R.id.tv_menu_clean, view)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_menu_clean)) != null) {
                                                     id = R.id.tv_menu_desc;
-                                                    if (((TextView) rc.a_2.i(R.id.tv_menu_desc, view)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_menu_desc)) != null) {
                                                         id = R.id.tv_dplk_news_tip;
-                                                        if (((TextView) rc.a_2.i(R.id.tv_dplk_news_tip, view)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_dplk_news_tip)) != null) {
                                                             // The root is passed twice, once as rootView and
                                                             // once as cardLayout.
                                                             return new LayoutDplkGarbageBinding(constraintLayout, constraintLayout, multiCircleProgress, textView, textView2);

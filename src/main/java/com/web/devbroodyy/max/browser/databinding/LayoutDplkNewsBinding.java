@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ import com.web.devbroodyy.max.browser.R;
 /**
  * Binding for the news card. contentLayout is the root itself, not a separate child.
  */
-public final class LayoutDplkNewsBinding implements a_2 {
+public final class LayoutDplkNewsBinding implements ViewBinding {
     public final AppCompatImageView actionIcon;
     public final AppCompatImageView badgeIcon;
     public final ConstraintLayout contentLayout;
@@ -79,30 +80,30 @@ public final class LayoutDplkNewsBinding implements a_2 {
         // The chain stops at the first null. id always names the last id tried, so the exception
         // reports that one.
         int id = R.id.iv_dplk_news_badge;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) rc.a_2.i(R.id.iv_dplk_news_badge, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_dplk_news_badge);
         if (appCompatImageView != null) {
             id = R.id.iv_dplk_news_image;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) rc.a_2.i(R.id.iv_dplk_news_image, view);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_dplk_news_image);
             if (shapeableImageView != null) {
                 id = R.id.iv_dplk_news_refresh;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) rc.a_2.i(R.id.iv_dplk_news_refresh, view);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_dplk_news_refresh);
                 if (appCompatImageView2 != null) {
                     // ll_dplk_news and rl_dplk_news_title must exist but are not kept.
                     id = R.id.ll_dplk_news;
-                    if (((LinearLayout) rc.a_2.i(R.id.ll_dplk_news, view)) != null) {
+                    if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_dplk_news)) != null) {
                         id = R.id.rl_dplk_news_title;
-                        if (((RelativeLayout) rc.a_2.i(R.id.rl_dplk_news_title, view)) != null) {
+                        if (((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_dplk_news_title)) != null) {
                             id = R.id.tv_dplk_new_title;
-                            TextView textView = (TextView) rc.a_2.i(R.id.tv_dplk_new_title, view);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_dplk_new_title);
                             if (textView != null) {
                                 id = R.id.tv_dplk_news_summary;
-                                AppCompatTextView appCompatTextView = (AppCompatTextView) rc.a_2.i(R.id.tv_dplk_news_summary, view);
+                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_dplk_news_summary);
                                 if (appCompatTextView != null) {
                                     id = R.id.tv_dplk_news_time;
-                                    TextView textView2 = (TextView) rc.a_2.i(R.id.tv_dplk_news_time, view);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_dplk_news_time);
                                     if (textView2 != null) {
                                         id = R.id.tv_dplk_news_tip;
-                                        TextView textView3 = (TextView) rc.a_2.i(R.id.tv_dplk_news_tip, view);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_dplk_news_tip);
                                         if (textView3 != null) {
                                             return new LayoutDplkNewsBinding(constraintLayout, constraintLayout, appCompatImageView, shapeableImageView, appCompatImageView2, textView, appCompatTextView, textView2, textView3);
                                         }

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.zhpan.bannerview.BannerViewPager;
 /**
  * Binding for the task card. contentLayout is the root itself.
  */
-public final class LayoutDplkTaskBinding implements a_2 {
+public final class LayoutDplkTaskBinding implements ViewBinding {
     public final LottieAnimationView animationView1;
     public final LottieAnimationView animationView2;
     public final ConstraintLayout contentLayout;
@@ -65,23 +66,23 @@ public final class LayoutDplkTaskBinding implements a_2 {
         // bn_task is checked first and is not kept. The root cast comes only after it is found, so
         // a missing bn_task is reported before a wrong root type.
         int id = R.id.bn_task;
-        if (((BannerViewPager) rc.a_2.i(R.id.bn_task, view)) != null) {
+        if (((BannerViewPager) ViewBindings.findChildViewById(view, R.id.bn_task)) != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             id = R.id.iv_animation_image1;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) rc.a_2.i(R.id.iv_animation_image1, view);
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.iv_animation_image1);
             if (lottieAnimationView != null) {
                 id = R.id.iv_animation_image2;
-                LottieAnimationView lottieAnimationView2 = (LottieAnimationView) rc.a_2.i(R.id.iv_animation_image2, view);
+                LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.iv_animation_image2);
                 if (lottieAnimationView2 != null) {
                     id = R.id.tv_dplk_task_lable;
-                    TextView textView = (TextView) rc.a_2.i(R.id.tv_dplk_task_lable, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_dplk_task_lable);
                     if (textView != null) {
                         // The tip text must exist but is not stored. id is updated before each
                         // lookup so the message names the first missing id.
                         id = R.id.tv_dplk_task_tip;
-                        if (((TextView) rc.a_2.i(R.id.tv_dplk_task_tip, view)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_dplk_task_tip)) != null) {
                             id = R.id.v_dplk_task_divider;
-                            View divider = rc.a_2.i(R.id.v_dplk_task_divider, view);
+                            View divider = ViewBindings.findChildViewById(view, R.id.v_dplk_task_divider);
                             if (divider != null) {
                                 return new LayoutDplkTaskBinding(constraintLayout, constraintLayout, lottieAnimationView, lottieAnimationView2, textView, divider);
                             }

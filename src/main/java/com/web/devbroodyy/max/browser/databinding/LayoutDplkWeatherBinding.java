@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.web.devbroodyy.max.browser.R;
 /**
  * Binding for the weather card. contentLayout is the root itself.
  */
-public final class LayoutDplkWeatherBinding implements a_2 {
+public final class LayoutDplkWeatherBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
     public final View dividerView;
     public final AppCompatImageView weatherIcon;
@@ -60,16 +61,16 @@ public final class LayoutDplkWeatherBinding implements a_2 {
         // weather icon and the divider are kept. The chain stops at the first null, and id names
         // it in the message.
         int id = R.id.footer_layout;
-        if (((ConstraintLayout) rc.a_2.i(R.id.footer_layout, view)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.footer_layout)) != null) {
             id = R.id.tab_tip_image;
-            if (((AppCompatImageView) rc.a_2.i(R.id.tab_tip_image, view)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.tab_tip_image)) != null) {
                 id = R.id.iv_dplk_weather_icon;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) rc.a_2.i(R.id.iv_dplk_weather_icon, view);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_dplk_weather_icon);
                 if (appCompatImageView != null) {
                     id = R.id.tab_title_text;
-                    if (((TextView) rc.a_2.i(R.id.tab_title_text, view)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.tab_title_text)) != null) {
                         id = R.id.v_dplk_divider;
-                        View divider = rc.a_2.i(R.id.v_dplk_divider, view);
+                        View divider = ViewBindings.findChildViewById(view, R.id.v_dplk_divider);
                         if (divider != null) {
                             return new LayoutDplkWeatherBinding(constraintLayout, constraintLayout, appCompatImageView, divider);
                         }

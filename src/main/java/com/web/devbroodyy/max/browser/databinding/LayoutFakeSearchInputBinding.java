@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.web.devbroodyy.max.browser.R;
  * Binding for the search input bar. inputContainer is the root itself. The search_input_container
  * view is checked but not stored.
  */
-public final class LayoutFakeSearchInputBinding implements a_2 {
+public final class LayoutFakeSearchInputBinding implements ViewBinding {
     public final RelativeLayout inputContainer;
     public final LinearLayout hintLayout;
     public final AppCompatImageView searchIcon1;
@@ -66,16 +67,16 @@ public final class LayoutFakeSearchInputBinding implements a_2 {
         // id is set before each lookup, and the chain stops at the first null, so the message
         // names the first id that came back null.
         int id = R.id.search_icon1;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) rc.a_2.i(R.id.search_icon1, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.search_icon1);
         if (appCompatImageView != null) {
             id = R.id.search_icon2;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) rc.a_2.i(R.id.search_icon2, view);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.search_icon2);
             if (appCompatImageView2 != null) {
                 id = R.id.search_icon3;
-                AppCompatImageView appCompatImageView3 = (AppCompatImageView) rc.a_2.i(R.id.search_icon3, view);
+                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.search_icon3);
                 if (appCompatImageView3 != null) {
                     id = R.id.search_icon4;
-                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) rc.a_2.i(R.id.search_icon4, view);
+                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.search_icon4);
                     if (appCompatImageView4 != null) {
                         // The root is cast only after all four icons are found. A root that is not
                         // a RelativeLayout then fails with ClassCastException.
@@ -83,14 +84,14 @@ public final class LayoutFakeSearchInputBinding implements a_2 {
                         // search_input_container and search_left_container must exist but are not
                         // kept.
                         id = R.id.search_input_container;
-                        if (((LinearLayout) rc.a_2.i(R.id.search_input_container, view)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.search_input_container)) != null) {
                             id = R.id.search_input_hint_layout;
-                            LinearLayout linearLayout = (LinearLayout) rc.a_2.i(R.id.search_input_hint_layout, view);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.search_input_hint_layout);
                             if (linearLayout != null) {
                                 id = R.id.search_left_container;
-                                if (((RelativeLayout) rc.a_2.i(R.id.search_left_container, view)) != null) {
+                                if (((RelativeLayout) ViewBindings.findChildViewById(view, R.id.search_left_container)) != null) {
                                     id = R.id.search_query_hint;
-                                    TextView textView = (TextView) rc.a_2.i(R.id.search_query_hint, view);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.search_query_hint);
                                     if (textView != null) {
                                         // The root is passed twice, as rootView and as
                                         // inputContainer.

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.web.devbroodyy.max.browser.R;
  * Binding for the floating player controls. button1 comes from btn_float_player_play, button2 from
  * btn_float_player_playlist and button3 from btn_float_player_prev.
  */
-public final class LayoutFloatPlayerControllerBinding implements a_2 {
+public final class LayoutFloatPlayerControllerBinding implements ViewBinding {
     public final AppCompatImageView button1;
     public final AppCompatImageView button2;
     public final AppCompatImageView button3;
@@ -61,19 +62,19 @@ public final class LayoutFloatPlayerControllerBinding implements a_2 {
         // The chain stops at the first null. id is updated before each lookup so the exception
         // names the missing id.
         int id = R.id.btn_float_player_play;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) rc.a_2.i(R.id.btn_float_player_play, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btn_float_player_play);
         if (appCompatImageView != null) {
             id = R.id.btn_float_player_playlist;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) rc.a_2.i(R.id.btn_float_player_playlist, view);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btn_float_player_playlist);
             if (appCompatImageView2 != null) {
                 id = R.id.btn_float_player_prev;
-                AppCompatImageView appCompatImageView3 = (AppCompatImageView) rc.a_2.i(R.id.btn_float_player_prev, view);
+                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btn_float_player_prev);
                 if (appCompatImageView3 != null) {
                     // The root is cast only after the three buttons are found. A root that is not
                     // a RelativeLayout fails here with ClassCastException.
                     RelativeLayout relativeLayout = (RelativeLayout) view;
                     id = R.id.v_float_player_divider;
-                    View divider = rc.a_2.i(R.id.v_float_player_divider, view);
+                    View divider = ViewBindings.findChildViewById(view, R.id.v_float_player_divider);
                     if (divider != null) {
                         return new LayoutFloatPlayerControllerBinding(relativeLayout, appCompatImageView, appCompatImageView2, appCompatImageView3, divider);
                     }

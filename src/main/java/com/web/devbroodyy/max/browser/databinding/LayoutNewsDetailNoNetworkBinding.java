@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root that wraps a nested no-network layout. Root and container
@@ -63,7 +63,7 @@ public final class LayoutNewsDetailNoNetworkBinding implements ViewBinding {
     missingId: {
       // The id is set before the lookup so the exception below names the view that was not found.
       id = 2131362895;
-      View noNetwork = ViewFinder.findChildViewById(id, rootView);
+      View noNetwork = ViewBindings.findChildViewById(rootView, id);
       if (noNetwork == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The only stored view is the root. Container refers to the same ConstraintLayout.
@@ -59,7 +59,7 @@ public final class LayoutNewsItemEmptyBinding implements ViewBinding {
 
       id = 2131363153;
       // Not kept in a field, but still required: bind throws when it is absent.
-      AppCompatImageView tvTips = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView tvTips = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A ConstraintLayout root wraps a nested no-network binding, and container aliases root.
@@ -60,7 +60,7 @@ public final class LayoutNewsItemNoNetworkBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362895;
-      View noNetwork = ViewFinder.findChildViewById(id, rootView);
+      View noNetwork = ViewBindings.findChildViewById(rootView, id);
       if (noNetwork == null) {
         break missingId;
       }

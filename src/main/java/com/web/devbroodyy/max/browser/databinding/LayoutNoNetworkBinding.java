@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root with one required TextView. The no-network variants also bind it
@@ -56,7 +56,7 @@ public final class LayoutNoNetworkBinding implements ViewBinding {
       // The root must be a LinearLayout, and the cast precedes the lookup.
       LinearLayout root = (LinearLayout) rootView;
       id = 2131364320;
-      TextView message = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a RelativeLayout search bar, and root and container are the same view. The lookups
@@ -81,7 +81,7 @@ public final class LayoutPageSearchBarBinding implements ViewBinding {
     missingId: {
       // Each lookup sets id first, so the exception names the first view not found, in this order.
       id = 2131362713;
-      EditText searchInput = (EditText) ViewFinder.findChildViewById(id, root);
+      EditText searchInput = (EditText) ViewBindings.findChildViewById(root, id);
       if (searchInput == null) {
         break missingId;
       }
@@ -89,25 +89,25 @@ public final class LayoutPageSearchBarBinding implements ViewBinding {
       RelativeLayout container = (RelativeLayout) root;
 
       id = 2131363138;
-      AppCompatImageView backIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      AppCompatImageView backIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = 2131363195;
-      AppCompatImageView clearIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      AppCompatImageView clearIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (clearIcon == null) {
         break missingId;
       }
 
       id = 2131363217;
-      AppCompatImageView micIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      AppCompatImageView micIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (micIcon == null) {
         break missingId;
       }
 
       id = 2131364297;
-      TextView searchText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView searchText = (TextView) ViewBindings.findChildViewById(root, id);
       if (searchText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root holding a required RecyclerView. The lookup happens inside
@@ -51,7 +51,7 @@ public final class LayoutPopupMenuBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131363300;
-      RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(id, root);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (list == null) {
         break missingId;
       }

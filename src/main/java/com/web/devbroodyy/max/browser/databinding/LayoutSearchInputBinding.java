@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a RelativeLayout search input. Root and container are the same view, and all ten
@@ -97,38 +97,38 @@ public final class LayoutSearchInputBinding implements ViewBinding {
       // The lookups run in this fixed order and id is updated before each, so the exception names
       // the first absent view.
       id = 2131362731;
-      EditText input = (EditText) ViewFinder.findChildViewById(id, root);
+      EditText input = (EditText) ViewBindings.findChildViewById(root, id);
       if (input == null) {
         break missingId;
       }
 
       id = 2131363148;
-      AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = 2131363160;
-      AppCompatImageView clearButton = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      AppCompatImageView clearButton = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = 2131363219;
-      AppCompatImageView scanButton = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      AppCompatImageView scanButton = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (scanButton == null) {
         break missingId;
       }
 
       id = 2131363247;
       AppCompatImageView searchButton =
-          (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+          (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (searchButton == null) {
         break missingId;
       }
 
       id = 2131363276;
-      AppCompatImageView voiceButton = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      AppCompatImageView voiceButton = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (voiceButton == null) {
         break missingId;
       }
@@ -137,26 +137,26 @@ public final class LayoutSearchInputBinding implements ViewBinding {
 
       id = 2131363330;
       // Not stored in a field, but still required, so a layout without it fails to bind.
-      LinearLayout searchEdit = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout searchEdit = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (searchEdit == null) {
         break missingId;
       }
 
       id = 2131363403;
-      LinearLayout suggestions = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout suggestions = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (suggestions == null) {
         break missingId;
       }
 
       id = 2131363848;
       // This one is likewise required but not kept.
-      RelativeLayout textContainer = (RelativeLayout) ViewFinder.findChildViewById(id, root);
+      RelativeLayout textContainer = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (textContainer == null) {
         break missingId;
       }
 
       id = 2131364157;
-      TextView hintText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(root, id);
       if (hintText == null) {
         break missingId;
       }

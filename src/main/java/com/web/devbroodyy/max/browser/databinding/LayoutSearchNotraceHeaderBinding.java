@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only the LinearLayout root is exposed. The incognito button and text must exist but are not
@@ -54,13 +54,13 @@ public final class LayoutSearchNotraceHeaderBinding implements ViewBinding {
       // type.
       id = 2131363192;
       AppCompatImageView btnIncognito =
-          (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnIncognito == null) {
         break missingId;
       }
 
       id = 2131364248;
-      TextView tvNotrace = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvNotrace = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotrace == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A FrameLayout root with one required RecyclerView, looked up inside inflate.
@@ -51,7 +51,7 @@ public final class LayoutSingleChoiceMenuBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131363300;
-      RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(id, root);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (list == null) {
         break missingId;
       }

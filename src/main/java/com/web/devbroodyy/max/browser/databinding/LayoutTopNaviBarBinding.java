@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the top bar. Unlike the other bindings here, container is a child found by id, not
@@ -100,62 +100,62 @@ public final class LayoutTopNaviBarBinding implements ViewBinding {
       // The id is set before each of the ten lookups, so the exception names the first missing
       // view in this order.
       id = 2131362831;
-      LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131363119;
-      AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = 2131363219;
       AppCompatImageView forwardButton =
-          (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+          (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (forwardButton == null) {
         break missingId;
       }
 
       id = 2131363241;
-      AppCompatImageView homeButton = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      AppCompatImageView homeButton = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (homeButton == null) {
         break missingId;
       }
 
       id = 2131363247;
-      AppCompatImageView menuButton = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      AppCompatImageView menuButton = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (menuButton == null) {
         break missingId;
       }
 
       id = 2131363403;
-      LinearLayout urlContainer = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout urlContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (urlContainer == null) {
         break missingId;
       }
 
       id = 2131363421;
-      LinearLayout tabsContainer = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout tabsContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (tabsContainer == null) {
         break missingId;
       }
 
       id = 2131364308;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364362;
-      TextView urlText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView urlText = (TextView) ViewBindings.findChildViewById(root, id);
       if (urlText == null) {
         break missingId;
       }
 
       id = 2131364407;
-      TextView tabCountText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView tabCountText = (TextView) ViewBindings.findChildViewById(root, id);
       if (tabCountText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import binding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,49 +106,49 @@ public final class LayoutVideoPlayerControllerBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362745;
-      AppCompatTextView durationText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView durationText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
       id = 2131362750;
-      AppCompatImageView fullscreenButton = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView fullscreenButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (fullscreenButton == null) {
         break missingId;
       }
 
       id = 2131362765;
-      AppCompatImageView muteButton = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView muteButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (muteButton == null) {
         break missingId;
       }
 
       id = 2131362766;
-      AppCompatImageView nextButton = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView nextButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = 2131362767;
-      AppCompatImageView playButton = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView playButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
       id = 2131362769;
-      AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362771;
-      DefaultTimeBar timeBar = (DefaultTimeBar) ViewFinder.findChildViewById(id, rootView);
+      DefaultTimeBar timeBar = (DefaultTimeBar) ViewBindings.findChildViewById(rootView, id);
       if (timeBar == null) {
         break missingId;
       }
 
       id = 2131362775;
-      AppCompatImageView previousButton = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView previousButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (previousButton == null) {
         break missingId;
       }
@@ -157,7 +157,7 @@ public final class LayoutVideoPlayerControllerBinding implements ViewBinding {
       // wrong root type fails here even when overlayView is also missing.
       RelativeLayout layout = (RelativeLayout) rootView;
       id = 2131364474;
-      View overlayView = ViewFinder.findChildViewById(id, rootView);
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import binding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,19 +54,19 @@ public final class NativeGridBinding implements ViewBinding {
     // Lookups run in this order, and the first missing view is the one named in the exception.
     missingId: {
       id = 2131362518;
-      ConstraintLayout clOuter = (ConstraintLayout) ViewFinder.findChildViewById(id, root);
+      ConstraintLayout clOuter = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (clOuter == null) {
         break missingId;
       }
 
       id = 2131362652;
-      CardView cvAdMain = (CardView) ViewFinder.findChildViewById(id, root);
+      CardView cvAdMain = (CardView) ViewBindings.findChildViewById(root, id);
       if (cvAdMain == null) {
         break missingId;
       }
 
       id = 2131362655;
-      CardView cvMain = (CardView) ViewFinder.findChildViewById(id, root);
+      CardView cvMain = (CardView) ViewBindings.findChildViewById(root, id);
       if (cvMain == null) {
         break missingId;
       }
@@ -74,37 +74,37 @@ public final class NativeGridBinding implements ViewBinding {
       id = 2131364509;
       // The cast is to TextView, so a Button under this ID also passes, since Button extends
       // TextView.
-      TextView mBtnAction = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView mBtnAction = (TextView) ViewBindings.findChildViewById(root, id);
       if (mBtnAction == null) {
         break missingId;
       }
 
       id = 2131364513;
-      TextView mCtvDescription = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView mCtvDescription = (TextView) ViewBindings.findChildViewById(root, id);
       if (mCtvDescription == null) {
         break missingId;
       }
 
       id = 2131364517;
-      TextView mCtvHeadline = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView mCtvHeadline = (TextView) ViewBindings.findChildViewById(root, id);
       if (mCtvHeadline == null) {
         break missingId;
       }
 
       id = 2131364521;
-      AdIconView mIvIcon = (AdIconView) ViewFinder.findChildViewById(id, root);
+      AdIconView mIvIcon = (AdIconView) ViewBindings.findChildViewById(root, id);
       if (mIvIcon == null) {
         break missingId;
       }
 
       id = 2131364526;
-      MediaView mMvPrimary = (MediaView) ViewFinder.findChildViewById(id, root);
+      MediaView mMvPrimary = (MediaView) ViewBindings.findChildViewById(root, id);
       if (mMvPrimary == null) {
         break missingId;
       }
 
       id = 2131364530;
-      TextView mTvAdTag = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView mTvAdTag = (TextView) ViewBindings.findChildViewById(root, id);
       if (mTvAdTag == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import binding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,50 +55,50 @@ public final class NativeZenHistoryDetailBinding implements ViewBinding {
     // exception.
     missingId: {
       id = 2131362661;
-      CardView cvAdMain = (CardView) ViewFinder.findChildViewById(id, root);
+      CardView cvAdMain = (CardView) ViewBindings.findChildViewById(root, id);
       if (cvAdMain == null) {
         break missingId;
       }
 
       id = 2131364509;
       // The cast requires a Button here. A plain TextView under this ID fails.
-      Button mBtnAction = (Button) ViewFinder.findChildViewById(id, root);
+      Button mBtnAction = (Button) ViewBindings.findChildViewById(root, id);
       if (mBtnAction == null) {
         break missingId;
       }
 
       id = 2131364513;
-      TextView mCtvDescription = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView mCtvDescription = (TextView) ViewBindings.findChildViewById(root, id);
       if (mCtvDescription == null) {
         break missingId;
       }
 
       id = 2131364517;
-      TextView mCtvHeadline = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView mCtvHeadline = (TextView) ViewBindings.findChildViewById(root, id);
       if (mCtvHeadline == null) {
         break missingId;
       }
 
       id = 2131364521;
-      AdIconView mIvIcon = (AdIconView) ViewFinder.findChildViewById(id, root);
+      AdIconView mIvIcon = (AdIconView) ViewBindings.findChildViewById(root, id);
       if (mIvIcon == null) {
         break missingId;
       }
 
       id = 2131364526;
-      MediaView mMvPrimary = (MediaView) ViewFinder.findChildViewById(id, root);
+      MediaView mMvPrimary = (MediaView) ViewBindings.findChildViewById(root, id);
       if (mMvPrimary == null) {
         break missingId;
       }
 
       id = 2131364530;
-      TextView mTvAdTag = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView mTvAdTag = (TextView) ViewBindings.findChildViewById(root, id);
       if (mTvAdTag == null) {
         break missingId;
       }
 
       id = 2131364534;
-      CardView mcvMain = (CardView) ViewFinder.findChildViewById(id, root);
+      CardView mcvMain = (CardView) ViewBindings.findChildViewById(root, id);
       if (mcvMain == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,13 +16,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mitavio.sdk.api.nativead.AdIconView;
 import com.mitavio.sdk.api.nativead.MediaView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose only stored field is the root. Its required children are checked during inflate
  * and then dropped.
  */
-public final class NativeZenInsertBinding implements a_2 {
+public final class NativeZenInsertBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -62,7 +62,7 @@ public final class NativeZenInsertBinding implements a_2 {
         missingId: {
             // Assigning id first means the throw below names the view whose lookup returned null.
             id = 2131362548;
-            ConstraintLayout adContentView = (ConstraintLayout) ViewFinder.findView(2131362548, rootView);
+            ConstraintLayout adContentView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362548);
             if (adContentView == null) {
                 break missingId;
             }
@@ -70,43 +70,43 @@ public final class NativeZenInsertBinding implements a_2 {
             id = 2131364509;
             // This binding expects a TextView at this ID, where some siblings expect a Button. A
             // mismatch throws ClassCastException before any null check.
-            TextView adTextInstall = (TextView) ViewFinder.findView(2131364509, rootView);
+            TextView adTextInstall = (TextView) ViewBindings.findChildViewById(rootView, 2131364509);
             if (adTextInstall == null) {
                 break missingId;
             }
 
             id = 2131364513;
-            TextView adTextRating = (TextView) ViewFinder.findView(2131364513, rootView);
+            TextView adTextRating = (TextView) ViewBindings.findChildViewById(rootView, 2131364513);
             if (adTextRating == null) {
                 break missingId;
             }
 
             id = 2131364517;
-            TextView adTextTitle = (TextView) ViewFinder.findView(2131364517, rootView);
+            TextView adTextTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131364517);
             if (adTextTitle == null) {
                 break missingId;
             }
 
             id = 2131364521;
-            AdIconView adchoicesView = (AdIconView) ViewFinder.findView(2131364521, rootView);
+            AdIconView adchoicesView = (AdIconView) ViewBindings.findChildViewById(rootView, 2131364521);
             if (adchoicesView == null) {
                 break missingId;
             }
 
             id = 2131364525;
-            CardView cvConent = (CardView) ViewFinder.findView(2131364525, rootView);
+            CardView cvConent = (CardView) ViewBindings.findChildViewById(rootView, 2131364525);
             if (cvConent == null) {
                 break missingId;
             }
 
             id = 2131364526;
-            MediaView adContentBg = (MediaView) ViewFinder.findView(2131364526, rootView);
+            MediaView adContentBg = (MediaView) ViewBindings.findChildViewById(rootView, 2131364526);
             if (adContentBg == null) {
                 break missingId;
             }
 
             id = 2131364530;
-            TextView adTextDes = (TextView) ViewFinder.findView(2131364530, rootView);
+            TextView adTextDes = (TextView) ViewBindings.findChildViewById(rootView, 2131364530);
             if (adTextDes == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,13 +16,13 @@ import androidx.cardview.widget.CardView;
 import com.mitavio.sdk.api.nativead.AdIconView;
 import com.mitavio.sdk.api.nativead.MediaView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding holding just the RelativeLayout root. The children verified in inflate are not kept as
  * fields.
  */
-public final class NativeZenNewsBinding implements a_2 {
+public final class NativeZenNewsBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -62,13 +62,13 @@ public final class NativeZenNewsBinding implements a_2 {
         missingId: {
             // Setting id before the lookup lets a break carry the failing ID to the throw.
             id = 2131362661;
-            CardView adContentView = (CardView) ViewFinder.findView(2131362661, rootView);
+            CardView adContentView = (CardView) ViewBindings.findChildViewById(rootView, 2131362661);
             if (adContentView == null) {
                 break missingId;
             }
 
             id = 2131363852;
-            RelativeLayout adOptionsView = (RelativeLayout) ViewFinder.findView(2131363852, rootView);
+            RelativeLayout adOptionsView = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363852);
             if (adOptionsView == null) {
                 break missingId;
             }
@@ -76,43 +76,43 @@ public final class NativeZenNewsBinding implements a_2 {
             id = 2131364509;
             // The cast is strict: a non-Button at this ID throws ClassCastException instead of the
             // missing-view exception.
-            Button adTextInstall = (Button) ViewFinder.findView(2131364509, rootView);
+            Button adTextInstall = (Button) ViewBindings.findChildViewById(rootView, 2131364509);
             if (adTextInstall == null) {
                 break missingId;
             }
 
             id = 2131364513;
-            TextView adTextRating = (TextView) ViewFinder.findView(2131364513, rootView);
+            TextView adTextRating = (TextView) ViewBindings.findChildViewById(rootView, 2131364513);
             if (adTextRating == null) {
                 break missingId;
             }
 
             id = 2131364517;
-            TextView adTextTitle = (TextView) ViewFinder.findView(2131364517, rootView);
+            TextView adTextTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131364517);
             if (adTextTitle == null) {
                 break missingId;
             }
 
             id = 2131364521;
-            AdIconView adchoicesView = (AdIconView) ViewFinder.findView(2131364521, rootView);
+            AdIconView adchoicesView = (AdIconView) ViewBindings.findChildViewById(rootView, 2131364521);
             if (adchoicesView == null) {
                 break missingId;
             }
 
             id = 2131364526;
-            MediaView adContentBg = (MediaView) ViewFinder.findView(2131364526, rootView);
+            MediaView adContentBg = (MediaView) ViewBindings.findChildViewById(rootView, 2131364526);
             if (adContentBg == null) {
                 break missingId;
             }
 
             id = 2131364530;
-            TextView adTextDes = (TextView) ViewFinder.findView(2131364530, rootView);
+            TextView adTextDes = (TextView) ViewBindings.findChildViewById(rootView, 2131364530);
             if (adTextDes == null) {
                 break missingId;
             }
 
             id = 2131364534;
-            CardView rlRoot = (CardView) ViewFinder.findView(2131364534, rootView);
+            CardView rlRoot = (CardView) ViewBindings.findChildViewById(rootView, 2131364534);
             if (rlRoot == null) {
                 break missingId;
             }

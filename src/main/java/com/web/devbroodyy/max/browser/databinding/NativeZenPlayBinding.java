@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,13 +17,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mitavio.sdk.api.nativead.AdIconView;
 import com.mitavio.sdk.api.nativead.MediaView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding that keeps the root and one child, auxView. The other children are only checked for
  * presence.
  */
-public final class NativeZenPlayBinding implements a_2 {
+public final class NativeZenPlayBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -67,13 +67,13 @@ public final class NativeZenPlayBinding implements a_2 {
         missingId: {
             // id is assigned before each lookup, so a break reports the view just sought.
             id = 2131362518;
-            ConstraintLayout adContenet = (ConstraintLayout) ViewFinder.findView(2131362518, rootView);
+            ConstraintLayout adContenet = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362518);
             if (adContenet == null) {
                 break missingId;
             }
 
             id = 2131362661;
-            CardView adContentView = (CardView) ViewFinder.findView(2131362661, rootView);
+            CardView adContentView = (CardView) ViewBindings.findChildViewById(rootView, 2131362661);
             if (adContentView == null) {
                 break missingId;
             }
@@ -81,7 +81,7 @@ public final class NativeZenPlayBinding implements a_2 {
             id = 2131364430;
             // No cast here, so any View type at this ID is accepted. It is the child stored on the
             // binding.
-            View auxView = ViewFinder.findView(2131364430, rootView);
+            View auxView = ViewBindings.findChildViewById(rootView, 2131364430);
             if (auxView == null) {
                 break missingId;
             }
@@ -89,37 +89,37 @@ public final class NativeZenPlayBinding implements a_2 {
             id = 2131364509;
             // A non-Button at this ID throws ClassCastException rather than the missing-view
             // exception.
-            Button adTextInstall = (Button) ViewFinder.findView(2131364509, rootView);
+            Button adTextInstall = (Button) ViewBindings.findChildViewById(rootView, 2131364509);
             if (adTextInstall == null) {
                 break missingId;
             }
 
             id = 2131364513;
-            TextView adTextRating = (TextView) ViewFinder.findView(2131364513, rootView);
+            TextView adTextRating = (TextView) ViewBindings.findChildViewById(rootView, 2131364513);
             if (adTextRating == null) {
                 break missingId;
             }
 
             id = 2131364517;
-            TextView adTextTitle = (TextView) ViewFinder.findView(2131364517, rootView);
+            TextView adTextTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131364517);
             if (adTextTitle == null) {
                 break missingId;
             }
 
             id = 2131364521;
-            AdIconView adchoicesView = (AdIconView) ViewFinder.findView(2131364521, rootView);
+            AdIconView adchoicesView = (AdIconView) ViewBindings.findChildViewById(rootView, 2131364521);
             if (adchoicesView == null) {
                 break missingId;
             }
 
             id = 2131364526;
-            MediaView adContentBg = (MediaView) ViewFinder.findView(2131364526, rootView);
+            MediaView adContentBg = (MediaView) ViewBindings.findChildViewById(rootView, 2131364526);
             if (adContentBg == null) {
                 break missingId;
             }
 
             id = 2131364530;
-            TextView adTextDes = (TextView) ViewFinder.findView(2131364530, rootView);
+            TextView adTextDes = (TextView) ViewBindings.findChildViewById(rootView, 2131364530);
             if (adTextDes == null) {
                 break missingId;
             }

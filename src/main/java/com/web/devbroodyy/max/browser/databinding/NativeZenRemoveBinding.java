@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,12 +15,12 @@ import androidx.cardview.widget.CardView;
 import com.mitavio.sdk.api.nativead.AdIconView;
 import com.mitavio.sdk.api.nativead.MediaView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with only the root stored. Child views are verified in inflate and then discarded.
  */
-public final class NativeZenRemoveBinding implements a_2 {
+public final class NativeZenRemoveBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -60,13 +60,13 @@ public final class NativeZenRemoveBinding implements a_2 {
         missingId: {
             // id is set first so a break sends the failing ID to the throw.
             id = 2131362655;
-            CardView cvConent = (CardView) ViewFinder.findView(2131362655, rootView);
+            CardView cvConent = (CardView) ViewBindings.findChildViewById(rootView, 2131362655);
             if (cvConent == null) {
                 break missingId;
             }
 
             id = 2131362661;
-            CardView adContentView = (CardView) ViewFinder.findView(2131362661, rootView);
+            CardView adContentView = (CardView) ViewBindings.findChildViewById(rootView, 2131362661);
             if (adContentView == null) {
                 break missingId;
             }
@@ -74,37 +74,37 @@ public final class NativeZenRemoveBinding implements a_2 {
             id = 2131364509;
             // Expected as TextView here. A view of another type throws ClassCastException before
             // the null check.
-            TextView adTextInstall = (TextView) ViewFinder.findView(2131364509, rootView);
+            TextView adTextInstall = (TextView) ViewBindings.findChildViewById(rootView, 2131364509);
             if (adTextInstall == null) {
                 break missingId;
             }
 
             id = 2131364513;
-            TextView adTextRating = (TextView) ViewFinder.findView(2131364513, rootView);
+            TextView adTextRating = (TextView) ViewBindings.findChildViewById(rootView, 2131364513);
             if (adTextRating == null) {
                 break missingId;
             }
 
             id = 2131364517;
-            TextView adTextTitle = (TextView) ViewFinder.findView(2131364517, rootView);
+            TextView adTextTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131364517);
             if (adTextTitle == null) {
                 break missingId;
             }
 
             id = 2131364521;
-            AdIconView adchoicesView = (AdIconView) ViewFinder.findView(2131364521, rootView);
+            AdIconView adchoicesView = (AdIconView) ViewBindings.findChildViewById(rootView, 2131364521);
             if (adchoicesView == null) {
                 break missingId;
             }
 
             id = 2131364526;
-            MediaView adContentBg = (MediaView) ViewFinder.findView(2131364526, rootView);
+            MediaView adContentBg = (MediaView) ViewBindings.findChildViewById(rootView, 2131364526);
             if (adContentBg == null) {
                 break missingId;
             }
 
             id = 2131364530;
-            TextView adTextDes = (TextView) ViewFinder.findView(2131364530, rootView);
+            TextView adTextDes = (TextView) ViewBindings.findChildViewById(rootView, 2131364530);
             if (adTextDes == null) {
                 break missingId;
             }

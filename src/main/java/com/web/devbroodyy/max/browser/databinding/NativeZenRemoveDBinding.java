@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding that stores the root and contentView. The other checked children are not kept.
  */
-public final class NativeZenRemoveDBinding implements a_2 {
+public final class NativeZenRemoveDBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -61,32 +61,32 @@ public final class NativeZenRemoveDBinding implements a_2 {
         missingId: {
             // Setting id before each lookup lets a break report that view.
             id = 2131361871;
-            CardView background = (CardView) ViewFinder.findView(2131361871, rootView);
+            CardView background = (CardView) ViewBindings.findChildViewById(rootView, 2131361871);
             if (background == null) {
                 break missingId;
             }
 
             id = 2131361875;
             // Uncast, so any View type is accepted. This is the child kept as contentView.
-            View content = ViewFinder.findView(2131361875, rootView);
+            View content = ViewBindings.findChildViewById(rootView, 2131361875);
             if (content == null) {
                 break missingId;
             }
 
             id = 2131361876;
-            TextView mediaImage = (TextView) ViewFinder.findView(2131361876, rootView);
+            TextView mediaImage = (TextView) ViewBindings.findChildViewById(rootView, 2131361876);
             if (mediaImage == null) {
                 break missingId;
             }
 
             id = 2131362652;
-            CardView media = (CardView) ViewFinder.findView(2131362652, rootView);
+            CardView media = (CardView) ViewBindings.findChildViewById(rootView, 2131362652);
             if (media == null) {
                 break missingId;
             }
 
             id = 2131362655;
-            CardView primary = (CardView) ViewFinder.findView(2131362655, rootView);
+            CardView primary = (CardView) ViewBindings.findChildViewById(rootView, 2131362655);
             if (primary == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,12 +16,12 @@ import androidx.cardview.widget.CardView;
 import com.mitavio.sdk.api.nativead.AdIconView;
 import com.mitavio.sdk.api.nativead.MediaView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding keeping only the root. Its children are verified during inflate but not stored.
  */
-public final class NativeZenSearchBinding implements a_2 {
+public final class NativeZenSearchBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -61,13 +61,13 @@ public final class NativeZenSearchBinding implements a_2 {
         missingId: {
             // id is updated before each lookup so a break carries the failing ID.
             id = 2131362661;
-            CardView adContentView = (CardView) ViewFinder.findView(2131362661, rootView);
+            CardView adContentView = (CardView) ViewBindings.findChildViewById(rootView, 2131362661);
             if (adContentView == null) {
                 break missingId;
             }
 
             id = 2131363852;
-            RelativeLayout adOptionsView = (RelativeLayout) ViewFinder.findView(2131363852, rootView);
+            RelativeLayout adOptionsView = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363852);
             if (adOptionsView == null) {
                 break missingId;
             }
@@ -75,44 +75,44 @@ public final class NativeZenSearchBinding implements a_2 {
             id = 2131363860;
             // The cast makes this a RelativeLayout requirement. Another type throws
             // ClassCastException, not the missing-view error.
-            RelativeLayout rlAction = (RelativeLayout) ViewFinder.findView(2131363860, rootView);
+            RelativeLayout rlAction = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363860);
             if (rlAction == null) {
                 break missingId;
             }
 
             id = 2131364509;
             // A non-Button at this ID fails with ClassCastException before the null check.
-            Button adTextInstall = (Button) ViewFinder.findView(2131364509, rootView);
+            Button adTextInstall = (Button) ViewBindings.findChildViewById(rootView, 2131364509);
             if (adTextInstall == null) {
                 break missingId;
             }
 
             id = 2131364513;
-            TextView adTextRating = (TextView) ViewFinder.findView(2131364513, rootView);
+            TextView adTextRating = (TextView) ViewBindings.findChildViewById(rootView, 2131364513);
             if (adTextRating == null) {
                 break missingId;
             }
 
             id = 2131364517;
-            TextView adTextTitle = (TextView) ViewFinder.findView(2131364517, rootView);
+            TextView adTextTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131364517);
             if (adTextTitle == null) {
                 break missingId;
             }
 
             id = 2131364521;
-            AdIconView adchoicesView = (AdIconView) ViewFinder.findView(2131364521, rootView);
+            AdIconView adchoicesView = (AdIconView) ViewBindings.findChildViewById(rootView, 2131364521);
             if (adchoicesView == null) {
                 break missingId;
             }
 
             id = 2131364526;
-            MediaView adContentBg = (MediaView) ViewFinder.findView(2131364526, rootView);
+            MediaView adContentBg = (MediaView) ViewBindings.findChildViewById(rootView, 2131364526);
             if (adContentBg == null) {
                 break missingId;
             }
 
             id = 2131364530;
-            TextView adTextDes = (TextView) ViewFinder.findView(2131364530, rootView);
+            TextView adTextDes = (TextView) ViewBindings.findChildViewById(rootView, 2131364530);
             if (adTextDes == null) {
                 break missingId;
             }

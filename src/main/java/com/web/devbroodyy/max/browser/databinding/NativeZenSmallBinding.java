@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,12 +16,12 @@ import androidx.cardview.widget.CardView;
 import com.mitavio.sdk.api.nativead.AdIconView;
 import com.mitavio.sdk.api.nativead.MediaView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding storing only its RelativeLayout root. The children checked in inflate are not kept.
  */
-public final class NativeZenSmallBinding implements a_2 {
+public final class NativeZenSmallBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -61,56 +61,56 @@ public final class NativeZenSmallBinding implements a_2 {
         missingId: {
             // id is set before each lookup so the throw names the view that was missing.
             id = 2131362661;
-            CardView adContentView = (CardView) ViewFinder.findView(2131362661, rootView);
+            CardView adContentView = (CardView) ViewBindings.findChildViewById(rootView, 2131362661);
             if (adContentView == null) {
                 break missingId;
             }
 
             id = 2131363852;
-            RelativeLayout adOptionsView = (RelativeLayout) ViewFinder.findView(2131363852, rootView);
+            RelativeLayout adOptionsView = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363852);
             if (adOptionsView == null) {
                 break missingId;
             }
 
             id = 2131364509;
             // A non-Button here throws ClassCastException rather than the missing-view exception.
-            Button adTextInstall = (Button) ViewFinder.findView(2131364509, rootView);
+            Button adTextInstall = (Button) ViewBindings.findChildViewById(rootView, 2131364509);
             if (adTextInstall == null) {
                 break missingId;
             }
 
             id = 2131364513;
-            TextView adTextRating = (TextView) ViewFinder.findView(2131364513, rootView);
+            TextView adTextRating = (TextView) ViewBindings.findChildViewById(rootView, 2131364513);
             if (adTextRating == null) {
                 break missingId;
             }
 
             id = 2131364517;
-            TextView adTextTitle = (TextView) ViewFinder.findView(2131364517, rootView);
+            TextView adTextTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131364517);
             if (adTextTitle == null) {
                 break missingId;
             }
 
             id = 2131364521;
-            AdIconView adchoicesView = (AdIconView) ViewFinder.findView(2131364521, rootView);
+            AdIconView adchoicesView = (AdIconView) ViewBindings.findChildViewById(rootView, 2131364521);
             if (adchoicesView == null) {
                 break missingId;
             }
 
             id = 2131364526;
-            MediaView adContentBg = (MediaView) ViewFinder.findView(2131364526, rootView);
+            MediaView adContentBg = (MediaView) ViewBindings.findChildViewById(rootView, 2131364526);
             if (adContentBg == null) {
                 break missingId;
             }
 
             id = 2131364530;
-            TextView adTextDes = (TextView) ViewFinder.findView(2131364530, rootView);
+            TextView adTextDes = (TextView) ViewBindings.findChildViewById(rootView, 2131364530);
             if (adTextDes == null) {
                 break missingId;
             }
 
             id = 2131364534;
-            CardView rlRoot = (CardView) ViewFinder.findView(2131364534, rootView);
+            CardView rlRoot = (CardView) ViewBindings.findChildViewById(rootView, 2131364534);
             if (rlRoot == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,13 +19,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mitavio.sdk.api.nativead.AdIconView;
 import com.mitavio.sdk.api.nativead.MediaView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding that keeps the root and frameContainer. Every other required child is only checked for
  * presence.
  */
-public final class NativeZenSplashBinding implements a_2 {
+public final class NativeZenSplashBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -70,19 +70,19 @@ public final class NativeZenSplashBinding implements a_2 {
         missingId: {
             // Each lookup first records its ID so a break reports exactly that one.
             id = 2131362517;
-            ConstraintLayout adContentBgCl = (ConstraintLayout) ViewFinder.findView(2131362517, rootView);
+            ConstraintLayout adContentBgCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362517);
             if (adContentBgCl == null) {
                 break missingId;
             }
 
             id = 2131362560;
-            ConstraintLayout adOptionsViewCl = (ConstraintLayout) ViewFinder.findView(2131362560, rootView);
+            ConstraintLayout adOptionsViewCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362560);
             if (adOptionsViewCl == null) {
                 break missingId;
             }
 
             id = 2131362661;
-            CardView content = (CardView) ViewFinder.findView(2131362661, rootView);
+            CardView content = (CardView) ViewBindings.findChildViewById(rootView, 2131362661);
             if (content == null) {
                 break missingId;
             }
@@ -90,7 +90,7 @@ public final class NativeZenSplashBinding implements a_2 {
             id = 2131362835;
             // This is the child stored on the binding. It must be a FrameLayout or the cast
             // throws.
-            FrameLayout frameContainer = (FrameLayout) ViewFinder.findView(2131362835, rootView);
+            FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362835);
             if (frameContainer == null) {
                 break missingId;
             }
@@ -98,13 +98,13 @@ public final class NativeZenSplashBinding implements a_2 {
             id = 2131364509;
             // The same ID is found as a Button here. Another type throws ClassCastException, not
             // the missing-view error.
-            Button adCtaButton = (Button) ViewFinder.findView(2131364509, rootView);
+            Button adCtaButton = (Button) ViewBindings.findChildViewById(rootView, 2131364509);
             if (adCtaButton == null) {
                 break missingId;
             }
 
             id = 2131364513;
-            TextView adDescText = (TextView) ViewFinder.findView(2131364513, rootView);
+            TextView adDescText = (TextView) ViewBindings.findChildViewById(rootView, 2131364513);
             if (adDescText == null) {
                 break missingId;
             }
@@ -112,25 +112,25 @@ public final class NativeZenSplashBinding implements a_2 {
             id = 2131364517;
             // The cast demands an AppCompatTextView. A plain TextView at this ID throws
             // ClassCastException.
-            AppCompatTextView adTitleText = (AppCompatTextView) ViewFinder.findView(2131364517, rootView);
+            AppCompatTextView adTitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131364517);
             if (adTitleText == null) {
                 break missingId;
             }
 
             id = 2131364521;
-            AdIconView adchoicesView = (AdIconView) ViewFinder.findView(2131364521, rootView);
+            AdIconView adchoicesView = (AdIconView) ViewBindings.findChildViewById(rootView, 2131364521);
             if (adchoicesView == null) {
                 break missingId;
             }
 
             id = 2131364526;
-            MediaView mediaView = (MediaView) ViewFinder.findView(2131364526, rootView);
+            MediaView mediaView = (MediaView) ViewBindings.findChildViewById(rootView, 2131364526);
             if (mediaView == null) {
                 break missingId;
             }
 
             id = 2131364530;
-            TextView adFlagText = (TextView) ViewFinder.findView(2131364530, rootView);
+            TextView adFlagText = (TextView) ViewBindings.findChildViewById(rootView, 2131364530);
             if (adFlagText == null) {
                 break missingId;
             }

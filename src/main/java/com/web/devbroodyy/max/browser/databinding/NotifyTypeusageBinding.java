@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import androidx.annotation.Nullable;
  * Binding for a notification layout whose root must be a RelativeLayout. Twenty-four children must
  * exist, but only the root is kept; the rest are checked for presence and then dropped.
  */
-public final class NotifyTypeusageBinding implements a_2 {
+public final class NotifyTypeusageBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -54,67 +55,67 @@ public final class NotifyTypeusageBinding implements a_2 {
       id = 2131362347;
       // Only a null lookup counts as missing. A child of another type throws ClassCastException
       // here instead of the missing-view message.
-      if ((LinearLayout) rc.a_2.i(id, root) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131362416;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131362873;
-      if ((ImageView) rc.a_2.i(id, root) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131362874;
-      if ((ImageView) rc.a_2.i(id, root) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131362875;
-      if ((ImageView) rc.a_2.i(id, root) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131362876;
-      if ((ImageView) rc.a_2.i(id, root) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131362877;
-      if ((ImageView) rc.a_2.i(id, root) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131362878;
-      if ((ImageView) rc.a_2.i(id, root) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131362879;
-      if ((ImageView) rc.a_2.i(id, root) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363174;
-      if ((ImageView) rc.a_2.i(id, root) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363196;
-      if ((ImageView) rc.a_2.i(id, root) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363221;
-      if ((ImageView) rc.a_2.i(id, root) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363860;
-      if ((RelativeLayout) rc.a_2.i(id, root) == null) {
+      if ((RelativeLayout) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
@@ -123,57 +124,57 @@ public final class NotifyTypeusageBinding implements a_2 {
       RelativeLayout rootView = (RelativeLayout) root;
 
       id = 2131364196;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364298;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364299;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364300;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364301;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364377;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364379;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364380;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364381;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364382;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364395;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import androidx.annotation.Nullable;
  * Binding for a RelativeLayout-rooted layout. Five children must exist, yet only the root is
  * stored.
  */
-public final class NotifyUsage48Binding implements a_2 {
+public final class NotifyUsage48Binding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -49,17 +50,17 @@ public final class NotifyUsage48Binding implements a_2 {
     int id;
     missingId: {
       id = 2131362347;
-      if ((LinearLayout) rc.a_2.i(id, root) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131362416;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363196;
-      if ((ImageView) rc.a_2.i(id, root) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
@@ -68,12 +69,12 @@ public final class NotifyUsage48Binding implements a_2 {
       RelativeLayout rootView = (RelativeLayout) root;
 
       id = 2131364193;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364377;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding whose root must be a RelativeLayout. Eight children are required and none is stored.
  */
-public final class NotifyUsage64Binding implements a_2 {
+public final class NotifyUsage64Binding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -48,46 +49,46 @@ public final class NotifyUsage64Binding implements a_2 {
     int id;
     missingId: {
       id = 2131362347;
-      if ((LinearLayout) rc.a_2.i(id, root) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131362416;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363174;
-      if ((ImageView) rc.a_2.i(id, root) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363221;
-      if ((ImageView) rc.a_2.i(id, root) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       // This child must be a RelativeLayout. Any other view type under this id throws
       // ClassCastException rather than the missing-view error.
       id = 2131363847;
-      if ((RelativeLayout) rc.a_2.i(id, root) == null) {
+      if ((RelativeLayout) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       RelativeLayout rootView = (RelativeLayout) root;
 
       id = 2131364193;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364377;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364395;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import androidx.annotation.Nullable;
  * children are required: nine layout and image views, then fifteen TextViews. Only the root is
  * kept.
  */
-public final class NotifyWeatherBigBinding implements a_2 {
+public final class NotifyWeatherBigBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -51,47 +52,47 @@ public final class NotifyWeatherBigBinding implements a_2 {
       id = 2131362347;
       // Here this id must resolve to a LinearLayout. The mid and small weather layouts expect a
       // RelativeLayout under the same id, because each cast follows its own layout.
-      if ((LinearLayout) rc.a_2.i(id, root) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363126;
-      if ((ImageView) rc.a_2.i(id, root) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363174;
-      if ((ImageView) rc.a_2.i(id, root) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363176;
-      if ((ImageView) rc.a_2.i(id, root) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363177;
-      if ((ImageView) rc.a_2.i(id, root) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363178;
-      if ((ImageView) rc.a_2.i(id, root) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363179;
-      if ((ImageView) rc.a_2.i(id, root) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363180;
-      if ((ImageView) rc.a_2.i(id, root) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363181;
-      if ((ImageView) rc.a_2.i(id, root) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
@@ -100,77 +101,77 @@ public final class NotifyWeatherBigBinding implements a_2 {
       LinearLayout rootView = (LinearLayout) root;
 
       id = 2131364193;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364194;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364195;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364196;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364197;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364198;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364199;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364297;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364377;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364380;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364381;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364382;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364383;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364384;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364395;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 

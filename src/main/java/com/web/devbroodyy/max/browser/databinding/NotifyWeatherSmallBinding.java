@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import androidx.annotation.Nullable;
  * Binding whose root must be a RelativeLayout. Eight children are required and only the root is
  * stored.
  */
-public final class NotifyWeatherSmallBinding implements a_2 {
+public final class NotifyWeatherSmallBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -49,22 +50,22 @@ public final class NotifyWeatherSmallBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362347;
-      if ((RelativeLayout) rc.a_2.i(id, root) == null) {
+      if ((RelativeLayout) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363174;
-      if ((ImageView) rc.a_2.i(id, root) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363176;
-      if ((ImageView) rc.a_2.i(id, root) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363330;
-      if ((LinearLayout) rc.a_2.i(id, root) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
@@ -72,22 +73,22 @@ public final class NotifyWeatherSmallBinding implements a_2 {
       RelativeLayout rootView = (RelativeLayout) root;
 
       id = 2131364193;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364194;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364297;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131364395;
-      if ((TextView) rc.a_2.i(id, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import H2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding whose FrameLayout root must contain one RecyclerView. The RecyclerView is checked but
  * not kept.
  */
-public final class PopNewsMoreBinding implements a_2 {
+public final class PopNewsMoreBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -46,7 +47,7 @@ public final class PopNewsMoreBinding implements a_2 {
     int id;
     missingId: {
       id = 2131363300;
-      if ((RecyclerView) rc.a_2.i(id, root) == null) {
+      if ((RecyclerView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.web.devbroodyy.max.browser.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.view_empty. The root must be a LinearLayout, and the single child looked up
@@ -50,7 +50,7 @@ public final class ViewEmptyBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    View viewMask = ViewFinder.findChildViewById(2131364438, root);
+    View viewMask = ViewBindings.findChildViewById(root, 2131364438);
     // A missing child throws, and root stays added to parent if attaching was asked for.
     if (viewMask == null) {
       throw new NullPointerException("Missing required view with ID: "

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.web.devbroodyy.max.browser.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.view_errorweb. Only the root is kept, yet three TextViews must still be
@@ -50,17 +50,17 @@ public final class ViewErrorwebBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131364206;
-      if ((TextView) ViewFinder.findChildViewById(2131364206, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, 2131364206) == null) {
         break missingId;
       }
 
       id = 2131364321;
-      if ((TextView) ViewFinder.findChildViewById(2131364321, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, 2131364321) == null) {
         break missingId;
       }
 
       id = 2131364377;
-      if ((TextView) ViewFinder.findChildViewById(2131364377, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, 2131364377) == null) {
         break missingId;
       }
 

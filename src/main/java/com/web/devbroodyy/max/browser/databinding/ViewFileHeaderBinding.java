@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.web.devbroodyy.max.browser.R;
 import com.web.devbroodyy.max.browser.ui.base.widget.MultiCircleProgress;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.view_file_header. It keeps nineteen child views plus the root, which must
@@ -143,7 +143,7 @@ public final class ViewFileHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362422;
-      Button btnAllPermission = (Button) ViewFinder.findChildViewById(2131362422, root);
+      Button btnAllPermission = (Button) ViewBindings.findChildViewById(root, 2131362422);
       if (btnAllPermission == null) {
         break missingId;
       }
@@ -151,75 +151,75 @@ public final class ViewFileHeaderBinding implements ViewBinding {
       // These four ShapeableImageView lookups only check for presence. The results are discarded,
       // but a missing one still aborts inflation.
       id = 2131362657;
-      if ((ShapeableImageView) ViewFinder.findChildViewById(2131362657, root) == null) {
+      if ((ShapeableImageView) ViewBindings.findChildViewById(root, 2131362657) == null) {
         break missingId;
       }
 
       id = 2131362658;
-      if ((ShapeableImageView) ViewFinder.findChildViewById(2131362658, root) == null) {
+      if ((ShapeableImageView) ViewBindings.findChildViewById(root, 2131362658) == null) {
         break missingId;
       }
 
       id = 2131362659;
-      if ((ShapeableImageView) ViewFinder.findChildViewById(2131362659, root) == null) {
+      if ((ShapeableImageView) ViewBindings.findChildViewById(root, 2131362659) == null) {
         break missingId;
       }
 
       id = 2131362660;
-      if ((ShapeableImageView) ViewFinder.findChildViewById(2131362660, root) == null) {
+      if ((ShapeableImageView) ViewBindings.findChildViewById(root, 2131362660) == null) {
         break missingId;
       }
 
       id = 2131363314;
-      LinearLayout llAudio = (LinearLayout) ViewFinder.findChildViewById(2131363314, root);
+      LinearLayout llAudio = (LinearLayout) ViewBindings.findChildViewById(root, 2131363314);
       if (llAudio == null) {
         break missingId;
       }
 
       // Required but not stored in any field.
       id = 2131363320;
-      if ((LinearLayout) ViewFinder.findChildViewById(2131363320, root) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(root, 2131363320) == null) {
         break missingId;
       }
 
       id = 2131363333;
-      LinearLayout llDatabase = (LinearLayout) ViewFinder.findChildViewById(2131363333, root);
+      LinearLayout llDatabase = (LinearLayout) ViewBindings.findChildViewById(root, 2131363333);
       if (llDatabase == null) {
         break missingId;
       }
 
       id = 2131363338;
-      LinearLayout llDoc = (LinearLayout) ViewFinder.findChildViewById(2131363338, root);
+      LinearLayout llDoc = (LinearLayout) ViewBindings.findChildViewById(root, 2131363338);
       if (llDoc == null) {
         break missingId;
       }
 
       id = 2131363339;
-      LinearLayout llDocument = (LinearLayout) ViewFinder.findChildViewById(2131363339, root);
+      LinearLayout llDocument = (LinearLayout) ViewBindings.findChildViewById(root, 2131363339);
       if (llDocument == null) {
         break missingId;
       }
 
       id = 2131363355;
-      LinearLayout llDownload = (LinearLayout) ViewFinder.findChildViewById(2131363355, root);
+      LinearLayout llDownload = (LinearLayout) ViewBindings.findChildViewById(root, 2131363355);
       if (llDownload == null) {
         break missingId;
       }
 
       id = 2131363375;
-      LinearLayout llImage = (LinearLayout) ViewFinder.findChildViewById(2131363375, root);
+      LinearLayout llImage = (LinearLayout) ViewBindings.findChildViewById(root, 2131363375);
       if (llImage == null) {
         break missingId;
       }
 
       id = 2131363430;
-      LinearLayout llVideo = (LinearLayout) ViewFinder.findChildViewById(2131363430, root);
+      LinearLayout llVideo = (LinearLayout) ViewBindings.findChildViewById(root, 2131363430);
       if (llVideo == null) {
         break missingId;
       }
 
       id = 2131363432;
-      LinearLayout llZips = (LinearLayout) ViewFinder.findChildViewById(2131363432, root);
+      LinearLayout llZips = (LinearLayout) ViewBindings.findChildViewById(root, 2131363432);
       if (llZips == null) {
         break missingId;
       }
@@ -228,82 +228,82 @@ public final class ViewFileHeaderBinding implements ViewBinding {
       // class under this id.
       id = 2131363673;
       MultiCircleProgress multiProgress =
-          (MultiCircleProgress) ViewFinder.findChildViewById(2131363673, root);
+          (MultiCircleProgress) ViewBindings.findChildViewById(root, 2131363673);
       if (multiProgress == null) {
         break missingId;
       }
 
       id = 2131364165;
-      TextView txtAllInternal = (TextView) ViewFinder.findChildViewById(2131364165, root);
+      TextView txtAllInternal = (TextView) ViewBindings.findChildViewById(root, 2131364165);
       if (txtAllInternal == null) {
         break missingId;
       }
 
       id = 2131364214;
-      TextView txtAudioSize = (TextView) ViewFinder.findChildViewById(2131364214, root);
+      TextView txtAudioSize = (TextView) ViewBindings.findChildViewById(root, 2131364214);
       if (txtAudioSize == null) {
         break missingId;
       }
 
       id = 2131364247;
-      TextView txtDatabaseSize = (TextView) ViewFinder.findChildViewById(2131364247, root);
+      TextView txtDatabaseSize = (TextView) ViewBindings.findChildViewById(root, 2131364247);
       if (txtDatabaseSize == null) {
         break missingId;
       }
 
       id = 2131364267;
-      TextView txtDocSize = (TextView) ViewFinder.findChildViewById(2131364267, root);
+      TextView txtDocSize = (TextView) ViewBindings.findChildViewById(root, 2131364267);
       if (txtDocSize == null) {
         break missingId;
       }
 
       id = 2131364273;
-      TextView txtDocumentSize = (TextView) ViewFinder.findChildViewById(2131364273, root);
+      TextView txtDocumentSize = (TextView) ViewBindings.findChildViewById(root, 2131364273);
       if (txtDocumentSize == null) {
         break missingId;
       }
 
       id = 2131364304;
-      TextView txtDownloadsSize = (TextView) ViewFinder.findChildViewById(2131364304, root);
+      TextView txtDownloadsSize = (TextView) ViewBindings.findChildViewById(root, 2131364304);
       if (txtDownloadsSize == null) {
         break missingId;
       }
 
       id = 2131364349;
-      TextView txtImageSize = (TextView) ViewFinder.findChildViewById(2131364349, root);
+      TextView txtImageSize = (TextView) ViewBindings.findChildViewById(root, 2131364349);
       if (txtImageSize == null) {
         break missingId;
       }
 
       // Four more required TextViews that are checked but never stored.
       id = 2131364350;
-      if ((TextView) ViewFinder.findChildViewById(2131364350, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, 2131364350) == null) {
         break missingId;
       }
 
       id = 2131364351;
-      if ((TextView) ViewFinder.findChildViewById(2131364351, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, 2131364351) == null) {
         break missingId;
       }
 
       id = 2131364352;
-      if ((TextView) ViewFinder.findChildViewById(2131364352, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, 2131364352) == null) {
         break missingId;
       }
 
       id = 2131364353;
-      if ((TextView) ViewFinder.findChildViewById(2131364353, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, 2131364353) == null) {
         break missingId;
       }
 
       id = 2131364403;
-      TextView txtVideoSize = (TextView) ViewFinder.findChildViewById(2131364403, root);
+      TextView txtVideoSize = (TextView) ViewBindings.findChildViewById(root, 2131364403);
       if (txtVideoSize == null) {
         break missingId;
       }
 
       id = 2131364412;
-      TextView txtZipsSize = (TextView) ViewFinder.findChildViewById(2131364412, root);
+      TextView txtZipsSize = (TextView) ViewBindings.findChildViewById(root, 2131364412);
       if (txtZipsSize == null) {
         break missingId;
       }

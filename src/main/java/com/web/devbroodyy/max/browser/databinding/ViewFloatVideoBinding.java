@@ -19,7 +19,7 @@ import androidx.media3.ui.PlayerView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.web.devbroodyy.max.browser.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.view_float_video. The root must be a FrameLayout, eleven children are
@@ -107,93 +107,93 @@ public final class ViewFloatVideoBinding implements ViewBinding {
     missingId: {
       id = 2131362559;
       ConstraintLayout clPlayBottom =
-          (ConstraintLayout) ViewFinder.findChildViewById(2131362559, root);
+          (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362559);
       if (clPlayBottom == null) {
         break missingId;
       }
 
       id = 2131362563;
-      ConstraintLayout clPlayTop = (ConstraintLayout) ViewFinder.findChildViewById(2131362563, root);
+      ConstraintLayout clPlayTop = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362563);
       if (clPlayTop == null) {
         break missingId;
       }
 
       id = 2131362570;
-      FrameLayout flMediaContainer = (FrameLayout) ViewFinder.findChildViewById(2131362570, root);
+      FrameLayout flMediaContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131362570);
       if (flMediaContainer == null) {
         break missingId;
       }
 
       id = 2131362828;
-      FrameLayout flPlayerContainer = (FrameLayout) ViewFinder.findChildViewById(2131362828, root);
+      FrameLayout flPlayerContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131362828);
       if (flPlayerContainer == null) {
         break missingId;
       }
 
       id = 2131363138;
       AppCompatImageView idCompact =
-          (AppCompatImageView) ViewFinder.findChildViewById(2131363138, root);
+          (AppCompatImageView) ViewBindings.findChildViewById(root, 2131363138);
       if (idCompact == null) {
         break missingId;
       }
 
       // Presence check only; this ShapeableImageView is not kept.
       id = 2131363144;
-      if ((ShapeableImageView) ViewFinder.findChildViewById(2131363144, root) == null) {
+      if ((ShapeableImageView) ViewBindings.findChildViewById(root, 2131363144) == null) {
         break missingId;
       }
 
       id = 2131363204;
-      AppCompatImageView idNext = (AppCompatImageView) ViewFinder.findChildViewById(2131363204, root);
+      AppCompatImageView idNext = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131363204);
       if (idNext == null) {
         break missingId;
       }
 
       id = 2131363217;
       AppCompatImageView idPlayPause =
-          (AppCompatImageView) ViewFinder.findChildViewById(2131363217, root);
+          (AppCompatImageView) ViewBindings.findChildViewById(root, 2131363217);
       if (idPlayPause == null) {
         break missingId;
       }
 
       // Required image view, checked and discarded.
       id = 2131363220;
-      if ((AppCompatImageView) ViewFinder.findChildViewById(2131363220, root) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(root, 2131363220) == null) {
         break missingId;
       }
 
       id = 2131363384;
-      if ((LinearLayout) ViewFinder.findChildViewById(2131363384, root) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(root, 2131363384) == null) {
         break missingId;
       }
 
       id = 2131363437;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131363437, root);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131363437);
       if (progressBar == null) {
         break missingId;
       }
 
       // Looked up as a plain View, so any view type under this id passes.
       id = 2131364045;
-      View viewMask = ViewFinder.findChildViewById(2131364045, root);
+      View viewMask = ViewBindings.findChildViewById(root, 2131364045);
       if (viewMask == null) {
         break missingId;
       }
 
       // Presence-only check. The TextView stored as videoTitle comes from the next id.
       id = 2131364278;
-      if ((TextView) ViewFinder.findChildViewById(2131364278, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, 2131364278) == null) {
         break missingId;
       }
 
       id = 2131364279;
-      TextView videoTitle = (TextView) ViewFinder.findChildViewById(2131364279, root);
+      TextView videoTitle = (TextView) ViewBindings.findChildViewById(root, 2131364279);
       if (videoTitle == null) {
         break missingId;
       }
 
       id = 2131364467;
-      PlayerView videoView = (PlayerView) ViewFinder.findChildViewById(2131364467, root);
+      PlayerView videoView = (PlayerView) ViewBindings.findChildViewById(root, 2131364467);
       if (videoView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.web.devbroodyy.max.browser.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.view_media_item. The root must be a ConstraintLayout, and both image views
@@ -61,14 +61,14 @@ public final class ViewMediaItemBinding implements ViewBinding {
       // Lookup order decides which id a failure reports: the badge first, then the thumbnail.
       id = 2131363207;
       AppCompatImageView ivMediaBadge =
-          (AppCompatImageView) ViewFinder.findChildViewById(2131363207, root);
+          (AppCompatImageView) ViewBindings.findChildViewById(root, 2131363207);
       if (ivMediaBadge == null) {
         break missingId;
       }
 
       id = 2131363228;
       AppCompatImageView ivMediaThumbnail =
-          (AppCompatImageView) ViewFinder.findChildViewById(2131363228, root);
+          (AppCompatImageView) ViewBindings.findChildViewById(root, 2131363228);
       if (ivMediaThumbnail == null) {
         break missingId;
       }

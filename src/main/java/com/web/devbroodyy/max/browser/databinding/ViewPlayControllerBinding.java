@@ -15,7 +15,7 @@ import androidx.media3.ui.DefaultTimeBar;
 
 import com.web.devbroodyy.max.browser.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.view_play_controller. Only the root, which must be a RelativeLayout, and
@@ -56,28 +56,28 @@ public final class ViewPlayControllerBinding implements ViewBinding {
       // The next four lookups only check presence. Two TextViews, an image view and a
       // DefaultTimeBar must exist though none is stored.
       id = 2131362745;
-      if ((TextView) ViewFinder.findChildViewById(2131362745, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, 2131362745) == null) {
         break missingId;
       }
 
       id = 2131362767;
-      if ((AppCompatImageView) ViewFinder.findChildViewById(2131362767, root) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(root, 2131362767) == null) {
         break missingId;
       }
 
       id = 2131362769;
-      if ((TextView) ViewFinder.findChildViewById(2131362769, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, 2131362769) == null) {
         break missingId;
       }
 
       id = 2131362771;
-      if ((DefaultTimeBar) ViewFinder.findChildViewById(2131362771, root) == null) {
+      if ((DefaultTimeBar) ViewBindings.findChildViewById(root, 2131362771) == null) {
         break missingId;
       }
 
       id = 2131364474;
       // Plain View lookup, so any view type with this id passes.
-      View viewMask = ViewFinder.findChildViewById(2131364474, root);
+      View viewMask = ViewBindings.findChildViewById(root, 2131364474);
       if (viewMask == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.web.devbroodyy.max.browser.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.view_recent_bottom. The root must be a LinearLayout, and two children are
@@ -55,13 +55,13 @@ public final class ViewRecentBottomBinding implements ViewBinding {
       // Required image view, checked and discarded. ViewRecentItemBinding looks up the same id as
       // a ShapeableImageView, since ids are shared across layouts.
       id = 2131363174;
-      if ((AppCompatImageView) ViewFinder.findChildViewById(2131363174, root) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(root, 2131363174) == null) {
         break missingId;
       }
 
       id = 2131363328;
       // recentIDBottom is a child LinearLayout, distinct from rootView.
-      LinearLayout recentIDBottom = (LinearLayout) ViewFinder.findChildViewById(2131363328, root);
+      LinearLayout recentIDBottom = (LinearLayout) ViewBindings.findChildViewById(root, 2131363328);
       if (recentIDBottom == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.web.devbroodyy.max.browser.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.view_recent_item. The root must be a RelativeLayout, and all six children
@@ -82,38 +82,38 @@ public final class ViewRecentItemBinding implements ViewBinding {
       // The cast is to ShapeableImageView. If the layout puts another type under this id,
       // ClassCastException is thrown instead of the missing-view message.
       id = 2131363174;
-      ShapeableImageView image = (ShapeableImageView) ViewFinder.findChildViewById(2131363174, root);
+      ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(root, 2131363174);
       if (image == null) {
         break missingId;
       }
 
       id = 2131363213;
-      AppCompatImageView ivIcon = (AppCompatImageView) ViewFinder.findChildViewById(2131363213, root);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131363213);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = 2131364216;
-      TextView tvCurrentTime = (TextView) ViewFinder.findChildViewById(2131364216, root);
+      TextView tvCurrentTime = (TextView) ViewBindings.findChildViewById(root, 2131364216);
       if (tvCurrentTime == null) {
         break missingId;
       }
 
       id = 2131364268;
-      TextView tvResolution = (TextView) ViewFinder.findChildViewById(2131364268, root);
+      TextView tvResolution = (TextView) ViewBindings.findChildViewById(root, 2131364268);
       if (tvResolution == null) {
         break missingId;
       }
 
       id = 2131364338;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(2131364338, root);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, 2131364338);
       if (tvTitle == null) {
         break missingId;
       }
 
       // Plain View lookup, so any view type with this id passes.
       id = 2131364437;
-      View viewMask = ViewFinder.findChildViewById(2131364437, root);
+      View viewMask = ViewBindings.findChildViewById(root, 2131364437);
       if (viewMask == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.web.devbroodyy.max.browser.ui.web.widget.FakeSearchInputBar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated home layout. An instance only comes from inflate once all five
@@ -59,19 +59,19 @@ public final class ViewWebHomeBinding implements ViewBinding {
       int missingId = 2131362791;
       // Lookups run in ascending ID order and missingId is set just before each one, so the
       // exception names the first view that was not found.
-      AppCompatImageView imageView = (AppCompatImageView)ViewFinder.findChildViewById(2131362791, root);
+      AppCompatImageView imageView = (AppCompatImageView)ViewBindings.findChildViewById(root, 2131362791);
       if (imageView != null) {
          missingId = 2131363393;
-         FrameLayout container = (FrameLayout)ViewFinder.findChildViewById(2131363393, root);
+         FrameLayout container = (FrameLayout)ViewBindings.findChildViewById(root, 2131363393);
          if (container != null) {
             missingId = 2131363884;
-            RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(2131363884, root);
+            RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(root, 2131363884);
             if (recyclerView != null) {
                missingId = 2131363901;
-               FakeSearchInputBar searchBar = (FakeSearchInputBar)ViewFinder.findChildViewById(2131363901, root);
+               FakeSearchInputBar searchBar = (FakeSearchInputBar)ViewBindings.findChildViewById(root, 2131363901);
                if (searchBar != null) {
                   missingId = 2131363960;
-                  SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)ViewFinder.findChildViewById(2131363960, root);
+                  SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)ViewBindings.findChildViewById(root, 2131363960);
                   if (swipeRefresh != null) {
                      // The root is cast to RelativeLayout. A layout with any other root type fails
                      // here with a ClassCastException.

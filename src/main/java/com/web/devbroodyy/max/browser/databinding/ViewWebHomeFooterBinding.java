@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the root view. The layout's icon is required but is not kept in a field.
@@ -34,7 +34,7 @@ public final class ViewWebHomeFooterBinding implements ViewBinding {
 
       // Inflation fails when the icon is absent, even though nothing in this binding reads it
       // afterwards.
-      AppCompatImageView icon = (AppCompatImageView)ViewFinder.findChildViewById(2131363153, root);
+      AppCompatImageView icon = (AppCompatImageView)ViewBindings.findChildViewById(root, 2131363153);
       if (icon == null) {
          String resourceName = root.getResources().getResourceName(2131363153);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

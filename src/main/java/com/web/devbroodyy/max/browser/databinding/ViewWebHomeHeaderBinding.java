@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.web.devbroodyy.max.browser.ui.web.widget.FakeSearchInputBar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds 23 child views of the home header plus its root. Inflation checks 31 IDs; 8 of them only
@@ -127,22 +127,22 @@ public final class ViewWebHomeHeaderBinding implements ViewBinding {
       int missingId = 2131362549;
       // Each step sets missingId before its lookup and only goes deeper when the view was found.
       // At most one ID is reported: the first missing one in ascending ID order.
-      ConstraintLayout topSection = (ConstraintLayout)ViewFinder.findChildViewById(2131362549, root);
+      ConstraintLayout topSection = (ConstraintLayout)ViewBindings.findChildViewById(root, 2131362549);
       if (topSection != null) {
          missingId = 2131362550;
-         ConstraintLayout secondSection = (ConstraintLayout)ViewFinder.findChildViewById(2131362550, root);
+         ConstraintLayout secondSection = (ConstraintLayout)ViewBindings.findChildViewById(root, 2131362550);
          if (secondSection != null) {
             missingId = 2131362551;
-            ConstraintLayout thirdSection = (ConstraintLayout)ViewFinder.findChildViewById(2131362551, root);
+            ConstraintLayout thirdSection = (ConstraintLayout)ViewBindings.findChildViewById(root, 2131362551);
             if (thirdSection != null) {
                missingId = 2131362552;
-               ConstraintLayout bottomSection = (ConstraintLayout)ViewFinder.findChildViewById(2131362552, root);
+               ConstraintLayout bottomSection = (ConstraintLayout)ViewBindings.findChildViewById(root, 2131362552);
                if (bottomSection != null) {
                   missingId = 2131362693;
-                  View divider = ViewFinder.findChildViewById(2131362693, root);
+                  View divider = ViewBindings.findChildViewById(root, 2131362693);
                   if (divider != null) {
                      missingId = 2131362833;
-                     FrameLayout bottomContainer = (FrameLayout)ViewFinder.findChildViewById(2131362833, root);
+                     FrameLayout bottomContainer = (FrameLayout)ViewBindings.findChildViewById(root, 2131362833);
                      if (bottomContainer != null) {
                         // This root cast comes after the first six lookups. A root that is not a
                         // ConstraintLayout throws ClassCastException here, before the remaining
@@ -151,83 +151,83 @@ public final class ViewWebHomeHeaderBinding implements ViewBinding {
                         missingId = 2131363175;
                         // This is only a presence check and the result is discarded. Removing this
                         // view from the layout still makes inflation throw.
-                        if ((ShapeableImageView)ViewFinder.findChildViewById(2131363175, root) != null) {
+                        if ((ShapeableImageView)ViewBindings.findChildViewById(root, 2131363175) != null) {
                            missingId = 2131363176;
                            // This view is also required but not stored. Its absence is reported
                            // before avatarImage is looked up.
-                           if ((AppCompatImageView)ViewFinder.findChildViewById(2131363176, root) != null) {
+                           if ((AppCompatImageView)ViewBindings.findChildViewById(root, 2131363176) != null) {
                               missingId = 2131363177;
-                              ShapeableImageView avatarImage = (ShapeableImageView)ViewFinder.findChildViewById(2131363177, root);
+                              ShapeableImageView avatarImage = (ShapeableImageView)ViewBindings.findChildViewById(root, 2131363177);
                               if (avatarImage != null) {
                                  missingId = 2131363178;
-                                 ShapeableImageView logoImage = (ShapeableImageView)ViewFinder.findChildViewById(2131363178, root);
+                                 ShapeableImageView logoImage = (ShapeableImageView)ViewBindings.findChildViewById(root, 2131363178);
                                  if (logoImage != null) {
                                     missingId = 2131363237;
-                                    AppCompatTextView actionText = (AppCompatTextView)ViewFinder.findChildViewById(2131363237, root);
+                                    AppCompatTextView actionText = (AppCompatTextView)ViewBindings.findChildViewById(root, 2131363237);
                                     if (actionText != null) {
                                        missingId = 2131363238;
-                                       AppCompatTextView subtitleText = (AppCompatTextView)ViewFinder.findChildViewById(2131363238, root);
+                                       AppCompatTextView subtitleText = (AppCompatTextView)ViewBindings.findChildViewById(root, 2131363238);
                                        if (subtitleText != null) {
                                           missingId = 2131363240;
-                                          AppCompatTextView titleText = (AppCompatTextView)ViewFinder.findChildViewById(2131363240, root);
+                                          AppCompatTextView titleText = (AppCompatTextView)ViewBindings.findChildViewById(root, 2131363240);
                                           if (titleText != null) {
                                              missingId = 2131363255;
-                                             ImageView badgeImage = (ImageView)ViewFinder.findChildViewById(2131363255, root);
+                                             ImageView badgeImage = (ImageView)ViewBindings.findChildViewById(root, 2131363255);
                                              if (badgeImage != null) {
                                                 missingId = 2131363268;
-                                                AppCompatImageView closeIcon = (AppCompatImageView)ViewFinder.findChildViewById(2131363268, root);
+                                                AppCompatImageView closeIcon = (AppCompatImageView)ViewBindings.findChildViewById(root, 2131363268);
                                                 if (closeIcon != null) {
                                                    missingId = 2131363269;
                                                    // This view is checked and discarded. It sits
                                                    // between closeIcon and menuIcon, so its absence is
                                                    // reported ahead of menuIcon.
-                                                   if ((AppCompatImageView)ViewFinder.findChildViewById(2131363269, root) != null) {
+                                                   if ((AppCompatImageView)ViewBindings.findChildViewById(root, 2131363269) != null) {
                                                       missingId = 2131363277;
-                                                      AppCompatImageView menuIcon = (AppCompatImageView)ViewFinder.findChildViewById(2131363277, root);
+                                                      AppCompatImageView menuIcon = (AppCompatImageView)ViewBindings.findChildViewById(root, 2131363277);
                                                       if (menuIcon != null) {
                                                          missingId = 2131363348;
                                                          // Three LinearLayouts are required in turn and none
                                                          // of them is kept.
-                                                         if ((LinearLayout)ViewFinder.findChildViewById(2131363348, root) != null) {
+                                                         if ((LinearLayout)ViewBindings.findChildViewById(root, 2131363348) != null) {
                                                             missingId = 2131363377;
-                                                            if ((LinearLayout)ViewFinder.findChildViewById(2131363377, root) != null) {
+                                                            if ((LinearLayout)ViewBindings.findChildViewById(root, 2131363377) != null) {
                                                                missingId = 2131363380;
-                                                               if ((LinearLayout)ViewFinder.findChildViewById(2131363380, root) != null) {
+                                                               if ((LinearLayout)ViewBindings.findChildViewById(root, 2131363380) != null) {
                                                                   missingId = 2131363863;
-                                                                  RelativeLayout searchContainer = (RelativeLayout)ViewFinder.findChildViewById(2131363863, root);
+                                                                  RelativeLayout searchContainer = (RelativeLayout)ViewBindings.findChildViewById(root, 2131363863);
                                                                   if (searchContainer != null) {
                                                                      missingId = 2131363883;
-                                                                     RecyclerView suggestionList = (RecyclerView)ViewFinder.findChildViewById(2131363883, root);
+                                                                     RecyclerView suggestionList = (RecyclerView)ViewBindings.findChildViewById(root, 2131363883);
                                                                      if (suggestionList != null) {
                                                                         // ViewWebHomeBinding requires the same ID, so both
                                                                         // layouts must contain a FakeSearchInputBar under
                                                                         // it.
                                                                         missingId = 2131363901;
-                                                                        FakeSearchInputBar searchBar = (FakeSearchInputBar)ViewFinder.findChildViewById(2131363901, root);
+                                                                        FakeSearchInputBar searchBar = (FakeSearchInputBar)ViewBindings.findChildViewById(root, 2131363901);
                                                                         if (searchBar != null) {
                                                                            missingId = 2131364269;
                                                                            // Two TextViews are checked and discarded before the
                                                                            // six kept labels.
-                                                                           if ((TextView)ViewFinder.findChildViewById(2131364269, root) != null) {
+                                                                           if ((TextView)ViewBindings.findChildViewById(root, 2131364269) != null) {
                                                                               missingId = 2131364270;
-                                                                              if ((TextView)ViewFinder.findChildViewById(2131364270, root) != null) {
+                                                                              if ((TextView)ViewBindings.findChildViewById(root, 2131364270) != null) {
                                                                                  missingId = 2131364271;
-                                                                                 TextView labelOne = (TextView)ViewFinder.findChildViewById(2131364271, root);
+                                                                                 TextView labelOne = (TextView)ViewBindings.findChildViewById(root, 2131364271);
                                                                                  if (labelOne != null) {
                                                                                     missingId = 2131364272;
-                                                                                    TextView labelTwo = (TextView)ViewFinder.findChildViewById(2131364272, root);
+                                                                                    TextView labelTwo = (TextView)ViewBindings.findChildViewById(root, 2131364272);
                                                                                     if (labelTwo != null) {
                                                                                        missingId = 2131364276;
-                                                                                       TextView labelThree = (TextView)ViewFinder.findChildViewById(2131364276, root);
+                                                                                       TextView labelThree = (TextView)ViewBindings.findChildViewById(root, 2131364276);
                                                                                        if (labelThree != null) {
                                                                                           missingId = 2131364368;
-                                                                                          TextView labelFour = (TextView)ViewFinder.findChildViewById(2131364368, root);
+                                                                                          TextView labelFour = (TextView)ViewBindings.findChildViewById(root, 2131364368);
                                                                                           if (labelFour != null) {
                                                                                              missingId = 2131364371;
-                                                                                             TextView labelFive = (TextView)ViewFinder.findChildViewById(2131364371, root);
+                                                                                             TextView labelFive = (TextView)ViewBindings.findChildViewById(root, 2131364371);
                                                                                              if (labelFive != null) {
                                                                                                 missingId = 2131364385;
-                                                                                                TextView labelSix = (TextView)ViewFinder.findChildViewById(2131364385, root);
+                                                                                                TextView labelSix = (TextView)ViewBindings.findChildViewById(root, 2131364385);
                                                                                                 if (labelSix != null) {
                                                                                                    // Arguments are positional and several share a type:
                                                                                                    // five ConstraintLayouts including the root, six
