@@ -33,6 +33,10 @@ assets=(); [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${resargs[@]}" "${assets[@]}" \
   -I "$framework" -J "$rdir" --extra-packages "$extra" -F "$target/resources.ap_"
+# the libraries' code reads styleable indexes of android:lStar, which API 29 lacks and fixres.py drops:
+# each such index names the library's own lStar attribute of the same styleable instead
+find "$rdir" -name R.java -exec perl -pi -e \
+  's/^(\s*)public static final int (\w+)_lStar = (\d+);$/$&\n$1public static final int $2_android_lStar = $3;/' {} +
 # Robolectric's binary resource mode reads this from the test class path
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS

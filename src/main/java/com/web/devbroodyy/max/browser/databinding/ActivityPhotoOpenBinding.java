@@ -37,20 +37,20 @@ public final class ActivityPhotoOpenBinding implements ViewBinding {
   public final LinearLayout indicatorContainer;
 
   @NonNull
-  public final ViewPager2 viewPager2ç;
+  public final ViewPager2 viewPager;
 
   public ActivityPhotoOpenBinding(@NonNull RelativeLayout rootView,
                                   @NonNull AppCompatImageView imageView,
                                   @NonNull AppCompatImageView imageView2,
                                   @NonNull AppCompatImageView imageView3,
                                   @NonNull LinearLayout indicatorContainer,
-                                  @NonNull ViewPager2 viewPager2ç) {
+                                  @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.imageView2 = imageView2;
     this.imageView3 = imageView3;
     this.indicatorContainer = indicatorContainer;
-    this.viewPager2ç = viewPager2ç;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -99,18 +99,16 @@ public final class ActivityPhotoOpenBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id and the field name viewPager2ç contain a non-ASCII letter, so both must match it
-      // character for character.
-      id = R.id.viewPager2ç;
-      ViewPager2 viewPager2ç = (ViewPager2) ViewBindings.findChildViewById(root, id);
-      if (viewPager2ç == null) {
+      id = R.id.view_pager;
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, id);
+      if (viewPager == null) {
         break missingId;
       }
 
       // The three image views are passed in the constructor's order. They share a type, so a
       // reordering would still compile.
       return new ActivityPhotoOpenBinding((RelativeLayout) root, imageView, imageView2, imageView3,
-              indicatorContainer, viewPager2ç);
+              indicatorContainer, viewPager);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -65,8 +65,8 @@ public final class LayoutDplkTaskBinding implements ViewBinding {
     public static LayoutDplkTaskBinding bind(View view) {
         // bn_task is checked first and is not kept. The root cast comes only after it is found, so
         // a missing bn_task is reported before a wrong root type.
-        int id = R.id.bn_task;
-        if (((BannerViewPager) ViewBindings.findChildViewById(view, R.id.bn_task)) != null) {
+        int id = R.id.banner;
+        if (((BannerViewPager) ViewBindings.findChildViewById(view, R.id.banner)) != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             id = R.id.iv_animation_image1;
             LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.iv_animation_image1);

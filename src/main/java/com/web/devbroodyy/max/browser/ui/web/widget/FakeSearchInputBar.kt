@@ -1,0 +1,18 @@
+package com.web.devbroodyy.max.browser.ui.web.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.web.devbroodyy.max.browser.databinding.LayoutFakeSearchInputBinding
+
+/**
+ * The search box on the home page, which opens the search screen when touched.
+ */
+class FakeSearchInputBar @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+
+    val binding: LayoutFakeSearchInputBinding = LayoutFakeSearchInputBinding.inflate(LayoutInflater.from(context), this, true)
+}
