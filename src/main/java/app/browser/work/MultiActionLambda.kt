@@ -143,7 +143,7 @@ class MultiActionLambda(
                 val newIcon = if (!isLocked) R.drawable.exo_ic_lock else R.drawable.lock_fill_icon
                 val ui = payload as LayoutVideoPlayerControllerBinding
 
-                ui.playButton.setImageResource(newIcon)
+                ui.exoPlayLock.setImageResource(newIcon)
                 (activity.binding as ActivityVideoOpenBinding).playerView.setLock(newLocked)
 
                 val visibility = if (isLocked) View.VISIBLE else View.GONE

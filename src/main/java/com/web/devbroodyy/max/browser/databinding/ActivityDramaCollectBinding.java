@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ActivityDramaCollectBinding implements ViewBinding {
     public final RecyclerView dramaList;
-    public final LinearLayout emptyLayout;
+    public final LinearLayout emptyView;
 
     public final AppCompatImageView backButton;
     public final RelativeLayout root;
@@ -78,7 +78,7 @@ public final class ActivityDramaCollectBinding implements ViewBinding {
     public ActivityDramaCollectBinding(RelativeLayout relativeLayout, AppCompatImageView appCompatImageView, LinearLayout linearLayout, RecyclerView recyclerView) {
         this.root = relativeLayout;
         this.backButton = appCompatImageView;
-        this.emptyLayout = linearLayout;
+        this.emptyView = linearLayout;
         this.dramaList = recyclerView;
     }
     @Override

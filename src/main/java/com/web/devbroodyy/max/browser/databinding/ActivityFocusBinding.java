@@ -30,10 +30,10 @@ public final class ActivityFocusBinding implements ViewBinding {
   public final AppCompatImageView closeButton;
 
   @NonNull
-  public final AppCompatImageView flashButton;
+  public final AppCompatImageView ivFlashlight;
 
   @NonNull
-  public final AppCompatImageView galleryButton;
+  public final AppCompatImageView ivPic;
 
   @NonNull
   public final AppCompatImageView settingsButton;
@@ -47,15 +47,15 @@ public final class ActivityFocusBinding implements ViewBinding {
    */
   public ActivityFocusBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView captureButton, @NonNull AppCompatImageView closeButton,
-      @NonNull AppCompatImageView flashButton, @NonNull AppCompatImageView galleryButton,
+      @NonNull AppCompatImageView ivFlashlight, @NonNull AppCompatImageView ivPic,
       @NonNull AppCompatImageView settingsButton, @NonNull AppCompatImageView switchCameraButton,
       @NonNull PreviewView cameraPreview) {
     this.rootView = rootView;
     this.captureButton = captureButton;
     this.cameraPreview = cameraPreview;
     this.closeButton = closeButton;
-    this.flashButton = flashButton;
-    this.galleryButton = galleryButton;
+    this.ivFlashlight = ivFlashlight;
+    this.ivPic = ivPic;
     this.settingsButton = settingsButton;
     this.switchCameraButton = switchCameraButton;
   }

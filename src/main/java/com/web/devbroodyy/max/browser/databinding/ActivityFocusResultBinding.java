@@ -24,7 +24,7 @@ public final class ActivityFocusResultBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView backButton;
+  public final AppCompatImageView ivTitleBack;
 
   @NonNull
   public final TextView countText;
@@ -55,12 +55,12 @@ public final class ActivityFocusResultBinding implements ViewBinding {
    * titleText compiles but shows text in the wrong view.
    */
   public ActivityFocusResultBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView backButton, @NonNull AppCompatImageView shareButton,
+      @NonNull AppCompatImageView ivTitleBack, @NonNull AppCompatImageView shareButton,
       @NonNull RecyclerView resultList, @NonNull RelativeLayout summaryPanel,
       @NonNull TextView countText, @NonNull TextView durationText, @NonNull TextView scoreText,
       @NonNull TextView titleText, @NonNull View divider) {
     this.rootView = rootView;
-    this.backButton = backButton;
+    this.ivTitleBack = ivTitleBack;
     this.countText = countText;
     this.divider = divider;
     this.durationText = durationText;

@@ -27,7 +27,7 @@ public final class ActivityNewsMidBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FloatingActionButton floatingActionButton;
+  public final FloatingActionButton fabUp;
 
   @NonNull
   public final AppCompatImageView imageView2;
@@ -42,32 +42,32 @@ public final class ActivityNewsMidBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout rlBanner;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
-  public final View view;
+  public final View overlayView;
 
   public ActivityNewsMidBinding(@NonNull ConstraintLayout rootView,
-                                @NonNull FloatingActionButton floatingActionButton,
+                                @NonNull FloatingActionButton fabUp,
                                 @NonNull AppCompatImageView imageView2,
                                 @NonNull AppCompatImageView imageView3,
                                 @NonNull AppCompatImageView imageView4,
                                 @NonNull RecyclerView recyclerView,
-                                @NonNull RelativeLayout relativeLayout,
+                                @NonNull RelativeLayout rlBanner,
                                 @NonNull SwipeRefreshLayout swipeRefreshLayout,
-                                @NonNull View view) {
+                                @NonNull View overlayView) {
     this.rootView = rootView;
-    this.floatingActionButton = floatingActionButton;
+    this.fabUp = fabUp;
     this.imageView2 = imageView2;
     this.imageView3 = imageView3;
     this.imageView4 = imageView4;
     this.recyclerView = recyclerView;
-    this.relativeLayout = relativeLayout;
+    this.rlBanner = rlBanner;
     this.swipeRefreshLayout = swipeRefreshLayout;
-    this.view = view;
+    this.overlayView = overlayView;
   }
 
   @Override

@@ -25,10 +25,10 @@ public final class ActivityShortPlayerBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconView;
+  public final AppCompatImageView ivTitleBack;
 
   @NonNull
-  public final RelativeLayout playerContainer;
+  public final RelativeLayout rlBanner;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
@@ -37,18 +37,18 @@ public final class ActivityShortPlayerBinding implements ViewBinding {
   public final View overlayView;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 viewPager;
 
   public ActivityShortPlayerBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatImageView iconView, @NonNull RelativeLayout playerContainer,
+      @NonNull AppCompatImageView ivTitleBack, @NonNull RelativeLayout rlBanner,
       @NonNull SwipeRefreshLayout refreshLayout, @NonNull View overlayView,
-      @NonNull ViewPager2 pager) {
+      @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.iconView = iconView;
-    this.playerContainer = playerContainer;
+    this.ivTitleBack = ivTitleBack;
+    this.rlBanner = rlBanner;
     this.refreshLayout = refreshLayout;
     this.overlayView = overlayView;
-    this.pager = pager;
+    this.viewPager = viewPager;
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class ActivityShortUserBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatImageView avatarView;
+  public final AppCompatImageView ivTitleBack;
 
   @NonNull
   public final FrameLayout headerContainer;
@@ -47,12 +47,12 @@ public final class ActivityShortUserBinding implements ViewBinding {
    * noNetworkView precedes avatarView here, unlike the field order. Arguments are positional.
    */
   public ActivityShortUserBinding(@NonNull LinearLayout rootView,
-      @NonNull LayoutNoNetworkBinding noNetworkView, @NonNull AppCompatImageView avatarView,
+      @NonNull LayoutNoNetworkBinding noNetworkView, @NonNull AppCompatImageView ivTitleBack,
       @NonNull FrameLayout headerContainer, @NonNull RecyclerView videoList,
       @NonNull SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.noNetworkView = noNetworkView;
-    this.avatarView = avatarView;
+    this.ivTitleBack = ivTitleBack;
     this.headerContainer = headerContainer;
     this.videoList = videoList;
     this.refreshLayout = refreshLayout;

@@ -26,7 +26,7 @@ public final class ActivityStartBinding implements ViewBinding {
   public final AppCompatImageView logoView;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progressbar;
 
   @NonNull
   public final TextView subtitleView;
@@ -35,11 +35,11 @@ public final class ActivityStartBinding implements ViewBinding {
   public final TextView titleView;
 
   public ActivityStartBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull AppCompatImageView logoView, @NonNull ProgressBar progressBar,
+      @NonNull AppCompatImageView logoView, @NonNull ProgressBar progressbar,
       @NonNull TextView subtitleView, @NonNull TextView titleView) {
     this.rootLayout = rootLayout;
     this.logoView = logoView;
-    this.progressBar = progressBar;
+    this.progressbar = progressbar;
     this.subtitleView = subtitleView;
     this.titleView = titleView;
   }

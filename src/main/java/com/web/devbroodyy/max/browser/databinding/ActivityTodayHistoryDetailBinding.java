@@ -27,7 +27,7 @@ public final class ActivityTodayHistoryDetailBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final FloatingActionButton floatingActionButton;
+    public final FloatingActionButton fabUp;
 
     @NonNull
     public final LayoutNewsLoadingBinding include11;
@@ -36,30 +36,30 @@ public final class ActivityTodayHistoryDetailBinding implements ViewBinding {
     public final ItemTodayHistoryTextBinding include12;
 
     @NonNull
-    public final AppCompatImageView imageView13;
+    public final AppCompatImageView ivBack;
 
     @NonNull
-    public final AppCompatImageView imageView14;
+    public final AppCompatImageView ivReport;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView historyRecyclerView;
 
     @NonNull
     public final TextView textView6;
 
     public ActivityTodayHistoryDetailBinding(@NonNull ConstraintLayout rootView,
-            @NonNull FloatingActionButton floatingActionButton,
+            @NonNull FloatingActionButton fabUp,
             @NonNull LayoutNewsLoadingBinding include11,
             @NonNull ItemTodayHistoryTextBinding include12,
-            @NonNull AppCompatImageView imageView13, @NonNull AppCompatImageView imageView14,
-            @NonNull RecyclerView recyclerView, @NonNull TextView textView6) {
+            @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivReport,
+            @NonNull RecyclerView historyRecyclerView, @NonNull TextView textView6) {
         this.rootView = rootView;
-        this.floatingActionButton = floatingActionButton;
+        this.fabUp = fabUp;
         this.include11 = include11;
         this.include12 = include12;
-        this.imageView13 = imageView13;
-        this.imageView14 = imageView14;
-        this.recyclerView = recyclerView;
+        this.ivBack = ivBack;
+        this.ivReport = ivReport;
+        this.historyRecyclerView = historyRecyclerView;
         this.textView6 = textView6;
     }
 

@@ -27,20 +27,20 @@ public final class ActivityTodayHistoryListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final FloatingActionButton floatingActionButton;
+    public final FloatingActionButton fabUp;
 
     @NonNull
-    public final AppCompatImageView imageView13;
+    public final AppCompatImageView ivBack;
 
     @NonNull
     public final RecyclerView recyclerView;
 
     public ActivityTodayHistoryListBinding(@NonNull ConstraintLayout rootView,
-            @NonNull FloatingActionButton floatingActionButton,
-            @NonNull AppCompatImageView imageView13, @NonNull RecyclerView recyclerView) {
+            @NonNull FloatingActionButton fabUp,
+            @NonNull AppCompatImageView ivBack, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
-        this.floatingActionButton = floatingActionButton;
-        this.imageView13 = imageView13;
+        this.fabUp = fabUp;
+        this.ivBack = ivBack;
         this.recyclerView = recyclerView;
     }
 

@@ -31,21 +31,21 @@ public final class DialogClearCacheBinding implements ViewBinding {
     public final RecyclerView itemList;
 
     @NonNull
-    public final TextView messageText;
+    public final TextView btnConfirm;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView btnCancel;
 
     /**
      * Order is title, message, list, cancel, confirm. Title and message are both TextViews, and
      * cancel and confirm are both Views, so swapping either pair compiles silently.
      */
-    public DialogClearCacheBinding(@NonNull FrameLayout rootFrame, @NonNull TextView titleText,
-            @NonNull TextView messageText, @NonNull RecyclerView itemList, @NonNull View cancelButton,
+    public DialogClearCacheBinding(@NonNull FrameLayout rootFrame, @NonNull TextView btnCancel,
+            @NonNull TextView btnConfirm, @NonNull RecyclerView itemList, @NonNull View cancelButton,
             @NonNull View confirmButton) {
         this.rootFrame = rootFrame;
-        this.titleText = titleText;
-        this.messageText = messageText;
+        this.btnCancel = btnCancel;
+        this.btnConfirm = btnConfirm;
         this.itemList = itemList;
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;

@@ -24,10 +24,10 @@ public final class DialogDplkBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Button button;
+  public final Button btnConfirm;
 
   @NonNull
-  public final ConstraintLayout mainContainer;
+  public final ConstraintLayout clDplk;
 
   @NonNull
   public final View overlayView;
@@ -51,13 +51,13 @@ public final class DialogDplkBinding implements ViewBinding {
    * The five ViewStub parameters come in order five, four, one, three, two. Passing them in
    * numeric order compiles but binds the wrong stubs.
    */
-  public DialogDplkBinding(@NonNull ConstraintLayout rootView, @NonNull Button button,
-      @NonNull ConstraintLayout mainContainer, @NonNull View overlayView,
+  public DialogDplkBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnConfirm,
+      @NonNull ConstraintLayout clDplk, @NonNull View overlayView,
       @NonNull ViewStub stubFive, @NonNull ViewStub stubFour, @NonNull ViewStub stubOne,
       @NonNull ViewStub stubThree, @NonNull ViewStub stubTwo) {
     this.rootView = rootView;
-    this.button = button;
-    this.mainContainer = mainContainer;
+    this.btnConfirm = btnConfirm;
+    this.clDplk = clDplk;
     this.overlayView = overlayView;
     this.stubFive = stubFive;
     this.stubFour = stubFour;

@@ -20,13 +20,13 @@ public final class DialogLocationReqBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final TextView firstText;
+    public final TextView btnCancel;
 
     @NonNull
     public final TextView fourthText;
 
     @NonNull
-    public final TextView secondText;
+    public final TextView btnOk;
 
     @NonNull
     public final TextView thirdText;
@@ -35,11 +35,11 @@ public final class DialogLocationReqBinding implements ViewBinding {
      * Parameters go first to fourth, while the fields are declared first, fourth, second, third.
      */
     public DialogLocationReqBinding(@NonNull RelativeLayout rootView,
-            @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText,
+            @NonNull TextView btnCancel, @NonNull TextView btnOk, @NonNull TextView thirdText,
             @NonNull TextView fourthText) {
         this.rootView = rootView;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.btnCancel = btnCancel;
+        this.btnOk = btnOk;
         this.thirdText = thirdText;
         this.fourthText = fourthText;
     }

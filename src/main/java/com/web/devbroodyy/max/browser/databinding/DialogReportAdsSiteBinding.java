@@ -22,15 +22,15 @@ public final class DialogReportAdsSiteBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView btnConfirm;
 
   @NonNull
   public final TextView messageText;
 
-  public DialogReportAdsSiteBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
+  public DialogReportAdsSiteBinding(@NonNull LinearLayout rootView, @NonNull TextView btnConfirm,
       @NonNull TextView messageText) {
     this.rootView = rootView;
-    this.titleText = titleText;
+    this.btnConfirm = btnConfirm;
     this.messageText = messageText;
   }
 

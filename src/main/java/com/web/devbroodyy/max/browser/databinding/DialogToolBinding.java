@@ -24,22 +24,22 @@ public final class DialogToolBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout adBlockItem;
+  public final LinearLayout llAdBlock;
 
   @NonNull
   public final SwitchCompat adBlockSwitch;
 
   @NonNull
-  public final LinearLayout bookmarkItem;
+  public final LinearLayout llAddBookmark;
 
   @NonNull
-  public final LinearLayout clearDataItem;
+  public final LinearLayout llBookmarks;
 
   @NonNull
   public final AppCompatImageView closeIcon;
 
   @NonNull
-  public final LinearLayout desktopItem;
+  public final LinearLayout llDownload;
 
   @NonNull
   public final SwitchCompat desktopSwitch;
@@ -48,37 +48,37 @@ public final class DialogToolBinding implements ViewBinding {
   public final View dividerView;
 
   @NonNull
-  public final LinearLayout downloadItem;
+  public final LinearLayout llExit;
 
   @NonNull
-  public final LinearLayout fullscreenItem;
+  public final LinearLayout llFind;
 
   @NonNull
-  public final LinearLayout historyItem;
+  public final LinearLayout llHistory;
 
   @NonNull
-  public final LinearLayout nightModeItem;
+  public final LinearLayout llNotrace;
 
   @NonNull
   public final SwitchCompat nightModeSwitch;
 
   @NonNull
-  public final LinearLayout notificationItem;
+  public final LinearLayout llPcMode;
 
   @NonNull
   public final SwitchCompat notificationSwitch;
 
   @NonNull
-  public final LinearLayout passwordItem;
+  public final LinearLayout llSetting;
 
   @NonNull
-  public final LinearLayout privacyItem;
+  public final LinearLayout llShare;
 
   @NonNull
-  public final LinearLayout searchItem;
+  public final LinearLayout llSniff;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView btnCancel;
 
   @NonNull
   public final TextView versionText;
@@ -88,29 +88,29 @@ public final class DialogToolBinding implements ViewBinding {
    * SwitchCompat. Swapping two of the same type compiles but wires a click or toggle to the wrong
    * row, so follow this exact order.
    */
-  public DialogToolBinding(LinearLayout rootView, TextView titleText,
-      AppCompatImageView closeIcon, LinearLayout adBlockItem, LinearLayout bookmarkItem,
-      LinearLayout clearDataItem, LinearLayout desktopItem, LinearLayout downloadItem,
-      LinearLayout fullscreenItem, LinearLayout historyItem, LinearLayout nightModeItem,
-      LinearLayout notificationItem, LinearLayout passwordItem, LinearLayout privacyItem,
-      LinearLayout searchItem, SwitchCompat adBlockSwitch, SwitchCompat desktopSwitch,
+  public DialogToolBinding(LinearLayout rootView, TextView btnCancel,
+      AppCompatImageView closeIcon, LinearLayout llAdBlock, LinearLayout llAddBookmark,
+      LinearLayout llBookmarks, LinearLayout llDownload, LinearLayout llExit,
+      LinearLayout llFind, LinearLayout llHistory, LinearLayout llNotrace,
+      LinearLayout llPcMode, LinearLayout llSetting, LinearLayout llShare,
+      LinearLayout llSniff, SwitchCompat adBlockSwitch, SwitchCompat desktopSwitch,
       SwitchCompat nightModeSwitch, SwitchCompat notificationSwitch, TextView versionText,
       View dividerView) {
     this.rootView = rootView;
-    this.titleText = titleText;
+    this.btnCancel = btnCancel;
     this.closeIcon = closeIcon;
-    this.adBlockItem = adBlockItem;
-    this.bookmarkItem = bookmarkItem;
-    this.clearDataItem = clearDataItem;
-    this.desktopItem = desktopItem;
-    this.downloadItem = downloadItem;
-    this.fullscreenItem = fullscreenItem;
-    this.historyItem = historyItem;
-    this.nightModeItem = nightModeItem;
-    this.notificationItem = notificationItem;
-    this.passwordItem = passwordItem;
-    this.privacyItem = privacyItem;
-    this.searchItem = searchItem;
+    this.llAdBlock = llAdBlock;
+    this.llAddBookmark = llAddBookmark;
+    this.llBookmarks = llBookmarks;
+    this.llDownload = llDownload;
+    this.llExit = llExit;
+    this.llFind = llFind;
+    this.llHistory = llHistory;
+    this.llNotrace = llNotrace;
+    this.llPcMode = llPcMode;
+    this.llSetting = llSetting;
+    this.llShare = llShare;
+    this.llSniff = llSniff;
     this.adBlockSwitch = adBlockSwitch;
     this.desktopSwitch = desktopSwitch;
     this.nightModeSwitch = nightModeSwitch;

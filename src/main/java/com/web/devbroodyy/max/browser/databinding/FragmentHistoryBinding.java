@@ -35,7 +35,7 @@ public final class FragmentHistoryBinding implements ViewBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout thirdContainer;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatEditText searchInput;
+  public final androidx.appcompat.widget.AppCompatEditText edtSearch;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatImageView searchIcon;
@@ -51,7 +51,7 @@ public final class FragmentHistoryBinding implements ViewBinding {
       @NonNull androidx.constraintlayout.widget.ConstraintLayout firstContainer,
       @NonNull androidx.constraintlayout.widget.ConstraintLayout secondContainer,
       @NonNull androidx.constraintlayout.widget.ConstraintLayout thirdContainer,
-      @NonNull androidx.appcompat.widget.AppCompatEditText searchInput,
+      @NonNull androidx.appcompat.widget.AppCompatEditText edtSearch,
       @NonNull androidx.appcompat.widget.AppCompatImageView searchIcon,
       @NonNull androidx.recyclerview.widget.RecyclerView historyList, @NonNull TextView emptyText) {
     this.rootView = rootView;
@@ -59,7 +59,7 @@ public final class FragmentHistoryBinding implements ViewBinding {
     this.firstContainer = firstContainer;
     this.secondContainer = secondContainer;
     this.thirdContainer = thirdContainer;
-    this.searchInput = searchInput;
+    this.edtSearch = edtSearch;
     this.searchIcon = searchIcon;
     this.historyList = historyList;
     this.emptyText = emptyText;

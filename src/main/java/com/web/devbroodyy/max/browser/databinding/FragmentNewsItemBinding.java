@@ -21,10 +21,10 @@ public final class FragmentNewsItemBinding implements ViewBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
-  public final com.google.android.material.floatingactionbutton.FloatingActionButton fab;
+  public final com.google.android.material.floatingactionbutton.FloatingActionButton fabUp;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView newsList;
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @NonNull
   public final android.widget.ScrollView scrollView;
@@ -43,14 +43,14 @@ public final class FragmentNewsItemBinding implements ViewBinding {
   public final android.view.ViewStub secondStub;
 
   public FragmentNewsItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
-      @NonNull com.google.android.material.floatingactionbutton.FloatingActionButton fab,
-      @NonNull androidx.recyclerview.widget.RecyclerView newsList,
+      @NonNull com.google.android.material.floatingactionbutton.FloatingActionButton fabUp,
+      @NonNull androidx.recyclerview.widget.RecyclerView recyclerView,
       @NonNull android.widget.ScrollView scrollView,
       @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout,
       @NonNull android.view.ViewStub firstStub, @NonNull android.view.ViewStub secondStub) {
     this.rootView = rootView;
-    this.fab = fab;
-    this.newsList = newsList;
+    this.fabUp = fabUp;
+    this.recyclerView = recyclerView;
     this.scrollView = scrollView;
     this.refreshLayout = refreshLayout;
     this.firstStub = firstStub;

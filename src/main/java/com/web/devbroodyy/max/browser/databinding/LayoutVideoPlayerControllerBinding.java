@@ -23,31 +23,31 @@ public final class LayoutVideoPlayerControllerBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final AppCompatTextView durationText;
+  public final AppCompatTextView exoDuration;
 
   @NonNull
-  public final AppCompatImageView fullscreenButton;
+  public final AppCompatImageView exoFfwd2;
 
   @NonNull
-  public final AppCompatImageView muteButton;
+  public final AppCompatImageView exoPlayLock;
 
   @NonNull
-  public final AppCompatImageView nextButton;
+  public final AppCompatImageView exoPlayOrientation;
 
   @NonNull
   public final View overlayView;
 
   @NonNull
-  public final AppCompatImageView playButton;
+  public final AppCompatImageView exoPlayPause;
 
   @NonNull
-  public final AppCompatImageView previousButton;
+  public final AppCompatImageView exoRew2;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView exoPosition;
 
   @NonNull
-  public final DefaultTimeBar timeBar;
+  public final DefaultTimeBar exoProgress;
 
   /**
    * Arguments are positional, and their order differs from the field order: timeBar,
@@ -55,21 +55,21 @@ public final class LayoutVideoPlayerControllerBinding implements ViewBinding {
    * list.
    */
   public LayoutVideoPlayerControllerBinding(@NonNull RelativeLayout rootView,
-      @NonNull AppCompatTextView durationText, @NonNull AppCompatImageView fullscreenButton,
-      @NonNull AppCompatImageView muteButton, @NonNull AppCompatImageView nextButton,
-      @NonNull AppCompatImageView playButton, @NonNull AppCompatTextView titleText,
-      @NonNull DefaultTimeBar timeBar, @NonNull AppCompatImageView previousButton,
+      @NonNull AppCompatTextView exoDuration, @NonNull AppCompatImageView exoFfwd2,
+      @NonNull AppCompatImageView exoPlayLock, @NonNull AppCompatImageView exoPlayOrientation,
+      @NonNull AppCompatImageView exoPlayPause, @NonNull AppCompatTextView exoPosition,
+      @NonNull DefaultTimeBar exoProgress, @NonNull AppCompatImageView exoRew2,
       @NonNull View overlayView) {
     this.rootView = rootView;
-    this.durationText = durationText;
-    this.fullscreenButton = fullscreenButton;
-    this.muteButton = muteButton;
-    this.nextButton = nextButton;
+    this.exoDuration = exoDuration;
+    this.exoFfwd2 = exoFfwd2;
+    this.exoPlayLock = exoPlayLock;
+    this.exoPlayOrientation = exoPlayOrientation;
     this.overlayView = overlayView;
-    this.playButton = playButton;
-    this.previousButton = previousButton;
-    this.titleText = titleText;
-    this.timeBar = timeBar;
+    this.exoPlayPause = exoPlayPause;
+    this.exoRew2 = exoRew2;
+    this.exoPosition = exoPosition;
+    this.exoProgress = exoProgress;
   }
 
   @Override

@@ -30,10 +30,10 @@ public final class ViewWebHomeBinding implements ViewBinding {
    public final FrameLayout container;
 
    @NonNull
-   public final AppCompatImageView imageView;
+   public final AppCompatImageView fabUp;
 
    @NonNull
-   public final RecyclerView recyclerView;
+   public final RecyclerView rvNews;
 
    @NonNull
    public final FakeSearchInputBar searchBar;
@@ -88,12 +88,12 @@ public final class ViewWebHomeBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
    }
 
-   public ViewWebHomeBinding(RelativeLayout rootView, AppCompatImageView imageView, FrameLayout container,
-         RecyclerView recyclerView, FakeSearchInputBar searchBar, SwipeRefreshLayout swipeRefresh) {
+   public ViewWebHomeBinding(RelativeLayout rootView, AppCompatImageView fabUp, FrameLayout container,
+         RecyclerView rvNews, FakeSearchInputBar searchBar, SwipeRefreshLayout swipeRefresh) {
       this.rootView = rootView;
-      this.imageView = imageView;
+      this.fabUp = fabUp;
       this.container = container;
-      this.recyclerView = recyclerView;
+      this.rvNews = rvNews;
       this.searchBar = searchBar;
       this.swipeRefresh = swipeRefresh;
    }

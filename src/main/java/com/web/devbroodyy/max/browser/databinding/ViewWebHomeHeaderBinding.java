@@ -38,7 +38,7 @@ public final class ViewWebHomeHeaderBinding implements ViewBinding {
    public final FrameLayout bottomContainer;
 
    @NonNull
-   public final ConstraintLayout bottomSection;
+   public final ConstraintLayout clItem3;
 
    /**
     * Declared as ImageView, so subclasses such as AppCompatImageView also satisfy this lookup.
@@ -71,7 +71,7 @@ public final class ViewWebHomeHeaderBinding implements ViewBinding {
    public final FakeSearchInputBar searchBar;
 
    @NonNull
-   public final ConstraintLayout secondSection;
+   public final ConstraintLayout clItem1;
 
    @NonNull
    public final RecyclerView suggestionList;
@@ -98,7 +98,7 @@ public final class ViewWebHomeHeaderBinding implements ViewBinding {
    public final TextView labelSix;
 
    @NonNull
-   public final ConstraintLayout thirdSection;
+   public final ConstraintLayout clItem2;
 
    @NonNull
    public final AppCompatTextView subtitleText;
@@ -107,7 +107,7 @@ public final class ViewWebHomeHeaderBinding implements ViewBinding {
    public final AppCompatTextView titleText;
 
    @NonNull
-   public final ConstraintLayout topSection;
+   public final ConstraintLayout clItem0;
 
    @NonNull
    public static ViewWebHomeHeaderBinding inflate(@NonNull LayoutInflater inflater) {
@@ -304,18 +304,18 @@ public final class ViewWebHomeHeaderBinding implements ViewBinding {
     * Parameters follow the lookup order, not the field declaration order. Nothing here checks for
     * null; only inflate ensures every view was found.
     */
-   public ViewWebHomeHeaderBinding(ConstraintLayout rootView, ConstraintLayout topSection, ConstraintLayout secondSection,
-         ConstraintLayout thirdSection, ConstraintLayout bottomSection, View divider, FrameLayout bottomContainer,
+   public ViewWebHomeHeaderBinding(ConstraintLayout rootView, ConstraintLayout clItem0, ConstraintLayout clItem1,
+         ConstraintLayout clItem2, ConstraintLayout clItem3, View divider, FrameLayout bottomContainer,
          ShapeableImageView avatarImage, ShapeableImageView logoImage, AppCompatTextView actionText,
          AppCompatTextView subtitleText, AppCompatTextView titleText, ImageView badgeImage, AppCompatImageView closeIcon,
          AppCompatImageView menuIcon, RelativeLayout searchContainer, RecyclerView suggestionList,
          FakeSearchInputBar searchBar, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour,
          TextView labelFive, TextView labelSix) {
       this.rootView = rootView;
-      this.topSection = topSection;
-      this.secondSection = secondSection;
-      this.thirdSection = thirdSection;
-      this.bottomSection = bottomSection;
+      this.clItem0 = clItem0;
+      this.clItem1 = clItem1;
+      this.clItem2 = clItem2;
+      this.clItem3 = clItem3;
       this.divider = divider;
       this.bottomContainer = bottomContainer;
       this.avatarImage = avatarImage;
