@@ -26,22 +26,22 @@ public final class ActivityNewsListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView imageView2;
+  public final AppCompatImageView ivClose;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvNews;
 
   @NonNull
-  public final ViewPager2 viewpager2;
+  public final ViewPager2 viewPager;
 
   public ActivityNewsListBinding(@NonNull ConstraintLayout rootView,
-                                 @NonNull AppCompatImageView imageView2,
-                                 @NonNull RecyclerView recyclerView,
-                                 @NonNull ViewPager2 viewpager2) {
+                                 @NonNull AppCompatImageView ivClose,
+                                 @NonNull RecyclerView rvNews,
+                                 @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.imageView2 = imageView2;
-    this.recyclerView = recyclerView;
-    this.viewpager2 = viewpager2;
+    this.ivClose = ivClose;
+    this.rvNews = rvNews;
+    this.viewPager = viewPager;
   }
 
   @Override

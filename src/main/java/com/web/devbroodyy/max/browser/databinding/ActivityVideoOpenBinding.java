@@ -32,7 +32,7 @@ public final class ActivityVideoOpenBinding implements ViewBinding {
     public final ConstraintLayout contentCL;
 
     @NonNull
-    public final ConstraintLayout controlsCL;
+    public final ConstraintLayout controlsLayout;
 
     @NonNull
     public final FrameLayout exoContentFrame;
@@ -66,10 +66,10 @@ public final class ActivityVideoOpenBinding implements ViewBinding {
     public final AppCompatImageView imageView9;
 
     @NonNull
-    public final AppCompatImageView imageView91;
+    public final AppCompatImageView ivTitleBack;
 
     @NonNull
-    public final LinearLayoutCompat infoLL;
+    public final LinearLayoutCompat infoLayoutCompat;
 
     @NonNull
     public final LinearLayoutCompat rightCl;
@@ -78,24 +78,24 @@ public final class ActivityVideoOpenBinding implements ViewBinding {
     public final AppCompatTextView textView2;
 
     @NonNull
-    public final GesturePlayerView videoView;
+    public final GesturePlayerView playerView;
 
     /**
      * Argument order matches the field order above. Seven arguments share the AppCompatImageView
      * type, so swapping two of them compiles and binds the wrong view.
      */
     public ActivityVideoOpenBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ConstraintLayout contentCL, @NonNull ConstraintLayout controlsCL,
+            @NonNull ConstraintLayout contentCL, @NonNull ConstraintLayout controlsLayout,
             @NonNull FrameLayout exoContentFrame, @NonNull FrameLayout exoShutterFrame,
             @NonNull AppCompatImageView imageView2, @NonNull AppCompatImageView imageView3,
             @NonNull ShapeableImageView imageView4, @NonNull AppCompatImageView imageView6,
             @NonNull AppCompatImageView imageView7, @NonNull AppCompatImageView imageView8,
-            @NonNull AppCompatImageView imageView9, @NonNull AppCompatImageView imageView91,
-            @NonNull LinearLayoutCompat infoLL, @NonNull LinearLayoutCompat rightCl,
-            @NonNull AppCompatTextView textView2, @NonNull GesturePlayerView videoView) {
+            @NonNull AppCompatImageView imageView9, @NonNull AppCompatImageView ivTitleBack,
+            @NonNull LinearLayoutCompat infoLayoutCompat, @NonNull LinearLayoutCompat rightCl,
+            @NonNull AppCompatTextView textView2, @NonNull GesturePlayerView playerView) {
         this.rootView = rootView;
         this.contentCL = contentCL;
-        this.controlsCL = controlsCL;
+        this.controlsLayout = controlsLayout;
         this.exoContentFrame = exoContentFrame;
         this.exoShutterFrame = exoShutterFrame;
         this.imageView2 = imageView2;
@@ -105,11 +105,11 @@ public final class ActivityVideoOpenBinding implements ViewBinding {
         this.imageView7 = imageView7;
         this.imageView8 = imageView8;
         this.imageView9 = imageView9;
-        this.imageView91 = imageView91;
-        this.infoLL = infoLL;
+        this.ivTitleBack = ivTitleBack;
+        this.infoLayoutCompat = infoLayoutCompat;
         this.rightCl = rightCl;
         this.textView2 = textView2;
-        this.videoView = videoView;
+        this.playerView = playerView;
     }
 
     @Override

@@ -24,38 +24,38 @@ public final class ItemDailyWeatherBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final View separateLine;
+  public final View separatorView;
 
   @NonNull
-  public final AppCompatImageView statusImg;
+  public final AppCompatImageView iconImage;
 
   @NonNull
-  public final WeatherLineView temperatureChart;
+  public final WeatherLineView lineChart;
 
   @NonNull
-  public final TextView temperatureMaxTxt;
+  public final TextView maxTempText;
 
   @NonNull
-  public final TextView temperatureMinTxt;
+  public final TextView minTempText;
 
   @NonNull
-  public final TextView timeTxt;
+  public final TextView dateText;
 
   /**
    * The max and min TextViews sit side by side in the argument list, so swapping them compiles
    * unnoticed.
    */
   public ItemDailyWeatherBinding(@NonNull RelativeLayout rootView,
-      @NonNull View separateLine, @NonNull AppCompatImageView statusImg,
-      @NonNull WeatherLineView temperatureChart, @NonNull TextView temperatureMaxTxt,
-      @NonNull TextView temperatureMinTxt, @NonNull TextView timeTxt) {
+      @NonNull View separatorView, @NonNull AppCompatImageView iconImage,
+      @NonNull WeatherLineView lineChart, @NonNull TextView maxTempText,
+      @NonNull TextView minTempText, @NonNull TextView dateText) {
     this.rootView = rootView;
-    this.separateLine = separateLine;
-    this.statusImg = statusImg;
-    this.temperatureChart = temperatureChart;
-    this.temperatureMaxTxt = temperatureMaxTxt;
-    this.temperatureMinTxt = temperatureMinTxt;
-    this.timeTxt = timeTxt;
+    this.separatorView = separatorView;
+    this.iconImage = iconImage;
+    this.lineChart = lineChart;
+    this.maxTempText = maxTempText;
+    this.minTempText = minTempText;
+    this.dateText = dateText;
   }
 
   @Override

@@ -77,7 +77,7 @@ public final class ItemShortVideoBinding implements ViewBinding {
   public final LottieAnimationView shareAnimation;
 
   @NonNull
-  public final SeekBar seekBar;
+  public final SeekBar seek;
 
   @NonNull
   public final View dividerBottom;
@@ -105,7 +105,7 @@ public final class ItemShortVideoBinding implements ViewBinding {
       @NonNull LinearLayout progressContainer, @NonNull LinearLayout infoContainer,
       @NonNull LinearLayout footerContainer, @NonNull LottieAnimationView likeAnimation,
       @NonNull LottieAnimationView commentAnimation, @NonNull LottieAnimationView shareAnimation,
-      @NonNull SeekBar seekBar, @NonNull View dividerBottom, @NonNull TextView titleText,
+      @NonNull SeekBar seek, @NonNull View dividerBottom, @NonNull TextView titleText,
       @NonNull AppCompatTextView descriptionText, @NonNull TextView channelName,
       @NonNull TextView viewCount, @NonNull TextView dateText) {
     this.rootView = rootView;
@@ -124,7 +124,7 @@ public final class ItemShortVideoBinding implements ViewBinding {
     this.likeAnimation = likeAnimation;
     this.commentAnimation = commentAnimation;
     this.shareAnimation = shareAnimation;
-    this.seekBar = seekBar;
+    this.seek = seek;
     this.dividerBottom = dividerBottom;
     this.titleText = titleText;
     this.descriptionText = descriptionText;

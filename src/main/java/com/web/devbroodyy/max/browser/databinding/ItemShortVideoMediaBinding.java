@@ -24,16 +24,16 @@ public final class ItemShortVideoMediaBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ItemShortVideoBinding videoBinding;
+  public final ItemShortVideoBinding ctrl;
 
   @NonNull
-  public final PlayerView playerView;
+  public final PlayerView player;
 
   public ItemShortVideoMediaBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ItemShortVideoBinding videoBinding, @NonNull PlayerView playerView) {
+      @NonNull ItemShortVideoBinding ctrl, @NonNull PlayerView player) {
     this.rootView = rootView;
-    this.videoBinding = videoBinding;
-    this.playerView = playerView;
+    this.ctrl = ctrl;
+    this.player = player;
   }
 
   @Override

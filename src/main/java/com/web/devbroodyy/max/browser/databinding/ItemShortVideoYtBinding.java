@@ -24,21 +24,21 @@ public final class ItemShortVideoYtBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ItemShortVideoBinding videoBinding;
+  public final ItemShortVideoBinding ctrl;
 
   @NonNull
-  public final View overlayView;
+  public final View mask;
 
   @NonNull
-  public final YTPlayerWebView ytPlayer;
+  public final YTPlayerWebView webview;
 
   public ItemShortVideoYtBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ItemShortVideoBinding videoBinding, @NonNull View overlayView,
-      @NonNull YTPlayerWebView ytPlayer) {
+      @NonNull ItemShortVideoBinding ctrl, @NonNull View mask,
+      @NonNull YTPlayerWebView webview) {
     this.rootView = rootView;
-    this.videoBinding = videoBinding;
-    this.overlayView = overlayView;
-    this.ytPlayer = ytPlayer;
+    this.ctrl = ctrl;
+    this.mask = mask;
+    this.webview = webview;
   }
 
   @Override

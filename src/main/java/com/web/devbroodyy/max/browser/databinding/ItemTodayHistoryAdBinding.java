@@ -21,12 +21,12 @@ public final class ItemTodayHistoryAdBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final FrameLayout adContainer;
+  public final FrameLayout flAd;
 
   public ItemTodayHistoryAdBinding(@NonNull FrameLayout rootView,
-      @NonNull FrameLayout adContainer) {
+      @NonNull FrameLayout flAd) {
     this.root = rootView;
-    this.adContainer = adContainer;
+    this.flAd = flAd;
   }
 
   @Override

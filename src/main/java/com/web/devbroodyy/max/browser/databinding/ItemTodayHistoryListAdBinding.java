@@ -22,12 +22,12 @@ public final class ItemTodayHistoryListAdBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final FrameLayout adContainer;
+  public final FrameLayout flAd;
 
   public ItemTodayHistoryListAdBinding(@NonNull FrameLayout rootView,
-      @NonNull FrameLayout adContainer) {
+      @NonNull FrameLayout flAd) {
     this.root = rootView;
-    this.adContainer = adContainer;
+    this.flAd = flAd;
   }
 
   @Override

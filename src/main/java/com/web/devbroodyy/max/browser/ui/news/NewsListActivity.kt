@@ -76,7 +76,7 @@ class NewsListActivity : BaseActivity<ActivityNewsListBinding, NewsVM>() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val currentItem = binding.vpNews.currentItem
+        val currentItem = binding.viewPager.currentItem
         FirebaseCrashlytics.getInstance().log("a-onSaveInstanceState item:$currentItem")
 
         outState.putInt("selected_position", currentItem)
