@@ -135,7 +135,7 @@ class AnimationCallback(val target: Any, val kind: Int) : AnimatorListenerAdapte
                     R.animator.fab_half_hide
                 ) as AnimatorSet
                 activity.fabAnimator = obj
-                obj.setTarget((activity.getBinding() as ActivityNewsDetailBinding).button)
+                obj.setTarget((activity.getBinding() as ActivityNewsDetailBinding).btnMore)
                 activity.lifecycle.addObserver(LifecycleBinder(obj, 6))
                 // The animator waits 300 ms before it starts; LifecycleBinder ties it to the
                 // activity lifecycle.

@@ -29,49 +29,49 @@ public final class ActivityNewsDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Button button;
+  public final Button btnMore;
 
   @NonNull
-  public final ConstraintLayout constraintlayout;
+  public final ConstraintLayout clLoading;
 
   @NonNull
-  public final AppCompatImageView firstImage;
+  public final AppCompatImageView ivTitleBack;
 
   @NonNull
-  public final AppCompatImageView secondImage;
+  public final AppCompatImageView ivTitleHome;
 
   @NonNull
-  public final AppCompatImageView thirdImage;
+  public final AppCompatImageView ivTitleMore;
 
   @NonNull
-  public final LottieAnimationView loadingAnim;
+  public final LottieAnimationView lottieLoading;
 
   @NonNull
   public final ProgressBar progressBarr;
 
   @NonNull
-  public final ViewStub viewStub;
+  public final ViewStub vsNoNetwork;
 
   @NonNull
   public final ScrollAwareWebView webView;
 
-  public ActivityNewsDetailBinding(@NonNull ConstraintLayout rootView, @NonNull Button button,
-                                   @NonNull ConstraintLayout constraintlayout,
-                                   @NonNull AppCompatImageView firstImage,
-                                   @NonNull AppCompatImageView secondImage,
-                                   @NonNull AppCompatImageView thirdImage,
-                                   @NonNull LottieAnimationView loadingAnim,
-                                   @NonNull ProgressBar progressBarr, @NonNull ViewStub viewStub,
+  public ActivityNewsDetailBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnMore,
+                                   @NonNull ConstraintLayout clLoading,
+                                   @NonNull AppCompatImageView ivTitleBack,
+                                   @NonNull AppCompatImageView ivTitleHome,
+                                   @NonNull AppCompatImageView ivTitleMore,
+                                   @NonNull LottieAnimationView lottieLoading,
+                                   @NonNull ProgressBar progressBarr, @NonNull ViewStub vsNoNetwork,
                                    @NonNull ScrollAwareWebView webView) {
     this.rootView = rootView;
-    this.button = button;
-    this.constraintlayout = constraintlayout;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.thirdImage = thirdImage;
-    this.loadingAnim = loadingAnim;
+    this.btnMore = btnMore;
+    this.clLoading = clLoading;
+    this.ivTitleBack = ivTitleBack;
+    this.ivTitleHome = ivTitleHome;
+    this.ivTitleMore = ivTitleMore;
+    this.lottieLoading = lottieLoading;
     this.progressBarr = progressBarr;
-    this.viewStub = viewStub;
+    this.vsNoNetwork = vsNoNetwork;
     this.webView = webView;
   }
 

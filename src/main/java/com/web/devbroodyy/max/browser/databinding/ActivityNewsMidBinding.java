@@ -30,13 +30,13 @@ public final class ActivityNewsMidBinding implements ViewBinding {
   public final FloatingActionButton fabUp;
 
   @NonNull
-  public final AppCompatImageView imageView2;
+  public final AppCompatImageView ivTitleBack;
 
   @NonNull
-  public final AppCompatImageView imageView3;
+  public final AppCompatImageView ivTitleHome;
 
   @NonNull
-  public final AppCompatImageView imageView4;
+  public final AppCompatImageView ivTitleMore;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -52,18 +52,18 @@ public final class ActivityNewsMidBinding implements ViewBinding {
 
   public ActivityNewsMidBinding(@NonNull ConstraintLayout rootView,
                                 @NonNull FloatingActionButton fabUp,
-                                @NonNull AppCompatImageView imageView2,
-                                @NonNull AppCompatImageView imageView3,
-                                @NonNull AppCompatImageView imageView4,
+                                @NonNull AppCompatImageView ivTitleBack,
+                                @NonNull AppCompatImageView ivTitleHome,
+                                @NonNull AppCompatImageView ivTitleMore,
                                 @NonNull RecyclerView recyclerView,
                                 @NonNull RelativeLayout rlBanner,
                                 @NonNull SwipeRefreshLayout swipeRefreshLayout,
                                 @NonNull View overlayView) {
     this.rootView = rootView;
     this.fabUp = fabUp;
-    this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
-    this.imageView4 = imageView4;
+    this.ivTitleBack = ivTitleBack;
+    this.ivTitleHome = ivTitleHome;
+    this.ivTitleMore = ivTitleMore;
     this.recyclerView = recyclerView;
     this.rlBanner = rlBanner;
     this.swipeRefreshLayout = swipeRefreshLayout;
