@@ -24,7 +24,7 @@ public final class ActivitySyncBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ShapeableImageView avatarImage;
+  public final ShapeableImageView ivAvatar;
 
   @NonNull
   public final AppCompatImageView firstIcon;
@@ -52,12 +52,12 @@ public final class ActivitySyncBinding implements ViewBinding {
    * binds the wrong row.
    */
   public ActivitySyncBinding(@NonNull LinearLayout rootView,
-      @NonNull ShapeableImageView avatarImage, @NonNull AppCompatImageView firstIcon,
+      @NonNull ShapeableImageView ivAvatar, @NonNull AppCompatImageView firstIcon,
       @NonNull AppCompatImageView secondIcon, @NonNull LinearLayout firstRow,
       @NonNull LinearLayout secondRow, @NonNull LinearLayout thirdRow,
       @NonNull LinearLayout fourthRow, @NonNull TextView statusText) {
     this.rootView = rootView;
-    this.avatarImage = avatarImage;
+    this.ivAvatar = ivAvatar;
     this.firstIcon = firstIcon;
     this.secondIcon = secondIcon;
     this.firstRow = firstRow;

@@ -28,7 +28,7 @@ public final class ItemWebsiteCategoryBinding implements ViewBinding {
   public final FrameLayout iconContainer;
 
   @NonNull
-  public final ShapeableImageView icon;
+  public final ShapeableImageView ivIcon;
 
   @NonNull
   public final LinearLayout textContainer;
@@ -40,11 +40,11 @@ public final class ItemWebsiteCategoryBinding implements ViewBinding {
   public final TextView subtitle;
 
   public ItemWebsiteCategoryBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout iconContainer, @NonNull ShapeableImageView icon,
+      @NonNull FrameLayout iconContainer, @NonNull ShapeableImageView ivIcon,
       @NonNull LinearLayout textContainer, @NonNull TextView title, @NonNull TextView subtitle) {
     this.rootView = rootView;
     this.iconContainer = iconContainer;
-    this.icon = icon;
+    this.ivIcon = ivIcon;
     this.textContainer = textContainer;
     this.title = title;
     this.subtitle = subtitle;

@@ -29,10 +29,10 @@ public final class ItemWebsiteDetailBinding implements ViewBinding {
   public final FrameLayout iconContainer;
 
   @NonNull
-  public final AppCompatImageView favicon;
+  public final AppCompatImageView ivAdd;
 
   @NonNull
-  public final ShapeableImageView thumbnail;
+  public final ShapeableImageView ivIcon;
 
   @NonNull
   public final LinearLayout infoContainer;
@@ -44,13 +44,13 @@ public final class ItemWebsiteDetailBinding implements ViewBinding {
   public final TextView url;
 
   public ItemWebsiteDetailBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout iconContainer, @NonNull AppCompatImageView favicon,
-      @NonNull ShapeableImageView thumbnail, @NonNull LinearLayout infoContainer,
+      @NonNull FrameLayout iconContainer, @NonNull AppCompatImageView ivAdd,
+      @NonNull ShapeableImageView ivIcon, @NonNull LinearLayout infoContainer,
       @NonNull TextView title, @NonNull TextView url) {
     this.rootView = rootView;
     this.iconContainer = iconContainer;
-    this.favicon = favicon;
-    this.thumbnail = thumbnail;
+    this.ivAdd = ivAdd;
+    this.ivIcon = ivIcon;
     this.infoContainer = infoContainer;
     this.title = title;
     this.url = url;
