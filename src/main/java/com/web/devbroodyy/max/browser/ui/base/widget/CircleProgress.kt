@@ -17,11 +17,12 @@ class CircleProgress @JvmOverloads constructor(
 ) : View(context, attrs) {
 
     /** Progress from 0 to 100. */
-    var progress: Int = 0
-        set(value) {
-            field = value.coerceIn(0, 100)
-            invalidate()
-        }
+    private var progress: Int = 0
+
+    fun setProgress(value: Int) {
+        progress = value.coerceIn(0, 100)
+        invalidate()
+    }
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
