@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ActivityDownloadBinding implements ViewBinding {
     public final ConstraintLayout root;
+    public final ConstraintLayout contentLayout;
     public final AppCompatImageView backButton;
     public final AppCompatImageView pasteButton;
     public final AppCompatImageView clearButton;
@@ -54,9 +55,9 @@ public final class ActivityDownloadBinding implements ViewBinding {
         // Id of the view being looked up; reported if it is missing
         int i = 2131362572;
         // Lookups run in ascending id order and stop at the first null, so the reported name is
-        // that of the lowest-numbered missing view. This view must exist even though no field
-        // keeps it.
-        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362572)) != null) {
+        // that of the lowest-numbered missing view.
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362572);
+        if (contentLayout != null) {
             i = 2131362731;
             EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131362731);
             if (editText != null) {
@@ -86,7 +87,7 @@ public final class ActivityDownloadBinding implements ViewBinding {
                                             if (textView != null) {
                                                 // A top-level view that is not a ConstraintLayout
                                                 // fails this cast with a ClassCastException.
-                                                return new ActivityDownloadBinding((ConstraintLayout) inflate, editText, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatImageView4, linearLayout, linearLayout2, recyclerView, textView);
+                                                return new ActivityDownloadBinding((ConstraintLayout) inflate, contentLayout, editText, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatImageView4, linearLayout, linearLayout2, recyclerView, textView);
                                             }
                                         }
                                     }
@@ -104,8 +105,9 @@ public final class ActivityDownloadBinding implements ViewBinding {
      * Arguments reach fields by position, not by declaration order. The four image views share one
      * type, so swapping two still compiles but binds the wrong buttons.
      */
-    public ActivityDownloadBinding(ConstraintLayout constraintLayout, EditText editText, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, LinearLayout linearLayout, LinearLayout linearLayout2, RecyclerView recyclerView, TextView textView) {
+    public ActivityDownloadBinding(ConstraintLayout constraintLayout, ConstraintLayout contentLayout, EditText editText, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, LinearLayout linearLayout, LinearLayout linearLayout2, RecyclerView recyclerView, TextView textView) {
         this.root = constraintLayout;
+        this.contentLayout = contentLayout;
         this.urlInput = editText;
         this.backButton = appCompatImageView;
         this.pasteButton = appCompatImageView2;
