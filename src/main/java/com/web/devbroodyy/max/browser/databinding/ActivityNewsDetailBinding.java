@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.web.devbroodyy.max.browser.R;
 import com.web.devbroodyy.max.browser.ui.news.ScrollAwareWebView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.activity_news_detail. Every field is final and set once in the
@@ -29,49 +29,49 @@ public final class ActivityNewsDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Button button;
+  public final Button btnMore;
 
   @NonNull
-  public final ConstraintLayout constraintlayout;
+  public final ConstraintLayout clLoading;
 
   @NonNull
-  public final AppCompatImageView firstImage;
+  public final AppCompatImageView ivTitleBack;
 
   @NonNull
-  public final AppCompatImageView secondImage;
+  public final AppCompatImageView ivTitleHome;
 
   @NonNull
-  public final AppCompatImageView thirdImage;
+  public final AppCompatImageView ivTitleMore;
 
   @NonNull
-  public final LottieAnimationView loadingAnim;
+  public final LottieAnimationView lottieLoading;
 
   @NonNull
   public final ProgressBar progressBarr;
 
   @NonNull
-  public final ViewStub viewStub;
+  public final ViewStub vsNoNetwork;
 
   @NonNull
   public final ScrollAwareWebView webView;
 
-  public ActivityNewsDetailBinding(@NonNull ConstraintLayout rootView, @NonNull Button button,
-                                   @NonNull ConstraintLayout constraintlayout,
-                                   @NonNull AppCompatImageView firstImage,
-                                   @NonNull AppCompatImageView secondImage,
-                                   @NonNull AppCompatImageView thirdImage,
-                                   @NonNull LottieAnimationView loadingAnim,
-                                   @NonNull ProgressBar progressBarr, @NonNull ViewStub viewStub,
+  public ActivityNewsDetailBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnMore,
+                                   @NonNull ConstraintLayout clLoading,
+                                   @NonNull AppCompatImageView ivTitleBack,
+                                   @NonNull AppCompatImageView ivTitleHome,
+                                   @NonNull AppCompatImageView ivTitleMore,
+                                   @NonNull LottieAnimationView lottieLoading,
+                                   @NonNull ProgressBar progressBarr, @NonNull ViewStub vsNoNetwork,
                                    @NonNull ScrollAwareWebView webView) {
     this.rootView = rootView;
-    this.button = button;
-    this.constraintlayout = constraintlayout;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.thirdImage = thirdImage;
-    this.loadingAnim = loadingAnim;
+    this.btnMore = btnMore;
+    this.clLoading = clLoading;
+    this.ivTitleBack = ivTitleBack;
+    this.ivTitleHome = ivTitleHome;
+    this.ivTitleMore = ivTitleMore;
+    this.lottieLoading = lottieLoading;
     this.progressBarr = progressBarr;
-    this.viewStub = viewStub;
+    this.vsNoNetwork = vsNoNetwork;
     this.webView = webView;
   }
 
@@ -108,62 +108,62 @@ public final class ActivityNewsDetailBinding implements ViewBinding {
     // message after the block reports it.
     missingId: {
       id = R.id.button;
-      Button button = (Button) ViewFinder.findViewById(id, root);
+      Button button = (Button) ViewBindings.findChildViewById(root, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.constraintlayout;
-      ConstraintLayout constraintlayout = (ConstraintLayout) ViewFinder.findViewById(id, root);
+      ConstraintLayout constraintlayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (constraintlayout == null) {
         break missingId;
       }
 
       id = R.id.first_image;
-      AppCompatImageView firstImage = (AppCompatImageView) ViewFinder.findViewById(id, root);
+      AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.second_image;
-      AppCompatImageView secondImage = (AppCompatImageView) ViewFinder.findViewById(id, root);
+      AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = R.id.third_image;
-      AppCompatImageView thirdImage = (AppCompatImageView) ViewFinder.findViewById(id, root);
+      AppCompatImageView thirdImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (thirdImage == null) {
         break missingId;
       }
 
       id = R.id.loading_anim;
-      LottieAnimationView loadingAnim = (LottieAnimationView) ViewFinder.findViewById(id, root);
+      LottieAnimationView loadingAnim = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
       if (loadingAnim == null) {
         break missingId;
       }
 
       id = R.id.progressBarr;
-      ProgressBar progressBarr = (ProgressBar) ViewFinder.findViewById(id, root);
+      ProgressBar progressBarr = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (progressBarr == null) {
         break missingId;
       }
 
       // The text view must be present here but is not stored in the binding.
       id = R.id.text;
-      TextView text = (TextView) ViewFinder.findViewById(id, root);
+      TextView text = (TextView) ViewBindings.findChildViewById(root, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.view_stub;
-      ViewStub viewStub = (ViewStub) ViewFinder.findViewById(id, root);
+      ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(root, id);
       if (viewStub == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      ScrollAwareWebView webView = (ScrollAwareWebView) ViewFinder.findViewById(id, root);
+      ScrollAwareWebView webView = (ScrollAwareWebView) ViewBindings.findChildViewById(root, id);
       if (webView == null) {
         break missingId;
       }

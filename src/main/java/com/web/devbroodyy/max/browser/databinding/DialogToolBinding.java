@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the tools dialog: twelve LinearLayout items, four SwitchCompat toggles and their labels.
@@ -24,22 +24,22 @@ public final class DialogToolBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout adBlockItem;
+  public final LinearLayout llAdBlock;
 
   @NonNull
   public final SwitchCompat adBlockSwitch;
 
   @NonNull
-  public final LinearLayout bookmarkItem;
+  public final LinearLayout llAddBookmark;
 
   @NonNull
-  public final LinearLayout clearDataItem;
+  public final LinearLayout llBookmarks;
 
   @NonNull
   public final AppCompatImageView closeIcon;
 
   @NonNull
-  public final LinearLayout desktopItem;
+  public final LinearLayout llDownload;
 
   @NonNull
   public final SwitchCompat desktopSwitch;
@@ -48,37 +48,37 @@ public final class DialogToolBinding implements ViewBinding {
   public final View dividerView;
 
   @NonNull
-  public final LinearLayout downloadItem;
+  public final LinearLayout llExit;
 
   @NonNull
-  public final LinearLayout fullscreenItem;
+  public final LinearLayout llFind;
 
   @NonNull
-  public final LinearLayout historyItem;
+  public final LinearLayout llHistory;
 
   @NonNull
-  public final LinearLayout nightModeItem;
+  public final LinearLayout llNotrace;
 
   @NonNull
   public final SwitchCompat nightModeSwitch;
 
   @NonNull
-  public final LinearLayout notificationItem;
+  public final LinearLayout llPcMode;
 
   @NonNull
   public final SwitchCompat notificationSwitch;
 
   @NonNull
-  public final LinearLayout passwordItem;
+  public final LinearLayout llSetting;
 
   @NonNull
-  public final LinearLayout privacyItem;
+  public final LinearLayout llShare;
 
   @NonNull
-  public final LinearLayout searchItem;
+  public final LinearLayout llSniff;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView btnCancel;
 
   @NonNull
   public final TextView versionText;
@@ -88,29 +88,29 @@ public final class DialogToolBinding implements ViewBinding {
    * SwitchCompat. Swapping two of the same type compiles but wires a click or toggle to the wrong
    * row, so follow this exact order.
    */
-  public DialogToolBinding(LinearLayout rootView, TextView titleText,
-      AppCompatImageView closeIcon, LinearLayout adBlockItem, LinearLayout bookmarkItem,
-      LinearLayout clearDataItem, LinearLayout desktopItem, LinearLayout downloadItem,
-      LinearLayout fullscreenItem, LinearLayout historyItem, LinearLayout nightModeItem,
-      LinearLayout notificationItem, LinearLayout passwordItem, LinearLayout privacyItem,
-      LinearLayout searchItem, SwitchCompat adBlockSwitch, SwitchCompat desktopSwitch,
+  public DialogToolBinding(LinearLayout rootView, TextView btnCancel,
+      AppCompatImageView closeIcon, LinearLayout llAdBlock, LinearLayout llAddBookmark,
+      LinearLayout llBookmarks, LinearLayout llDownload, LinearLayout llExit,
+      LinearLayout llFind, LinearLayout llHistory, LinearLayout llNotrace,
+      LinearLayout llPcMode, LinearLayout llSetting, LinearLayout llShare,
+      LinearLayout llSniff, SwitchCompat adBlockSwitch, SwitchCompat desktopSwitch,
       SwitchCompat nightModeSwitch, SwitchCompat notificationSwitch, TextView versionText,
       View dividerView) {
     this.rootView = rootView;
-    this.titleText = titleText;
+    this.btnCancel = btnCancel;
     this.closeIcon = closeIcon;
-    this.adBlockItem = adBlockItem;
-    this.bookmarkItem = bookmarkItem;
-    this.clearDataItem = clearDataItem;
-    this.desktopItem = desktopItem;
-    this.downloadItem = downloadItem;
-    this.fullscreenItem = fullscreenItem;
-    this.historyItem = historyItem;
-    this.nightModeItem = nightModeItem;
-    this.notificationItem = notificationItem;
-    this.passwordItem = passwordItem;
-    this.privacyItem = privacyItem;
-    this.searchItem = searchItem;
+    this.llAdBlock = llAdBlock;
+    this.llAddBookmark = llAddBookmark;
+    this.llBookmarks = llBookmarks;
+    this.llDownload = llDownload;
+    this.llExit = llExit;
+    this.llFind = llFind;
+    this.llHistory = llHistory;
+    this.llNotrace = llNotrace;
+    this.llPcMode = llPcMode;
+    this.llSetting = llSetting;
+    this.llShare = llShare;
+    this.llSniff = llSniff;
     this.adBlockSwitch = adBlockSwitch;
     this.desktopSwitch = desktopSwitch;
     this.nightModeSwitch = nightModeSwitch;
@@ -149,85 +149,85 @@ public final class DialogToolBinding implements ViewBinding {
     // than this error.
     missingId: {
       id = 2131362420;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363121;
-      AppCompatImageView closeIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+      AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = 2131363308;
-      LinearLayout adBlockItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout adBlockItem = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (adBlockItem == null) {
         break missingId;
       }
 
       id = 2131363309;
-      LinearLayout bookmarkItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout bookmarkItem = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (bookmarkItem == null) {
         break missingId;
       }
 
       id = 2131363316;
-      LinearLayout clearDataItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout clearDataItem = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (clearDataItem == null) {
         break missingId;
       }
 
       id = 2131363339;
-      LinearLayout desktopItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout desktopItem = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (desktopItem == null) {
         break missingId;
       }
 
       id = 2131363341;
-      LinearLayout downloadItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout downloadItem = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (downloadItem == null) {
         break missingId;
       }
 
       id = 2131363344;
-      LinearLayout fullscreenItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout fullscreenItem = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (fullscreenItem == null) {
         break missingId;
       }
 
       id = 2131363350;
-      LinearLayout historyItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout historyItem = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (historyItem == null) {
         break missingId;
       }
 
       id = 2131363385;
-      LinearLayout nightModeItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout nightModeItem = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (nightModeItem == null) {
         break missingId;
       }
 
       id = 2131363390;
-      LinearLayout notificationItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout notificationItem = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (notificationItem == null) {
         break missingId;
       }
 
       id = 2131363406;
-      LinearLayout passwordItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout passwordItem = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (passwordItem == null) {
         break missingId;
       }
 
       id = 2131363407;
-      LinearLayout privacyItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout privacyItem = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (privacyItem == null) {
         break missingId;
       }
 
       id = 2131363412;
-      LinearLayout searchItem = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      LinearLayout searchItem = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (searchItem == null) {
         break missingId;
       }
@@ -235,37 +235,37 @@ public final class DialogToolBinding implements ViewBinding {
       // The switches are looked up separately from their item rows, so a layout must contain both
       // the row and its switch for inflate to succeed.
       id = 2131363980;
-      SwitchCompat adBlockSwitch = (SwitchCompat) ViewFinder.findChildViewById(id, root);
+      SwitchCompat adBlockSwitch = (SwitchCompat) ViewBindings.findChildViewById(root, id);
       if (adBlockSwitch == null) {
         break missingId;
       }
 
       id = 2131363984;
-      SwitchCompat desktopSwitch = (SwitchCompat) ViewFinder.findChildViewById(id, root);
+      SwitchCompat desktopSwitch = (SwitchCompat) ViewBindings.findChildViewById(root, id);
       if (desktopSwitch == null) {
         break missingId;
       }
 
       id = 2131363985;
-      SwitchCompat nightModeSwitch = (SwitchCompat) ViewFinder.findChildViewById(id, root);
+      SwitchCompat nightModeSwitch = (SwitchCompat) ViewBindings.findChildViewById(root, id);
       if (nightModeSwitch == null) {
         break missingId;
       }
 
       id = 2131363987;
-      SwitchCompat notificationSwitch = (SwitchCompat) ViewFinder.findChildViewById(id, root);
+      SwitchCompat notificationSwitch = (SwitchCompat) ViewBindings.findChildViewById(root, id);
       if (notificationSwitch == null) {
         break missingId;
       }
 
       id = 2131364158;
-      TextView versionText = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView versionText = (TextView) ViewBindings.findChildViewById(root, id);
       if (versionText == null) {
         break missingId;
       }
 
       id = 2131364456;
-      View dividerView = ViewFinder.findChildViewById(id, root);
+      View dividerView = ViewBindings.findChildViewById(root, id);
       if (dividerView == null) {
         break missingId;
       }

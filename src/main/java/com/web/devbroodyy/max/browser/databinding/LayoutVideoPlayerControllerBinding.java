@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.databinding;
 
-import binding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,31 +23,31 @@ public final class LayoutVideoPlayerControllerBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final AppCompatTextView durationText;
+  public final AppCompatTextView exoDuration;
 
   @NonNull
-  public final AppCompatImageView fullscreenButton;
+  public final AppCompatImageView exoFfwd2;
 
   @NonNull
-  public final AppCompatImageView muteButton;
+  public final AppCompatImageView exoPlayLock;
 
   @NonNull
-  public final AppCompatImageView nextButton;
+  public final AppCompatImageView exoPlayOrientation;
 
   @NonNull
   public final View overlayView;
 
   @NonNull
-  public final AppCompatImageView playButton;
+  public final AppCompatImageView exoPlayPause;
 
   @NonNull
-  public final AppCompatImageView previousButton;
+  public final AppCompatImageView exoRew2;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView exoPosition;
 
   @NonNull
-  public final DefaultTimeBar timeBar;
+  public final DefaultTimeBar exoProgress;
 
   /**
    * Arguments are positional, and their order differs from the field order: timeBar,
@@ -55,21 +55,21 @@ public final class LayoutVideoPlayerControllerBinding implements ViewBinding {
    * list.
    */
   public LayoutVideoPlayerControllerBinding(@NonNull RelativeLayout rootView,
-      @NonNull AppCompatTextView durationText, @NonNull AppCompatImageView fullscreenButton,
-      @NonNull AppCompatImageView muteButton, @NonNull AppCompatImageView nextButton,
-      @NonNull AppCompatImageView playButton, @NonNull AppCompatTextView titleText,
-      @NonNull DefaultTimeBar timeBar, @NonNull AppCompatImageView previousButton,
+      @NonNull AppCompatTextView exoDuration, @NonNull AppCompatImageView exoFfwd2,
+      @NonNull AppCompatImageView exoPlayLock, @NonNull AppCompatImageView exoPlayOrientation,
+      @NonNull AppCompatImageView exoPlayPause, @NonNull AppCompatTextView exoPosition,
+      @NonNull DefaultTimeBar exoProgress, @NonNull AppCompatImageView exoRew2,
       @NonNull View overlayView) {
     this.rootView = rootView;
-    this.durationText = durationText;
-    this.fullscreenButton = fullscreenButton;
-    this.muteButton = muteButton;
-    this.nextButton = nextButton;
+    this.exoDuration = exoDuration;
+    this.exoFfwd2 = exoFfwd2;
+    this.exoPlayLock = exoPlayLock;
+    this.exoPlayOrientation = exoPlayOrientation;
     this.overlayView = overlayView;
-    this.playButton = playButton;
-    this.previousButton = previousButton;
-    this.titleText = titleText;
-    this.timeBar = timeBar;
+    this.exoPlayPause = exoPlayPause;
+    this.exoRew2 = exoRew2;
+    this.exoPosition = exoPosition;
+    this.exoProgress = exoProgress;
   }
 
   @Override
@@ -106,49 +106,49 @@ public final class LayoutVideoPlayerControllerBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362745;
-      AppCompatTextView durationText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView durationText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
       id = 2131362750;
-      AppCompatImageView fullscreenButton = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView fullscreenButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (fullscreenButton == null) {
         break missingId;
       }
 
       id = 2131362765;
-      AppCompatImageView muteButton = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView muteButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (muteButton == null) {
         break missingId;
       }
 
       id = 2131362766;
-      AppCompatImageView nextButton = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView nextButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = 2131362767;
-      AppCompatImageView playButton = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView playButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
       id = 2131362769;
-      AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362771;
-      DefaultTimeBar timeBar = (DefaultTimeBar) ViewFinder.findChildViewById(id, rootView);
+      DefaultTimeBar timeBar = (DefaultTimeBar) ViewBindings.findChildViewById(rootView, id);
       if (timeBar == null) {
         break missingId;
       }
 
       id = 2131362775;
-      AppCompatImageView previousButton = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView previousButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (previousButton == null) {
         break missingId;
       }
@@ -157,7 +157,7 @@ public final class LayoutVideoPlayerControllerBinding implements ViewBinding {
       // wrong root type fails here even when overlayView is also missing.
       RelativeLayout layout = (RelativeLayout) rootView;
       id = 2131364474;
-      View overlayView = ViewFinder.findChildViewById(id, rootView);
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
