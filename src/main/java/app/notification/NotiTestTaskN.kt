@@ -1,12 +1,12 @@
 package app.notification
 
-import Mb.H_2
+import kotlinx.coroutines.delay
 import com.web.devbroodyy.max.browser.notify.NotiTestActivity
 
 suspend fun notiTestTaskN(act: NotiTestActivity) {
     // NEWS notification, optionally after a 3 s delay
     if (act.delayEnabled) {
-        H_2.k(3000)
+        delay(3000)
     }
     // This is posted whether or not the delay ran; the flag only adds the wait.
     DramaPlaying.notifier.showNotification(

@@ -1,12 +1,12 @@
 package app.notification
 
-import Mb.H_2
+import kotlinx.coroutines.delay
 import com.web.devbroodyy.max.browser.notify.NotiTestActivity
 
 suspend fun notiTestTaskO(act: NotiTestActivity) {
     // WEATHER notification, optionally after a 3 s delay
     if (act.delayEnabled) {
-        H_2.k(3000)
+        delay(3000)
     }
     // The third argument is true in every test task, WEATHER included.
     DramaPlaying.notifier.showNotification(

@@ -1,6 +1,6 @@
 package app.notification
 
-import Mb.H_2
+import kotlinx.coroutines.delay
 import com.web.devbroodyy.max.browser.notify.NotiTestActivity
 
 suspend fun notiTestTaskP(act: NotiTestActivity) {
@@ -8,7 +8,7 @@ suspend fun notiTestTaskP(act: NotiTestActivity) {
     if (act.delayEnabled) {
         // delayEnabled is checked once before waiting, so changing it afterwards doesn't cancel
         // the post.
-        H_2.k(3000)
+        delay(3000)
     }
     DramaPlaying.notifier.showNotification(
         NotificationHelper.TYPE_DAILY_REPORT,

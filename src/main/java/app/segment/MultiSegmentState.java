@@ -1,10 +1,8 @@
 package app.segment;
 
-import N8.h_2;
+import com.liulishuo.okdownload.SpeedCalculator;
 
 import android.util.SparseArray;
-
-import java.util.ArrayList;
 
 public final class MultiSegmentState implements SegmentState {
 
@@ -14,9 +12,9 @@ public final class MultiSegmentState implements SegmentState {
         this.segmentId = segmentId;
     }
 
-    public h_2 chunkMap;
+    public SpeedCalculator chunkMap;
     public SparseArray chunkSizes;
-    public P8.c_2 stage;
+    public com.liulishuo.okdownload.core.breakpoint.BreakpointInfo stage;
     public long startTime;
     public SparseArray chunkStates;
 
@@ -26,32 +24,31 @@ public final class MultiSegmentState implements SegmentState {
     }
 
     @Override
-    public void apply(P8.c_2 stage) {
+    public void apply(com.liulishuo.okdownload.core.breakpoint.BreakpointInfo stage) {
         this.stage = stage;
-        this.startTime = stage.e();
+        this.startTime = stage.getTotalOffset();
 
         // Every apply builds fresh maps keyed by chunk index 0..n-1, dropping any earlier chunk
         // state.
         SparseArray sizes = new SparseArray();
 
-        ArrayList chunks = stage.g;
-        int chunkCount = chunks.size();
+        int chunkCount = stage.getBlockCount();
 
         for (int i = 0; i < chunkCount; i++) {
             // Stores the value at apply time; later changes are not tracked.
-            sizes.put(i, stage.b(i).c.get());
+            sizes.put(i, stage.getBlock(i).getCurrentOffset());
         }
 
         this.chunkSizes = sizes;
 
-        this.chunkMap = new h_2();
+        this.chunkMap = new SpeedCalculator();
 
         this.chunkStates = new SparseArray();
 
-        int stateCount = chunks.size();
+        int stateCount = stage.getBlockCount();
 
         for (int i = 0; i < stateCount; i++) {
-            chunkStates.put(i, new h_2());
+            chunkStates.put(i, new SpeedCalculator());
         }
     }
 }

@@ -7,5 +7,5 @@ public interface SegmentState {
 
     int getId();
 
-    void apply(P8.c_2 stage);
+    void apply(com.liulishuo.okdownload.core.breakpoint.BreakpointInfo stage);
 }

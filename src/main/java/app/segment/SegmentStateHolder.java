@@ -1,6 +1,6 @@
 package app.segment;
 
-import N8.f_2;
+import com.liulishuo.okdownload.DownloadTask;
 
 import android.util.SparseArray;
 
@@ -18,8 +18,8 @@ public final class SegmentStateHolder {
         this.factory = factory;
     }
 
-    public final SegmentState getOrCreate(f_2 task, P8.c_2 stage) {
-        int tag = task.u;
+    public final SegmentState getOrCreate(DownloadTask task, com.liulishuo.okdownload.core.breakpoint.BreakpointInfo stage) {
+        int tag = task.getId();
 
         // A new state is made on every call; a pending entry with the same tag is replaced.
         SegmentState state = factory.create(tag);
@@ -37,9 +37,9 @@ public final class SegmentStateHolder {
 
         return state;
     }
-    public final SegmentState peek(f_2 task) {
+    public final SegmentState peek(DownloadTask task) {
 
-        int tag = task.u;
+        int tag = task.getId();
 
         // Try to get from current state first
         SegmentState result = null;
@@ -59,9 +59,9 @@ public final class SegmentStateHolder {
         return result;
     }
 
-    public final SegmentState take(f_2 task, P8.c_2 stage) {
+    public final SegmentState take(DownloadTask task, com.liulishuo.okdownload.core.breakpoint.BreakpointInfo stage) {
 
-        int tag = task.u;
+        int tag = task.getId();
 
         SegmentState result = null;
         synchronized (this) {

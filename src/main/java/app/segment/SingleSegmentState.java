@@ -21,12 +21,12 @@ public final class SingleSegmentState implements SegmentState {
     }
 
     @Override
-    public void apply(P8.c_2 stage) {
-        stage.g.size();
-        stage.d();
+    public void apply(com.liulishuo.okdownload.core.breakpoint.BreakpointInfo stage) {
+        stage.getBlockCount();
+        stage.getTotalLength();
 
         // Overwritten on every apply, unlike the flags below.
-        totalBytes.set(stage.e());
+        totalBytes.set(stage.getTotalOffset());
 
         // Each flag is set only while still null, so values assigned earlier survive repeated
         // apply calls.

@@ -2,18 +2,14 @@ package app.startup2;
 
 import app.shortvideo.DramaState;
 
-import backpress.BackPressedCallback;
-
-import callbacks.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import com.web.devbroodyy.max.browser.ui.start.RemoveActivity;
-
-import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 wraps a RemoveActivity and is always enabled at first; mode 1 wraps a DramaState.
  */
-public final class ActivityBackCallback extends BackPressedCallback {
+public final class ActivityBackCallback extends OnBackPressedCallback {
     public final int mode;
     public final Object handler;
 
@@ -30,7 +26,7 @@ public final class ActivityBackCallback extends BackPressedCallback {
     }
 
     @Override
-    public final void handleBackPressed() {
+    public final void handleOnBackPressed() {
         Object target = this.handler;
         switch (this.mode) {
             case 0:
@@ -39,12 +35,8 @@ public final class ActivityBackCallback extends BackPressedCallback {
                 // The callback disables itself before onBackPressed, so that press is not routed
                 // back here.
                 removeActivity.handleBack();
-                this.enabled = false;
-                // enabled is written directly, so the change listener has to be called by hand.
-                BackCallback backCallback = this.enabledChangedCallback;
-                if (backCallback != null) {
-                    ((Function0) backCallback).invoke();
-                }
+                // setEnabled also calls the change listener.
+                setEnabled(false);
                 removeActivity.onBackPressed();
                 return;
             // Mode 1 hands this callback to DramaState, which decides what happens.

@@ -1,13 +1,13 @@
 package app.startup2;
 
-import backpress.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * While enabled, this takes back presses and does nothing with them.
  */
-public final class NoOpBackCallback extends BackPressedCallback {
+public final class NoOpBackCallback extends OnBackPressedCallback {
     @Override
-    public final void handleBackPressed() {
+    public final void handleOnBackPressed() {
     }
 
     public NoOpBackCallback(boolean enabled) {

@@ -2,7 +2,6 @@ package util.iter;
 
 import java.util.Iterator;
 
-import kotlin.collections.B_2;
 import kotlin.sequences.Sequence;
 
 import org.jetbrains.annotations.NotNull;
@@ -23,7 +22,7 @@ public final class EmptySequence implements Sequence, LimitableSequence {
 
     @Override // kotlin.sequences.Sequence
     public final Iterator iterator() {
-        return B_2.n;
+        return java.util.Collections.emptyIterator();
     }
 
     @Override // util.iter.LimitableSequence

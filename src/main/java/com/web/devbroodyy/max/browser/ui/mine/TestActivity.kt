@@ -1,9 +1,9 @@
 package com.web.devbroodyy.max.browser.ui.mine
 
 import Qa.UserManager
-import Ra.AdConfigManager
-import Ra.MmkvStore
-import T9.BaseActivity
+import app.util2.AdConfigManager
+import app.util2.MmkvStore
+import app.ui.base.BaseActivity
 import V4.onClick
 import android.content.Intent
 import android.os.Bundle
