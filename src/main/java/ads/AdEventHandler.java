@@ -88,7 +88,7 @@ public final class AdEventHandler implements AdEventCallback {
                 // A failure while starting the native click job is caught and handed to mb.b_2.b.
                 // The click already counted stands, and the timestamp below is still set.
                 try {
-                    Mb.H_2.w(AdLoader.scope, null, null, new AdNativeClickJob(adInfo, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(AdLoader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdNativeClickJob(adInfo, null));
                 } catch (Throwable e) {
                     mb.b_2.b(e);
                 }
@@ -174,7 +174,7 @@ public final class AdEventHandler implements AdEventCallback {
                     adUnitId = "";
                 }
                 EventReporter.logEventWithArg("Ad_native_show", adUnitId);
-                Mb.H_2.w(AdLoader.scope, null, null, new AdNativeShowJob(adInfo, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(AdLoader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdNativeShowJob(adInfo, null));
                 return;
             default:
                 // In open-ad mode the listener must be a non-null AdListenerBridge, or this cast
@@ -187,7 +187,7 @@ public final class AdEventHandler implements AdEventCallback {
                 AdManager.lastOpenAdShowTime = SystemClock.elapsedRealtime();
                 AdManager.INSTANCE.countAdEvent(AdAction.SHOW);
                 EventReporter.logEventWithArg("Ad_open_show", AdManager.openAdPositionId);
-                Mb.H_2.w(AdLoader.scope, null, null, new AdOpenShowJob(adInfo, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(AdLoader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdOpenShowJob(adInfo, null));
                 return;
         }
     }

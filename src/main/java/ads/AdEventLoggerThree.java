@@ -23,8 +23,8 @@ public final class AdEventLoggerThree extends sb.h_2 implements Function2 {
         j8.d_2.w(result);
 
         // Post event to the event bus
-        l6.b_2.h(AnalyticsEvent.class.getName())
-                .e(new AnalyticsEvent(AdManager.openAdPositionId));
+        com.jeremyliao.liveeventbus.LiveEventBus.get(AnalyticsEvent.class.getName())
+                .post(new AnalyticsEvent(AdManager.openAdPositionId));
 
         return Unit.INSTANCE;
     }

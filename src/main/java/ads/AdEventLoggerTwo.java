@@ -23,7 +23,7 @@ public final class AdEventLoggerTwo extends sb.h_2 implements Function2 {
         j8.d_2.w(obj);
 
         // Post an AnalyticsEvent for the open ad position
-        l6.b_2.h(AnalyticsEvent.class.getName()).e(new AnalyticsEvent(AdManager.openAdPositionId));
+        com.jeremyliao.liveeventbus.LiveEventBus.get(AnalyticsEvent.class.getName()).post(new AnalyticsEvent(AdManager.openAdPositionId));
 
         return Unit.INSTANCE;
     }

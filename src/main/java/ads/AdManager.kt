@@ -79,6 +79,10 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 object AdManager {
     /**
@@ -509,7 +513,7 @@ object AdManager {
                     intent.putExtra("UiNvAYzOsU", sceneId)
                     intent.putExtra("UiNvAYzOsdU", isVideo)
                     activity.startActivity(intent)
-                    Mb.H_2.w(Mb.H_2.d(), null, null, InsertShownJob(listener, null), 3)
+                    MainScope().launch(block = InsertShownJob(listener, null))
                     return true
                 }
             }
@@ -850,13 +854,7 @@ object AdManager {
             if (lastSplashInterstitialShowTime <= 0) {
                 if (info.hasConsentInfo) CommonUtils.reportEventAndSetStatus(-205, ml)
                 else CommonUtils.reportEventAndSetStatus(-206, ml)
-            } else Mb.H_2.w(
-                Mb.f0_2.n,
-                Mb.Q_2.c,
-                null,
-                ConsentRetryJob(lastSplashInterstitialShowTime, info, ml, activity, null),
-                2
-            )
+            } else GlobalScope.launch(Dispatchers.IO, block = ConsentRetryJob(lastSplashInterstitialShowTime, info, ml, activity, null))
         }
     }
 
@@ -984,7 +982,7 @@ object AdManager {
                 false
             )
         ) preloadInsertByType(loadInsertType)
-        else Mb.H_2.w(Mb.H_2.d(), null, null, PreloadInsertJob(loadInsertType, null), 3)
+        else MainScope().launch(block = PreloadInsertJob(loadInsertType, null))
     }
 
     /**
@@ -1242,7 +1240,7 @@ object AdManager {
                     StartOpenAdActivity.showRequested = true
                     StartOpenAdActivity.adFinished = false
                     activity.startActivity(Intent(activity, StartOpenAdActivity::class.java))
-                    Mb.H_2.w(Mb.H_2.d(), null, null, OpenShownJob(listener, null), 3)
+                    MainScope().launch(block = OpenShownJob(listener, null))
                     return true
                 }
             }

@@ -86,7 +86,7 @@ public final class InsertAdHandler implements AdEventCallback {
         AdManager.insertPreloadScenes.contains(str);
         // An AnalyticsEvent is posted with the scene after every close, whether or not any flag
         // changed.
-        l6.b_2.h(AnalyticsEvent.class.getName()).e(new AnalyticsEvent(str));
+        com.jeremyliao.liveeventbus.LiveEventBus.get(AnalyticsEvent.class.getName()).post(new AnalyticsEvent(str));
     }
 
     @Override

@@ -4,7 +4,6 @@ import webhome.WebHomeCallback
 import shortcut.PersistOrderAction
 import shortcut.ShortcutListAdapter
 import registry.ShortcutRegistry
-import coroutine.CoroutineLauncher
 import popup.ContextMenuItem
 import popup.PopupMenu
 import app.data.NaviData
@@ -18,6 +17,7 @@ import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.ui.web.widget.WebHomeView
 import java.util.Collections
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 
 /**
  * Drives the shortcut list. A drag reorders it, a swipe removes the item, and releasing a held
@@ -97,7 +97,7 @@ class SwipeDragCallback(
             }
         }
         // The order is saved asynchronously, so the list update below does not wait for it.
-        CoroutineLauncher.launch(AdLoader.scope, null, null, PersistOrderAction(my, null), 3)
+        AdLoader.scope.launch(block = PersistOrderAction(my, null))
         callback.submitList(newList)
 
         return true

@@ -1,7 +1,5 @@
 package app.adid
 
-import Mb.H_2
-import Mb.Q_2
 import app.device.HashUtil
 import app.analytics3.AnalyticsListener
 import app.util2.MmkvStore
@@ -12,6 +10,9 @@ import android.text.TextUtils
 import java.util.LinkedList
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * Resolves one advertising id per registration round and delivers it to every listener queued
@@ -153,7 +154,7 @@ object AdIdProvider {
                 initialized.set(false)
             } else {
                 // Resolve the id in the background when nothing usable is stored yet
-                H_2.w(H_2.d(), Q_2.c, null, {
+                MainScope().launch(Dispatchers.IO) {
                     var adId: String? = null
                     var newAppDud: String? = null
 
@@ -199,7 +200,7 @@ object AdIdProvider {
                     // flag is cleared only after they have run.
                     notifyListeners(AdIdEvent(newAppDud))
                     initialized.set(false)
-                }, 2)
+                }
             }
         }
     }

@@ -5,14 +5,21 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.nativead.api.ATNative
 import com.anythink.rewardvideo.api.ATRewardVideoAd
 import d9.AdItem
+import kotlin.random.Random
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.delay
 
 /**
  * The backup group is tried only when the primary group leaves the target unfinished, and nothing
  * more is tried after the backup group.
  */
-suspend fun loadSyncTarget(target: SyncTarget, scope: Mb.E_2) {
-    val job = Mb.H_2.f(scope, null, SyncTargetTask(target, null, 3), 3)
-    Mb.H_2.k(1000L)
+suspend fun loadSyncTarget(target: SyncTarget, scope: CoroutineScope) {
+    val job = scope.async(block = SyncTargetTask(target, null, 3))
+    delay(1000L)
     // Try the primary group first and fall back to the backup group
     if (!target.isFinished()) {
         val primaryItems = target.primaryItems
@@ -37,7 +44,7 @@ suspend fun loadController(controller: AdLoadController, context: Context) {
     // preparation.
     val adapter = AdHelper.getAdapter(controller.items[0].platform)
     if (adapter == null || !adapter.isInitialized()) {
-        Mb.H_2.k(2000L)
+        delay(2000L)
     }
     val entries = controller.cache.getEntries(controller.placementId)
     // Only load when no ready entry of platform 60 is cached yet
@@ -48,7 +55,7 @@ suspend fun loadController(controller: AdLoadController, context: Context) {
 }
 
 suspend fun loadBanner(holder: BannerAdHolder2, info: ATAdInfo) {
-    Mb.H_2.k(30L)
+    delay(30L)
     val bannerView = holder.bannerView
     if (bannerView != null) {
         // The eCPM is stored on the holder before it is reported; a missing view reports 0.0 and
@@ -65,7 +72,7 @@ suspend fun loadCampaign(controller: BiddingController, context: Context) {
 }
 
 suspend fun loadItemSource(source: ItemSource, info: ATAdInfo) {
-    Mb.H_2.k(30L)
+    delay(30L)
     // A value of another type throws ClassCastException here, while null takes the 0.0 branch.
     val nativeAd = source.nativeAd as ATNative?
     if (nativeAd != null) {
@@ -76,15 +83,15 @@ suspend fun loadItemSource(source: ItemSource, info: ATAdInfo) {
     }
 }
 
-suspend fun loadWebViewHolder(holder: WebViewHolder, scope: Mb.E_2) {
-    val firstJob = Mb.H_2.f(scope, null, WebViewTask(holder, null, 0), 3)
-    val secondJob = Mb.H_2.f(scope, null, WebViewTask(holder, null, 1), 3)
+suspend fun loadWebViewHolder(holder: WebViewHolder, scope: CoroutineScope) {
+    val firstJob = scope.async(block = WebViewTask(holder, null, 0))
+    val secondJob = scope.async(block = WebViewTask(holder, null, 1))
     firstJob.C()
     secondJob.f()
 }
 
 suspend fun loadTradPlusReward(reward: TradPlusRewardAd, info: ATAdInfo) {
-    Mb.H_2.k(30L)
+    delay(30L)
     val rewardAd = reward.rewardAd as ATRewardVideoAd?
     if (rewardAd != null) {
         reward.ecpm = j8.d_2.a(rewardAd, info, "d")
@@ -96,11 +103,11 @@ suspend fun loadTradPlusReward(reward: TradPlusRewardAd, info: ATAdInfo) {
 
 suspend fun refreshBid(controller: BiddingController, item: AdItem): Any? {
     // Random delay of 50-100 ms to spread the requests
-    Mb.H_2.k(Fb.f_2.u.f(50L, 100L))
+    delay(Random.nextLong(50L, 100L))
     return controller.requestBid(item)
 }
 
-suspend fun retryFailedBids(controller: BiddingController, scope: Mb.E_2): Any? {
+suspend fun retryFailedBids(controller: BiddingController, scope: CoroutineScope): Any? {
     // Items that have no cached entry yet
     val pending = ArrayList<AdItem>()
     for (item in controller.bidItems) {
@@ -111,7 +118,7 @@ suspend fun retryFailedBids(controller: BiddingController, scope: Mb.E_2): Any? 
         }
     }
     val jobs = pending.map { item ->
-        Mb.H_2.f(scope, Mb.Q_2.c + Mb.z0_2.u, { refreshBid(controller, item) }, 2)
+        scope.async(Dispatchers.IO + NonCancellable) { refreshBid(controller, item) }
     }
-    return Mb.H_2.g(jobs)
+    return jobs.awaitAll()
 }

@@ -8,7 +8,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.builder.AdBuilder;
 import app.coroutines.AppScope;
-import app.coroutines.Launcher;
 import app.coroutines.Task;
 import app.failure.Failures;
 import app.paths.PathUtils;
@@ -89,7 +88,7 @@ public final class AdManager implements AdAdapter {
                 if (job != null) {
                     job.cancel(null);
                 }
-                Launcher.launch(AppScope.INSTANCE, null, null, new ConfigFetchBlock(applicationContext, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(AppScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfigFetchBlock(applicationContext, null));
             }
         }
     }

@@ -8,7 +8,6 @@ import app.callback.CallbackDispatcher;
 import app.data.AdRevenueTracker;
 import dispatch.MainDispatcherHolder;
 import jobs.AppScope;
-import jobs.CoroutineLauncher;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -83,7 +82,7 @@ public final class AdMobInterstitialAdapter extends BaseAdapter {
         if (context != null) {
             // Loading runs as a coroutine on the main dispatcher. interstitialAd stays null until
             // that task sets it.
-            CoroutineLauncher.launch(AppScope.INSTANCE, MainDispatcherHolder.dispatcher, null, new InterstitialLoadTask(this, placement, context, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(AppScope.INSTANCE, MainDispatcherHolder.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new InterstitialLoadTask(this, placement, context, null));
             return;
         }
         notifyFailure(-10008, "ERROR_LOAD_NULL");

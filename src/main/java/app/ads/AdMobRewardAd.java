@@ -10,7 +10,6 @@ import java.util.HashMap;
 import kotlin.Unit;
 
 import app.coroutines.AppScope;
-import app.coroutines.Launcher;
 import app.data.AdRevenueTracker;
 import app.dispatchers.MainDispatch;
 import app.host.ActivityCallback;
@@ -114,7 +113,7 @@ public final class AdMobRewardAd extends AdAdapter2 {
         Context appContext = AdSdkGlobals.getAppContext();
         if (appContext != null) {
             // The load itself runs on the main dispatcher.
-            Launcher.launch(AppScope.INSTANCE, MainDispatch.dispatcher, null, new RewardedLoadCoroutine(str, this, appContext, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(AppScope.INSTANCE, MainDispatch.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new RewardedLoadCoroutine(str, this, appContext, null));
         } else {
             onLoadFailed(-10008, "ERROR_LOAD_NULL");
             Unit unit = Unit.INSTANCE;

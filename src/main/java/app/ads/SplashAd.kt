@@ -13,6 +13,7 @@ import coroutine.AppDispatchers
 import coroutine.CoroutineLauncher
 import listeners.AdListenerBridge
 import java.util.HashMap
+import kotlinx.coroutines.launch
 
 /**
  * Splash ad shown through MBSplashHandler. The adId is tracked in loadedAdIds and removed on show,
@@ -54,11 +55,7 @@ class SplashAd(callbackProvider: AdListenerBridge) :
                 val bidToken = bidTokenLD?.toString() ?: ""
                 // An empty token is stored as-is, so show uses the non-bid isReady/show pair.
                 bidId = bidToken
-                CoroutineLauncher.launch(CoroutineLauncher.createScope(AppDispatchers.io),
-                    null, null,
-                    LoadAppOpenCoroutine(this, adId, bidToken, null),
-                    3
-                )
+                CoroutineLauncher.createScope(AppDispatchers.io).launch(block = LoadAppOpenCoroutine(this, adId, bidToken, null))
             }
         }
     }

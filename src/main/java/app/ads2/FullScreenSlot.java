@@ -1,9 +1,9 @@
 package app.ads2;
 
-import Mb.H_2;
-import Mb.f0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.GlobalScope;
 
-import Rb.o_2;
+import kotlinx.coroutines.Dispatchers;
 
 import adcallback.AdListener;
 
@@ -86,13 +86,7 @@ public final class FullScreenSlot extends AdStrategyBase {
             else {
                 BaseAdapter agent = session.agent;
                 if (agent != null) {
-                    H_2.w(
-                            f0_2.n,
-                            o_2.a,
-                            null,
-                            new DownloadCallback(session, activity, agent, null),
-                            2
-                    );
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadCallback(session, activity, agent, null));
                 } else {
                     // 代理为空。
                     session.reportShowError(-20011, "ERROR_AD_SHOW_NULL");

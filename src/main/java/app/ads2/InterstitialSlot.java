@@ -1,9 +1,9 @@
 package app.ads2;
 
-import Mb.H_2;
-import Mb.f0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.GlobalScope;
 
-import Rb.o_2;
+import kotlinx.coroutines.Dispatchers;
 
 import adcallback.AdListener;
 
@@ -84,18 +84,12 @@ public final class InterstitialSlot extends AdStrategyBase {
 
             // 6. 执行广告展示。
             else if (adEntry.agent != null) {
-                H_2.w(
-                        f0_2.n,
-                        o_2.a,
-                        null,
-                        new ShowInterstitialCoroutine(
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowInterstitialCoroutine(
                                 adEntry,
                                 adEntry.agent,
                                 activity,
                                 null
-                        ),
-                        2
-                );
+                        ));
             } else {
                 // 代理为空。
                 adEntry.reportShowError(-20011, "ERROR_AD_SHOW_NULL");

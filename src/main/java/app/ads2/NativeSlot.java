@@ -1,9 +1,9 @@
 package app.ads2;
 
-import Mb.H_2;
-import Mb.f0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.GlobalScope;
 
-import Rb.o_2;
+import kotlinx.coroutines.Dispatchers;
 
 import adcallback.AdEventCallback;
 
@@ -100,20 +100,14 @@ public final class NativeSlot extends AdStrategyBase {
                 if (adapter != null) {
                     // Both the plain container and the NativeContainer are passed on to the show
                     // coroutine.
-                    H_2.w(
-                            f0_2.n,
-                            o_2.a,
-                            null,
-                            new ShowNativeCoroutine(
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowNativeCoroutine(
                                     adapter,
                                     activity,
                                     adContainer,
                                     adContainerView,
                                     adEntry,
                                     null
-                            ),
-                            2
-                    );
+                            ));
                 } else {
                     // 代理为空。
                     adEntry.reportShowError(-20011, "ERROR_AD_SHOW_NULL");

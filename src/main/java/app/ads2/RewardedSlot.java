@@ -1,9 +1,9 @@
 package app.ads2;
 
-import Mb.H_2;
-import Mb.f0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.GlobalScope;
 
-import Rb.o_2;
+import kotlinx.coroutines.Dispatchers;
 
 import adcallback.AdListener;
 
@@ -99,18 +99,12 @@ public final class RewardedSlot extends AdStrategyBase {
             else {
                 AdAdapter2 adapter = adEntry.agent;
                 if (adapter != null) {
-                    H_2.w(
-                            f0_2.n,
-                            o_2.a,
-                            null,
-                            new RewardedShowCoroutine(
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RewardedShowCoroutine(
                                     adEntry,
                                     adapter,
                                     activity,
                                     null
-                            ),
-                            2
-                    );
+                            ));
                 } else {
                     // 代理为空。
                     adEntry.reportShowError(-20011, "ERROR_AD_SHOW_NULL");

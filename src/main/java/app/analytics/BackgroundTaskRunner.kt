@@ -27,7 +27,6 @@ import com.facebook.internal.w_2
 import com.facebook.internal.z
 import com.facebook.s_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver
-import coroutines.CoroutineLauncher
 import crashguard.CrashGuard
 import garbage.GarbageManager
 import integrity.IntegrityChecker
@@ -54,6 +53,7 @@ import sync.SyncJob
 import sync.SyncState
 import java.util.HashSet
 import java.util.UUID
+import kotlinx.coroutines.launch
 
 /**
  * The mode chooses one job to run; modes not listed do nothing.
@@ -69,7 +69,7 @@ class BackgroundTaskRunner(val mode: Int) : Runnable {
             }
             1 -> {
                 if (SyncState.enabled) {
-                    CoroutineLauncher.launch(AppScope.scope, null, null, SyncJob(2, null), 3)
+                    AppScope.scope.launch(block = SyncJob(2, null))
                 }
             }
             2 -> {
@@ -116,7 +116,7 @@ class BackgroundTaskRunner(val mode: Int) : Runnable {
                 Notifier.show(2131952111)
             }
             5 -> {
-                CoroutineLauncher.launch(AppScope.scope, null, null, CleanupJob(2, null), 3)
+                AppScope.scope.launch(block = CleanupJob(2, null))
             }
             6 -> {
                 val context = s_2.a()

@@ -3,7 +3,7 @@ package app.cache
 import app.analytics3.BookmarkStatus
 import app.util2.MmkvStore
 import kotlinx.coroutines.delay
-import l6.b_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import startup.AppInitializer
 
 object CacheCleaner {
@@ -31,7 +31,7 @@ object CacheCleaner {
                 if (!syncStep(4) { SyncManager.syncSearchHistory() }) return
                 if ((AppInitializer.cacheVersion and 8) > 0) {
                     if (!syncStep(8) { SyncManager.syncNavigations() }) return
-                    b_2.h(BookmarkStatus::class.java.name).e(BookmarkStatus())
+                    LiveEventBus.get<Any>(BookmarkStatus::class.java.name).post(BookmarkStatus())
                 }
                 SyncManager.syncError.value = true
                 // Saved only after every enabled step finished, so an interrupted run is not

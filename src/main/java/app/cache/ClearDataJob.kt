@@ -10,7 +10,7 @@ import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.db.BrowserDB
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import l6.b_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import params.ApiParams
 import startup.AppInitializer
 
@@ -56,7 +56,7 @@ object ClearDataJob {
                 if (needsRefresh) onDone()
             }
             
-            b_2.h(DownloadItem::class.java.name).e(DownloadItem())
+            LiveEventBus.get<Any>(DownloadItem::class.java.name).post(DownloadItem())
             
         } catch (e: Exception) {
             e.printStackTrace()

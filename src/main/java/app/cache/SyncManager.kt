@@ -1,14 +1,13 @@
 package app.cache
 
 import Mb.CoroutineJob
-import Mb.CoroutineLauncher
 import Hb.BookmarkConverter
 import L2.BookmarkStatus
 import L4.HistoryConverter
 import Ub.LockFactory
 import W4.DateUtils
 import Z0.RoomUtils
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 import app.api.model.ApiClient
 import app.api.model.BookmarkDispatchRequest
 import app.api.model.BookmarkItem
@@ -33,12 +32,13 @@ import app.util2.MmkvStore
 import com.web.devbroodyy.max.browser.db.BrowserDB
 import startup.AppInitializer
 import java.util.UUID
+import kotlinx.coroutines.launch
 
 object SyncManager {
 
     val syncLock = LockFactory.newLock()
-    val isSyncing = F_2(false)
-    val syncError = F_2<Boolean?>(null)
+    val isSyncing = MutableLiveData(false)
+    val syncError = MutableLiveData<Boolean?>(null)
     /**
      * Null means no sync is running or the last one was cancelled; each step checks this before
      * continuing.
@@ -505,16 +505,16 @@ object SyncManager {
      */
     fun cancelSync() {
         syncJob = null
-        syncError.l(false)
-        isSyncing.l(false)
+        syncError.postValue(false)
+        isSyncing.postValue(false)
     }
 
     fun startSync(manually:Boolean)
     {
         // isSyncing is raised before the launch, and syncJob is stored so the cancellation checks
         // see a live job.
-        isSyncing.l(true)
-        syncJob = CoroutineLauncher.launch(AdLoader.scope, null, null, CacheCleaner(manually, null), 3)
+        isSyncing.postValue(true)
+        syncJob = AdLoader.scope.launch(block = CacheCleaner(manually, null))
 
     }
 

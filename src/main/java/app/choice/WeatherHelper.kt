@@ -77,8 +77,8 @@ object WeatherHelper {
         if (temperatureUnit != unit) {
             temperatureUnit = unit
             MmkvStore.put(unit, "KEY_WEATHER_UNIT")
-            val listener = l6.b_2.h(WeatherUnitChangedEvent::class.java.getName())
-            listener.e(WeatherUnitChangedEvent())
+            val listener = com.jeremyliao.liveeventbus.LiveEventBus.get<Any>(WeatherUnitChangedEvent::class.java.getName())
+            listener.post(WeatherUnitChangedEvent())
         }
     }
 

@@ -1,6 +1,6 @@
 package app.clean
 
-import Mb.Q_2
+import kotlinx.coroutines.Dispatchers
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
@@ -301,7 +301,7 @@ class TestActivityClickListener(
 
             28 -> {
                 // callback of the dialog opened in branch 18, receives the dialog content
-                activity.lifecycleScope.launch(Q_2.c) {
+                activity.lifecycleScope.launch(Dispatchers.IO) {
                 }
             }
 

@@ -65,7 +65,7 @@ class ClickableLinkSpan(val target: Any, val kind: Int) : ClickableSpan() {
                 super.updateDrawState(ds)
                 val act = target as GarbageEndActivity
                 ds.isUnderlineText = true
-                ds.color = h0.b_2.a(act, R.color.clean_link_color)
+                ds.color = androidx.core.content.ContextCompat.getColor(act, R.color.clean_link_color)
             }
         }
     }

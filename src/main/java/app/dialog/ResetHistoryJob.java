@@ -52,7 +52,7 @@ public final class ResetHistoryJob extends sb.h_2 implements Function2 {
         BookmarkDao bookmarkDao = BrowserDB.Companion.getInstance().bookmarkDao();
         ((BookmarkDaoImpl) bookmarkDao).update((BookmarkEntity) objectRef.n);
         // Posted only after update returns, so a listener never runs ahead of the write.
-        l6.b_2.h(BookmarkChangedEvent.class.getName()).e(new BookmarkChangedEvent());
+        com.jeremyliao.liveeventbus.LiveEventBus.get(BookmarkChangedEvent.class.getName()).post(new BookmarkChangedEvent());
         return Unit.a;
     }
 }

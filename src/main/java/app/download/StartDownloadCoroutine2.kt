@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 
 suspend fun startDownloadCoroutine2(
     fileName: Ref.ObjectRef<String>,
-    activity: androidx.fragment.app.O_2,
+    activity: androidx.fragment.app.FragmentActivity,
     url: String,
     displayName: String,
     contentLength: Long,

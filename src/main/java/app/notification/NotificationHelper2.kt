@@ -1,6 +1,5 @@
 package app.notification
 
-import Mb.H_2
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -28,6 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.text.DecimalFormat
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.MainScope
 
 /**
  * Builds and posts the ongoing status notification on channel "service" with custom RemoteViews. A
@@ -432,7 +432,7 @@ object NotificationHelper2 {
         }
 
         if (showNativeAdvance) {
-            H_2.d().launch {
+            MainScope().launch {
                 delay(100)
                 RefreshTask.run()
             }

@@ -236,13 +236,13 @@ object PushNewsNotifier {
         try {
             // Loads the large image at 344×180 dp and two thumbnails at 94×64 dp, one with rounded
             // corners. At density 2.75 these come to 946×495 px and 258×176 px.
-            b0 = com.bumptech.glide.b_2.b(context).c(context).c().I(imgUrl)
-                .l((344 * density).toInt(), (180 * density).toInt()).J().get()
-            b1 = com.bumptech.glide.b_2.b(context).c(context).c().I(imgUrl)
-                .l((94 * density).toInt(), (64 * density).toInt()).J().get()
-            b2 = com.bumptech.glide.b_2.b(context).c(context).c().I(imgUrl)
-                .l((94 * density).toInt(), (64 * density).toInt())
-                .v(CornerTransformation(AdLoader.cornerRadius), true).J()
+            b0 = com.bumptech.glide.Glide.with(context).asBitmap().load(imgUrl)
+                .override((344 * density).toInt(), (180 * density).toInt()).submit().get()
+            b1 = com.bumptech.glide.Glide.with(context).asBitmap().load(imgUrl)
+                .override((94 * density).toInt(), (64 * density).toInt()).submit().get()
+            b2 = com.bumptech.glide.Glide.with(context).asBitmap().load(imgUrl)
+                .override((94 * density).toInt(), (64 * density).toInt())
+                .transform(CornerTransformation(AdLoader.cornerRadius)).submit()
                 .get()
         } catch (e: Exception) {
         }
@@ -250,13 +250,13 @@ object PushNewsNotifier {
         // own. A missing large image stays null and falls back to a placeholder.
         try {
             if (b1 == null) {
-                b1 = com.bumptech.glide.b_2.b(context).c(context).c().I(imgUrl)
-                    .l((94 * density).toInt(), (64 * density).toInt()).J().get()
+                b1 = com.bumptech.glide.Glide.with(context).asBitmap().load(imgUrl)
+                    .override((94 * density).toInt(), (64 * density).toInt()).submit().get()
             }
             if (b2 == null) {
-                b2 = com.bumptech.glide.b_2.b(context).c(context).c().I(imgUrl)
-                    .l((94 * density).toInt(), (64 * density).toInt())
-                    .v(CornerTransformation(AdLoader.cornerRadius), true).J().get()
+                b2 = com.bumptech.glide.Glide.with(context).asBitmap().load(imgUrl)
+                    .override((94 * density).toInt(), (64 * density).toInt())
+                    .transform(CornerTransformation(AdLoader.cornerRadius)).submit().get()
             }
         } catch (e: Exception) {
         }

@@ -22,13 +22,13 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import java.util.LinkedList
 import kotlin.jvm.internal.Ref
-import launcher.CoroutineLauncher
 import app.data.FragmentFactory
 import start.StartFragment
 import app.util2.AdLoader
 import app.util2.MmkvStore
 import app.browser.actions.WebFragment
 import app.browser.AppState
+import kotlinx.coroutines.launch
 
 object TabManager {
     val normalTabs: LinkedList<TabItem> = LinkedList()
@@ -60,7 +60,7 @@ object TabManager {
         val fragment: BaseLayoutFragment = currentFragment ?: return false
         val bitmap: Bitmap = fragment.captureBitmap() ?: return false
         val tab: TabItem = (if (privateMode) privateTabs else normalTabs)[selectedIndex]
-        CoroutineLauncher.launch(AdLoader.scope, null, null, CaptureThumbnail(tab, bitmap, function))
+        AdLoader.scope.launch(block = CaptureThumbnail(tab, bitmap, function))
         return true
     }
 
@@ -135,7 +135,7 @@ object TabManager {
             val tabs = privateTabs
             val tabsRef: Ref.ObjectRef<ArrayList<TabItem>> = Ref.ObjectRef()
             tabsRef.element = ArrayList(tabs)
-            CoroutineLauncher.launch(AdLoader.scope, null, null, ClearPrivateTabs(tabsRef))
+            AdLoader.scope.launch(block = ClearPrivateTabs(tabsRef))
             tabs.clear()
             selectedIndex = 0
         }
@@ -427,10 +427,7 @@ object TabManager {
                         // to ActionClickListener.
                         if (url == null || url == "about:blank") {
                             run {
-                                CoroutineLauncher.launch(
-                                    AdLoader.scope, null, null,
-                                    ActionClickListener("BUNDLE_SAVE_" + tabList[selectedIndex].id)
-                                )
+                                AdLoader.scope.launch(block = ActionClickListener("BUNDLE_SAVE_" + tabList[selectedIndex].id))
                             }
 
                         } else {
@@ -444,7 +441,7 @@ object TabManager {
                             bundle.putBundle("BUNDLE_SAVE_", bundle2)
                             val key = "BUNDLE_SAVE_" + tabList[selectedIndex].id
 
-                            CoroutineLauncher.launch(AdLoader.scope, null, null, SaveTabState(key, bundle))
+                            AdLoader.scope.launch(block = SaveTabState(key, bundle))
 
 
                         }

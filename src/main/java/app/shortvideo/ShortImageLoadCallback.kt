@@ -16,7 +16,6 @@ import com.web.devbroodyy.max.browser.databinding.ItemWebsiteDetailBinding
 import com.web.devbroodyy.max.browser.databinding.ItemWebsiteTitleBinding
 import com.web.devbroodyy.max.browser.databinding.LayoutDplkNewsBinding
 import com.web.devbroodyy.max.browser.ui.bookmarkhistory.bookmark.RandomImageView
-import coroutine.CoroutineLauncher
 import listeners.ImageLoadListener
 import loading.HashUtils
 import loading.LoadException
@@ -25,6 +24,7 @@ import targets.ImageTarget
 import web.recommend.adapter.CategoryViewHolder
 import web.recommend.adapter.DetailViewHolder
 import website.TitleViewHolder
+import kotlinx.coroutines.launch
 
 /**
  * Image listener shared by several screens. kind fixes the owner type, and an owner of any other
@@ -75,10 +75,7 @@ class ShortImageLoadCallback(
                 dp.cachePath = HashUtils.buildFileName(dp.imageUrl?.hashCode() ?: 0, ".png", builder)
                 // cachePath is assigned before the save is launched, and the bitmap is written
                 // from a coroutine instead of inside this callback.
-                CoroutineLauncher.launch(
-                    AppScope.scope, null, null,
-                    SaveBitmapCoroutine(bitmap, dp, null), 3
-                )
+                AppScope.scope.launch(block = SaveBitmapCoroutine(bitmap, dp, null))
             }
             3 -> ((owner as BrowserItemViewHolder).binding as ItemDownloadSiteBinding).nameText.visibility = View.GONE
             7 -> ((owner as CategoryViewHolder).binding as ItemWebsiteCategoryBinding).subtitle.visibility = View.GONE

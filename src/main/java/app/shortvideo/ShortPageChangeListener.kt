@@ -14,6 +14,7 @@ import com.web.devbroodyy.max.browser.databinding.DialogWaitShortBinding
 import com.web.devbroodyy.max.browser.ui.base.SimpleViewModel
 import com.web.devbroodyy.max.browser.ui.video.ShortPlayerActivity
 import com.web.devbroodyy.max.browser.ui.video.ShortVideoVM
+import kotlinx.coroutines.launch
 
 /**
  * Pager callback that releases players on the pages next to the selected one, asks for more videos
@@ -87,10 +88,7 @@ class ShortPageChangeListener(
                         // do nothing
                     }
                     AdManager.rewardShown = true
-                    CoroutineLauncher.launch(
-                    CoroutineLauncher.scope(), null, null,
-                    WaitDismissTask(waitDialog, onDeferred, null), 3
-                    )
+                    CoroutineLauncher.scope().launch(block = WaitDismissTask(waitDialog, onDeferred, null))
                 } else {
                     AdManager.rewardShown = false
                     // With no ad, the deferred action runs at once instead of after the wait

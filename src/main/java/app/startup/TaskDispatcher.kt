@@ -25,7 +25,6 @@ import components.QualifiedKey
 import components.RegistrarProcessor
 import container.ComponentLookup
 import coroutines.CoroutineDispatchers
-import coroutines.CoroutineLauncher
 import events.AppEvent
 import events.EventSubscriber
 import eventstore.StoreFunction
@@ -51,6 +50,7 @@ import useragent.UserAgentPublisher
 import useragent.VersionRegistry
 import java.util.Objects
 import java.util.concurrent.ScheduledExecutorService
+import kotlinx.coroutines.launch
 
 /**
  * The mode given at construction picks which behaviour each interface method runs; modes not
@@ -210,7 +210,7 @@ class TaskDispatcher(val mode: Int) : ExtractorProvider, StoreFunction, PayloadT
             if (!Prefs.getBoolean("kldjfjbljdfsadfdgf1ntsvny", false)) {
                 val referrer = ReferralStore.read(AppContext.get())
                 if (referrer != null && referrer.length != 0) {
-                    CoroutineLauncher.launch(AppScope.scope, CoroutineDispatchers.background, null, ReferralSyncJob(2, null), 2)
+                    AppScope.scope.launch(CoroutineDispatchers.background, block = ReferralSyncJob(2, null))
                 }
             }
         }

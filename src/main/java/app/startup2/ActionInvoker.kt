@@ -14,8 +14,8 @@ import android.app.job.JobScheduler
 import android.os.Build
 import android.util.Log
 import android.webkit.WebView
-import androidx.lifecycle.X_2
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.bookmark.ui.BookmarkAdapter
 import app.bookmark.ui.BookmarkFragment
 import app.bookmark.ui.BookmarkMenuListener
@@ -269,7 +269,7 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function0<Any?> {
                 (target as TradPlusRewardAd).release()
                 Unit
             }
-            23 -> X_2.g(target as g0_2)
+            23 -> (target as ViewModel).viewModelScope
             24 -> {
                 // The shared speaking flag is cleared before the view model state is updated.
                 SpeechState.isSpeaking = false

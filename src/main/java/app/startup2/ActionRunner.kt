@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.GestureDetector
 import android.view.View
-import androidx.fragment.app.O_2
+import androidx.fragment.app.FragmentActivity
 import ads.AdManager
 import app.aditem.AdItem
 import app.ads.AdSlotLoader
@@ -15,7 +15,6 @@ import app.anim.ClickCallback
 import app.back.BackPressedCallback
 import app.clean.LanguageAdapter
 import app.clean.PickerState
-import app.coroutines.CoroutineLauncher
 import app.data.DownloadData
 import app.dialog.BindingHolder
 import app.dialog.DetectDialog
@@ -52,6 +51,7 @@ import java.util.Objects
 import java.util.UUID
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
+import kotlinx.coroutines.launch
 
 // Runs one of several deferred actions, selected by [kind], on [target] and [extra].
 class ActionRunner(
@@ -158,7 +158,7 @@ class ActionRunner(
             }
 
             6 -> {
-                CoroutineLauncher.launch(AdLoader.scope, null, null, LaunchDetectCoroutine(target as DetectDialog, extra as O_2, null), 3)
+                AdLoader.scope.launch(block = LaunchDetectCoroutine(target as DetectDialog, extra as FragmentActivity, null))
                 return Unit
             }
 
@@ -185,7 +185,7 @@ class ActionRunner(
                 val scope = AdLoader.scope
                 val ref = target as ObjectRef
                 // Returns the launcher's result instead of Unit.
-                return CoroutineLauncher.launch(scope, null, null, FolderLoader(ref, extra as O_2, null), 3)
+                return scope.launch(block = FolderLoader(ref, extra as FragmentActivity, null))
             }
 
             10 -> {

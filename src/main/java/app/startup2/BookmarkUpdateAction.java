@@ -84,7 +84,7 @@ public final class BookmarkUpdateAction implements Function1 {
                 default:
                     ((Boolean) value).getClass();
                     // The flag-reset coroutine is launched before the download starts.
-                    CoroutineLauncher.launch(CoroutineLauncher.defaultScope(), null, null, new DelayedFlagReset(2, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(CoroutineLauncher.defaultScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedFlagReset(2, null));
                     DownloadLauncher launcher = DownloadService.launcher;
                     DownloadLauncher.start((O_2) payload, "", name, uin);
                     return Unit.INSTANCE;

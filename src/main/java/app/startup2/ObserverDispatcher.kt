@@ -1,7 +1,7 @@
 package app.startup2
 
 import androidx.lifecycle.Observer
-import androidx.lifecycle.X_2
+import androidx.lifecycle.lifecycleScope
 import app.bookmark.ui.BookmarkFragment
 import com.web.devbroodyy.max.browser.file.PhotoOpenActivity
 import com.web.devbroodyy.max.browser.ui.download.DownloadListActivity
@@ -12,7 +12,6 @@ import com.web.devbroodyy.max.browser.ui.start.RemoveActivity
 import com.web.devbroodyy.max.browser.ui.start.StartNextActivity
 import com.web.devbroodyy.max.browser.weather.WeatherActivity
 import config.AdConfig
-import coroutine.ScopeLauncher
 import dialogs.DownloadSuccessDialog
 import downloads.DownloadChooserDialog
 import downloads.DownloadDetectorDialog
@@ -34,6 +33,7 @@ import model.DownloadItem
 import news.list.NewsCategoryFragment
 import relay.ValueRelay
 import util.NameFormatter
+import kotlinx.coroutines.launch
 
 // One observer class shared by many screens; kind selects which handler runs.
 class ObserverDispatcher(val target: Any?, val kind: Int) : Observer<Any?> {
@@ -129,7 +129,7 @@ class ObserverDispatcher(val target: Any?, val kind: Int) : Observer<Any?> {
                 // enabled.
                 if (adEvent.placement == "Ad_Download_Native" && AdConfig.isAdEnabled()) {
                     val dialog = target as OpenLinkDialog
-                    ScopeLauncher.launch(X_2.f(dialog), null, null, NativeAdTask(dialog, null), 3)
+                    dialog.lifecycleScope.launch(block = NativeAdTask(dialog, null))
                 }
             }
             8 -> {

@@ -9,8 +9,8 @@ import android.media.Image
 import android.media.ImageReader
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.O_2
-import androidx.lifecycle.u_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleObserver
 import ads.AdStatusListener
 import animation.StringCache
 import app.ads.AnalyticsLogger
@@ -258,12 +258,12 @@ abstract class CommonUtils : StringCache, WebViewHolder {
             CacheWriteTask(ImageReader.newInstance(w, h, format, maxImages))
 
         @JvmStatic
-        fun disposeLifecycle(sender: O_2?, observer: u_2?) {
+        fun disposeLifecycle(sender: FragmentActivity?, observer: LifecycleObserver?) {
             if (observer != null) {
                 // The observer is only detached when the sender is a ComponentImpl. The active
                 // request is cancelled and cleared in every case.
                 val lifecycle = (sender as? ComponentImpl)?.lifecycle
-                lifecycle?.b(observer)
+                lifecycle?.removeObserver(observer)
             }
             val req = activeRequest
             if (req != null) req.cancel(false)

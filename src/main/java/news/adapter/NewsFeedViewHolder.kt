@@ -13,10 +13,10 @@ import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.ItemNewsListItemBinding
 import com.web.devbroodyy.max.browser.databinding.ViewWebHomeFooterBinding
 import com.web.devbroodyy.max.browser.databinding.ViewWebHomeHeadContainerBinding
-import f4.g_2
-import h0.b_2
+import com.bumptech.glide.request.RequestOptions
+import androidx.core.content.ContextCompat
 import news.list.Formats
-import t0.z
+import androidx.core.view.OneShotPreDrawListener
 
 class NewsFeedViewHolder : BindingViewHolder {
 
@@ -100,7 +100,7 @@ class NewsFeedViewHolder : BindingViewHolder {
                     itemBinding.image.setBackgroundResource(R.color.global_page_bg)
                 } else {
                     try {
-                        Glide.d( ctx as Context).o(news.iconUrl).F(itemBinding.image)
+                        Glide.with( ctx as Context).load(news.iconUrl).into(itemBinding.image)
                     }catch (t:Throwable){
                         itemBinding.image.setBackgroundResource(R.color.global_page_bg)
                     }
@@ -113,9 +113,9 @@ class NewsFeedViewHolder : BindingViewHolder {
                 // Example result: " · " followed by the formatted publish time.
                 val date =   " " + "·" + " " + Formats.formatTime(news.publishTime, ctx  as Context)
                 itemBinding.secondText.text = date
-                itemBinding.thirdText.setTextColor(b_2.a(ctx  as Context, if (news.isRead) R.color.news_title_read else R.color.news_title_unread))
-                itemBinding.firstText.setTextColor(b_2.a(ctx  as Context, if (news.isRead) R.color.news_icon_tv_read else R.color.news_title_read))
-                itemBinding.secondText.setTextColor(b_2.a( ctx  as Context, if (news.isRead) R.color.news_icon_tv_read else R.color.news_title_read))
+                itemBinding.thirdText.setTextColor(ContextCompat.getColor(ctx  as Context, if (news.isRead) R.color.news_title_read else R.color.news_title_unread))
+                itemBinding.firstText.setTextColor(ContextCompat.getColor(ctx  as Context, if (news.isRead) R.color.news_icon_tv_read else R.color.news_title_read))
+                itemBinding.secondText.setTextColor(ContextCompat.getColor( ctx  as Context, if (news.isRead) R.color.news_icon_tv_read else R.color.news_title_read))
                 val type = news.type
                 // Type 3 shows the video badge, type 4 the image-layer badge; other types hide it.
                 when (type) {
@@ -159,17 +159,17 @@ class NewsFeedViewHolder : BindingViewHolder {
                         itemBinding.ivImageWh.setImageDrawable(null)
                         try {
 
-                          Glide.d(ctx  as Context)
-                                .o(news.coverUrl)
-                                .n(ColorDrawable(b_2.a( ctx  as Context, R.color.global_page_bg)))
-                                .g(ColorDrawable(b_2.a( ctx  as Context, R.color.global_page_bg)))
-                                .    a(g_2.A(NewsImageOption()))
-                                .F(itemBinding.ivPic)
+                          Glide.with(ctx  as Context)
+                                .load(news.coverUrl)
+                                .placeholder(ColorDrawable(ContextCompat.getColor( ctx  as Context, R.color.global_page_bg)))
+                                .error(ColorDrawable(ContextCompat.getColor( ctx  as Context, R.color.global_page_bg)))
+                                .    apply(RequestOptions.bitmapTransform(NewsImageOption()))
+                                .into(itemBinding.ivPic)
                             }catch (t:Throwable){
 
                             }
 
-                        z.a(itemBinding.ivImageWh ) {
+                        OneShotPreDrawListener.add(itemBinding.ivImageWh ) {
 
                             // 按图片宽高比设置比例图的宽度
                             val param = itemBinding.ivImageWh.layoutParams
@@ -178,23 +178,23 @@ class NewsFeedViewHolder : BindingViewHolder {
                             param.width = ((itemBinding.ivImageWh.height* ratio).toInt())
                             itemBinding.ivImageWh.layoutParams = param
 
-                            Glide.d( ctx  as Context)
-                                .o(news.coverUrl)
-                                .n(ColorDrawable(b_2.a( ctx  as Context, R.color.global_page_bg)))
-                                .    a(g_2.A(NewsImageOption()))
-                                .g(ColorDrawable(b_2.a( ctx  as Context, R.color.global_page_bg)))
-                                .F(itemBinding.ivImageWh)
+                            Glide.with( ctx  as Context)
+                                .load(news.coverUrl)
+                                .placeholder(ColorDrawable(ContextCompat.getColor( ctx  as Context, R.color.global_page_bg)))
+                                .    apply(RequestOptions.bitmapTransform(NewsImageOption()))
+                                .error(ColorDrawable(ContextCompat.getColor( ctx  as Context, R.color.global_page_bg)))
+                                .into(itemBinding.ivImageWh)
                         }
                     } else {
                         itemBinding.ivImageWh.visibility = View.GONE
                         try {
                             // 封面大图
-                            Glide.d(ctx  as Context)
-                                .o(news.coverUrl)
-                                .b()
-                                .m(R.drawable.cover_image_bg)
-                                .f(R.drawable.cover_image_bg)
-                                .F(itemBinding.ivPic)
+                            Glide.with(ctx  as Context)
+                                .load(news.coverUrl)
+                                .centerCrop()
+                                .placeholder(R.drawable.cover_image_bg)
+                                .error(R.drawable.cover_image_bg)
+                                .into(itemBinding.ivPic)
 
                         }catch (t:Throwable){
 

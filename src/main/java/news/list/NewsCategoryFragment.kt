@@ -72,10 +72,10 @@ class NewsCategoryFragment : BaseBindingFragment<FragmentNewsItemBinding, NewsVM
         
         binding.refreshLayout.apply {
             setProgressBackgroundColorSchemeColor(
-                h0.b_2.a(context, R.color.background_color)
+                androidx.core.content.ContextCompat.getColor(context, R.color.background_color)
             )
             setColorSchemeColors(
-                h0.b_2.a(context, R.color.ic_color)
+                androidx.core.content.ContextCompat.getColor(context, R.color.ic_color)
             )
             setOnRefreshListener(SwipeRefreshListener(this, this@NewsCategoryFragment, 7))
         }
@@ -275,7 +275,7 @@ class NewsCategoryFragment : BaseBindingFragment<FragmentNewsItemBinding, NewsVM
             // The flag is cleared before launching, so each request causes only one reload.
             needsReload = false
             val lifecycleScope = this.lifecycleScope
-            lifecycleScope.launch(Mb.Q_2.c) {
+            lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                 viewModel.loadNews(null, false)
             }
         }

@@ -1,6 +1,5 @@
 package app.browser.actions
 
-import Mb.H_2
 import ads.AdManager
 import android.app.Activity
 import android.view.ViewGroup
@@ -36,6 +35,8 @@ import app.util2.LoaderCoroutine
 import app.util2.MmkvStore
 import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.download.DownloadService
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * The kind chosen at construction fixes the event type each branch casts to, so an observer
@@ -154,7 +155,7 @@ class DownloadEventHandler(private val `fragment`: WebFragment, private val kind
       3 -> {
         event as ReloadRequestEvent
         `fragment`.shouldReload = true
-        H_2.w(`fragment`.lifecycleScope, null, null, DelayedCallCoroutine(`fragment`, null), 3)
+        `fragment`.lifecycleScope.launch(block = DelayedCallCoroutine(`fragment`, null))
       }
       4 -> {
         event as RefreshBarsEvent
@@ -229,7 +230,7 @@ class DownloadEventHandler(private val `fragment`: WebFragment, private val kind
             } catch (ignored: Throwable) {
             }
             AdManager.isShowingAd = true
-            H_2.w(H_2.d(), null, null, LoaderCoroutine(job, proceedAction, null), 3)
+            MainScope().launch(block = LoaderCoroutine(job, proceedAction, null))
           } else {
             AdManager.isShowingAd = false
             proceedAction.invoke()

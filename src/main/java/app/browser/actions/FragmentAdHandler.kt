@@ -27,6 +27,7 @@ import com.web.devbroodyy.max.browser.databinding.ActivityDramaDetailBinding
 import com.web.devbroodyy.max.browser.databinding.FragmentWebBinding
 import com.web.devbroodyy.max.browser.ui.drama.DramaDetailActivity
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
+import kotlinx.coroutines.launch
 
 /**
  * Callbacks branch on kind: 2 uses the BannerActivity paths, and every other kind, including 0 and
@@ -120,7 +121,7 @@ class FragmentAdHandler : AdInfo, BannerAdListener {
                 val editText = searchBar.binding.edtContent
                 // Focus the field and bring up the soft keyboard
                 editText.requestFocus()
-                CoroutineLauncher.launch(CoroutineLauncher.mainScope(), null, null, ShowKeyboardCoroutine(context, editText, null), 3)
+                CoroutineLauncher.mainScope().launch(block = ShowKeyboardCoroutine(context, editText, null))
             }
             1 -> fragment.hidePageSearch()
             2 -> {

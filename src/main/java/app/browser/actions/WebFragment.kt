@@ -65,6 +65,7 @@ import androidx.lifecycle.lifecycleScope
 import com.web.devbroodyy.max.browser.databinding.FragmentWebBinding
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import com.web.devbroodyy.max.browser.ui.web.vm.WebVM
+import kotlinx.coroutines.launch
 
 class WebFragment :
     BaseLayoutFragment<FragmentWebBinding, WebVM>() {
@@ -314,7 +315,7 @@ class WebFragment :
         if (isHidden) {
             return
         }
-        CoroutineLauncher.launch(lifecycleScope, null, null, DailyResetCoroutine(2, null), 3)
+        lifecycleScope.launch(block = DailyResetCoroutine(2, null))
         binding.webHomeView.refreshContent()
         binding.webTopBar.reset()
         if (binding.webHomeView.getVisibility() == View.GONE) {
@@ -613,7 +614,7 @@ class WebFragment :
         }
         homeView.refreshItems()
         if (AdHelper.active) {
-            CoroutineLauncher.launch(CoroutineLauncher.appScope(), null, null, ResetFlagCoroutine(2, null), 3)
+            CoroutineLauncher.appScope().launch(block = ResetFlagCoroutine(2, null))
         }
     }
 
@@ -636,7 +637,7 @@ class WebFragment :
                     } else {
                         // When not added, showing is deferred to a coroutine on the view
                         // lifecycle.
-                        CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope, null, null, ViewLifecycleCoroutine(this, null), 3)
+                        viewLifecycleOwner.lifecycleScope.launch(block = ViewLifecycleCoroutine(this, null))
                     }
                 }
             } catch (_: Throwable) {
@@ -652,7 +653,7 @@ class WebFragment :
             pendingHomeEntry = false
             val activity = activity
             if (activity != null && activity is MainActivity) {
-                CoroutineLauncher.launch(activity.lifecycleScope, null, null, DelayedMainActivityRestart(activity, null), 3)
+                activity.lifecycleScope.launch(block = DelayedMainActivityRestart(activity, null))
             }
         }
         // The switch work runs only when coming from the web page: detected videos are dropped and
@@ -685,7 +686,7 @@ class WebFragment :
         // The background thumbnail save starts at most once per fragment instance.
         if (!homeLoaded) {
             homeLoaded = true
-            CoroutineLauncher.launch(CoroutineLauncher.appScope(), DispatcherProvider.background, null, DelayedHomeThumbnailSave(this, null), 2)
+            CoroutineLauncher.appScope().launch(DispatcherProvider.background, block = DelayedHomeThumbnailSave(this, null))
         }
     }
 

@@ -8,7 +8,6 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.EventReporter
 import app.anim.ClickCallback
-import app.async.CoroutineLauncher
 import app.choice.UiCallbackHandler
 import app.clean.LanguageAdapter
 import app.common.ValueHolder
@@ -77,6 +76,7 @@ import java.io.File
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import kotlin.text.StringsKt
+import kotlinx.coroutines.launch
 
 /**
  * Dispatches on actionId; target, payload and p1 are cast to the types each branch expects, so a
@@ -455,7 +455,7 @@ class MultiActionLambda(
                 // Cancels the previous click's coroutine so only the latest click is handled.
                 adapter.job?.cancel(null)
                 val script = (::NewsMidItemClickCoroutine)(view, adapter, payload as MultiTypeViewHolder, null)
-                adapter.job = CoroutineLauncher.launch(adapter.scope, null, null, script, 3)
+                adapter.job = adapter.scope.launch(block = script)
 
             }
 

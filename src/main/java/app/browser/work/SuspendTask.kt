@@ -39,8 +39,8 @@ class SuspendTask(val kind: Int, val first: Any?, val second: Any?) : FlowCollec
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                l6.b_2.h(DeleteFilesEvent::class.java.name)
-                    .e(DeleteFilesEvent(kotlin.collections.t_2.e(arrayOf(first as CacheEntry))))
+                com.jeremyliao.liveeventbus.LiveEventBus.get<Any>(DeleteFilesEvent::class.java.name)
+                    .post(DeleteFilesEvent(listOf(first as CacheEntry)))
                 (second as (() -> Unit)?)?.invoke()
             }
             1 -> {
@@ -151,7 +151,7 @@ class SuspendTask(val kind: Int, val first: Any?, val second: Any?) : FlowCollec
                 } else {
                     ToastHelper.show(2131952087)
                 }
-                l6.b_2.h(LoginEvent::class.java.name).e(LoginEvent())
+                com.jeremyliao.liveeventbus.LiveEventBus.get<Any>(LoginEvent::class.java.name).post(LoginEvent())
                 AccountSession.clear()
                 with(first as LoginVM) {
                     val googleSignInState = googleState

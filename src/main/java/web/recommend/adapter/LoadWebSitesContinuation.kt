@@ -1,9 +1,9 @@
 package web.recommend.adapter
 
-import Mb.Q_2
-import Pb.K_2
-import Pb.k
-import Pb.u_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
 import app.api.model.ApiClient
 import app.api.model.ApiResponse
 import app.api.model.WebsiteResponse
@@ -18,6 +18,6 @@ import request.RequestConfig
  * built with vm.
  */
 suspend fun loadWebSites(vm: WebSiteVM) {
-    val fetchWebsites: k<ApiResponse<WebsiteResponse>> = ApiClient.service().fetchWebsites(RequestConfig.defaultParams())
-    u_2(K_2.i(MapTransform(fetchWebsites, 2), Q_2.c), FlowSink(3, null, 20)).a(UiResultHandler(vm, 7))
+    val fetchWebsites: Flow<ApiResponse<WebsiteResponse>> = ApiClient.service().fetchWebsites(RequestConfig.defaultParams())
+    MapTransform(fetchWebsites, 2).flowOn(Dispatchers.IO).catch(FlowSink(3, null, 20)).collect(UiResultHandler(vm, 7))
 }

@@ -1,6 +1,5 @@
 package com.web.devbroodyy.max.browser
 
-import Mb.H_2
 import N8.g_2
 import android.app.Activity
 import android.content.Context
@@ -38,6 +37,8 @@ import util.LocaleReceiver
 import util.PreferenceStore
 import util.Prefs
 import util.ServiceManager
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 class BaseApplication : CoreApplication() {
 
@@ -138,25 +139,13 @@ class BaseApplication : CoreApplication() {
                     // even if the task fails.
                     Prefs.remove("KeJWDWZgk4qwas1hp")
                     try {
-                        H_2.w(
-                                H_2.d(),
-                                null,
-                                null,
-                                f_2(this, null),
-                                3,
-                        )
+                        MainScope().launch(block = f_2(this, null))
                     } catch (e: Throwable) {
                         e.printStackTrace()
                     }
                 }
             }
-            LaunchReporter.init(this, o_2(17));SdkSetup.init(applicationContext);H_2.w(
-                    H_2.d(),
-                    null,
-                    null,
-                    e_2(this, null),
-                    3,
-            )
+            LaunchReporter.init(this, o_2(17));SdkSetup.init(applicationContext);MainScope().launch(block = e_2(this, null))
             // Failures while building or applying this configuration are swallowed and do not stop
             // startup.
             runCatching {
@@ -175,7 +164,7 @@ class BaseApplication : CoreApplication() {
                     .apply { active = true }.also { registerActivityLifecycleCallbacks(it) }
             ServiceManager.init(this)
             ServiceManager.start()
-            H_2.w(H_2.d(), null, null, i_2(this, null), 3)
+            MainScope().launch(block = i_2(this, null))
         }
     }
 

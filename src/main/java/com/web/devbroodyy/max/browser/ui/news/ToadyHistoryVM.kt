@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.ui.news
 
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import base.StateData
 import dateformat.DateFormats
@@ -13,10 +13,10 @@ import app.util2.AdLoader
 
 class ToadyHistoryVM() : ViewModel() {
     var selectedIndex: Int = 0
-    val historyData: F_2<Any?> = F_2()
+    val historyData: MutableLiveData<Any?> = MutableLiveData()
     var emptyState: StateData<Boolean> = StateData(false)
     var titleState: StateData<String> = StateData()
-    val messageData: F_2<Any?> = F_2()
+    val messageData: MutableLiveData<Any?> = MutableLiveData()
     private var selectedDate: String? = null
 
     fun refresh() {

@@ -58,6 +58,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.launch
 
 class SearchActivity : BaseBindingActivity<ActivitySearchBinding, SearchVM>() {
 
@@ -114,10 +115,10 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding, SearchVM>() {
         // An empty KEY_URL loads history. Otherwise the word is prefilled and suggestions are
         // loaded for it.
         if (currentSearch.isEmpty()) {
-            CoroutineLauncher.launch(CoroutineLauncher.scope(), null, null, HistoryLoadJob(this, null), 3)
+            CoroutineLauncher.scope().launch(block = HistoryLoadJob(this, null))
         } else {
             binding().searchInputBar.setSelectWord(currentSearch)
-            CoroutineLauncher.launch(CoroutineLauncher.scope(), null, null, SuggestionLoadJob(this, null), 3)
+            CoroutineLauncher.scope().launch(block = SuggestionLoadJob(this, null))
         }
     }
 

@@ -67,6 +67,7 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
+import kotlinx.coroutines.launch
 
 /**
  * Home page with a shortcut grid and a news feed. The shortcut header is inflated unattached and
@@ -297,7 +298,7 @@ class WebHomeView @JvmOverloads constructor(
             }
         }
         // Launched whether or not a deep link occurred.
-        CoroutineLauncher.launch(CoroutineLauncher.scope(), null, null, HomeLoadBlock(2, null), 3)
+        CoroutineLauncher.scope().launch(block = HomeLoadBlock(2, null))
     }
 
     fun setNaviData(data: List<NaviData>) {
