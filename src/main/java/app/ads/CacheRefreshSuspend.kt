@@ -25,7 +25,7 @@ suspend fun refreshCache(context: Context) {
                 cached = null
             }
             if (cached != null) {
-                val config = RemoteConfigManager.gson.value.c(AdHelper.decode(cached), T7.a_2(RemoteConfig::class.java))
+                val config = RemoteConfigManager.gson.value.fromJson(AdHelper.decode(cached), com.google.gson.reflect.TypeToken.get(RemoteConfig::class.java))
                 RemoteConfigManager.setConfig(config)
                 RemoteConfigManager.config = config
             }

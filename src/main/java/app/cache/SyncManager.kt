@@ -1,10 +1,10 @@
 package app.cache
 
-import Mb.CoroutineJob
+import kotlinx.coroutines.Job
 import Hb.BookmarkConverter
 import L2.BookmarkStatus
 import L4.HistoryConverter
-import Ub.LockFactory
+import kotlinx.coroutines.sync.Mutex
 import W4.DateUtils
 import Z0.RoomUtils
 import androidx.lifecycle.MutableLiveData
@@ -36,14 +36,14 @@ import kotlinx.coroutines.launch
 
 object SyncManager {
 
-    val syncLock = LockFactory.newLock()
+    val syncLock = Mutex()
     val isSyncing = MutableLiveData(false)
     val syncError = MutableLiveData<Boolean?>(null)
     /**
      * Null means no sync is running or the last one was cancelled; each step checks this before
      * continuing.
      */
-    var syncJob: CoroutineJob? = null
+    var syncJob: Job? = null
 
     suspend fun syncBookmarks() {
         // A missing key yields 0, so the first run pulls and pushes everything newer than time 0.

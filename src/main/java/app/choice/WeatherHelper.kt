@@ -1,6 +1,6 @@
 package app.choice
 
-import Db.b_2
+import kotlin.math.roundToInt
 import app.analytics3.WeatherUnitChangedEvent
 import app.api.model.AtmosphereRequest
 import app.api.model.BackdropResponse
@@ -68,9 +68,9 @@ object WeatherHelper {
 
 
     /**
-     * Example: 212 gives (212 - 32) * 5 / 9.0 = 100.0 before b_2.a is applied.
+     * Example: 212 gives (212 - 32) * 5 / 9.0 = 100.0 before roundToInt is applied.
      */
-    fun displayCelsius(fahrenheit: Float) = b_2.a((fahrenheit - 32) * 5 / 9.0).toString()
+    fun displayCelsius(fahrenheit: Float) = ((fahrenheit - 32) * 5 / 9.0).roundToInt().toString()
 
     fun setTemperatureUnit(unit: Int) {
         // The unit is persisted and the change event posted only when the value actually differs.

@@ -112,9 +112,9 @@ class WeatherUpdateHandler(val activity: WeatherActivity, val caseIndex: Int) : 
                         MmkvStore.put(url, "BrLseQWsxp")
                         Glide.with(activity)
                             .load(url)
-                            .m(2131755008)
-                            .b()
-                            .A(ActionClickListener(activity, 1))
+                            .placeholder(2131755008)
+                            .centerCrop()
+                            .listener(ActionClickListener(activity, 1))
                             .into(activity.binding.weatherIconTwo)
                     }
                 }
@@ -347,9 +347,9 @@ class WeatherUpdateHandler(val activity: WeatherActivity, val caseIndex: Int) : 
                         if (icon.length != 0) {
                             Glide.with(activity)
                                 .load(icon)
-                                .m(2131755008)
-                                .b()
-                                .A(ActionClickListener(activity, 0))
+                                .placeholder(2131755008)
+                                .centerCrop()
+                                .listener(ActionClickListener(activity, 0))
                                 .into(activity.binding.weatherIconTwo)
                         }
                     }

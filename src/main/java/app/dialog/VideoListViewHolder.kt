@@ -168,8 +168,8 @@ class VideoListViewHolder(binding: ViewBinding) : BindingViewHolder<VideoInfo>(b
             val size = AppGlobals.thumbSize
             // Thumbnails are loaded at a square size of AppGlobals.thumbSize on each side.
             request.override(size, size)
-                .b()
-                .m(R.drawable.bg_download_image)
+                .centerCrop()
+                .placeholder(R.drawable.bg_download_image)
                 .into(previewImage)
             return
         }
@@ -180,16 +180,16 @@ class VideoListViewHolder(binding: ViewBinding) : BindingViewHolder<VideoInfo>(b
                 val request = Glide.with(video.root.context).load(Uri.parse(thumbnailPath))
                 val size = AppGlobals.thumbSize
                 request.override(size, size)
-                    .b()
-                    .m(R.drawable.bg_download_image)
-                    .H(ImageLoadListener())
+                    .centerCrop()
+                    .placeholder(R.drawable.bg_download_image)
+                    .listener(ImageLoadListener())
                     .into(previewImage)
             } else {
                 val request = Glide.with(previewImage).load(thumbnailPath)
                 val size = AppGlobals.thumbSize
                 request.override(size, size)
-                    .b()
-                    .m(R.drawable.bg_download_image)
+                    .centerCrop()
+                    .placeholder(R.drawable.bg_download_image)
                     .into(previewImage)
             }
         } else {

@@ -307,18 +307,18 @@ class DownloadTaskListener(
                             // notification away.
                             notification.flags = notification.flags or Notification.FLAG_ONGOING_EVENT
 
-                            val notificationManager = g0.Y_2(BaseApplication.getApp())
+                            val notificationManager = androidx.core.app.NotificationManagerCompat.from(BaseApplication.getApp())
                             // If posting fails, a minimal notification with the same id is tried
                             // on "CHANNEL_DOWNLOAD". A second failure is ignored.
                             try {
-                                notificationManager.b(notification, taskToReport.taskId)
+                                notificationManager.notify(taskToReport.taskId, notification)
                             } catch (ignored: Throwable) {
                                 try {
-                                    val builder = g0.I_2(BaseApplication.getApp(), "CHANNEL_DOWNLOAD")
-                                    builder.e = g0.I_2.b("Notification")
-                                    builder.w.icon = R.drawable.ic_notify_download
-                                    val fallback = builder.a()
-                                    notificationManager.b(fallback, taskToReport.taskId)
+                                    val builder = androidx.core.app.NotificationCompat.Builder(BaseApplication.getApp(), "CHANNEL_DOWNLOAD")
+                                    builder.setContentTitle("Notification")
+                                    builder.setSmallIcon(R.drawable.ic_notify_download)
+                                    val fallback = builder.build()
+                                    notificationManager.notify(taskToReport.taskId, fallback)
                                 } catch (ignored3: Throwable) {
                                     // ignore
                                 }

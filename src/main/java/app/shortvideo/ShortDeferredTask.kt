@@ -46,9 +46,9 @@ class ShortDeferredTask private constructor(
                 try {
                     Glide.with(imageView)
                         .load(fourth as String?)
-                        .m(2131232237)
-                        .f(2131232237)
-                        .H(ShortImageLoadCallback(imageView, 0))
+                        .placeholder(2131232237)
+                        .error(2131232237)
+                        .listener(ShortImageLoadCallback(imageView, 0))
                         .into(imageView)
                 } catch (t: Throwable) {
                 }

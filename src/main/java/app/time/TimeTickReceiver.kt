@@ -15,7 +15,7 @@ class TimeTickReceiver : BroadcastReceiver() {
         val tickHandler = TickTask()
 
         @JvmField
-        val tickScope = Ub.e_2.a()
+        val tickScope = kotlinx.coroutines.sync.Mutex()
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {

@@ -1,6 +1,6 @@
 package app.util2
 
-import Bb.u_2
+import kotlin.jvm.internal.Ref
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -17,8 +17,8 @@ import com.web.devbroodyy.max.browser.ui.dialog.SpeakVM
  */
 class ResumeEventObserver(
     private val owner: FragmentActivity,
-    private val taskStopped: u_2,
-    private val activityRestarted: u_2,
+    private val taskStopped: Ref.BooleanRef,
+    private val activityRestarted: Ref.BooleanRef,
     private val callback: (Boolean) -> Unit
 ) : LifecycleEventObserver {
 
@@ -38,11 +38,11 @@ class ResumeEventObserver(
             Lifecycle.Event.ON_RESUME -> {
                 if (paused) {
                     // First resume after a pause has occurred
-                    taskStopped.n = true
+                    taskStopped.element = true
                     owner.lifecycle.removeObserver(this)
 
                     // Run callback logic once
-                    if (!activityRestarted.n && AppUtils.hasAllFilesAccess()) {
+                    if (!activityRestarted.element && AppUtils.hasAllFilesAccess()) {
                         if (AppUtils.storageCallbackCount == 0) {
                             callback(true)
                         }
@@ -112,7 +112,7 @@ class OverlayPermissionResumeObserver(
  * if the audio recording permission has been granted.
  */
 class SpeakPermissionResumeObserver(
-    private val resumeHandled: u_2,
+    private val resumeHandled: Ref.BooleanRef,
     private val owner: FragmentActivity,
     private val dialog: SpeakDialog,
     private val vm: SpeakVM
@@ -128,7 +128,7 @@ class SpeakPermissionResumeObserver(
 
             Lifecycle.Event.ON_RESUME -> {
                 if (paused) {
-                    resumeHandled.n = true
+                    resumeHandled.element = true
                     owner.lifecycle.removeObserver(this)
                     if (XXPermissions.isGranted(owner, "android.permission.RECORD_AUDIO")) {
                         dialog.dismiss()

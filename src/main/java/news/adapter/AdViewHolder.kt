@@ -1,10 +1,10 @@
 package news.adapter
 
-import H2.a_2
+import androidx.viewbinding.ViewBinding
 import app.base.BindingViewHolder
 import app.news.model.NewsItem
 
-class AdViewHolder(binding: a_2) : BindingViewHolder(binding) {
+class AdViewHolder(binding: ViewBinding) : BindingViewHolder(binding) {
 
     override fun bind(item: Any) {
         // The cast only checks the type; ad content is filled by loadAdAt.

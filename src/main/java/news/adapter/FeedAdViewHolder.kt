@@ -1,9 +1,9 @@
 package news.adapter
 
-import H2.a_2
+import androidx.viewbinding.ViewBinding
 import app.base.BindingViewHolder
 
-class FeedAdViewHolder(binding: a_2) : BindingViewHolder(binding) {
+class FeedAdViewHolder(binding: ViewBinding) : BindingViewHolder(binding) {
 
     override fun bind(item: Any) {
         // Nothing is bound here; ads are filled by NewsFeedAdapter.loadAdAt.

@@ -1,6 +1,6 @@
 package news.adapter
 
-import W.m_2
+import androidx.collection.SparseArrayCompat
 import ads.AdManager
 import app.ads.NativeAd2
 import app.base.BaseNewsAdapter
@@ -44,7 +44,7 @@ class NewsFeedAdapter(val adsEnabled: Boolean) : BaseNewsAdapter() {
     val pendingAds = ArrayList<Int>()
 
     // 广告位加载时间和已加载广告
-    val adLoadTimes = m_2<Long>(0)
+    val adLoadTimes = SparseArrayCompat<Long>(0)
     val loadedAds = HashSet<NativeAd2>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -144,10 +144,10 @@ class NewsFeedAdapter(val adsEnabled: Boolean) : BaseNewsAdapter() {
         // Only NewsAdEntry items carry the requested flag; other items record no load.
         if (adEntry !is NewsAdEntry) return
 
-        val lastLoadIndex = adLoadTimes.c(position)
+        val lastLoadIndex = adLoadTimes.indexOfKey(position)
         // 如果已经请求过且在更新时间内，不再重新加载
         if (adEntry.requested && lastLoadIndex >= 0) {
-            val lastLoad = adLoadTimes.f(lastLoadIndex)
+            val lastLoad = adLoadTimes.valueAt(lastLoadIndex)
             if ( SystemClock.elapsedRealtime()- lastLoad < AD_REFRESH_INTERVAL_MS) {
                 return
             }
@@ -167,7 +167,7 @@ class NewsFeedAdapter(val adsEnabled: Boolean) : BaseNewsAdapter() {
 
             // Time and flag are written before the request, so a failed or null ad still waits 10
             // seconds before a retry.
-            adLoadTimes.d(position,now)
+            adLoadTimes.put(position,now)
             adEntry.requested=true
 
             try {

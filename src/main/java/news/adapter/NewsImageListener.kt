@@ -1,33 +1,38 @@
 package news.adapter
 
-import P3.t_2
+import com.bumptech.glide.load.engine.GlideException
 import android.graphics.drawable.Drawable
 import android.view.View
 import com.web.devbroodyy.max.browser.databinding.ItemNewsListItemBinding
-import f4.f_2
-import g4.g_2
-import N3.a_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
 
 /**
  * On load failure the ratio image is hidden whichever kind is passed; the other callback leaves
  * the views untouched.
  */
-class NewsImageListener(val binding: ItemNewsListItemBinding, val kind: Int) : f_2<Drawable> {
+class NewsImageListener(val binding: ItemNewsListItemBinding, val kind: Int) : RequestListener<Drawable> {
 
 
 
-    override fun c(
+    override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        dataSource: a_2
-    ) {
+        target: Target<Drawable>?,
+        dataSource: DataSource,
+        isFirstResource: Boolean
+    ): Boolean {
+        return false
     }
 
-    override fun b(
+    override fun onLoadFailed(
 
-        e: t_2?,
-        target: g_2<Drawable>
-    ) {
+        e: GlideException?,
+        model: Any?,
+        target: Target<Drawable>,
+        isFirstResource: Boolean
+    ): Boolean {
       // 图片加载失败时隐藏比例图
       if(kind==0)
       {
@@ -37,5 +42,6 @@ class NewsImageListener(val binding: ItemNewsListItemBinding, val kind: Int) : f
           binding.ivImageWh.visibility = View.GONE
 
       }
+      return false
     }
 }

@@ -138,8 +138,8 @@ class DownloadEventHandler(private val `fragment`: WebFragment, private val kind
                       val targetView = k5.f_2(activity, decorView, overlay, builder, guideView)
                       decorView.addView(targetView, layoutParams)
                       GuideManager.activeGuide = targetView
-                      val lifecycle = (activity as? i.i_2)?.lifecycle
-                      // The observer is registered only when the activity is an i.i_2.
+                      val lifecycle = (activity as? androidx.appcompat.app.AppCompatActivity)?.lifecycle
+                      // The observer is registered only when the activity is an AppCompatActivity.
                       lifecycle?.addObserver(ref.value as LifecycleObserver)
                     }
                   }
@@ -168,7 +168,7 @@ class DownloadEventHandler(private val `fragment`: WebFragment, private val kind
         val e = event as BookmarkType
         // The download starts only for an activity that is neither finishing nor destroyed.
         `fragment`.activity?.takeUnless { it.isFinishing || it.isDestroyed }?.let {
-          DownloadService.startDownload(it as i.i_2, e.url, e.fileName, e.mimeType, null)
+          DownloadService.startDownload(it as androidx.appcompat.app.AppCompatActivity, e.url, e.fileName, e.mimeType, null)
         }
       }
       6 -> {

@@ -436,7 +436,7 @@ class MultiActionLambda(
                     kotlin.runCatching {
                         Glide.with(cover)
                             .load(article.image)
-                            .m(R.drawable.glide_error)
+                            .placeholder(R.drawable.glide_error)
                             .into(cover)
                     }
 

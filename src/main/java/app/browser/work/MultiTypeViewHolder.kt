@@ -277,7 +277,7 @@ class MultiTypeViewHolder : BindingViewHolder<ViewBinding> {
                     // icon, and one with a cover is loaded at a thumbSize square.
                     if (m3u8 == null) {
                         Glide.with(binding.coverImage).load(downloadData.filePath)
-                            .m(R.drawable.img_video_placeholder).b()
+                            .placeholder(R.drawable.img_video_placeholder).centerCrop()
                             .into(binding.coverImage)
                     } else if (m3u8.coverUrl == null || m3u8.coverUrl?.isEmpty() == true) {
                         binding.coverImage.setImageResource(
@@ -289,7 +289,7 @@ class MultiTypeViewHolder : BindingViewHolder<ViewBinding> {
                         val f = binding.coverImage
                         Glide.with(f).load(m3u8.coverUrl)
                             .override(stateValue.thumbSize, stateValue.thumbSize)
-                            .m(R.drawable.img_video_placeholder).b()
+                            .placeholder(R.drawable.img_video_placeholder).centerCrop()
                             .into(
                                 f
                             )
@@ -303,7 +303,7 @@ class MultiTypeViewHolder : BindingViewHolder<ViewBinding> {
                     val videoFile = data as VideoFile
                     val b = binding.coverImage
                     Glide.with(b).load(videoFile.filePath)
-                        .m(R.drawable.img_video_placeholder).b()
+                        .placeholder(R.drawable.img_video_placeholder).centerCrop()
                         .override(stateValue.thumbSize, stateValue.thumbSize).into(b)
                     binding.lotPlaying.visibility =
                         if (stateValue.playingPath == videoFile.filePath) View.VISIBLE else View.GONE
@@ -455,7 +455,7 @@ class MultiTypeViewHolder : BindingViewHolder<ViewBinding> {
             7 -> {
                 data as DramaItem
                 val binding = binding as ItemDramaHistoryBinding
-                Glide.with(requireContext()).load(data.coverUrl).m(R.drawable.default_cover)
+                Glide.with(requireContext()).load(data.coverUrl).placeholder(R.drawable.default_cover)
                     .into(binding.coverImage)
                 data.titleLive.observe(this, FunctionObserver(13, ClickAction(14, binding, data)))
                 data.subtitleLive.observe(this, FunctionObserver(13, DramaBindingAction(binding, 0)))
@@ -495,7 +495,7 @@ class MultiTypeViewHolder : BindingViewHolder<ViewBinding> {
             8 -> {
                 data as DramaItem
                 val binding = binding as ItemDramaHistoryBinding
-                Glide.with(requireContext()).load(data.coverUrl).m(R.drawable.default_cover)
+                Glide.with(requireContext()).load(data.coverUrl).placeholder(R.drawable.default_cover)
                     .into(binding.coverImage)
                 // Read once per bind with no observers, so later title or subtitle changes show
                 // only after a rebind.
@@ -779,9 +779,9 @@ class MultiTypeViewHolder : BindingViewHolder<ViewBinding> {
                                 highVisible.visibility = View.GONE
                                 Glide.with(context)
                                     .load(item.imageUrl)
-                                    .b()
-                                    .m(R.drawable.bg_empty)
-                                    .f(R.drawable.bg_empty)
+                                    .centerCrop()
+                                    .placeholder(R.drawable.bg_empty)
+                                    .error(R.drawable.bg_empty)
                                     .into(imgShow)
 
                             } else {
@@ -792,7 +792,7 @@ class MultiTypeViewHolder : BindingViewHolder<ViewBinding> {
                                     ContextCompat.getColor(context, R.color.color_F5F5F5)
                                 Glide.with(context)
                                     .load(item.imageUrl)
-                                    .n(ColorDrawable(color)).g(ColorDrawable(color))
+                                    .placeholder(ColorDrawable(color)).error(ColorDrawable(color))
                                     .apply(RequestOptions.bitmapTransform(kb.b_2()))
                                     .into(imgShow)
 
@@ -857,7 +857,7 @@ class MultiTypeViewHolder : BindingViewHolder<ViewBinding> {
                 data as SearchEngine
                 val binding = binding as ItemSearchEngineBinding
                 val icon = binding.ivIcon
-                Glide.with(icon).load(data.icon).v(W3.j(), true).into(icon)
+                Glide.with(icon).load(data.icon).transform(W3.j()).into(icon)
                 // The selected engine is matched with equals().
                 val isSelected = data == (owner as SearchEngineAdapter).selected
                 binding.contentLayout.isSelected = isSelected

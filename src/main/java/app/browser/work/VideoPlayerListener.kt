@@ -1,6 +1,8 @@
 package app.browser.work
 
-import Y0.f0_2
+import androidx.media3.common.Player
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
 
 import android.view.View
 
@@ -8,8 +10,8 @@ import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.ActivityVideoOpenBinding
 import com.web.devbroodyy.max.browser.file.GesturePlayerView
 
-class VideoPlayerListener(private val owner: PlayerOverlayController) : java.lang.Object(), Y0.M_2 {
-    override fun C(isPlaying: Boolean) {
+class VideoPlayerListener(private val owner: PlayerOverlayController) : java.lang.Object(), Player.Listener {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         val controller = owner
         val pendingState: Boolean? = controller.pendingPlayState
         val gv: GesturePlayerView? = controller.playerView as? GesturePlayerView
@@ -32,22 +34,22 @@ class VideoPlayerListener(private val owner: PlayerOverlayController) : java.lan
         if (isPlaying) controller.pendingPlayState = null
     }
 
-    override fun a(videoSize: f0_2) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
         owner.onResult?.invoke(videoSize)
     }
 
-    override fun e(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         // State 4 is the one treated as ended here.
         if (playbackState == 4)
             owner.gestureCallback?.onPlaybackEnded()
     }
 
-    override fun r(reason: Int, playWhenReady: Boolean) {
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
         owner.playerView.removeCallbacks(PlaybackAction(owner, 3))
         owner.checkPlaybackStarted()
     }
 
-    override fun x(tracks: Y0.b0_2) {
+    override fun onTracksChanged(tracks: Tracks) {
         // The layout is toggled only while a pending callback is set. Audio-only media shows the
         // info layout; otherwise it is hidden.
         owner.pendingCallback?.let { openActivity ->

@@ -57,14 +57,14 @@ import app.news.model.NewsAdSlot
 import app.task.FunctionObserver
 import photo.PhotoListAdapter
 import random.RandomSource
-import request.RequestOptionsFactory
+import com.bumptech.glide.request.RequestOptions
 import app.shortvideo.ShortClickAction
 import app.shortvideo.ShortImageLoadCallback
 import shortvideo.ShortObserverAction
 import app.shortvideo.ShortPlayerDelegate
 import sites.SiteItem
-import transform.CenterCropTransform
-import transform.RoundedCornerTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.util2.AdLoader
 import app.util2.AppUtils
 import app.util2.DeepLinkParser
@@ -164,9 +164,9 @@ class BrowserItemViewHolder(binding: RootBinding, type: Int) : BindingViewHolder
                 val obj = item as ShortPlayerDelegate
                 val binding = viewBinding as ItemShortGridBinding
                 Glide.with(binding.imageView).load(obj.video.coverUrl())
-                    .b()
-                    .m(R.drawable.ic_browser)
-                    .f(R.drawable.ic_browser)
+                    .centerCrop()
+                    .placeholder(R.drawable.ic_browser)
+                    .error(R.drawable.ic_browser)
                     .into(binding.imageView)
                 binding.titleText.text = obj.video.title()
                 val onClickListener = ShortClickAction(obj, 4)
@@ -302,8 +302,8 @@ class BrowserItemViewHolder(binding: RootBinding, type: Int) : BindingViewHolder
                 // 8 is View.GONE. The name view is hidden, and the site name appears in urlText
                 // instead.
                 bindingDownloadSite.nameText.visibility = 8
-                Glide.with(bindingDownloadSite.siteIcon).load(site.iconUrl()).m(webSelect)
-                    .A(ShortImageLoadCallback(this, 3))
+                Glide.with(bindingDownloadSite.siteIcon).load(site.iconUrl()).placeholder(webSelect)
+                    .listener(ShortImageLoadCallback(this, 3))
                     .into(bindingDownloadSite.siteIcon)
                 bindingDownloadSite.urlText.text = site.name()
             }
@@ -340,21 +340,21 @@ class BrowserItemViewHolder(binding: RootBinding, type: Int) : BindingViewHolder
                             ImageEntry.IMAGE_TYPES.contains(it.mimeType)
                         } -> {
                         val cornerRadius = AdLoader.cornerRadius
-                        // The view's shape uses the same radius as RoundedCornerTransform so the
+                        // The view's shape uses the same radius as RoundedCorners so the
                         // outline matches the rounded bitmap.
                         val model = imageView.shapeAppearanceModel.toBuilder()
                         model.setAllCornerSizes(cornerRadius.toFloat())
                         imageView.shapeAppearanceModel = model.build()
-                        Glide.with(imageView).load(fileItem.url).m(2131231917)
-                            .y(CenterCropTransform(), RoundedCornerTransform(cornerRadius))
+                        Glide.with(imageView).load(fileItem.url).placeholder(2131231917)
+                            .transform(CenterCrop(), RoundedCorners(cornerRadius))
                             .into(imageView)
                     }
                     fileItem.let {
                         VideoEntry.VIDEO_TYPES.contains(it.mimeType)
                     } -> {
                         val cornerRadius = AdLoader.cornerRadius
-                        Glide.with(imageView).load(fileItem.url).m(2131231917)
-                            .y(CenterCropTransform(), RoundedCornerTransform(cornerRadius))
+                        Glide.with(imageView).load(fileItem.url).placeholder(2131231917)
+                            .transform(CenterCrop(), RoundedCorners(cornerRadius))
                             .into(imageView)
 
                         val model = imageView.shapeAppearanceModel.toBuilder()
@@ -380,14 +380,14 @@ class BrowserItemViewHolder(binding: RootBinding, type: Int) : BindingViewHolder
                 // the view as the previous bind left it.
                 if (mediaItem is VideoEntry) {
                     val binding = this.viewBinding as ViewMediaItemBinding
-                    Glide.with(binding.ivMedia.context).load(mediaItem.url).m(2131231917)
-                        .v(CenterCropTransform(), true)
+                    Glide.with(binding.ivMedia.context).load(mediaItem.url).placeholder(2131231917)
+                        .transform(CenterCrop())
                         .into(binding.ivMedia)
                     binding.badge.visibility = View.VISIBLE
                 } else if (mediaItem is ImageEntry) {
                     val binding = this.viewBinding as ViewMediaItemBinding
-                    Glide.with(binding.ivMedia.context).load(mediaItem.url).m(2131231917)
-                        .v(CenterCropTransform(), true)
+                    Glide.with(binding.ivMedia.context).load(mediaItem.url).placeholder(2131231917)
+                        .transform(CenterCrop())
                         .into(binding.ivMedia)
                     binding.badge.visibility = View.GONE
                 }
@@ -412,7 +412,7 @@ class BrowserItemViewHolder(binding: RootBinding, type: Int) : BindingViewHolder
             17 -> {
                 val obj = item as HistoryImageItem
                 val binding = viewBinding as ItemTodayHistoryImageBinding
-                Glide.with(binding.image).load(obj.url).m(R.drawable.broken_image).into(binding.image)
+                Glide.with(binding.image).load(obj.url).placeholder(R.drawable.broken_image).into(binding.image)
             }
             18 -> {
                 val obj = item as PredictionSubclass
@@ -522,17 +522,17 @@ class BrowserItemViewHolder(binding: RootBinding, type: Int) : BindingViewHolder
                             Glide
                                 .with(context)
                                 .load(filePath?.coverUrl())
-                                .n(
+                                .placeholder(
                                     ColorDrawable(
                                         ContextColors.getColor(context, R.color.colorMagenta)
                                     )
                                 )
-                                .g(
+                                .error(
                                     ColorDrawable(
                                         ContextColors.getColor(context, R.color.colorMagenta)
                                     )
                                 )
-                                .a(RequestOptionsFactory.forTransformation(BlurTransform()))
+                                .apply(RequestOptions.bitmapTransform(BlurTransform()))
                                 .into(backgroundImage)
                         }
                         ViewCompatHelper.runWhenLaidOut(
@@ -552,7 +552,7 @@ class BrowserItemViewHolder(binding: RootBinding, type: Int) : BindingViewHolder
                         thumbnailContainer.visibility = View.GONE
                         runCatching {
                             Glide.with(context).load(filePath?.coverUrl())
-                                .b().m(R.drawable.broken_image).f(R.drawable.broken_image)
+                                .centerCrop().placeholder(R.drawable.broken_image).error(R.drawable.broken_image)
                                 .into(backgroundImage)
                         }
                     }

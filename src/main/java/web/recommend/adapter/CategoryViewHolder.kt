@@ -1,6 +1,5 @@
 package web.recommend.adapter
 
-import Fb.f_2
 import app.ui.handlers.ActionFunction
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +11,7 @@ import model.WebSiteCategory
 import app.util2.DeepLinkParser
 import util.Dimens
 import views.ViewUtils
+import kotlin.random.Random
 
 class CategoryViewHolder(
     val adapter: CategoryAdapter,
@@ -34,7 +34,7 @@ class CategoryViewHolder(
         val listItem: WebSiteCategory = item as WebSiteCategory
         val binding: ItemWebsiteCategoryBinding = this.binding as ItemWebsiteCategoryBinding
         binding.tvName.text = listItem.name
-        val colors = DeepLinkParser.placeholderRes(f_2.u.h(6))
+        val colors = DeepLinkParser.placeholderRes(Random.nextInt(6))
         binding.tvLetter.let { textView ->
             val string = listItem.name
             textView.text = string?.substring(0)

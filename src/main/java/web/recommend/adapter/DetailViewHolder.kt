@@ -1,6 +1,5 @@
 package web.recommend.adapter
 
-import Fb.f_2
 import android.view.View
 import android.view.ViewGroup
 import base.BindingViewHolder
@@ -14,6 +13,7 @@ import shortcuts.ShortcutRegistry
 import app.util2.DeepLinkParser
 import util.Dimens
 import views.ViewUtils
+import kotlin.random.Random
 
 /**
  * type 1 is the bottom spacer row and type 0 a site row. Only site rows get click listeners.
@@ -85,7 +85,7 @@ class DetailViewHolder : BindingViewHolder {
                     )
                 }
                 val colorList =
-                    DeepLinkParser.placeholderRes(f_2.u.h(6))
+                    DeepLinkParser.placeholderRes(Random.nextInt(6))
                 if (item.name != null) {
                     detailBinding.tvName.text = item.name
                     val str = item.name
