@@ -9,18 +9,18 @@ import kotlin.jvm.functions.Function2;
  * Same body as AdEventLoggerOne: posts an AnalyticsEvent for the current open ad position, then
  * returns Unit.
  */
-public final class AdEventLoggerTwo extends sb.h_2 implements Function2 {
+public final class AdEventLoggerTwo extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     @Override
-    public final qb.c_2 f(final Object obj, final qb.c_2 continuation) {
+    public final kotlin.coroutines.Continuation f(final Object obj, final kotlin.coroutines.Continuation continuation) {
         // Only the continuation carries into the new instance; obj is dropped.
         return new AdEventLoggerTwo(2, continuation);
     }
 
     @Override
     public final Object i(final Object obj) {
-        final rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
-        j8.d_2.w(obj);
+        final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         // Post an AnalyticsEvent for the open ad position
         com.jeremyliao.liveeventbus.LiveEventBus.get(AnalyticsEvent.class.getName()).post(new AnalyticsEvent(AdManager.openAdPositionId));
@@ -30,11 +30,11 @@ public final class AdEventLoggerTwo extends sb.h_2 implements Function2 {
 
     @Override
     public final Object invoke(final Object obj, final Object obj2) {
-        // The first argument must be an Mb.E_2, or the cast throws before any event is posted.
-        return ((AdEventLoggerTwo) f((Mb.E_2) obj, (qb.c_2) obj2)).i(Unit.INSTANCE);
+        // The first argument must be an kotlinx.coroutines.CoroutineScope, or the cast throws before any event is posted.
+        return ((AdEventLoggerTwo) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).i(Unit.INSTANCE);
     }
 
-    public AdEventLoggerTwo(final int n, final qb.c_2 continuation) {
+    public AdEventLoggerTwo(final int n, final kotlin.coroutines.Continuation continuation) {
         super(n, continuation);
     }
 }

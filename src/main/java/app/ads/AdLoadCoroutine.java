@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs one ad creation for the given kind and reports the outcome through callback.
  */
-public final class AdLoadCoroutine extends sb.h_2 implements Function2 {
+public final class AdLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public Object scope;
     public final Object context;
@@ -21,7 +21,7 @@ public final class AdLoadCoroutine extends sb.h_2 implements Function2 {
     public final boolean cacheEnabled;
 
     public AdLoadCoroutine(Object context, AdKind kind, Function1 callback, String adUnitId,
-                           int index, double price, boolean cacheEnabled, qb.c_2 completion) {
+                           int index, double price, boolean cacheEnabled, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.context = context;
         this.kind = kind;
@@ -37,7 +37,7 @@ public final class AdLoadCoroutine extends sb.h_2 implements Function2 {
      * state.
      */
     @Override
-    public final qb.c_2 f(Object scope, qb.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation completion) {
         double price = this.price;
         boolean cacheEnabled = this.cacheEnabled;
         AdLoadCoroutine copy = new AdLoadCoroutine(context, kind, callback, adUnitId,
@@ -49,15 +49,15 @@ public final class AdLoadCoroutine extends sb.h_2 implements Function2 {
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Builds a fresh copy for this scope and runs its body at once with Unit.
-        return ((AdLoadCoroutine) f((Mb.E_2) scope, (qb.c_2) completion)).i(
+        return ((AdLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).i(
                 Unit.INSTANCE);
     }
 
     @Override
-    public final Object i(Object result) {
-        rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
-        j8.d_2.w(result);
-        Mb.E_2 scope = (Mb.E_2) this.scope;
+    public final Object invokeSuspend(Object result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
         // The callback is always invoked exactly once, with the created ad or with null. A load is
         // reported only when an ad was created.
         ItemRecord ad = ResultChecker.createAd(context, AdType.PLATFORM_TOPON, kind);

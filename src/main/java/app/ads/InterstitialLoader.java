@@ -176,13 +176,13 @@ public final class InterstitialLoader extends BaseAdapter {
                 if (bidPrice != null) {
                     // Only a price that parses above zero is kept. For example, "1.25" is sent as
                     // customBidPrice, while "0", "-3" or text that fails to parse is dropped.
-                    Double parsedPrice = kotlin.text.q_2.f(bidPrice);
+                    Double parsedPrice = kotlin.text.StringsKt.toDoubleOrNull(bidPrice);
                     // only a positive bid price is passed on
                     if (!((parsedPrice != null ? parsedPrice.doubleValue() : 0.0d) > 0.0d)) {
                         bidPrice = null;
                     }
                     if (bidPrice != null) {
-                        options = kotlin.collections.I_2.k(options);
+                        options = kotlin.collections.MapsKt.toMutableMap(options);
                         options.put("customBidPrice", bidPrice);
                     }
                 }

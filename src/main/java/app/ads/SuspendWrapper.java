@@ -1,18 +1,18 @@
 package app.ads;
 
-public final class SuspendWrapper extends sb.c_2 {
+public final class SuspendWrapper extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final CoroutineOwner owner;
 
-    public SuspendWrapper(CoroutineOwner owner, sb.c_2 completion) {
+    public SuspendWrapper(CoroutineOwner owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit of label flags a resumption, so suspendRun continues this state.
         this.label |= Integer.MIN_VALUE;

@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
  * Click action for a download row. When stateType is 2, it pauses the task. For any other state,
  * it resets progress, refreshes the row, announces the download and starts it.
  */
-public final class DownloadClickJob extends sb.h_2 implements Function2 {
+public final class DownloadClickJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final app.data.DownloadData item;
     public final app.video.VideoInfo owner;
     public final VideoInfoAdapter adapter;
     public final VideoListViewHolder holder;
     public final DetectDialog fragment;
 
-    public DownloadClickJob(app.data.DownloadData downloadData, app.video.VideoInfo videoInfo, VideoInfoAdapter videoInfoAdapter, VideoListViewHolder videoListViewHolder, DetectDialog detectDialog, qb.c_2 continuation2) {
+    public DownloadClickJob(app.data.DownloadData downloadData, app.video.VideoInfo videoInfo, VideoInfoAdapter videoInfoAdapter, VideoListViewHolder videoListViewHolder, DetectDialog detectDialog, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.item = downloadData;
         this.owner = videoInfo;
@@ -29,7 +29,7 @@ public final class DownloadClickJob extends sb.h_2 implements Function2 {
     }
 
     @Override
-    public final qb.c_2 f(Object obj, qb.c_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         VideoListViewHolder videoListViewHolder = this.holder;
         DetectDialog detectDialog = this.fragment;
         return new DownloadClickJob(this.item, this.owner, this.adapter, videoListViewHolder, detectDialog, continuation2);
@@ -37,13 +37,13 @@ public final class DownloadClickJob extends sb.h_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((DownloadClickJob) f((Mb.E_2) obj, (qb.c_2) obj2)).i(Unit.a);
+        return ((DownloadClickJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object i(Object obj) {
-        rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
-        j8.d_2.w(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         app.data.DownloadData downloadData = this.item;
         // Only the value 2 pauses; every other stateType takes the start path.
         if (downloadData.stateType == 2) {
@@ -65,6 +65,6 @@ public final class DownloadClickJob extends sb.h_2 implements Function2 {
                 DownloadCommands.start(activity, downloadData.fileName, downloadData.url, this.owner, false, 16);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

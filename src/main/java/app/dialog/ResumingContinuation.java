@@ -1,18 +1,18 @@
 package app.dialog;
 
-public final class ResumingContinuation extends sb.c_2 {
+public final class ResumingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DetectDialog value;
     public Object result;
     public int label;
     public final DetectDialog owner;
 
-    public ResumingContinuation(DetectDialog detectDialog, sb.c_2 continuation2) {
+    public ResumingContinuation(DetectDialog detectDialog, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = detectDialog;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the top bit of label so handleDownloadSelected treats this as a resumed call, not a
         // fresh one.

@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function2;
  * When urls has entries, shows the videos-cleared toast. When urls is empty, shows emptyMessage in
  * viewCount instead.
  */
-public final class VideoListEmptyJob extends sb.h_2 implements Function2 {
+public final class VideoListEmptyJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final List urls;
     public final ItemVideoListBinding binding;
     public final String emptyMessage;
 
-    public VideoListEmptyJob(List list, ItemVideoListBinding itemVideoListBinding, String str, qb.c_2 continuation2) {
+    public VideoListEmptyJob(List list, ItemVideoListBinding itemVideoListBinding, String str, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.urls = list;
         this.binding = itemVideoListBinding;
@@ -27,7 +27,7 @@ public final class VideoListEmptyJob extends sb.h_2 implements Function2 {
     }
 
     @Override
-    public final qb.c_2 f(Object obj, qb.c_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         ItemVideoListBinding itemVideoListBinding = this.binding;
         String str = this.emptyMessage;
         return new VideoListEmptyJob(this.urls, itemVideoListBinding, str, continuation2);
@@ -35,13 +35,13 @@ public final class VideoListEmptyJob extends sb.h_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((VideoListEmptyJob) f((Mb.E_2) obj, (qb.c_2) obj2)).i(Unit.a);
+        return ((VideoListEmptyJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object i(Object obj) {
-        rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
-        j8.d_2.w(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         List list = this.urls;
         // A null list throws here. Note the branches: only a non-empty list triggers the toast.
         if (!list.isEmpty()) {
@@ -49,6 +49,6 @@ public final class VideoListEmptyJob extends sb.h_2 implements Function2 {
         } else {
             this.binding.viewCount.setText(this.emptyMessage);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.material;
 
-import F.i_2;
+import com.google.android.material.color.MaterialColors;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import o.B_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
-import z0.b_2;
+import androidx.core.widget.CompoundButtonCompat;
 
 /**
  * Button that can swap its own button tint for one built from theme colors.
  */
-public final class ThemeTintButton extends B_2 {
+public final class ThemeTintButton extends AppCompatRadioButton {
     public ColorStateList materialTintList;
     public boolean useMaterialThemeColors;
 
@@ -34,7 +34,7 @@ public final class ThemeTintButton extends B_2 {
                 super.onAttachedToWindow();
                 // Apply the theme tint only when no button tint has been set
                 if (useMaterialThemeColors) {
-                    if (b_2.a(/* button= */ this) == null) {
+                    if (CompoundButtonCompat.getButtonTintList(/* button= */ this) == null) {
                         // Goes through the setter so the cached list is built if needed and
                         // installed.
                         setUseMaterialThemeColors(true);
@@ -50,18 +50,18 @@ public final class ThemeTintButton extends B_2 {
             private ColorStateList getMaterialThemeColorsTintList() {
                 // Built once and reused, so theme colors read here are not re-read later.
                 if (materialTintList == null) {
-                    int checked = i_2.p(2130968882, this );
-                    int disabled = i_2.p(2130968901, this );
+                    int checked = MaterialColors.getColor(this, 2130968882);
+                    int disabled = MaterialColors.getColor(this, 2130968901);
         
-                    int materialColorOnSurface = i_2.p(2130968924, this);
-                    int checkedColor = i_2.D(1.0F, materialColorOnSurface, checked);
-                    int unChecked = i_2.D(0.54f, materialColorOnSurface, disabled);
+                    int materialColorOnSurface = MaterialColors.getColor(this, 2130968924);
+                    int checkedColor = MaterialColors.layer(checked, materialColorOnSurface, 1.0F);
+                    int unChecked = MaterialColors.layer(disabled, materialColorOnSurface, 0.54f);
         
                     // Disabled
-                    int disabledColor = i_2.D(0.38f, materialColorOnSurface, disabled);
+                    int disabledColor = MaterialColors.layer(disabled, materialColorOnSurface, 0.38f);
                     // Both disabled rows get the same color and differ only in which checked state
                     // they match.
-                    int disabledUnchecked = i_2.D(0.38f, materialColorOnSurface, disabled);
+                    int disabledUnchecked = MaterialColors.layer(disabled, materialColorOnSurface, 0.38f);
         
                     // Must keep the same length and order as stateTintStates.
                     int[] colors =
@@ -82,9 +82,9 @@ public final class ThemeTintButton extends B_2 {
             public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
                 this.useMaterialThemeColors = useMaterialThemeColors;
                 if (useMaterialThemeColors) {
-                    b_2.c(this, getMaterialThemeColorsTintList());
+                    CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
                 } else {
-                    b_2.c(this, /* tint= */ null);
+                    CompoundButtonCompat.setButtonTintList(this, /* tint= */ null);
                 }
             }
         }

@@ -24,11 +24,11 @@ public final class DownloadStartListener implements DownloadListener {
         }
         // http and https URLs continue only if DeepLinkParser.o accepts them. data: and file:
         // continue unchecked, and every other scheme is dropped.
-        if (kotlin.text.r_2.n(url, "http:", false) || kotlin.text.r_2.n(url, "https:", false)) {
+        if (kotlin.text.StringsKt.startsWith(url, "http:", false) || kotlin.text.StringsKt.startsWith(url, "https:", false)) {
             if (!DeepLinkParser.o(url)) {
                 return;
             }
-        } else if (!kotlin.text.r_2.n(url, "data:", false) && !kotlin.text.r_2.n(url, "file:", false)) {
+        } else if (!kotlin.text.StringsKt.startsWith(url, "data:", false) && !kotlin.text.StringsKt.startsWith(url, "file:", false)) {
             return;
         }
         // The mode-0 action receives the permission result and starts the download with the URL

@@ -77,7 +77,7 @@ public final class ProgressChromeClient extends WebChromeClient {
                 // super runs first. The title is written only when the activity is not finishing,
                 // showPageTitle is set, the title is non-empty and it passes the data:text/html
                 // check.
-                if (!webActivity.isFinishing() && webActivity.showPageTitle && title != null && title.length() != 0 && !kotlin.text.r_2.n(title, "data:text/html", false)) {
+                if (!webActivity.isFinishing() && webActivity.showPageTitle && title != null && title.length() != 0 && !kotlin.text.StringsKt.startsWith(title, "data:text/html", false)) {
                     ((ActivityWebBinding) webActivity.getBinding()).titleText.setText(title);
                     return;
                 }

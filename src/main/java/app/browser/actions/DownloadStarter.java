@@ -6,7 +6,7 @@ import app.download.DownloadLauncher;
 
 import app.video.VideoInfo;
 
-import i.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -25,16 +25,16 @@ import kotlin.jvm.functions.Function2;
 /**
  * Starts the download of a video, unless the first known download has a state other than 4.
  */
-public final class DownloadStarter extends sb.h_2 implements Function2 {
-    public final Bb.y_2 downloadsRef;
+public final class DownloadStarter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+    public final kotlin.jvm.internal.Ref.ObjectRef downloadsRef;
     public final ArrayList videos;
     public final FragmentActivity hostActivity;
     public final WebFragment fragment;
-    public final Bb.y_2 nameRef;
-    public final Bb.y_2 urlRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef nameRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef urlRef;
     public final VideoInfo video;
 
-    public DownloadStarter(Bb.y_2 downloadsRef, ArrayList videos, FragmentActivity hostActivity, WebFragment fragment, Bb.y_2 nameRef, Bb.y_2 urlRef, VideoInfo video, qb.c_2 completion) {
+    public DownloadStarter(kotlin.jvm.internal.Ref.ObjectRef downloadsRef, ArrayList videos, FragmentActivity hostActivity, WebFragment fragment, kotlin.jvm.internal.Ref.ObjectRef nameRef, kotlin.jvm.internal.Ref.ObjectRef urlRef, VideoInfo video, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.downloadsRef = downloadsRef;
         this.videos = videos;
@@ -46,8 +46,8 @@ public final class DownloadStarter extends sb.h_2 implements Function2 {
     }
 
     @Override
-    public final qb.c_2 f(Object value, qb.c_2 completion) {
-        Bb.y_2 urlRef = this.urlRef;
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+        kotlin.jvm.internal.Ref.ObjectRef urlRef = this.urlRef;
         VideoInfo video = this.video;
         return new DownloadStarter(downloadsRef, videos, hostActivity, fragment, nameRef, urlRef, video, completion);
     }
@@ -56,18 +56,18 @@ public final class DownloadStarter extends sb.h_2 implements Function2 {
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh copy bound to the given continuation and runs its body with
         // Unit.
-        return ((DownloadStarter) f((Mb.E_2) scope, (qb.c_2) continuation)).i(Unit.INSTANCE);
+        return ((DownloadStarter) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).i(Unit.INSTANCE);
     }
 
     @Override
-    public final Object i(Object result) {
-        rb.a_2 singletons = rb.a_2.COROUTINE_SUSPENDED;
-        j8.d_2.w(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons singletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
-        List items = (List) this.downloadsRef.n;
+        List items = (List) this.downloadsRef.element;
         // Only the first entry of a non-empty downloads list is checked: any stateType but 4
         // blocks the start with a toast, and an empty list always proceeds.
-        if (!items.isEmpty() && ((DownloadData) ((List) this.downloadsRef.n).get(0)).stateType != 4) {
+        if (!items.isEmpty() && ((DownloadData) ((List) this.downloadsRef.element).get(0)).stateType != 4) {
             ToastHelper.show(2131951851);
         } else {
             // Only the first video is used; an empty videos list throws IndexOutOfBoundsException.
@@ -80,10 +80,10 @@ public final class DownloadStarter extends sb.h_2 implements Function2 {
                     // it without a toast.
                     if (host != null && !host.isFinishing() && !host.isDestroyed()) {
                         DownloadLauncher launcher = DownloadService.launcher;
-                        // The activity must be an i_2, or the cast throws ClassCastException.
-                        i_2 activity = (i_2) host;
-                        String fileName = (String) this.nameRef.n;
-                        String url = (String) this.urlRef.n;
+                        // The activity must be an AppCompatActivity, or the cast throws ClassCastException.
+                        AppCompatActivity activity = (AppCompatActivity) host;
+                        String fileName = (String) this.nameRef.element;
+                        String url = (String) this.urlRef.element;
                         long fileSize = this.video.fileSize;
                         Long sizeObj = new Long(fileSize);
                         // The size comes from this.video, not the first list entry; 0 is passed as

@@ -85,7 +85,7 @@ class PlayerOverlayController(val context: Context, val container: ViewGroup) :
         val uri = try {
             // Strings passing the http check become network URIs; anything else is taken as a
             // local file path.
-            if (kotlin.text.r_2.n(url, "http", false)) Uri.parse(mediaUrl) else Uri.fromFile(File(url))
+            if (url.startsWith("http", false)) Uri.parse(mediaUrl) else Uri.fromFile(File(url))
         } catch (e: Throwable) {
             // A parse failure is only logged; the hide timer below is still scheduled.
             e.printStackTrace(); null

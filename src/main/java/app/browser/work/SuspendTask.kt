@@ -54,7 +54,7 @@ class SuspendTask(val kind: Int, val first: Any?, val second: Any?) : FlowCollec
                 try {
                     (first as FlowCollector<Any?>).emit(value)
                 } catch (cause: Throwable) {
-                    (second as Bb.y_2<Any?>).n = cause
+                    (second as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = cause
                     // The cause is stored in second before rethrowing, so the holder sees why the
                     // downstream emit failed.
                     throw cause
@@ -79,17 +79,17 @@ class SuspendTask(val kind: Int, val first: Any?, val second: Any?) : FlowCollec
             7 -> {
                 val response = value as ApiResponse<UserInfo>
                 if (response.code == 0 && response.data != null) {
-                    (first as Bb.y_2<Any?>).n = response.data
+                    (first as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = response.data
                     ApiClient.busy = false
                     // When second's flag is set, a stored user takes priority over the one in the
                     // response.
-                    if ((second as Bb.u_2).n) {
+                    if ((second as kotlin.jvm.internal.Ref.BooleanRef).element) {
                         val storedUser = MmkvStore.getObject(UserInfo::class.java, "dikBpKhqaN") as UserInfo?
                         if (storedUser != null) {
-                            (first as Bb.y_2<Any?>).n = storedUser
+                            (first as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = storedUser
                         }
                     }
-                    val currentUser = (first as Bb.y_2<Any?>).n as UserInfo?
+                    val currentUser = (first as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element as UserInfo?
                     if (currentUser != null) {
                         // Only id, token and name are persisted; other fields of currentUser are
                         // not written.
