@@ -85,12 +85,12 @@ public final class AdEventHandler implements AdEventCallback {
                     adUnitId = "";
                 }
                 ClickTracker.track(clickTracker2, adUnitId);
-                // A failure while starting the native click job is caught and handed to mb.b_2.b.
+                // A failure while starting the native click job is caught and dropped.
                 // The click already counted stands, and the timestamp below is still set.
                 try {
                     kotlinx.coroutines.BuildersKt.launch(AdLoader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdNativeClickJob(adInfo, null));
                 } catch (Throwable e) {
-                    mb.b_2.b(e);
+                    kotlin.ResultKt.createFailure(e);
                 }
                 AdManager.lastRewardShowTime = SystemClock.elapsedRealtime();
                 return;

@@ -59,7 +59,7 @@ public final class DownloadClickJob extends kotlin.coroutines.jvm.internal.Suspe
             DownloadNotifications.launchDownload(downloadData.fileName, downloadData.url);
             // getActivity() is null once the fragment is detached. In that case progress is
             // already reset and the download already announced, but start is never called.
-            androidx.fragment.app.O_2 activity = this.fragment.getActivity();
+            androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
                 DownloadCommands commands2 = DownloadService.Companion;
                 DownloadCommands.start(activity, downloadData.fileName, downloadData.url, this.owner, false, 16);

@@ -1,6 +1,6 @@
 package app.startup2;
 
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.browser.actions.DelayedFlagReset;
 
@@ -37,7 +37,7 @@ public final class BookmarkUpdateAction implements Function1 {
     /**
      * The URL is kept in name and the size in uin, which is how the download modes read them.
      */
-    public BookmarkUpdateAction(O_2 activity, String url, long size, int mode) {
+    public BookmarkUpdateAction(FragmentActivity activity, String url, long size, int mode) {
         this.mode = mode;
         this.payload = activity;
         this.name = url;
@@ -86,7 +86,7 @@ public final class BookmarkUpdateAction implements Function1 {
                     // The flag-reset coroutine is launched before the download starts.
                     kotlinx.coroutines.BuildersKt.launch(CoroutineLauncher.defaultScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedFlagReset(2, null));
                     DownloadLauncher launcher = DownloadService.launcher;
-                    DownloadLauncher.start((O_2) payload, "", name, uin);
+                    DownloadLauncher.start((FragmentActivity) payload, "", name, uin);
                     return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {

@@ -14,7 +14,7 @@ import coroutines.CancelableJob;
  * Mode 0 expects an AnalyticsEvent, mode 1 a CancelEvent, and other modes a ZbEventTracker. A
  * value of another type throws ClassCastException.
  */
-public final class StartActivityObserver implements androidx.lifecycle.G_2 {
+public final class StartActivityObserver implements androidx.lifecycle.Observer {
     public final int mode;
     public final StartActivity activity;
 
@@ -24,7 +24,7 @@ public final class StartActivityObserver implements androidx.lifecycle.G_2 {
     }
 
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
         StartActivity startActivity = this.activity;
         switch (this.mode) {
             case 0:

@@ -152,7 +152,7 @@ object MmkvStore {
                     }
                 }
             } catch (e: Throwable) {
-                mb.b_2.b(e)
+                Result.failure<Unit>(e)
             }
         }
     }
@@ -162,7 +162,7 @@ object MmkvStore {
             val json = gson.toJson(collection)
             mmkv.encode(key, json)
         } catch (e: Throwable) {
-            mb.b_2.b(e)
+            Result.failure<Unit>(e)
         }
     }
 
@@ -175,7 +175,7 @@ object MmkvStore {
         return try {
             mmkv.contains(key)
         } catch (e: Throwable) {
-            mb.b_2.b(e)
+            Result.failure<Unit>(e)
             false
         }
     }
@@ -184,7 +184,7 @@ object MmkvStore {
         return try {
             mmkv.decodeString(key, defaultValue)
         } catch (e: Throwable) {
-            mb.b_2.b(e)
+            Result.failure<Unit>(e)
             defaultValue
         }
     }
@@ -193,7 +193,7 @@ object MmkvStore {
         return try {
             mmkv.decodeInt(key, defaultValue)
         } catch (e: Throwable) {
-            mb.b_2.b(e)
+            Result.failure<Unit>(e)
             defaultValue
         }
     }
@@ -202,7 +202,7 @@ object MmkvStore {
         return try {
             mmkv.decodeBool(key, defaultValue)
         } catch (e: Throwable) {
-            mb.b_2.b(e)
+            Result.failure<Unit>(e)
             defaultValue
         }
     }
@@ -211,7 +211,7 @@ object MmkvStore {
         return try {
             mmkv.decodeLong(key, defaultValue)
         } catch (e: Throwable) {
-            mb.b_2.b(e)
+            Result.failure<Unit>(e)
             defaultValue
         }
     }
@@ -220,7 +220,7 @@ object MmkvStore {
         return try {
             mmkv.decodeDouble(key, -1000.0)
         } catch (e: Throwable) {
-            mb.b_2.b(e)
+            Result.failure<Unit>(e)
             -1000.0
         }
     }
@@ -229,7 +229,7 @@ object MmkvStore {
         val json = try {
             mmkv.decodeString(key)
         } catch (e: Throwable) {
-            mb.b_2.b(e)
+            Result.failure<Unit>(e)
             return null
         } ?: return null
         // خطای تبدیل JSON بدون ثبت نادیده گرفته می‌شود
@@ -245,7 +245,7 @@ object MmkvStore {
             val json = mmkv.decodeString(key) ?: return null
             gson.fromJson(json, typeToken.type)
         } catch (e: Throwable) {
-            mb.b_2.b(e)
+            Result.failure<Unit>(e)
             null
         }
     }
@@ -254,7 +254,7 @@ object MmkvStore {
         try {
             mmkv.removeValueForKey(key)
         } catch (e: Throwable) {
-            mb.b_2.b(e)
+            Result.failure<Unit>(e)
         }
     }
 }

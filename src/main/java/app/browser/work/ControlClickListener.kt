@@ -14,18 +14,17 @@ class ControlClickListener(
             0 -> {
                 val player = owner.playerView.player
                 if (player != null) {
-                    val basePlayer = player as B1.e_2
-                    if (basePlayer.q0()) {
-                        basePlayer.u0()
+                    val basePlayer = player as androidx.media3.common.BasePlayer
+                    if (basePlayer.isPlaying) {
+                        basePlayer.pause()
                         (view as ImageView).setImageResource(R.drawable.ic_play)
                     } else {
-                        val impl = player as e1.v_2
+                        val impl = player as androidx.media3.exoplayer.ExoPlayer
                         // Unlike isPlaybackEnded, there is no 200 ms tolerance here; only a
                         // position at or past the duration restarts from 0.
-                        if (impl.S0() == 4 || (impl.Q0() != -9223372036854775807L && impl.L0() >= impl.Q0()))
-                            basePlayer.w0(5, 0L)
-                        impl.o1()
-                        impl.l1(1, true)
+                        if (impl.playbackState == 4 || (impl.duration != -9223372036854775807L && impl.currentPosition >= impl.duration))
+                            basePlayer.seekTo(0L)
+                        impl.setPlayWhenReady(true)
                         (view as ImageView).setImageResource(R.drawable.ic_pause)
                     }
                     // Each click restarts the hide timer, so controls stay visible while in use.
@@ -36,13 +35,13 @@ class ControlClickListener(
                 // Seeks 5000 ms back from the current position; the else branch seeks 5000 ms
                 // forward.
                 owner.playHelper.player?.let { player ->
-                    player.w0(5, player.L0() - 5000)
+                    player.seekTo(player.currentPosition - 5000)
                 }
                 owner.scheduleHideControls()
             }
             else -> {
                 owner.playHelper.player?.let { player ->
-                    player.w0(5, player.L0() + 5000)
+                    player.seekTo(player.currentPosition + 5000)
                 }
                 owner.scheduleHideControls()
             }

@@ -383,7 +383,7 @@ class MultiActionLambda(
                 val pos = holder.layoutPosition
                 val adapter = target as FileAdapter
                 val entry = adapter.getItem(pos) as CacheEntry
-                FileOpenHelper.openEntry(context, entry, com.anythink.core.common.c.i_2.c("KEY_TAG", "TAG_FILES"))
+                FileOpenHelper.openEntry(context, entry, androidx.core.os.bundleOf("KEY_TAG" to "TAG_FILES"))
             }
             // ✅ case 16：垃圾清理按钮点击
             16 -> {

@@ -175,7 +175,7 @@ class PlayerOverlayController(val context: Context, val container: ViewGroup) :
      */
     fun release() {
         listener?.onRelease(playHelper)
-        playerView.setControllerVisibilityListener(null as f2.A_2?)
+        playerView.setControllerVisibilityListener(null as androidx.media3.ui.PlayerView.ControllerVisibilityListener?)
     }
 
     fun isPlaying(): Boolean = b1.I_2.U(playerView.player, true)

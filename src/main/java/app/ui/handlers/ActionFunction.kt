@@ -392,7 +392,7 @@ class ActionFunction(
                 // A copy, so later submissions to the adapter do not change the list handed to
                 // openMedia.
                 val items = ArrayList(adapter.currentList)
-                val bundle = com.anythink.core.common.c.i_2.c("KEY_TAG", "TAG_CATEGORY")
+                val bundle = androidx.core.os.bundleOf("KEY_TAG" to "TAG_CATEGORY")
                 ExternalLinks.openMedia(context, item, items, bundle)
                 Unit
             }
