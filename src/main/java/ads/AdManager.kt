@@ -52,7 +52,7 @@ import app.owner.AdCallbackOwner
 import app.privacy.PrivacyHelper
 import app.reward.RewardPreloadCallback
 import app.sdkhooks.SdkCallback
-import app.state.BooleanFlag
+import kotlin.jvm.internal.Ref
 import app.strategy.AdStrategyBase
 import app.support.CommonUtils
 import app.tracking.ClickTracker
@@ -650,8 +650,8 @@ object AdManager {
                                 rewardInterLoader.notifyAdapterUnready("ZB_Drama_reward")
                                 // The flag starts as true before the full-screen ad is shown as a
                                 // reward.
-                                val rewardFlag = BooleanFlag(0)
-                                rewardFlag.value = true
+                                val rewardFlag = Ref.BooleanRef()
+                                rewardFlag.element = true
                                 val shown = rewardInterLoader.showFullScreen(
                                     activity,
                                     "ZB_Drama_reward",

@@ -2,11 +2,11 @@ package startup
 
 import app.api.model.HostRule
 
-import typeinfo.TypeHolder
+import com.google.gson.reflect.TypeToken
 
 import java.util.ArrayList
 
 /**
  * Subclassing keeps the ArrayList<HostRule> type argument readable at runtime.
  */
-class ItemListTypeToken : TypeHolder<ArrayList<HostRule>>()
+class ItemListTypeToken : TypeToken<ArrayList<HostRule>>()

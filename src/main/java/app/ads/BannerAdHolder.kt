@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.ViewGroup
 import app.config.AdConfig
 import app.data.AdRevenueTracker
-import app.util.ValueRef
+import kotlin.jvm.internal.Ref
 import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -94,16 +94,16 @@ class BannerAdHolder(
         // A non-String value gives an empty placement.
         placement = hashMap["l467"] as? String ?: ""
 
-        val configRef = ValueRef(0)
+        val configRef = Ref.ObjectRef<Any?>()
 
         if (bannerType != 0) {
             AdSdkGlobals.appInstance
         }
-        configRef.value = AdSdkGlobals.getAppContext()
-        if (configRef.value == null) {
-            configRef.value = AdSdkGlobals.getAppContext()
+        configRef.element = AdSdkGlobals.getAppContext()
+        if (configRef.element == null) {
+            configRef.element = AdSdkGlobals.getAppContext()
         }
-        val context = configRef.value as Context?
+        val context = configRef.element as Context?
         if (context == null) {
             notifyLoadFailed(-10008, "ERROR_LOAD_NULL")
             return

@@ -14,7 +14,7 @@ import com.tradplus.ads.open.TradPlusSdk;
 import com.tradplus.ads.open.interstitial.TPInterstitial;
 
 import events.EventBus;
-import failure.FailureFactory;
+import kotlin.ResultKt;
 import flags.FeatureFlags;
 import outcome.LogSink;
 import tracking.InterstitialRegistry;
@@ -75,7 +75,7 @@ public final class InterstitialLoader extends BaseAdapter {
                 result = Unit.INSTANCE;
                 price = readPrice;
             } catch (Throwable th) {
-                result = FailureFactory.createFailure(th);
+                result = ResultKt.createFailure(th);
             }
             Throwable error = LogSink.exceptionOrNull(result);
             if (error != null) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import app.common.ItemActionCallback
-import app.util.ValueRef
+import kotlin.jvm.internal.Ref
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 
@@ -12,7 +12,7 @@ internal suspend fun loadBanner(
     adUnitId: String,
     holder: BannerAdHolder,
     context: Context,
-    configRef: ValueRef,
+    configRef: Ref.ObjectRef<Any?>,
 ) {
     try {
         // Reset for the new AdView. attachTo sets it back to true.
@@ -23,7 +23,7 @@ internal suspend fun loadBanner(
         val view = holder.adView
         if (view != null) {
             // Anchored adaptive size from the screen width in dp, minus the configured margin
-            val refContext = configRef.value as Context
+            val refContext = configRef.element as Context
             // "window" is the WindowManager service name.
             val windowManager = refContext.getSystemService("window") as WindowManager
             val metrics = DisplayMetrics()

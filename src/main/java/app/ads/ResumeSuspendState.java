@@ -2,19 +2,19 @@ package app.ads;
 
 import java.util.Iterator;
 
-import frames.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for owner.processAll. The fields keep the loop's state across suspensions.
  */
-public final class ResumeSuspendState extends SuspendFrame {
+public final class ResumeSuspendState extends ContinuationImpl {
     public CoroutineOwner sequenceOwner;
     public Object result;
     public final CoroutineOwner owner;
     public Iterator iterator;
     public int labelBits;
 
-    public ResumeSuspendState(CoroutineOwner dataLoader, SuspendFrame continuation) {
+    public ResumeSuspendState(CoroutineOwner dataLoader, ContinuationImpl continuation) {
         super(continuation);
         this.owner = dataLoader;
     }

@@ -1,13 +1,13 @@
 package app.ads;
 
-import app.suspend.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RetryContinuation extends SuspendFrame {
+public final class RetryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AdSource source;
 
-    public RetryContinuation(AdSource adSource, SuspendFrame continuation) {
+    public RetryContinuation(AdSource adSource, ContinuationImpl continuation) {
         super(continuation);
         source = adSource;
     }

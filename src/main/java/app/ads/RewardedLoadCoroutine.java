@@ -8,21 +8,21 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.continuation.Resumable;
-import app.coroutines.Scope;
-import app.failure.Failures;
-import app.intrinsics.SuspendMarkers;
-import app.suspend.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that starts one AdMob rewarded load on the dispatcher it is launched with.
  */
-public final class RewardedLoadCoroutine extends SuspendBlock implements Function2 {
+public final class RewardedLoadCoroutine extends SuspendLambda implements Function2 {
     public final String adUnitId;
     public final AdMobRewardAd listener;
     public final Context context;
 
-    public RewardedLoadCoroutine(String str, AdMobRewardAd ad, Context context, Resumable continuation) {
+    public RewardedLoadCoroutine(String str, AdMobRewardAd ad, Context context, Continuation continuation) {
         super(2, continuation);
         this.adUnitId = str;
         this.listener = ad;
@@ -30,16 +30,16 @@ public final class RewardedLoadCoroutine extends SuspendBlock implements Functio
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RewardedLoadCoroutine(this.adUnitId, this.listener, this.context, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         AdMobRewardAd ad = this.listener;
-        SuspendMarkers suspended = SuspendMarkers.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result.
-        Failures.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A synchronous throw while building the request or starting the load becomes load failure
         // -10007; async results arrive through RewardedLoadCallback.
         try {
@@ -55,6 +55,6 @@ public final class RewardedLoadCoroutine extends SuspendBlock implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RewardedLoadCoroutine) create((Scope) obj, (Resumable) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RewardedLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

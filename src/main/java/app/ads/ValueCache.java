@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 
-import app.json.TypeRef;
+import com.google.gson.reflect.TypeToken;
 import app.text.StringUtils;
 
 /**
@@ -19,7 +19,7 @@ public abstract class ValueCache {
         // Without an app context nothing is written, so the change lives only in memory.
         if (AdSdkGlobals.getAppContext() != null) {
             String key = StringUtils.concat("K6_I4lyE", s);
-            String json = GsonHolder.gson.h(novel);
+            String json = GsonHolder.gson.toJson(novel);
             MmkvStore.putString(key, json);
         }
     }
@@ -87,7 +87,7 @@ public abstract class ValueCache {
                 prefValue = "";
             }
             Gson json = GsonHolder.gson;
-            novel = (CachedValue) json.c(prefValue, new TypeRef<>(CachedValue.class));
+            novel = (CachedValue) json.fromJson(prefValue, TypeToken.get(CachedValue.class));
         }
         // A null parse result leaves any existing cached entry in place.
         if (novel != null) {

@@ -29,7 +29,7 @@ import app.browser.actions.WebFragment
 import app.bus.MessageBus
 import app.download.M3u8Fetcher
 import app.analytics3.IconEvent
-import app.json.GsonProvider
+import com.google.gson.Gson
 import app.media.PathUtils
 import app.settings.TabManager
 import app.stats.StatsTracker
@@ -174,7 +174,7 @@ class BrowserWebClient(
             if (v.url != "about:blank") {
                 // The URL is JSON-encoded so quotes or backslashes in it cannot break the script
                 // string.
-                val js = "javascript:processPageToFindPlayListsOnHighLevelTrigger(${GsonProvider.get().toJson(url)});"
+                val js = "javascript:processPageToFindPlayListsOnHighLevelTrigger(${Gson().toJson(url)});"
                 v.evaluateJavascript(js) { }
             }
         }
@@ -360,13 +360,13 @@ class BrowserWebClient(
         }
         if ((pageUrl != null && pageUrl.contains("pornhub.com")) || url.contains("pornhub.com")) {
             if (pageUrl != null && headers != null) {
-                VideoSniffer.requestWithHeaders(pageUrl, GsonProvider.get().toJson(headers))
+                VideoSniffer.requestWithHeaders(pageUrl, Gson().toJson(headers))
             }
             return true
         }
         if ((pageUrl != null && pageUrl.contains("pornhub.org")) || url.contains("pornhub.org")) {
             if (pageUrl != null && headers != null) {
-                VideoSniffer.requestWithHeaders(pageUrl, GsonProvider.get().toJson(headers))
+                VideoSniffer.requestWithHeaders(pageUrl, Gson().toJson(headers))
             }
             return true
         }

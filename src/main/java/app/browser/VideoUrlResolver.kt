@@ -6,7 +6,6 @@ import app.download.MediaTypes
 import app.download.VideoInfo
 import app.event.EventBus
 import app.io.PathUtils
-import app.json.JsonUtils
 import app.net.HttpClient
 import app.util2.DeepLinkParser
 import org.json.JSONArray
@@ -18,7 +17,7 @@ object VideoUrlResolver {
     // Tries the default CDN first, then every other CDN; the last URL answering below 300 is used.
     @Throws(JSONException::class)
     suspend fun resolveHls(key: String, url: String, json: JSONObject, video: JSONObject?, referrer: String?): Boolean {
-        val hls = JsonUtils.get("hls", json) as? JSONObject ?: return false
+        val hls = json.opt("hls") as? JSONObject ?: return false
         // A missing or non-object "cdns" raises JSONException, which propagates to the caller.
         val cdns = hls.getJSONObject("cdns") ?: return false
         var defaultCdn = ""
@@ -119,7 +118,7 @@ object VideoUrlResolver {
     // Only entries whose response carries a Content-Type recognised as media are kept.
     @Throws(JSONException::class)
     suspend fun resolveProgressive(key: String, url: String, json: JSONObject, video: JSONObject?, referrer: String?): Boolean {
-        val progressive = JsonUtils.get("progressive", json) as? JSONArray
+        val progressive = json.opt("progressive") as? JSONArray
         if(progressive==null || progressive.length()==0) return false
 
         var thumbs: JSONObject? = null
@@ -236,7 +235,7 @@ object VideoUrlResolver {
 
             val json = JSONObject(hr.body)
 
-            val video = JsonUtils.get("video", json) as? JSONObject
+            val video = json.opt("video") as? JSONObject
             // Progressive entries are tried only when HLS resolution returns false.
             if (!resolveHls(key, url, json, video, referrer) && !resolveProgressive(key, url, json, video, referrer)) {
                 return false

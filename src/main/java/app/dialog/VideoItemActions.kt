@@ -13,7 +13,7 @@ import drama.DramaItemClickListener
 import files.FileNames
 import kotlin.jvm.functions.Function1
 import observers.LambdaObserver
-import refs.ObjectRef
+import kotlin.jvm.internal.Ref.ObjectRef
 import rename.RenameDialog
 import app.browser.work.MultiTypeViewHolder
 

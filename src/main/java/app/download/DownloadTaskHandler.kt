@@ -8,7 +8,7 @@ import app.data.M3u8DownloadData
 import app.data.ObserverHandle
 import app.event.DownloadEvent
 import app.flow.PlaylistLock
-import app.focus.IntHolder
+import kotlin.jvm.internal.Ref
 import app.room.TableObserver
 import app.room.TableObserverRegistration
 import app.room.TableObserverRegistry
@@ -57,7 +57,7 @@ class DownloadTaskHandler {
         serviceConnection = ServiceConnectionCallback(this@DownloadTaskHandler, 2)
     }
 
-    constructor(c: HlsDownloadTask2, d: M3u8DownloadData, e: DownloadData, f: File, g: IntHolder, h: IntHolder, a: String, b: Int, i: IntHolder, j: IntHolder, k: String) {
+    constructor(c: HlsDownloadTask2, d: M3u8DownloadData, e: DownloadData, f: File, g: Ref.IntRef, h: Ref.IntRef, a: String, b: Int, i: Ref.IntRef, j: Ref.IntRef, k: String) {
         tracker = c
         config = d
         item = e
@@ -78,7 +78,7 @@ class DownloadTaskHandler {
         val dd2 = item as DownloadData
         // State 2 becomes 3, and is saved and broadcast, only when previous and observer hold
         // different values.
-        if (dd2.stateType == 2 && (previous as IntHolder).value != (observer as IntHolder).value) {
+        if (dd2.stateType == 2 && (previous as Ref.IntRef).element != (observer as Ref.IntRef).element) {
             dd2.stateType = 3
             HlsDownloadTask2.saveState(dd2, config as M3u8DownloadData)
             val dd3 = item as DownloadData
@@ -99,7 +99,7 @@ class DownloadTaskHandler {
                     AdLoader.launch(block = TaskCoroutine(it, ProgressCoroutine(taskId, it)))
                 }
             }
-            (invalidationCallback as IntHolder).value == (observer as IntHolder).value -> {
+            (invalidationCallback as Ref.IntRef).element == (observer as Ref.IntRef).element -> {
                 val s = tableName
                 val c = tracker as HlsDownloadTask2
                 // Under c.lock, the flag for this playlist is cleared: ".ts_a" for audio, ".ts_s"
@@ -184,8 +184,8 @@ class DownloadTaskHandler {
                     }
                 }
                 (tracker as HlsDownloadTask2).runningCount--
-                (tracker as HlsDownloadTask2).slotUsed[(lock as IntHolder).value] = 0
-                (tracker as HlsDownloadTask2).slotTasks[(lock as IntHolder).value] = null
+                (tracker as HlsDownloadTask2).slotUsed[(lock as Ref.IntRef).element] = 0
+                (tracker as HlsDownloadTask2).slotTasks[(lock as Ref.IntRef).element] = null
             }
             (config as M3u8DownloadData).finishedCount == (config as M3u8DownloadData).totalCount -> {
                 DownloadNotifications.cancel((item as DownloadData).taskId)
@@ -197,7 +197,7 @@ class DownloadTaskHandler {
                 (item as DownloadData).let {
                     // Any other outcome relaunches the download in the same slot with the same
                     // playlist suffix.
-                    AdLoader.launch(block = RetryDownloadCoroutine(tracker as HlsDownloadTask2, lock as IntHolder, config as M3u8DownloadData, it, serviceConnection as String, tableName))
+                    AdLoader.launch(block = RetryDownloadCoroutine(tracker as HlsDownloadTask2, lock as Ref.IntRef, config as M3u8DownloadData, it, serviceConnection as String, tableName))
                 }
             }
         }

@@ -23,7 +23,7 @@ suspend fun fetchHeadersCoroutine(
         // Stored headers, when present, are parsed and sent with the request; otherwise a plain
         // request is made.
         val headerMap: Map<String, String>? = if (storedHeaders != null)
-            HistoryRepository.gson().d(storedHeaders, typeToken.b)
+            HistoryRepository.gson().fromJson(storedHeaders, typeToken.type)
         else
             (null as Map<String, String>?)
 

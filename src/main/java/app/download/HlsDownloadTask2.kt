@@ -8,7 +8,7 @@ import app.data.DownloadData
 import app.data.M3u8DownloadData
 import app.data.HttpCall
 import app.files.FileNames
-import app.json.GsonProvider
+import com.google.gson.Gson
 import app.net.HttpClient
 import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -201,7 +201,7 @@ class HlsDownloadTask2 {
 
         val headersJson = VideoSniffer.getRequestHeaders(downloadData.url)
         // When headersJson is null or empty, Gson returns null and no extra headers are added.
-        val headers: HashMap<String, String>? = GsonProvider.get()
+        val headers: HashMap<String, String>? = Gson()
             .fromJson(headersJson, object : TypeToken<HashMap<String, String>>() {}.type)
 
         synchronized(lock) {

@@ -4,7 +4,7 @@ import android.media.MediaScannerConnection
 import app.data.DownloadData
 import app.data.HttpCall
 import app.db.RoomUtils
-import app.focus.BooleanFlag
+import kotlin.jvm.internal.Ref
 import app.io.FileUtils
 import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.db.BrowserDB
@@ -28,10 +28,10 @@ suspend fun scanMedia(taskKey: String, filePath: String) {
         BrowserDB.getInstance().downloadDao().let {
             RoomUtils.runOnDatabase(it.database, false, true, HttpCall(it, dd, 1))
         }
-        val ref = BooleanFlag(0)
+        val ref = Ref.BooleanRef()
         // An m3u8 entry loses its segment rows and its whole parent directory; other types delete
         // only the file.
-        ref.value = if (dd.fileType == "m3u8") {
+        ref.element = if (dd.fileType == "m3u8") {
             BrowserDB.getInstance().segmentDao().deleteSegments(taskKey, filePath)
             FileUtils.deleteDirectory(File(dd.filePath).parentFile)
         } else {

@@ -8,7 +8,7 @@ import app.ui.base.WaitShortDialog
 import app.util2.ViewPagerUtils
 import app.util2.WaitDismissTask
 import coroutine.CoroutineLauncher
-import holder.ValueHolder
+import kotlin.jvm.internal.Ref
 import com.web.devbroodyy.max.browser.databinding.ActivityShortPlayerBinding
 import com.web.devbroodyy.max.browser.databinding.DialogWaitShortBinding
 import com.web.devbroodyy.max.browser.ui.base.SimpleViewModel
@@ -76,10 +76,10 @@ class ShortPageChangeListener(
                 
                 // Holds the wait dialog so WaitDismissTask can reach it. It keeps 0 when no ad was
                 // shown.
-                val waitDialog = ValueHolder(0)
+                val waitDialog = Ref.ObjectRef<Any?>()
                 if (shown) {
                     val dialog: BaseBindingDialog<DialogWaitShortBinding, SimpleViewModel> = WaitShortDialog()
-                    waitDialog.value = dialog
+                    waitDialog.element = dialog
                     // A failure to show is swallowed, so the ad flag and the dismiss task still
                     // run.
                     try {

@@ -21,8 +21,7 @@ import app.dialog.DetectDialog
 import app.dialog.LaunchDetectCoroutine
 import app.download.FolderLoader
 import app.news.NewsBackAction
-import app.refs.BooleanFlag
-import app.refs.ObjectRef
+import kotlin.jvm.internal.Ref
 import app.settings.TabManager
 import app.shortads.AdCallbackOwner
 import app.shortplayer.ClickCallbackDummy
@@ -163,7 +162,7 @@ class ActionRunner(
             }
 
             7 -> {
-                if (!(target as BooleanFlag).value) {
+                if (!(target as Ref.BooleanRef).element) {
                     (extra as BindingHolder).binding.toggle.setChecked(false)
                 }
                 return Unit
@@ -183,7 +182,7 @@ class ActionRunner(
 
             1 -> {
                 val scope = AdLoader.scope
-                val ref = target as ObjectRef
+                val ref = target as Ref.ObjectRef<*>
                 // Returns the launcher's result instead of Unit.
                 return scope.launch(block = FolderLoader(ref, extra as FragmentActivity, null))
             }

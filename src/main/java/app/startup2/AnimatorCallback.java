@@ -4,14 +4,13 @@ import android.animation.Animator;
 
 import com.web.devbroodyy.max.browser.ui.start.StartActivity;
 
-import coroutines.CancelableJob;
-import coroutines.CoroutineJob;
+import kotlinx.coroutines.Job;
 
 import spinner.SpinnerDrawable;
 import spinner.SpinnerRing;
 
 /**
- * Modes 0 and 1 use a StartActivity source with a CoroutineJob target. Mode 2 uses a
+ * Modes 0 and 1 use a StartActivity source with a Job target. Mode 2 uses a
  * SpinnerDrawable target with a SpinnerRing source.
  */
 public final class AnimatorCallback implements Animator.AnimatorListener {
@@ -19,7 +18,7 @@ public final class AnimatorCallback implements Animator.AnimatorListener {
     public final Object target;
     public final Object source;
 
-    public AnimatorCallback(StartActivity startActivity, CoroutineJob coroutineJob, int i) {
+    public AnimatorCallback(StartActivity startActivity, Job coroutineJob, int i) {
         this.mode = i;
         this.source = startActivity;
         this.target = coroutineJob;
@@ -68,7 +67,7 @@ public final class AnimatorCallback implements Animator.AnimatorListener {
                 // After finishing, nothing runs. Otherwise the job is cancelled first and the next
                 // step waits until the activity is resumed.
                 if (!startActivity.isFinishingOrDestroyed()) {
-                    ((CoroutineJob) this.target).cancel(null);
+                    ((Job) this.target).cancel(null);
                     startActivity.runWhenResumed(new StartActionRunnable(startActivity, 0));
                     return;
                 }
@@ -76,9 +75,9 @@ public final class AnimatorCallback implements Animator.AnimatorListener {
             case 1:
                 StartActivity startActivity2 = (StartActivity) this.source;
                 if (!startActivity2.isFinishingOrDestroyed()) {
-                    ((CoroutineJob) this.target).cancel(null);
+                    ((Job) this.target).cancel(null);
                     // Mode 1 also cancels loadingJob when it exists.
-                    CancelableJob cancelableJob = startActivity2.loadingJob;
+                    Job cancelableJob = startActivity2.loadingJob;
                     if (cancelableJob != null) {
                         cancelableJob.cancel(null);
                     }

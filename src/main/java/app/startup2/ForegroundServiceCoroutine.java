@@ -2,33 +2,33 @@ package app.startup2;
 
 import com.web.devbroodyy.max.browser.notify.service.ForegroundService;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import dbprovider.DatabaseProvider;
 
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-public final class ForegroundServiceCoroutine extends SuspendTask implements Function2 {
+public final class ForegroundServiceCoroutine extends SuspendLambda implements Function2 {
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation2) {
+    public final Continuation create(Object value, Continuation continuation2) {
         // The value is ignored, and each new instance is built with 2.
         return new ForegroundServiceCoroutine(2, continuation2);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in by the result before doing any work.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         boolean running = ForegroundService.isRunning;
         // Runs to completion without suspending, so it always returns Unit and never the suspended
         // marker.
@@ -39,10 +39,10 @@ public final class ForegroundServiceCoroutine extends SuspendTask implements Fun
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each invoke builds a fresh instance, so calls share no state.
-        return ((ForegroundServiceCoroutine) create((TaskScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ForegroundServiceCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public ForegroundServiceCoroutine(int i, Continuation2 continuation2) {
+    public ForegroundServiceCoroutine(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 }

@@ -11,7 +11,7 @@ import app.main.MainActionHandler
 import app.ui.handlers.StateChangeHandler
 import events.EventHandler
 import focus.FocusCallback
-import functions.FunctionAdapter
+import kotlin.jvm.internal.FunctionAdapter
 import items.ItemStateHandler
 import items.ListItem
 import news.list.NewsListCallback
@@ -76,7 +76,7 @@ class FunctionObserver private constructor(
 	 * constructor keeps kind and type in step, so the casts cannot fail. Only kind 19 reaches the
 	 * else branch.
 	 */
-	override final fun getFunction(): Function1<*, *> = when (kind) {
+	override final fun getFunctionDelegate(): Function<*> = when (kind) {
 		0 -> function as ActionDispatcher
 		1 -> function as StateChangeHandler
 		2 -> function as ActionDispatcher
@@ -131,26 +131,26 @@ class FunctionObserver private constructor(
 	 * removing it. The other object must be both an Observer and a FunctionAdapter.
 	 */
 	override final fun equals(other: Any?): Boolean = when (kind) {
-		0 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as ActionDispatcher) == other.getFunction()
-		1 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as StateChangeHandler) == other.getFunction()
-		2 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as ActionDispatcher) == other.getFunction()
-		3 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as ActionDispatcher) == other.getFunction()
-		4 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as DetectDialogHandler) == other.getFunction()
-		5 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as BookmarkCreateClickHandler) == other.getFunction()
-		6 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as BookmarkFragmentActions) == other.getFunction()
-		7 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as BookmarkStateHandler) == other.getFunction()
-		8 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as ItemStateHandler) == other.getFunction()
-		9 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as ListItem) == other.getFunction()
-		10 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as ValueHandler) == other.getFunction()
-		11 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as ResultHandler) == other.getFunction()
-		12 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as FocusCallback) == other.getFunction()
-		13 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as EventHandler) == other.getFunction()
-		14 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as MainActionHandler) == other.getFunction()
-		15 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as AboutActivityClickListener) == other.getFunction()
-		16 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as SyncViewListener) == other.getFunction()
-		17 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as SyncSettingBinder) == other.getFunction()
-		18 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as NewsListCallback) == other.getFunction()
-		else -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as UpdateHandler) == other.getFunction()
+		0 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as ActionDispatcher) == other.functionDelegate
+		1 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as StateChangeHandler) == other.functionDelegate
+		2 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as ActionDispatcher) == other.functionDelegate
+		3 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as ActionDispatcher) == other.functionDelegate
+		4 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as DetectDialogHandler) == other.functionDelegate
+		5 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as BookmarkCreateClickHandler) == other.functionDelegate
+		6 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as BookmarkFragmentActions) == other.functionDelegate
+		7 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as BookmarkStateHandler) == other.functionDelegate
+		8 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as ItemStateHandler) == other.functionDelegate
+		9 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as ListItem) == other.functionDelegate
+		10 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as ValueHandler) == other.functionDelegate
+		11 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as ResultHandler) == other.functionDelegate
+		12 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as FocusCallback) == other.functionDelegate
+		13 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as EventHandler) == other.functionDelegate
+		14 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as MainActionHandler) == other.functionDelegate
+		15 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as AboutActivityClickListener) == other.functionDelegate
+		16 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as SyncViewListener) == other.functionDelegate
+		17 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as SyncSettingBinder) == other.functionDelegate
+		18 -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as NewsListCallback) == other.functionDelegate
+		else -> other is androidx.lifecycle.Observer<*> && other is FunctionAdapter && (function as UpdateHandler) == other.functionDelegate
 	}
 
 	/**

@@ -8,7 +8,7 @@ import com.web.devbroodyy.max.browser.BaseApplication;
 import com.web.devbroodyy.max.browser.ui.main.MainActivity;
 import com.web.devbroodyy.max.browser.ui.start.StartActivity;
 
-import coroutines.CancelableJob;
+import kotlinx.coroutines.Job;
 
 /**
  * Mode 0 expects an AnalyticsEvent, mode 1 a CancelEvent, and other modes a ZbEventTracker. A
@@ -46,7 +46,7 @@ public final class StartActivityObserver implements androidx.lifecycle.Observer 
                 if (!startActivity.shouldShowAd()) {
                     // adJob may be null if it never started. It is cancelled only when no ad is
                     // due.
-                    CancelableJob cancelableJob = startActivity.adJob;
+                    Job cancelableJob = startActivity.adJob;
                     if (cancelableJob != null) {
                         cancelableJob.cancel(null);
                         return;

@@ -3,7 +3,7 @@ package app.startup2
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
-import app.coroutines.CoroutineJob
+import kotlinx.coroutines.Job
 import com.web.devbroodyy.max.browser.ui.start.StartActivity
 
 /**
@@ -15,7 +15,7 @@ class VisibilityAnimListener private constructor(
     val target: Any?,
     val secondary: Any?
 ) : AnimatorListenerAdapter() {
-    constructor(activity: StartActivity, job: CoroutineJob, isForeground: Boolean) : this(0, isForeground, activity, job)
+    constructor(activity: StartActivity, job: Job, isForeground: Boolean) : this(0, isForeground, activity, job)
     constructor(isVisible: Boolean, visibleView: View, hiddenView: View) : this(1, isVisible, visibleView, hiddenView)
 
     override fun onAnimationEnd(animation: Animator) {
@@ -27,7 +27,7 @@ class VisibilityAnimListener private constructor(
                 // A failed cancel does not block the post.
                 if (!activity.isDestroyedOrFinishing()) {
                     try {
-                        (secondary as CoroutineJob).cancel(null)
+                        (secondary as Job).cancel(null)
                     } catch (e: Throwable) {
                         // Cancellation failures are ignored.
                     }
