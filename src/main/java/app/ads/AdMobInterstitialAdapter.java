@@ -6,7 +6,7 @@ import android.content.Context;
 import adhost.ActivityCallback;
 import app.callback.CallbackDispatcher;
 import app.data.AdRevenueTracker;
-import dispatch.MainDispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 import jobs.AppScope;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -82,7 +82,7 @@ public final class AdMobInterstitialAdapter extends BaseAdapter {
         if (context != null) {
             // Loading runs as a coroutine on the main dispatcher. interstitialAd stays null until
             // that task sets it.
-            kotlinx.coroutines.BuildersKt.launch(AppScope.INSTANCE, MainDispatcherHolder.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new InterstitialLoadTask(this, placement, context, null));
+            kotlinx.coroutines.BuildersKt.launch(AppScope.INSTANCE, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new InterstitialLoadTask(this, placement, context, null));
             return;
         }
         notifyFailure(-10008, "ERROR_LOAD_NULL");

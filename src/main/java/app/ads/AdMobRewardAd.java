@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import app.coroutines.AppScope;
 import app.data.AdRevenueTracker;
-import app.dispatchers.MainDispatch;
+import kotlinx.coroutines.Dispatchers;
 import app.host.ActivityCallback;
 
 /**
@@ -113,7 +113,7 @@ public final class AdMobRewardAd extends AdAdapter2 {
         Context appContext = AdSdkGlobals.getAppContext();
         if (appContext != null) {
             // The load itself runs on the main dispatcher.
-            kotlinx.coroutines.BuildersKt.launch(AppScope.INSTANCE, MainDispatch.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new RewardedLoadCoroutine(str, this, appContext, null));
+            kotlinx.coroutines.BuildersKt.launch(AppScope.INSTANCE, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RewardedLoadCoroutine(str, this, appContext, null));
         } else {
             onLoadFailed(-10008, "ERROR_LOAD_NULL");
             Unit unit = Unit.INSTANCE;

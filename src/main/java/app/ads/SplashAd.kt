@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.bumptech.glide.d_2
 import com.mbridge.msdk.out.MBSplashHandler
-import coroutine.AppDispatchers
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import listeners.AdListenerBridge
 import java.util.HashMap
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ class SplashAd(callbackProvider: AdListenerBridge) :
                 val bidToken = bidTokenLD?.toString() ?: ""
                 // An empty token is stored as-is, so show uses the non-bid isReady/show pair.
                 bidId = bidToken
-                CoroutineLauncher.createScope(AppDispatchers.io).launch(block = LoadAppOpenCoroutine(this, adId, bidToken, null))
+                CoroutineScope(Dispatchers.IO).launch(block = LoadAppOpenCoroutine(this, adId, bidToken, null))
             }
         }
     }

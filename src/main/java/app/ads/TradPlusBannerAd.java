@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
 
 import app.collections.MapUtils;
 import app.coroutines.AppScope;
-import app.dispatchers.MainDispatch;
+import kotlinx.coroutines.Dispatchers;
 import app.events.EventBus;
 import app.view.BannerHost;
 
@@ -45,7 +45,7 @@ public final class TradPlusBannerAd extends AdAdapter2 {
         // Display is scheduled on the main dispatcher; true only means a banner existed when the
         // call was made.
         if (this.banner != null) {
-            kotlinx.coroutines.BuildersKt.launch(AppScope.INSTANCE, MainDispatch.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionClickListener(this, viewGroup, null, 3));
+            kotlinx.coroutines.BuildersKt.launch(AppScope.INSTANCE, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionClickListener(this, viewGroup, null, 3));
             return true;
         }
         return false;

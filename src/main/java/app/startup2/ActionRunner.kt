@@ -12,7 +12,7 @@ import app.adslots.DownloadCallback
 import app.ads.DownloadItemClickHandler
 import app.data.ListItem
 import app.anim.ClickCallback
-import app.back.BackPressedCallback
+import androidx.activity.OnBackPressedCallback
 import app.clean.LanguageAdapter
 import app.clean.PickerState
 import app.data.DownloadData
@@ -125,14 +125,10 @@ class ActionRunner(
             }
 
             4 -> {
-                val backCallback = target as BackPressedCallback
+                val backCallback = target as OnBackPressedCallback
                 // Disabled first so the back dispatch below does not route into this same callback
                 // again.
-                backCallback.enabled = false
-                val onEnabledChanged = backCallback.onEnabledChanged
-                if (onEnabledChanged != null) {
-                    onEnabledChanged.invoke()
-                }
+                backCallback.isEnabled = false
                 (extra as ShortUserActivity).getOnBackPressedDispatcher().onBackPressed()
                 return Unit
             }

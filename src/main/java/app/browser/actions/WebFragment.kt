@@ -26,7 +26,7 @@ import app.util2.AdLoader
 import util.UrlChecker
 import util.WindowUtils
 
-import regex.RegexUtils
+import java.util.regex.Pattern
 
 import app.ui.base.BaseActivity
 import app.ui.base.BaseLayoutFragment
@@ -405,7 +405,7 @@ class WebFragment :
         try {
             var loadUrl = url
             if (UrlChecker.looksLikeUrl(url) && !loadUrl.startsWith("http")) {
-                loadUrl = if (RegexUtils.isMatch(
+                loadUrl = if (Pattern.matches(
                         "((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)",
                         loadUrl,
                     )

@@ -68,7 +68,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.util2.AdLoader
 import app.util2.AppUtils
 import app.util2.DeepLinkParser
-import viewbindings.RootBinding
+import androidx.viewbinding.ViewBinding
 import views.ViewUtils
 import app.weather.DailyWeather
 import app.choice.WeatherHelper
@@ -79,7 +79,7 @@ import java.io.File
  * its branch from it, so the item passed to bind must be the class that branch casts to, or a
  * ClassCastException is thrown.
  */
-class BrowserItemViewHolder(binding: RootBinding, type: Int) : BindingViewHolder(binding) {
+class BrowserItemViewHolder(binding: ViewBinding, type: Int) : BindingViewHolder(binding) {
 
     val viewType: Int = type
 

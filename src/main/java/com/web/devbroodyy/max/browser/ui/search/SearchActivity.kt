@@ -28,8 +28,6 @@ import com.web.devbroodyy.max.browser.ui.search.vm.SearchVM
 import ads.AdManager
 import providers.LazyProvider
 import eventbus.MessageBus
-import lazyinit.LazyHolder
-import lazyinit.LazyValue
 import observers.ObserverBridge
 import searchui.HistoryLoadJob
 import searchui.SearchInputCallback
@@ -69,7 +67,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding, SearchVM>() {
     var lastQuery = ""
     val mainHandler = Handler(Looper.getMainLooper())
     var suggestions: List<String> = emptyList()
-    val lazyAdapter: LazyValue = LazyHolder.of(LazyProvider(19))
+    val lazyAdapter: Lazy<Any?> = lazy(LazyProvider(19))
     val animationSet = AnimationSet(false)
     val pendingRunnable = s_2(this, 15)
 
