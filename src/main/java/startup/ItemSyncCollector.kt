@@ -38,7 +38,7 @@ class ItemSyncCollector(
 					// The sync is complete when the server echoes the sent timestamp or returns an
 					// empty page.
 					if (lastTimestamp == result || entries.isEmpty()) {
-						MmkvStore.putList(collected, "EuxqwXTgNJ")
+						MmkvStore.putJson(collected, "EuxqwXTgNJ")
 						MmkvStore.put(result, "XBAawlyPIw")
 						val dayOfMonth = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
 						MmkvStore.put(dayOfMonth, "MRjTRYEeIY")

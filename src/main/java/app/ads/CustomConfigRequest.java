@@ -2,8 +2,6 @@ package app.ads;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.text.StringUtils;
-
 public final class CustomConfigRequest {
 
     /**
@@ -31,6 +29,6 @@ public final class CustomConfigRequest {
 
     @Override
     public final String toString() {
-        return StringUtils.appendAndBuild(new StringBuilder("CustomConfigReq(updateTime="), this.updateTime, ')');
+        return new StringBuilder("CustomConfigReq(updateTime=").append(this.updateTime).append(')').toString();
     }
 }

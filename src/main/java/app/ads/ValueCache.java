@@ -5,7 +5,6 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 
 import com.google.gson.reflect.TypeToken;
-import app.text.StringUtils;
 
 /**
  * Process-wide CachedValue per key, mirrored to MMKV as JSON under a fixed prefix.
@@ -18,7 +17,7 @@ public abstract class ValueCache {
     public static void save(String s, CachedValue novel) {
         // Without an app context nothing is written, so the change lives only in memory.
         if (AdSdkGlobals.getAppContext() != null) {
-            String key = StringUtils.concat("K6_I4lyE", s);
+            String key = "K6_I4lyE" + s;
             String json = GsonHolder.gson.toJson(novel);
             MmkvStore.putString(key, json);
         }

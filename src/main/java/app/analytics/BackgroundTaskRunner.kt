@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import appcore.AppScope
 import appcore.Notifier
-import appcore.Prefs
+import app.util2.MmkvStore
 import cleanup.CleanupJob
 import com.applovin.impl.a7
 import com.appsflyer.internal.AFj1zSDK
@@ -433,8 +433,8 @@ class BackgroundTaskRunner(val mode: Int) : Runnable {
                 // The delay is stored before the flag is set to true.
                 val delay = GarbageManager.delayUpdate()
                 EventLog.write("GarbageManager-delayUpdate", true)
-                Prefs.put(delay, "gFcjZTtlrY")
-                Prefs.put(true, "lSkVbWZSkV")
+                MmkvStore.put(delay, "gFcjZTtlrY")
+                MmkvStore.put(true, "lSkVbWZSkV")
             }
             else -> {
             }

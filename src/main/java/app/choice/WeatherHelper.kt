@@ -39,7 +39,7 @@ object WeatherHelper {
         // With no saved unit, the SIM country ISO is used, or the language code if that is empty.
         // It is uppercased and matched against the list. A match stores 1. Otherwise nothing is
         // stored, and the read below falls back to 0.
-        if (!MmkvStore.hasKey("KEY_WEATHER_UNIT")) {
+        if (!MmkvStore.has("KEY_WEATHER_UNIT")) {
             val systemLocale = LanguageUtil.currentLocale
             val tm = AppContext.get().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
 
@@ -89,7 +89,7 @@ object WeatherHelper {
     fun cacheWeatherResponse(resp: FactsResponse, parametersTime: Long) {
         saveLastLocation(resp.today, resp.rangeStart, resp.rangeEnd)
 
-        if (MmkvStore.hasKey("KEY_WEATHER_CURR_REQ_CACHE")) {
+        if (MmkvStore.has("KEY_WEATHER_CURR_REQ_CACHE")) {
             var currentRequests = MmkvStore.getObjectByType("KEY_WEATHER_CURR_REQ_CACHE", WeatherRequestCacheTypeA()) as ArrayList<AtmosphereRequest>?
 
             if (currentRequests == null) {
@@ -268,7 +268,7 @@ object WeatherHelper {
         // -1000.0 marks an unknown latitude, and a null latitude is treated the same way. Such
         // requests are never cached.
         if ((req.latitude ?: -1000.0) > -1000.0) {
-            if (!MmkvStore.hasKey("KEY_WEATHER_CURR_REQ_CACHE")) {
+            if (!MmkvStore.has("KEY_WEATHER_CURR_REQ_CACHE")) {
                 val reqs = ArrayList<AtmosphereRequest>()
                 req.timestamp = System.currentTimeMillis()
                 reqs.add(req)

@@ -9,7 +9,7 @@ import app.api.model.BackdropResponse
 import app.api.model.WeatherResult
 import app.base.AppContext
 import app.callback.AdCallbackHandler
-import app.color.ColorInterpolator
+import android.animation.ArgbEvaluator
 import app.popup.ContextMenuItem
 import app.popup.PopupMenu
 import app.popup.PopupMenuHelper
@@ -257,19 +257,19 @@ class WeatherUpdateHandler(val activity: WeatherActivity, val caseIndex: Int) : 
                     if (clamped >= 0 && clamped < 50) {
                         val start = ContextCompat.getColor(aqiView.context, 2131099748)
                         val end = ContextCompat.getColor(aqiView.context, 2131099749)
-                        aqiView.progressColor = ColorInterpolator.evaluate(value / aqiView.segmentSize, start, end)
+                        aqiView.progressColor = ArgbEvaluator().evaluate(value / aqiView.segmentSize, start, end) as Int
                     } else if (50 <= clamped && clamped < 100) {
                         val start = ContextCompat.getColor(aqiView.context, 2131099749)
                         val end = ContextCompat.getColor(aqiView.context, 2131099750)
-                        aqiView.progressColor = ColorInterpolator.evaluate((value - 50) / 50.0f, start, end)
+                        aqiView.progressColor = ArgbEvaluator().evaluate((value - 50) / 50.0f, start, end) as Int
                     } else if (100 <= clamped && clamped < 150) {
                         val start = ContextCompat.getColor(aqiView.context, 2131099750)
                         val end = ContextCompat.getColor(aqiView.context, 2131099751)
-                        aqiView.progressColor = ColorInterpolator.evaluate((value - 100) / 50.0f, start, end)
+                        aqiView.progressColor = ArgbEvaluator().evaluate((value - 100) / 50.0f, start, end) as Int
                     } else {
                         val start = ContextCompat.getColor(aqiView.context, 2131099751)
                         val end = ContextCompat.getColor(aqiView.context, 2131099752)
-                        aqiView.progressColor = ColorInterpolator.evaluate((clamped - 150) / 100.0f, start, end)
+                        aqiView.progressColor = ArgbEvaluator().evaluate((clamped - 150) / 100.0f, start, end) as Int
                     }
                     aqiView.hasValue = true
                     aqiView.showPointer = true

@@ -25,7 +25,6 @@ import com.web.devbroodyy.max.browser.ui.task.TaskActivity
 import com.web.devbroodyy.max.browser.weather.WeatherActivity
 import com.zhpan.bannerview.BannerViewPager
 import flow.EndFlowSource
-import imageoptions.ImageOptions
 import imaging.CoverTransformation
 import json.JsonType
 import kotlinx.coroutines.launch
@@ -33,12 +32,11 @@ import layout.ImageSizeAdjuster
 import navigation.DownloadNavigator
 import news.list.Formats
 import repository.HistoryRepository
-import resources.ColorUtils
+import androidx.core.content.ContextCompat
 import util.AdLoader
 import app.util2.AppUtils
 import app.util2.MmkvStore
 import util.SimpleDialog
-import viewcompat.ViewCompatHelper
 import views.onSingleClick
 import widget.ListItem
 
@@ -134,13 +132,13 @@ class DeeplinkDialog : BaseDialogFragment<DialogDplkBinding, SimpleViewModel>() 
                         newsLayout.dateText.text = dateText
                         // Read articles use the dark color variants.
                         sourceTextView.setTextColor(
-                            ColorUtils.getColor(context, if (article.isRead) R.color.news_subtitle_dark else R.color.news_subtitle)
+                            ContextCompat.getColor(context, if (article.isRead) R.color.news_subtitle_dark else R.color.news_subtitle)
                         )
                         newsLayout.titleText.setTextColor(
-                            ColorUtils.getColor(context, if (article.isRead) R.color.news_title_dark else R.color.news_subtitle_dark)
+                            ContextCompat.getColor(context, if (article.isRead) R.color.news_title_dark else R.color.news_subtitle_dark)
                         )
                         newsLayout.dateText.setTextColor(
-                            ColorUtils.getColor(context, if (article.isRead) R.color.news_title_dark else R.color.news_subtitle_dark)
+                            ContextCompat.getColor(context, if (article.isRead) R.color.news_title_dark else R.color.news_subtitle_dark)
                         )
 
                         val actionIconRes = article.type
@@ -162,28 +160,26 @@ class DeeplinkDialog : BaseDialogFragment<DialogDplkBinding, SimpleViewModel>() 
                             if (adWidth != null && !(adWidth > 1.0f)) {
                                 badgeView.setVisibility(View.VISIBLE)
                                 badgeView.setImageDrawable(null)
-                                com.bumptech.glide.b_2
-                                    .b(context)
-                                    .c(context)
-                                    .o(coverUrl)
-                                    .n(ColorDrawable(ColorUtils.getColor(context, R.color.error_bg)))
-                                    .g(ColorDrawable(ColorUtils.getColor(context, R.color.error_bg)))
-                                    .a(ImageOptions.forTransformation(CoverTransformation()))
-                                    .F(coverView)
-                                ViewCompatHelper.addPreDrawAction(
+                                com.bumptech.glide.Glide
+                                    .with(context)
+                                    .load(coverUrl)
+                                    .placeholder(ColorDrawable(ContextCompat.getColor(context, R.color.error_bg)))
+                                    .error(ColorDrawable(ContextCompat.getColor(context, R.color.error_bg)))
+                                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(CoverTransformation()))
+                                    .into(coverView)
+                                androidx.core.view.OneShotPreDrawListener.add(
                                     badgeView,
                                     ImageSizeAdjuster(badgeView, newsLayout, adWidth, context, article, 2)
                                 )
                             } else {
                                 badgeView.setVisibility(View.GONE)
-                                com.bumptech.glide.b_2
-                                    .b(context)
-                                    .c(context)
-                                    .o(coverUrl)
-                                    .b()
-                                    .m(R.drawable.ic_error)
-                                    .f(R.drawable.ic_error)
-                                    .F(coverView)
+                                com.bumptech.glide.Glide
+                                    .with(context)
+                                    .load(coverUrl)
+                                    .centerCrop()
+                                    .placeholder(R.drawable.ic_error)
+                                    .error(R.drawable.ic_error)
+                                    .into(coverView)
                             }
                         } else {
                             // Types 3 and 4 keep the cover view visible even without an image URL.

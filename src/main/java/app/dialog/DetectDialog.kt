@@ -15,6 +15,7 @@ import com.web.devbroodyy.max.browser.databinding.DialogDetectVideoBinding
 import com.web.devbroodyy.max.browser.ui.web.dialog.DetectVM
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 /**
  * Lists detected videos and starts downloads for the selected ones.
@@ -122,11 +123,11 @@ class DetectDialog : BaseDialogFragment<DialogDetectVideoBinding, DetectVM>() {
 
                 // The batch and its runner sit in holders, so the confirm callback can start the
                 // same runner later.
-                val startAction = ValueHolder(0)
-                startAction.value = DownloadBatchCoroutine(selectedItems, null)
-                val startTask = ValueHolder(0)
+                val startAction = Ref.ObjectRef<Any?>()
+                startAction.element = DownloadBatchCoroutine(selectedItems, null)
+                val startTask = Ref.ObjectRef<Any?>()
                 val runner = ActionRunner(1, startAction, activity)
-                startTask.value = runner
+                startTask.element = runner
 
                 // Thanks to short-circuiting, the stored flag is read and cleared only when a
                 // selected item matches a skip domain.

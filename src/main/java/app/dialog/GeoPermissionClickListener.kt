@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.webkit.GeolocationPermissions
 import com.hjq.permissions.XXPermissions
+import kotlin.jvm.internal.Ref
 
 /**
  * Type 0 asks for location permissions; any other type only closes the dialog.
@@ -17,7 +18,7 @@ class GeoPermissionClickListener(
             0 -> {
                 // Without appLinkData nothing is requested, but the dialog still closes.
                 dialog.appLinkData?.let { data ->
-                    val ctx = (data.u as ValueHolder).value as Context?
+                    val ctx = (data.u as Ref.ObjectRef<*>).element as Context?
                     val callback = data.v as GeolocationPermissions.Callback?
                     val origin = data.w as String?
 

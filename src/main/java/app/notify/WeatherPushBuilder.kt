@@ -51,7 +51,7 @@ object WeatherPushBuilder {
         // 604,800,000 ms.
         val oneWeek = 7 * 24 * 60 * 60 * 1000L
 
-        if (MmkvStore.hasKey("KEY_WEATHERBG_CACHE") && wallpaperCacheAge <= oneWeek) {
+        if (MmkvStore.has("KEY_WEATHERBG_CACHE") && wallpaperCacheAge <= oneWeek) {
             wallpaper = MmkvStore.getObject(BackdropResponse::class.java, "KEY_WEATHERBG_CACHE")
             // If the object can't be read, the key is removed and this call goes on with no
             // background.
@@ -79,7 +79,7 @@ object WeatherPushBuilder {
         // Fresh only if the cache is at most one hour old and was written in the same hour of day.
         // Cached at 10:59 and read at 11:05 is within the hour but refetches; 23:30 read at 00:10
         // also refetches.
-        val cacheIsFresh = MmkvStore.hasKey("KEY_WEATHER_CACHE")
+        val cacheIsFresh = MmkvStore.has("KEY_WEATHER_CACHE")
                 && System.currentTimeMillis() - lastCacheTime <= oneHour
                 && currentHour == cacheCalendar.get(Calendar.HOUR_OF_DAY)
 

@@ -7,7 +7,7 @@ import android.view.Surface
 import android.view.View
 import appcontext.AppContext
 import appcore.AppScope
-import appcore.Prefs
+import app.util2.MmkvStore
 import appcore.ReferralSyncJob
 import camera.SurfaceCallback
 import camera.SurfaceRequestInfo
@@ -201,13 +201,13 @@ class TaskDispatcher(val mode: Int) : ExtractorProvider, StoreFunction, PayloadT
             val deepLink = map["af_dp"]?.toString() ?: ""
             val campaign = map["campaign"]?.toString() ?: ""
             val channel = map["af_channel"]?.toString() ?: ""
-            // Prefs.put takes the value first and the key second.
-            Prefs.put(deepLink, "kldjfjb1ljdfsadfdgfntsdfgdfgvnyjuyku")
-            Prefs.put(campaign, "kldjfasdsjbljdfsa1dfdgsdffntsvnyjuyku")
-            Prefs.put(channel, "kldjfasdsjbljddfgfsa1dfdgsdffntsvnyjuyku")
+            // MmkvStore.put takes the value first and the key second.
+            MmkvStore.put(deepLink, "kldjfjb1ljdfsadfdgfntsdfgdfgvnyjuyku")
+            MmkvStore.put(campaign, "kldjfasdsjbljdfsa1dfdgsdffntsvnyjuyku")
+            MmkvStore.put(channel, "kldjfasdsjbljddfgfsa1dfdgsdffntsvnyjuyku")
             // The referral sync starts only while this flag is unset and a non-empty referrer has
             // been stored.
-            if (!Prefs.getBoolean("kldjfjbljdfsadfdgf1ntsvny", false)) {
+            if (!MmkvStore.getBoolean("kldjfjbljdfsadfdgf1ntsvny", false)) {
                 val referrer = ReferralStore.read(AppContext.get())
                 if (referrer != null && referrer.length != 0) {
                     AppScope.scope.launch(CoroutineDispatchers.background, block = ReferralSyncJob(2, null))

@@ -2,7 +2,7 @@ package app.startup2
 
 import ads.AdManager
 import com.web.devbroodyy.max.browser.ui.start.StartActivity
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.delay
 
 /**
  * Polls every 333 ms until an ad is ready, then finishes the loading step.
@@ -10,8 +10,8 @@ import coroutines.CoroutineLauncher
  */
 suspend fun AdPollingLoop(activity: StartActivity, skipAd: Boolean) {
 	// The first check comes 2333 ms after start, that is 2000 plus 333.
-	CoroutineLauncher.delay(2000L)
-	CoroutineLauncher.delay(333L)
+	delay(2000L)
+	delay(333L)
 	while (true) {
 		// While paused nothing is checked and the loop keeps waiting. A destroyed or finishing
 		// activity ends the loop with no callback.
@@ -30,6 +30,6 @@ suspend fun AdPollingLoop(activity: StartActivity, skipAd: Boolean) {
 				return
 			}
 		}
-		CoroutineLauncher.delay(333L)
+		delay(333L)
 	}
 }

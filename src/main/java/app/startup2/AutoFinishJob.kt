@@ -1,10 +1,10 @@
 package app.startup2
 
 import com.web.devbroodyy.max.browser.ui.start.StartActivity
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.delay
 
 suspend fun AutoFinishJob(activity: StartActivity) {
-	CoroutineLauncher.delay(301L)
+	delay(301L)
 	// Skips finish() if the activity was destroyed or began finishing during the 301 ms wait.
 	if (!activity.isDestroyed && !activity.isFinishing) {
 		activity.finish()

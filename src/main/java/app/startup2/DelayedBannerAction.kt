@@ -3,11 +3,11 @@ package app.startup2
 import ads.AdLoadMode
 import ads.AdManager
 import com.web.devbroodyy.max.browser.ui.start.StartActivity
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.delay
 
 suspend fun DelayedBannerAction(activity: StartActivity) {
 	// Preloading starts before the 5000 ms wait, so the ad loads during it.
 	AdManager.preloadInsert(AdLoadMode.DEFAULT)
-	CoroutineLauncher.delay(5000L)
+	delay(5000L)
 	activity.proceedAfterAd(true)
 }

@@ -1,10 +1,10 @@
 package app.startup2
 
 import com.web.devbroodyy.max.browser.ui.start.StartActivity
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.delay
 
 suspend fun DelayedStartAction(activity: StartActivity) {
 	// After an 8800 ms wait, start action 7 runs on the activity.
-	CoroutineLauncher.delay(8800L)
+	delay(8800L)
 	activity.runAction(StartActivityAction(activity, 7))
 }

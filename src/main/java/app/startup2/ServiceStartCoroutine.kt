@@ -1,12 +1,12 @@
 package app.startup2
 
-import app.coroutines.CoroutineLauncher
 import app.storage.DatabaseProvider
+import kotlinx.coroutines.delay
 
 class ServiceStartCoroutine {
     suspend fun run() {
         // Database initialization starts 1500 ms after this coroutine begins.
-        CoroutineLauncher.delay(1500L)
+        delay(1500L)
         DatabaseProvider.initialize()
     }
 }

@@ -1,8 +1,8 @@
 package app.startup2
 
-import app.coroutines.CoroutineLauncher
 import com.web.devbroodyy.max.browser.databinding.ActivityStartBinding
 import com.web.devbroodyy.max.browser.ui.start.StartActivity
+import kotlinx.coroutines.delay
 
 class StartFadeInCoroutine(
     private val activity: StartActivity,
@@ -13,16 +13,16 @@ class StartFadeInCoroutine(
      * ms, and then the follow-up is posted.
      */
     suspend fun run() {
-        CoroutineLauncher.delay(800L)
+        delay(800L)
         (activity.getBinding() as ActivityStartBinding).fadeInFirst.setAlpha(1.0f)
         (activity.getBinding() as ActivityStartBinding).fadeInFirst.setTranslationY(0.0f)
-        CoroutineLauncher.delay(500L)
+        delay(500L)
         (activity.getBinding() as ActivityStartBinding).fadeInSecond.setAlpha(1.0f)
         (activity.getBinding() as ActivityStartBinding).fadeInSecond.setTranslationY(0.0f)
-        CoroutineLauncher.delay(400L)
+        delay(400L)
         (activity.getBinding() as ActivityStartBinding).fadeInThird.setAlpha(1.0f)
         (activity.getBinding() as ActivityStartBinding).fadeInThird.setTranslationY(0.0f)
-        CoroutineLauncher.delay(600L)
+        delay(600L)
         (activity.getBinding() as ActivityStartBinding).fadeInLast.setAlpha(1.0f)
         (activity.getBinding() as ActivityStartBinding).fadeInLast.setTranslationY(0.0f)
         activity.postAction(CacheEntry(activity, isReturningUser, 1))

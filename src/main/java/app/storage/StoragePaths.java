@@ -9,7 +9,6 @@ import core.AppContext;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import strings.StringUtils;
 
 /**
  * Paths are fixed once, when the class is first used, so AppContext must already be set by then.
@@ -27,13 +26,13 @@ public abstract class StoragePaths {
 
     static {
         String path = Environment.getDataDirectory().getPath();
-        androidDataDir = StringUtils.concat(externalStorageRoot, "/Android/data/");
-        userDataDir = StringUtils.concat(path, "/user/0/");
+        androidDataDir = externalStorageRoot + "/Android/data/";
+        userDataDir = path + "/user/0/";
         BaseApplication application = BaseApplication.instance;
         appDataDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Android" + File.separator + "data" + File.separator + AppContext.get().getPackageName();
         File iconDirFile = AppContext.get().getExternalFilesDir("icon");
         // getExternalFilesDir returns null when shared storage is unavailable, so the path is then
         // built under appDataDir.
-        iconDir = iconDirFile != null ? iconDirFile.getAbsolutePath() : StringUtils.concat(appDataDir, File.separator, "icon");
+        iconDir = iconDirFile != null ? iconDirFile.getAbsolutePath() : appDataDir + File.separator + "icon";
     }
 }

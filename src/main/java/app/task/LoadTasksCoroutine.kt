@@ -11,7 +11,7 @@ import android.content.pm.PackageManager
 import java.util.ArrayList
 
 suspend fun loadTasks(viewModel: TaskVM) {
-    viewModel.status().l(1)
+    viewModel.status().postValue(1)
     val list: MutableList<ListItem> = ArrayList()
 
     val packageNameLocal = AppContext.context().packageName
@@ -50,7 +50,7 @@ suspend fun loadTasks(viewModel: TaskVM) {
             list.addAll(appTasks)
         }
 
-        viewModel.tasks().l(list)
+        viewModel.tasks().postValue(list)
     } catch (e: Exception) {
         e.printStackTrace()
         // If listing fails, status stays at 1.
@@ -62,7 +62,7 @@ suspend fun loadTasks(viewModel: TaskVM) {
             // Waits at least 500 ms even if already ready, then polls until ready.
             delay(500)
         } while (!viewModel.isReady())
-        viewModel.status().l(2)
+        viewModel.status().postValue(2)
 
     } catch (e: Exception) {
         e.printStackTrace()

@@ -30,7 +30,7 @@ class ResultConsumer(
                     // Only a first page, with no token and no saved time, is written to the cached
                     // list.
                     if (vm.token.isEmpty() && Formats.lastTime == 0L) {
-                        MmkvStore.putList(list, "VjIEytJkpN")
+                        MmkvStore.putJson(list, "VjIEytJkpN")
                     }
                     Formats.save(list)
                     page?.articles = list

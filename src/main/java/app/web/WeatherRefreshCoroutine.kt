@@ -24,7 +24,7 @@ suspend fun weatherRefreshCoroutine(vm: WebVM) {
     val timePair = LocationHelper.getTimeRange()
 
     // 检查 MMKV 缓存，一小时内有效
-    if (MmkvStore.containsKey("KEY_CURRENT_WEATHER")
+    if (MmkvStore.has("KEY_CURRENT_WEATHER")
         && System.currentTimeMillis() - MmkvStore.getLong("KEY_CURRENT_WEATHER_TIME", 0L) < 3600000L
     ) {
         val newDataObj = MmkvStore.getObject(

@@ -2,13 +2,13 @@ package news.adapter
 
 import androidx.viewbinding.ViewBinding
 import app.base.BindingViewHolder
-import app.news.model.NewsItem
+import app.news.model.NewsAdSlot
 
 class AdViewHolder(binding: ViewBinding) : BindingViewHolder(binding) {
 
     override fun bind(item: Any) {
         // The cast only checks the type; ad content is filled by loadAdAt.
-        item as NewsItem
+        item as NewsAdSlot
     }
 
 }

@@ -5,7 +5,7 @@ import ads.AdManager
 import app.ads.NativeAd2
 import app.base.BaseNewsAdapter
 import app.browser.work.MultiTypeViewHolder
-import app.news.model.NewsItem
+import app.news.model.NewsAdSlot
 import app.ui.handlers.BrowserItemViewHolder
 import android.app.Activity
 import android.os.SystemClock
@@ -78,13 +78,13 @@ class NewsListAdapter : BaseNewsAdapter() {
 
 
     /**
-     * The view type is the item's slot, so every item must be a NewsItem; slots other than 9, 10
+     * The view type is the item's slot, so every item must be a NewsAdSlot; slots other than 9, 10
      * and 11 get the ad layout.
      */
     override fun getItemViewType(position: Int): Int {
 
         val item = getItem(position)
-        val slot = (item as NewsItem).slot
+        val slot = (item as NewsAdSlot).slot
         return slot
 
 
@@ -111,7 +111,7 @@ class NewsListAdapter : BaseNewsAdapter() {
             // refresh wait.
             val now = SystemClock.elapsedRealtime()
 
-            val slot = getItem(position) as NewsItem
+            val slot = getItem(position) as NewsAdSlot
             val idx = adSlotTimes.indexOfKey(position)
             // 如果广告可见或上次加载时间已记录，检查是否需要刷新
             if (idx >= 0 || slot.visible) {
@@ -165,7 +165,7 @@ class NewsListAdapter : BaseNewsAdapter() {
 
             }
         } catch (t: Throwable) {
-            // Any failure, including a non-NewsItem at this position, ends without a load.
+            // Any failure, including a non-NewsAdSlot at this position, ends without a load.
             t.message
 
         }

@@ -22,7 +22,7 @@ import app.analytics3.ZbEventTracker
 import app.browser.AppState
 import app.browser.VideoSniffer
 import app.download.DownloadActionLambda
-import app.common.ValueHolder
+import kotlin.jvm.internal.Ref
 import app.guide.GuideManager
 import app.handlers.AdClickHandler
 import app.listeners.GuideTargetListener
@@ -129,8 +129,8 @@ class DownloadEventHandler(private val `fragment`: WebFragment, private val kind
                       builder.d = 37
                       // The holder exists before the observer because the observer is given the
                       // holder itself.
-                      val ref = ValueHolder(0)
-                      ref.value = GuideLifecycleObserver(0, activity, ref)
+                      val ref = Ref.ObjectRef<Any?>()
+                      ref.element = GuideLifecycleObserver(0, activity, ref)
                       val guideView = GuideTargetListener(dismissCallback, activity, ref, 7)
                       val decorView = activity.window.decorView as ViewGroup
                       val layoutParams = ViewGroup.LayoutParams(-1, -1)
@@ -140,7 +140,7 @@ class DownloadEventHandler(private val `fragment`: WebFragment, private val kind
                       GuideManager.activeGuide = targetView
                       val lifecycle = (activity as? androidx.appcompat.app.AppCompatActivity)?.lifecycle
                       // The observer is registered only when the activity is an AppCompatActivity.
-                      lifecycle?.addObserver(ref.value as LifecycleObserver)
+                      lifecycle?.addObserver(ref.element as LifecycleObserver)
                     }
                   }
                 }
@@ -209,21 +209,21 @@ class DownloadEventHandler(private val `fragment`: WebFragment, private val kind
         // skips the branch. The cast throws if the activity is not a BaseActivity.
         if (`fragment`.activity?.let { (it as BaseActivity).paused } == false) {
           val resId = e.url
-          val ref = ValueHolder(0)
+          val ref = Ref.ObjectRef<Any?>()
           val act = `fragment`.activity ?: return
-          ref.value = act
+          ref.element = act
           // In these cases neither the ad nor proceedAction runs.
-          if (act.isFinishing || (ref.value as FragmentActivity).isDestroyed || !BaseApplication.canShowAds) return
-          val fragManager = (ref.value as FragmentActivity).supportFragmentManager
+          if (act.isFinishing || (ref.element as FragmentActivity).isDestroyed || !BaseApplication.canShowAds) return
+          val fragManager = (ref.element as FragmentActivity).supportFragmentManager
           // When an interstitial is available, a loading dialog is shown and proceedAction is
           // deferred to the coroutine. Otherwise proceedAction runs at once.
-          val hasLoaded = AdManager.tryShowInterstitial(ref.value as Activity, "ADS_Download_Insert", false, null, true, false, false)
+          val hasLoaded = AdManager.tryShowInterstitial(ref.element as Activity, "ADS_Download_Insert", false, null, true, false, false)
           val proceedAction = DownloadActionLambda(2, ref, `fragment`, resId)
-          val job = ValueHolder(0)
+          val job = Ref.ObjectRef<Any?>()
           if (hasLoaded) {
             val loadingDialog = LoadingDialog()
             loadingDialog.isAdLoading = true
-            job.value = loadingDialog
+            job.element = loadingDialog
             try {
               // A failed dialog show is ignored, and the ad flow continues.
               loadingDialog.showDialog(fragManager)

@@ -10,7 +10,7 @@ import app.analytics3.EventReporter
 import app.anim.ClickCallback
 import app.choice.UiCallbackHandler
 import app.clean.LanguageAdapter
-import app.common.ValueHolder
+import kotlin.jvm.internal.Ref
 import app.data.AudioEntry
 import app.data.BookmarkEntity
 import app.data.DownloadData
@@ -75,7 +75,6 @@ import com.web.devbroodyy.max.browser.ui.web.widget.WebHomeView
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.ArrayList
-import kotlin.text.StringsKt
 import kotlinx.coroutines.launch
 
 /**
@@ -305,18 +304,18 @@ class MultiActionLambda(
             // ✅ case 11：命名下载文件点击
             11 -> {
                 val textView = target as DialogDownloadTipBinding
-                val ref = ValueHolder(0)
+                val ref = Ref.ObjectRef<Any?>()
                 val name = textView.coverText.text.toString()
-                ref.value = name
+                ref.element = name
 
                 val bottomPart = PathUtils.extension(name)
                 // With an extension, the base name is cut from the full name; without one, the
                 // full name is used. ref keeps the full name for the follow-up action.
                 val cleaned = if (bottomPart.isNotEmpty()) {
-                    val index = StringsKt.F(bottomPart, ref.value as CharSequence, 6)
-                    (ref.value as String).substring(0, index - 1)
+                    val index = (ref.element as CharSequence).lastIndexOf(bottomPart)
+                    (ref.element as String).substring(0, index - 1)
                 } else {
-                    ref.value
+                    ref.element
                 }
 
                 val chooserDialog = payload as DownloadChooserDialog
@@ -343,18 +342,18 @@ class MultiActionLambda(
             // ✅ case13：下载资源提示组件事件
             13 -> {
                 val dialog = target as DialogDownloadTipBinding
-                val ref = ValueHolder(0)
+                val ref = Ref.ObjectRef<Any?>()
                 val resource = dialog.coverText.text.toString()
-                ref.value = resource
+                ref.element = resource
 
                 val suffix = PathUtils.extension(resource)
                 // Same name split as the chooser branch, but the options result is routed back to
                 // the detector dialog.
                 val name = if (suffix.isNotEmpty()) {
-                    val i = StringsKt.F(suffix, ref.value as CharSequence, 6)
-                    (ref.value as String).substring(0, i - 1)
+                    val i = (ref.element as CharSequence).lastIndexOf(suffix)
+                    (ref.element as String).substring(0, i - 1)
                 } else {
-                    ref.value
+                    ref.element
                 }
 
                 val detector = payload as DownloadDetectorDialog

@@ -97,14 +97,14 @@ class SuspendTask(val kind: Int, val first: Any?, val second: Any?) : FlowCollec
                         updatedUser.id = currentUser.id
                         updatedUser.token = currentUser.token
                         updatedUser.name = currentUser.name
-                        MmkvStore.putObject(updatedUser, "dikBpKhqaN")
+                        MmkvStore.put(updatedUser, "dikBpKhqaN")
                         AppScope.launch(block = SyncUserInfo(currentUser, null))
                     }
                 } else if (response.code == -107) {
                     AppInitializer.appStarted = false
                     val userInfo = MmkvStore.getObject(UserInfo::class.java, "dikBpKhqaN") as UserInfo?
                     userInfo?.token = ""
-                    MmkvStore.putObject(userInfo, "dikBpKhqaN")
+                    MmkvStore.put(userInfo, "dikBpKhqaN")
                     AppInitializer.initialize(true)
                     // Returns before the busy reset below, so ApiClient.busy keeps its current
                     // value on this path.

@@ -34,8 +34,8 @@ import startup.i_2
 import storage.Storage
 import util.CrashHandler
 import util.LocaleReceiver
-import util.PreferenceStore
-import util.Prefs
+import app.util2.AppUtils
+import app.util2.MmkvStore
 import util.ServiceManager
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ class BaseApplication : CoreApplication() {
     override fun attachBaseContext(base: Context?) {
         // Preferences and locale are set before super so the base context attached already sees
         // them. A null base leaves preferences unset.
-        base?.let { PreferenceStore.preferences = it.getSharedPreferences("app_prefs", Context.MODE_PRIVATE) }
+        base?.let { AppUtils.preferences = it.getSharedPreferences("app_prefs", Context.MODE_PRIVATE) }
         LocaleHelper.locale = LocaleList.getDefault()[0]
         localizedContext = LocaleHelper.wrap(base)
         super.attachBaseContext(base)
@@ -123,21 +123,21 @@ class BaseApplication : CoreApplication() {
             e.message
             null
         }.takeIf { it == packageName }?.let { _ ->
-            com.bumptech.glide.d_2.o(this);Prefs.init(this);Storage.init(this, "app")
-            val loggedVersion: Int = Prefs.getInt("ZDZxGDHPyL", 0)
+            com.bumptech.glide.d_2.o(this);MmkvStore.init(this);Storage.init(this, "app")
+            val loggedVersion: Int = MmkvStore.getInt("ZDZxGDHPyL", 0)
             // stored version differs from this build
             if (loggedVersion != 10103007) {
                 // Zero means no version was stored, so the flag is set only when upgrading from an
                 // earlier build, not on first install.
-                if (loggedVersion != 0) Prefs.put(true, "hnpusOXzmD")
-                Prefs.put(10103007, "ZDZxGDHPyL")
+                if (loggedVersion != 0) MmkvStore.put(true, "hnpusOXzmD")
+                MmkvStore.put(10103007, "ZDZxGDHPyL")
                 // Clearing these markers lets launch reports fire again for the new version.
-                Prefs.remove("KEY_LAST_REPORT_INTERACT_LAUNCH")
-                Prefs.remove("KEY_LAST_REPORT_LAUNCH")
-                if (Prefs.getBoolean("KeJWDWZgk4qwas1hp", false)) {
+                MmkvStore.remove("KEY_LAST_REPORT_INTERACT_LAUNCH")
+                MmkvStore.remove("KEY_LAST_REPORT_LAUNCH")
+                if (MmkvStore.getBoolean("KeJWDWZgk4qwas1hp", false)) {
                     // Removed before the task starts, so it runs at most once per version change
                     // even if the task fails.
-                    Prefs.remove("KeJWDWZgk4qwas1hp")
+                    MmkvStore.remove("KeJWDWZgk4qwas1hp")
                     try {
                         MainScope().launch(block = f_2(this, null))
                     } catch (e: Throwable) {

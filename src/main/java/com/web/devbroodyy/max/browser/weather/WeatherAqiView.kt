@@ -17,7 +17,7 @@ import com.web.devbroodyy.max.browser.R
 
 import app.util2.AdLoader
 
-import color.ColorUtils
+import androidx.core.content.ContextCompat
 
 @StabilityInferred(parameters = 1)
 class WeatherAqiView(
@@ -61,24 +61,24 @@ class WeatherAqiView(
                     if (i != 0) {
                         if (i != 1) {
                             if (i != 2) {
-                                start = ColorUtils.getColor(context, R.color.weather_aqi_unhealthy)
-                                end = ColorUtils.getColor(context, R.color.weather_aqi_very_unhealthy)
+                                start = ContextCompat.getColor(context, R.color.weather_aqi_unhealthy)
+                                end = ContextCompat.getColor(context, R.color.weather_aqi_very_unhealthy)
                                 // The radii are x,y pairs clockwise from top-left, so this rounds
                                 // only the top-right and bottom-right corners of the last segment.
                                 f = floatArrayOf(0f, 0f, AdLoader.dp(5).toFloat(), AdLoader.dp(5).toFloat(), AdLoader.dp(5).toFloat(), AdLoader.dp(5).toFloat(), 0f, 0f)
                             } else {
-                                start = ColorUtils.getColor(context, R.color.weather_aqi_unhealthySensitive)
-                                end = ColorUtils.getColor(context, R.color.weather_aqi_unhealthy)
+                                start = ContextCompat.getColor(context, R.color.weather_aqi_unhealthySensitive)
+                                end = ContextCompat.getColor(context, R.color.weather_aqi_unhealthy)
                                 f = floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
                             }
                         } else {
-                            start = ColorUtils.getColor(context, R.color.weather_aqi_moderate)
-                            end = ColorUtils.getColor(context, R.color.weather_aqi_unhealthySensitive)
+                            start = ContextCompat.getColor(context, R.color.weather_aqi_moderate)
+                            end = ContextCompat.getColor(context, R.color.weather_aqi_unhealthySensitive)
                             f = floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
                         }
                     } else {
-                        start = ColorUtils.getColor(context, R.color.weather_aqi_good)
-                        end = ColorUtils.getColor(context, R.color.weather_aqi_moderate)
+                        start = ContextCompat.getColor(context, R.color.weather_aqi_good)
+                        end = ContextCompat.getColor(context, R.color.weather_aqi_moderate)
                         val radius = AdLoader.cornerRadius
                         f = floatArrayOf(radius, radius, 0f, 0f, 0f, 0f, radius, radius)
                     }
@@ -99,7 +99,7 @@ class WeatherAqiView(
                 paint.style = Paint.Style.FILL
                 paint.isAntiAlias = true
                 val paint2 = Paint()
-                paint2.color = ColorUtils.getColor(context, R.color.bg_light)
+                paint2.color = ContextCompat.getColor(context, R.color.bg_light)
                 paint2.style = Paint.Style.STROKE
                 paint2.strokeWidth = AdLoader.dp(2).toFloat()
                 paint2.isAntiAlias = true

@@ -29,10 +29,10 @@ class FocusResultVM : ViewModel() {
             if (wifiText == null || wifiText.isEmpty()) {
                 return
             }
-            icon.l(R.drawable.ic_qr_config_wifi)
-            content.l(wifiText)
-            detail.l("")
-            extra.l("")
+            icon.postValue(R.drawable.ic_qr_config_wifi)
+            content.postValue(wifiText)
+            detail.postValue("")
+            extra.postValue("")
             return
         }
         if (typeValue == 0) {
@@ -40,10 +40,10 @@ class FocusResultVM : ViewModel() {
             if (resultText == null || resultText.isEmpty()) {
                 return
             }
-            icon.l(R.drawable.ic_qr_config_text)
-            content.l(context.getString(R.string.basic_info_label) + ": " + resultText)
-            detail.l("")
-            extra.l("")
+            icon.postValue(R.drawable.ic_qr_config_text)
+            content.postValue(context.getString(R.string.basic_info_label) + ": " + resultText)
+            detail.postValue("")
+            extra.postValue("")
             return
         }
         if (typeValue == 2) {
@@ -56,17 +56,17 @@ class FocusResultVM : ViewModel() {
                 return
             }
 
-            icon.l(R.drawable.ic_qr_config_email)
+            icon.postValue(R.drawable.ic_qr_config_email)
 
             val toLabel = context.getString(R.string.focus_email_to_label) + ": "
-            content.l(toLabel + emailValue)
+            content.postValue(toLabel + emailValue)
 
             if (!(subjectValue.isNullOrEmpty())) {
                 val subjectText =
                     context.getString(R.string.focus_email_subject_label) + ": " + subjectValue
-                detail.l(subjectText)
+                detail.postValue(subjectText)
             } else {
-                detail.l("")
+                detail.postValue("")
             }
 
             // Codes without a label also give "", so only 1, 2 and 3 show a row. For example, 2
@@ -74,31 +74,31 @@ class FocusResultVM : ViewModel() {
             if (-1 != securityValue) {
                 val securityLabel = encryptionLabel(securityValue)
                 if (securityLabel.isNotEmpty()) {
-                    extra.l(context.getString(R.string.focus_email_content_label) + ": " + securityLabel)
+                    extra.postValue(context.getString(R.string.focus_email_content_label) + ": " + securityLabel)
                 } else {
-                    extra.l("")
+                    extra.postValue("")
                 }
             } else {
-                extra.l("")
+                extra.postValue("")
             }
         } else if (typeValue == 4) {
             val phoneValue = intent.getStringExtra("sGLXIszjPH")
             if (phoneValue == null || phoneValue.isEmpty()) {
                 return
             }
-            icon.l(R.drawable.ic_qr_config_phone)
-            content.l(phoneValue)
-            detail.l("")
-            extra.l("")
+            icon.postValue(R.drawable.ic_qr_config_phone)
+            content.postValue(phoneValue)
+            detail.postValue("")
+            extra.postValue("")
         } else {
             val scannedText = intent.getStringExtra("MOrQVOtOse")
             if (scannedText == null || scannedText.isEmpty()) {
                 return
             }
-            icon.l(R.drawable.ic_qr_config_url)
-            content.l(scannedText)
-            detail.l("")
-            extra.l("")
+            icon.postValue(R.drawable.ic_qr_config_url)
+            content.postValue(scannedText)
+            detail.postValue("")
+            extra.postValue("")
         }
     }
 

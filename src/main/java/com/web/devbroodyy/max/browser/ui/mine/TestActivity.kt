@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.ui.mine
 
-import Qa.UserManager
+import startup.AppInitializer
 import app.util2.AdConfigManager
 import app.util2.MmkvStore
 import app.ui.base.BaseActivity
@@ -24,7 +24,7 @@ class TestActivity : BaseActivity<ActivityTestBinding, SimpleViewModel>() {
     override fun onCreated(savedInstanceState: Bundle?) {
         // Each label is built from the stored value read with the same default as its toggleFlag
         // call, so the text matches what the first tap negates.
-        binding.tvUserId.text = "userid:" + UserManager.getUserId()
+        binding.tvUserId.text = "userid:" + AppInitializer.getUserId()
         binding.ivTitleBack.onClick { finish() }
 
         binding.btnNoShowFront.text = "not show front:" + MmkvStore.getBoolean("FNqlQigraV", false)

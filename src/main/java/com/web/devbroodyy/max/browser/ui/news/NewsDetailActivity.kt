@@ -2,7 +2,7 @@ package com.web.devbroodyy.max.browser.ui.news
 
 import actions.ActivityActions
 import ads.AdManager
-import anim.AnimatorCallbacks
+import animation.AnimationCallback
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Intent
@@ -19,7 +19,7 @@ import com.web.devbroodyy.max.browser.databinding.ActivityNewsDetailBinding
 import com.web.devbroodyy.max.browser.databinding.LayoutNewsDetailNoNetworkBinding
 import com.web.devbroodyy.max.browser.ui.news.vm.NewsDetailVM
 import common.ActivityObservers
-import common.NewsWebChromeClient
+import app.startup2.ProgressChromeClient
 import config.ConfigFlag
 import events.Analytics
 import events.SettingsChangedEvent
@@ -37,7 +37,6 @@ import news.WaitNetworkTask
 import settings.TextSizeSettings
 import stack.ActivityStack
 import state.LoadState
-import utils.AnimUtils
 import app.util2.AppUtils
 import utils.NewsSetup
 import views.setOnSingleClick
@@ -95,7 +94,7 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding, NewsDetailVM>
                 // 1.234 gives 123.
                 textZoom = (TextSizeSettings.getScale() * 100).toInt()
             }
-            webChromeClient = NewsWebChromeClient(this@NewsDetailActivity, 1)
+            webChromeClient = ProgressChromeClient(this@NewsDetailActivity, 1)
         }
         EventBus.get(SettingsChangedEvent::class.java.name).observe(this, ActivityObservers(this, 11))
         binding.webView.setOnScrollListener(this)
@@ -176,7 +175,7 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding, NewsDetailVM>
         }
         // The popup is dismissed only while it is showing, so it does not outlive the activity.
         moreMenu?.takeIf { it.isShowing }?.dismiss()
-        noNetworkJob?.let { AnimUtils.cancel(it) }
+        noNetworkJob?.let { AppUtils.releaseAnimatorSetBeforeRegister(it) }
         loadJob2?.cancel(null)
 
         // super runs last, after this screen's own jobs, animations and WebView are released.
@@ -286,12 +285,12 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding, NewsDetailVM>
                 Analytics.logEvent("ZB_News_view_loading", null)
 
                 binding.btnMore.visibility = View.GONE
-                noNetworkJob?.let { AnimUtils.cancel(it) }
+                noNetworkJob?.let { AppUtils.releaseAnimatorSetBeforeRegister(it) }
                 loadJob2?.cancel(null)
 
                 binding.clLoading.visibility = View.VISIBLE
 
-                AnimUtils.play(binding.lottieLoading)
+                binding.lottieLoading.playAnimation()
 
                 // The no-network layout exists only after the first FAIL, so it is hidden only
                 // when it was inflated.
@@ -362,7 +361,7 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding, NewsDetailVM>
 
         AnimatorSet().apply {
             playTogether(scaleXAnimator, scaleYAnimator)
-            addListener(AnimatorCallbacks(this@NewsDetailActivity, 14))
+            addListener(AnimationCallback(this@NewsDetailActivity, 14))
             start()
         }
     }

@@ -18,7 +18,7 @@ import news.NewsListAdapter
 import stack.ActivityStack
 import app.util2.AppUtils
 import utils.NewsSetup
-import utils.Prefs
+import app.util2.MmkvStore
 import views.setOnSingleClick
 
 class NewsListActivity : BaseActivity<ActivityNewsListBinding, NewsVM>() {
@@ -113,7 +113,7 @@ class NewsListActivity : BaseActivity<ActivityNewsListBinding, NewsVM>() {
         if (id == -1L) return
         val nextActivityClass =
 
-            if (Prefs.getBoolean("uCbiwjsLVo", false)) {
+            if (MmkvStore.getBoolean("uCbiwjsLVo", false)) {
 
                 // The flag routes to NewsMidActivity. Any existing instance is finished first, so
                 // only one stays on the stack.

@@ -25,7 +25,7 @@ import news.list.NewsMidSmoothScroller
 import app.task.FunctionObserver
 import provider.LazyProvider
 import app.anim.SwipeRefreshListener
-import res.ColorUtils
+import androidx.core.content.ContextCompat
 import util.AdDialogHelper
 import app.util2.AdPolicy
 import app.util2.MmkvStore
@@ -126,10 +126,10 @@ class NewsMidActivity : BaseAdActivity<ActivityNewsMidBinding, NewsMidVM>() {
 
             with(binding.swipeRefreshLayout) {
                 setProgressBackgroundColorSchemeColor(
-                    ColorUtils.getColor(context, 2131099789)
+                    ContextCompat.getColor(context, 2131099789)
                 )
                 setColorSchemeColors(
-                    ColorUtils.getColor(context, 2131100752)
+                    ContextCompat.getColor(context, 2131100752)
                 )
                 setOnRefreshListener(SwipeRefreshListener(this, this@NewsMidActivity, 8))
             }

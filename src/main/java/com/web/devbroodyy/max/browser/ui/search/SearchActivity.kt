@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.ui.search
 
-import holders.ValueHolder
+import kotlin.jvm.internal.Ref
 import launch.CoroutineLauncher
 import views.ViewUtils
 import display.DateUtils
@@ -221,8 +221,8 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding, SearchVM>() {
         width: Int,
     ): View {
         // The holder is shared with the click listener, which reads the word from it.
-        val holder = ValueHolder(0)
-        holder.value = word
+        val holder = Ref.ObjectRef<Any?>()
+        holder.element = word
         val goBackView = LayoutInflater.from(this).inflate(R.layout.view_search_history, null)
         val text = goBackView.findViewById<TextView>(R.id.text_btn)
         text.setBackgroundResource(2131231595)
@@ -232,7 +232,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding, SearchVM>() {
             text.ellipsize = TextUtils.TruncateAt.END
         }
         goBackView.setOnClickListener(TagClickListener(this, holder, width))
-        text.text = holder.value as CharSequence?
+        text.text = holder.element as CharSequence?
         val animationSet2 = AnimationSet(true)
         val createScaleAnimation = AlphaAnimation(0f, 1f)
         // The tag slides from DisplayInfo.slideDistance pixels to its place while fading in, over

@@ -11,7 +11,7 @@ import com.web.devbroodyy.max.browser.databinding.ActivitySyncBinding
 import common.LoginEvent
 import ext.onClick
 import startup.AppInitializer
-import sync.SyncCacheManager
+import app.cache.SyncManager
 import app.util2.ToastHelper
 
 class SyncActivity : BaseActivity<ActivitySyncBinding, SyncVM>() {
@@ -28,7 +28,7 @@ class SyncActivity : BaseActivity<ActivitySyncBinding, SyncVM>() {
         ) {
             finish()
         }
-        SyncCacheManager.isSyncing.observe(this@SyncActivity) {
+        SyncManager.isSyncing.observe(this@SyncActivity) {
             // A null state counts as not syncing, so the sync row stays enabled.
             binding.llSync.isEnabled = it != true
         }

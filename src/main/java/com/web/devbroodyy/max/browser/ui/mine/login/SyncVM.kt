@@ -7,7 +7,7 @@ import common.EventLogger
 import common.LoginEvent
 import kotlinx.coroutines.launch
 import startup.AppInitializer
-import sync.SyncCacheManager
+import app.cache.SyncManager
 
 class SyncVM : ViewModel() {
 
@@ -22,10 +22,10 @@ class SyncVM : ViewModel() {
         EventLogger.logEvent("ZB_Login_quit", null)
 
         // 如果有启动的定时任务则要结束定时任务
-        val job = SyncCacheManager.timedSyncJob
+        val job = SyncManager.syncJob
         job?.cancel()
 
-        SyncCacheManager.isSyncing.l(false)
+        SyncManager.isSyncing.postValue(false)
         AppInitializer.resetUserInfo()
         viewModelScope.launch {
             EventBus.get(LoginEvent::class.java.name).post(LoginEvent())

@@ -220,7 +220,7 @@ class WebHomeView @JvmOverloads constructor(
      */
     fun updateTodayDot() {
         val today = Formats.todayKey()
-        val lastReadDay = MmkvStore.queryString("opjxkucsRF", null)
+        val lastReadDay = MmkvStore.getString("opjxkucsRF", null)
         headerBinding.ivTodayDot.visibility = if (lastReadDay != today) View.VISIBLE else View.GONE
     }
 
@@ -260,9 +260,9 @@ class WebHomeView @JvmOverloads constructor(
     fun updateStorageText() {
         if (!hasDeepLinkOccurred) return
 
-        val timestamp = MmkvStore.queryLong("KAZdWLZXme", 0L)
+        val timestamp = MmkvStore.getLong("KAZdWLZXme", 0L)
         if (System.currentTimeMillis() - timestamp > TimeUnit.HOURS.toMillis(12)) {
-            val size = MmkvStore.queryLong("gFcjZTtlrY", 0L)
+            val size = MmkvStore.getLong("gFcjZTtlrY", 0L)
             if (size > 0) {
                 val unit = c_2.e(size, false)
                 // Only a positive "G" value keeps one decimal, for example 2.34 G gives "2.3G".
@@ -287,7 +287,7 @@ class WebHomeView @JvmOverloads constructor(
 
     fun updateMemoryText() {
         if (hasDeepLinkOccurred) {
-            val timestamp = MmkvStore.queryLong("mTmNmLLKpw", 0L)
+            val timestamp = MmkvStore.getLong("mTmNmLLKpw", 0L)
             if (System.currentTimeMillis() - timestamp > TimeUnit.HOURS.toMillis(12)) {
                 // "0%" multiplies by 100, so a ratio of 0.42 shows as "42%".
                 val ratio = 1 - c_2.l(context) / c_2.q()
