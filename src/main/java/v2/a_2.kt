@@ -170,7 +170,7 @@ class a_2 : LifecycleEventObserver {
                         }
                     } catch (th2: Throwable) {
                     }
-                    5 -> AppUtils.cancelObjectAnimator(this.target as ObjectAnimator)
+                    5 -> AppUtils.releaseObjectAnimatorBeforeRegister(this.target as ObjectAnimator)
                     else -> {
                     }
                 }
@@ -189,7 +189,7 @@ class a_2 : LifecycleEventObserver {
                         }
                     } catch (th2: Throwable) {
                     }
-                    5 -> AppUtils.cancelAnimatorSet(this.target as AnimatorSet)
+                    5 -> AppUtils.releaseAnimatorSetBeforeRegister(this.target as AnimatorSet)
                     else -> {
                     }
                 }

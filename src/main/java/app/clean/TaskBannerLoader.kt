@@ -48,7 +48,7 @@ class TaskBannerLoader(
             // animation
             binding.lottieLoading.apply {
                 visibility = View.GONE
-                AppUtils.stopLottie(this, host.context)
+                AppUtils.releaseAnimation(this, host.context)
             }
             binding.lottieApp.apply {
                 visibility = View.VISIBLE

@@ -16,11 +16,11 @@ import com.web.devbroodyy.max.browser.databinding.ItemWebsiteDetailBinding
 import com.web.devbroodyy.max.browser.databinding.ItemWebsiteTitleBinding
 import com.web.devbroodyy.max.browser.databinding.LayoutDplkNewsBinding
 import com.web.devbroodyy.max.browser.ui.bookmarkhistory.bookmark.RandomImageView
-import listeners.ImageLoadListener
+import com.bumptech.glide.request.RequestListener
 import loading.HashUtils
-import loading.LoadException
-import sources.ResourceOrigin
-import targets.ImageTarget
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.target.Target
 import web.recommend.adapter.CategoryViewHolder
 import web.recommend.adapter.DetailViewHolder
 import website.TitleViewHolder
@@ -30,16 +30,16 @@ import kotlinx.coroutines.launch
  * Image listener shared by several screens. kind fixes the owner type, and an owner of any other
  * type makes the cast throw. Every kind above 8 is treated as a TitleViewHolder.
  */
-class ShortImageLoadCallback(
+class ShortImageLoadCallback<R>(
     private val owner: Any?,
     private val kind: Int
-) : ImageLoadListener {
+) : RequestListener<R> {
 
     /**
      * On failure, kinds 0, 4, 5 and 6 hide the image view, and kind 1 hides row7. Kinds 3, 7, 8
      * and above show their text instead. Kind 2 marks the image as not loaded and redraws.
      */
-    override fun onLoadFailed(exception: LoadException?, target: ImageTarget) {
+    override fun onLoadFailed(exception: GlideException?, model: Any?, target: Target<R>, isFirstResource: Boolean): Boolean {
         when (kind) {
             0 -> (owner as AppCompatImageView).visibility = View.GONE
             1 -> ((owner as DramaPlaying).binding!! as DialogLongClickBinding).row7.visibility = View.GONE
@@ -56,14 +56,14 @@ class ShortImageLoadCallback(
             8 -> ((owner as DetailViewHolder).binding as ItemWebsiteDetailBinding).title.visibility = View.VISIBLE
             else -> ((owner as TitleViewHolder).binding as ItemWebsiteTitleBinding).title.visibility = View.VISIBLE
         }
-        
+        return false
     }
 
     /**
      * Success mirrors failure for the text kinds by hiding the text again. Kinds 0, 2, 4, 5 and 6
      * need no change.
      */
-    override fun onResourceReady(resource: Any, model: Any, dataSource: ResourceOrigin) {
+    override fun onResourceReady(resource: R & Any, model: Any, target: Target<R>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         when (kind) {
             0, 2, 4, 5, 6 -> {}
             1 -> {
@@ -82,6 +82,6 @@ class ShortImageLoadCallback(
             8 -> ((owner as DetailViewHolder).binding as ItemWebsiteDetailBinding).title.visibility = View.GONE
             else -> ((owner as TitleViewHolder).binding as ItemWebsiteTitleBinding).title.visibility = View.GONE
         }
-        
+        return false
     }
 }

@@ -389,7 +389,7 @@ open class StartActivity : BaseActivity<ActivityStartBinding, StartVM>() {
                 pendingActions.clear()
                 binding.progressbar.visibility = View.GONE
                 loadingJob?.cancel()
-                progressAnimator?.let { AppUtils.cancelObjectAnimator(it) }
+                progressAnimator?.let { AppUtils.releaseObjectAnimatorBeforeRegister(it) }
                 progressAnimator = null
                 binding.progressbar.progress = 0
                 AdManager.preloadOpenAd()
@@ -661,14 +661,14 @@ open class StartActivity : BaseActivity<ActivityStartBinding, StartVM>() {
                 .setNegativeButton(R.string.cancel) { _, _ ->
                     binding.progressbar.visibility = View.VISIBLE
                     loadingJob?.cancel()
-                    progressAnimator?.let { AppUtils.cancelObjectAnimator(it) }
+                    progressAnimator?.let { AppUtils.releaseObjectAnimatorBeforeRegister(it) }
                     animateViewsIn(ruleMark)
                 }
                 // 重试按钮
                 .setPositiveButton(getString(R.string.alert_retry)) { _, _ ->
                     binding.progressbar.visibility = View.VISIBLE
                     loadingJob?.cancel()
-                    progressAnimator?.let { AppUtils.cancelObjectAnimator(it) }
+                    progressAnimator?.let { AppUtils.releaseObjectAnimatorBeforeRegister(it) }
                     animateViewsIn(ruleMark)
                 }
 
@@ -719,7 +719,7 @@ open class StartActivity : BaseActivity<ActivityStartBinding, StartVM>() {
     }
 
     fun showLoadingFinished(reason: String?) {
-        progressAnimator?.let { AppUtils.cancelObjectAnimator(it) }
+        progressAnimator?.let { AppUtils.releaseObjectAnimatorBeforeRegister(it) }
         loadingJob?.cancel()
 
         binding.subtitleView.text = "100%"
@@ -738,7 +738,7 @@ open class StartActivity : BaseActivity<ActivityStartBinding, StartVM>() {
         pendingActions.clear()
         binding.progressbar.visibility = View.GONE
         loadingJob?.cancel()
-        progressAnimator?.let { AppUtils.cancelObjectAnimator(it) }
+        progressAnimator?.let { AppUtils.releaseObjectAnimatorBeforeRegister(it) }
         progressAnimator = null
         binding.progressbar.progress = 0 // ✅ 重置进度条进度
         AdManager.preloadOpenAd()
