@@ -14,6 +14,10 @@ import app.util2.AdLoader;
 import clicktracking.ClickTracker;
 
 import android.os.SystemClock;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Mode 0 handles banner ads, mode 1 native ads, and any other value the open ad, as the event
@@ -88,9 +92,9 @@ public final class AdEventHandler implements AdEventCallback {
                 // A failure while starting the native click job is caught and dropped.
                 // The click already counted stands, and the timestamp below is still set.
                 try {
-                    kotlinx.coroutines.BuildersKt.launch(AdLoader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdNativeClickJob(adInfo, null));
+                    BuildersKt.launch(AdLoader.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdNativeClickJob(adInfo, null));
                 } catch (Throwable e) {
-                    kotlin.ResultKt.createFailure(e);
+                    ResultKt.createFailure(e);
                 }
                 AdManager.lastRewardShowTime = SystemClock.elapsedRealtime();
                 return;
@@ -174,7 +178,7 @@ public final class AdEventHandler implements AdEventCallback {
                     adUnitId = "";
                 }
                 EventReporter.logEventWithArg("Ad_native_show", adUnitId);
-                kotlinx.coroutines.BuildersKt.launch(AdLoader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdNativeShowJob(adInfo, null));
+                BuildersKt.launch(AdLoader.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdNativeShowJob(adInfo, null));
                 return;
             default:
                 // In open-ad mode the listener must be a non-null AdListenerBridge, or this cast
@@ -187,7 +191,7 @@ public final class AdEventHandler implements AdEventCallback {
                 AdManager.lastOpenAdShowTime = SystemClock.elapsedRealtime();
                 AdManager.INSTANCE.countAdEvent(AdAction.SHOW);
                 EventReporter.logEventWithArg("Ad_open_show", AdManager.openAdPositionId);
-                kotlinx.coroutines.BuildersKt.launch(AdLoader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdOpenShowJob(adInfo, null));
+                BuildersKt.launch(AdLoader.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdOpenShowJob(adInfo, null));
                 return;
         }
     }

@@ -4,26 +4,32 @@ import app.analytics3.AnalyticsEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two-argument function whose body posts one AnalyticsEvent for AdManager.openAdPositionId and
  * returns Unit without waiting on anything.
  */
-public final class AdEventLoggerOne extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class AdEventLoggerOne extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // A fresh instance is built per call with arity 2; the value argument is not kept.
         return new AdEventLoggerOne(2, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
 
         // Create the AnalyticsEvent using the open ad position ID and post it to the event bus
-        com.jeremyliao.liveeventbus.LiveEventBus.get(AnalyticsEvent.class.getName())
+        LiveEventBus.get(AnalyticsEvent.class.getName())
                 .post(new AnalyticsEvent(AdManager.openAdPositionId));
 
         return Unit.INSTANCE;
@@ -32,14 +38,14 @@ public final class AdEventLoggerOne extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Invoke the create method and start the coroutine execution
-        return ((AdEventLoggerOne) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2))
+        return ((AdEventLoggerOne) create((CoroutineScope) p1, (Continuation) p2))
                 .i(Unit.INSTANCE);
     }
 
     /**
      * The arity is passed through unchanged; f always supplies 2 to match Function2.
      */
-    public AdEventLoggerOne(int arity, kotlin.coroutines.Continuation continuation) {
+    public AdEventLoggerOne(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -14,6 +14,7 @@ import app.analytics3.EventReporter;
 import clicktracking.ClickTracker;
 
 import android.os.SystemClock;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 /**
  * Callbacks for one insert ad. The listener must be non-null, because close and show call it
@@ -86,7 +87,7 @@ public final class InsertAdHandler implements AdEventCallback {
         AdManager.insertPreloadScenes.contains(str);
         // An AnalyticsEvent is posted with the scene after every close, whether or not any flag
         // changed.
-        com.jeremyliao.liveeventbus.LiveEventBus.get(AnalyticsEvent.class.getName()).post(new AnalyticsEvent(str));
+        LiveEventBus.get(AnalyticsEvent.class.getName()).post(new AnalyticsEvent(str));
     }
 
     @Override

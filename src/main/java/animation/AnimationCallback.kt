@@ -67,7 +67,7 @@ class AnimationCallback(val target: Any, val kind: Int) : AnimatorListenerAdapte
                 }
             }
             2 -> (target as BaseVideoViewHolder).let { h ->
-                h.controlsShown.k(false)
+                h.controlsShown.setValue(false)
             }
             3 -> (target as HideBottomViewOnScrollBehavior<*>).let {
                 it.h = null

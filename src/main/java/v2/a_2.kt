@@ -73,7 +73,7 @@ class a_2 : LifecycleEventObserver {
                 if (event != Lifecycle.Event.ON_CREATE) {
                     throw AssertionError("Next event must be ON_CREATE")
                 }
-                source.getLifecycle().b(this)
+                source.getLifecycle().removeObserver(this)
                 val owner: f_2 = this.target as f_2
                 val savedInstanceState: Bundle? =
                     owner.getSavedStateRegistry().a("androidx.savedstate.Restarter")
@@ -136,15 +136,15 @@ class a_2 : LifecycleEventObserver {
             // Kinds 1 to 3 ignore every event but ON_DESTROY, then drop target from that event's
             // bus channel.
             1 ->                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    source.getLifecycle().b(this as LifecycleEventObserver)
+                    source.getLifecycle().removeObserver(this as LifecycleEventObserver)
                     EventBus.get(BookmarkStatus::class.java.getName()).removeObserver(this.target as EventObserver)
                 }
             2 ->                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    source.getLifecycle().b(this as LifecycleEventObserver)
+                    source.getLifecycle().removeObserver(this as LifecycleEventObserver)
                     EventBus.get(SharedState::class.java.getName()).removeObserver(this.target as EventObserver)
                 }
             3 ->                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    source.getLifecycle().b(this as LifecycleEventObserver)
+                    source.getLifecycle().removeObserver(this as LifecycleEventObserver)
                     EventBus.get(CategoryConverter::class.java.getName()).removeObserver(this.target as EventObserver)
                 }
             // Runs on every lifecycle event, not just one.
@@ -258,7 +258,7 @@ class a_2 : LifecycleEventObserver {
                             (host as BookmarkActivity).activeFragment = null
                         }
                     }
-                    5 -> source.getLifecycle().b(this)
+                    5 -> source.getLifecycle().removeObserver(this)
                     else -> {
                     }
                 }
@@ -281,13 +281,13 @@ class a_2 : LifecycleEventObserver {
                 if (event != Lifecycle.Event.ON_CREATE) {
                     throw IllegalStateException("Next event must be ON_CREATE, it was $event")
                 }
-                source.getLifecycle().b(this)
+                source.getLifecycle().removeObserver(this)
                 (this.target as Y_2).b()
             }
             else -> {
                 val activity: m_2 = this.target as FragmentActivity
                 m_2.`_access$ensureViewModelStore`(activity)
-                activity.getLifecycle().b(this)
+                activity.getLifecycle().removeObserver(this)
             }
         }
     }

@@ -5,11 +5,16 @@ import stats.AppContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one ad creation for the given kind and reports the outcome through callback.
  */
-public final class AdLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class AdLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final Object context;
@@ -21,7 +26,7 @@ public final class AdLoadCoroutine extends kotlin.coroutines.jvm.internal.Suspen
     public final boolean cacheEnabled;
 
     public AdLoadCoroutine(Object context, AdKind kind, Function1 callback, String adUnitId,
-                           int index, double price, boolean cacheEnabled, kotlin.coroutines.Continuation completion) {
+                           int index, double price, boolean cacheEnabled, Continuation completion) {
         super(2, completion);
         this.context = context;
         this.kind = kind;
@@ -37,7 +42,7 @@ public final class AdLoadCoroutine extends kotlin.coroutines.jvm.internal.Suspen
      * state.
      */
     @Override
-    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         double price = this.price;
         boolean cacheEnabled = this.cacheEnabled;
         AdLoadCoroutine copy = new AdLoadCoroutine(context, kind, callback, adUnitId,
@@ -49,15 +54,15 @@ public final class AdLoadCoroutine extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Builds a fresh copy for this scope and runs its body at once with Unit.
-        return ((AdLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).i(
+        return ((AdLoadCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(
                 Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(result);
-        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         // The callback is always invoked exactly once, with the created ad or with null. A load is
         // reported only when an ad was created.
         ItemRecord ad = ResultChecker.createAd(context, AdType.PLATFORM_TOPON, kind);

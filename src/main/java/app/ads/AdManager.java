@@ -13,6 +13,9 @@ import app.failure.Failures;
 import app.paths.PathUtils;
 import app.result.Outcome;
 import app.util.DateUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shared adapter entry point; createAd reports every failure as null rather than throwing.
@@ -88,7 +91,7 @@ public final class AdManager implements AdAdapter {
                 if (job != null) {
                     job.cancel(null);
                 }
-                kotlinx.coroutines.BuildersKt.launch(AppScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfigFetchBlock(applicationContext, null));
+                BuildersKt.launch(AppScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfigFetchBlock(applicationContext, null));
             }
         }
     }

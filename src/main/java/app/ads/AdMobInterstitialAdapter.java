@@ -12,6 +12,8 @@ import jobs.AppScope;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.HashMap;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * bidPrice and cachedPrice start at -1.0. bidPrice stays at -1.0 until a price parses.
@@ -82,7 +84,7 @@ public final class AdMobInterstitialAdapter extends BaseAdapter {
         if (context != null) {
             // Loading runs as a coroutine on the main dispatcher. interstitialAd stays null until
             // that task sets it.
-            kotlinx.coroutines.BuildersKt.launch(AppScope.INSTANCE, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new InterstitialLoadTask(this, placement, context, null));
+            BuildersKt.launch(AppScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new InterstitialLoadTask(this, placement, context, null));
             return;
         }
         notifyFailure(-10008, "ERROR_LOAD_NULL");

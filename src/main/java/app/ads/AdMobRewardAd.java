@@ -13,6 +13,8 @@ import app.coroutines.AppScope;
 import app.data.AdRevenueTracker;
 import kotlinx.coroutines.Dispatchers;
 import app.host.ActivityCallback;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * AdMob rewarded ad. Whether rewardedAd is set alone decides needsLoad, and destroy only drops the
@@ -113,7 +115,7 @@ public final class AdMobRewardAd extends AdAdapter2 {
         Context appContext = AdSdkGlobals.getAppContext();
         if (appContext != null) {
             // The load itself runs on the main dispatcher.
-            kotlinx.coroutines.BuildersKt.launch(AppScope.INSTANCE, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RewardedLoadCoroutine(str, this, appContext, null));
+            BuildersKt.launch(AppScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RewardedLoadCoroutine(str, this, appContext, null));
         } else {
             onLoadFailed(-10008, "ERROR_LOAD_NULL");
             Unit unit = Unit.INSTANCE;

@@ -22,7 +22,8 @@ import tracking.InterstitialRegistry;
 import java.util.HashMap;
 
 import kotlin.Unit;
-import kotlin.text.StringsKt;
+import StringsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * adObject holds a TPInterstitial when mode is 0 and an ATInterstitial for every other mode. Each
@@ -176,13 +177,13 @@ public final class InterstitialLoader extends BaseAdapter {
                 if (bidPrice != null) {
                     // Only a price that parses above zero is kept. For example, "1.25" is sent as
                     // customBidPrice, while "0", "-3" or text that fails to parse is dropped.
-                    Double parsedPrice = kotlin.text.StringsKt.toDoubleOrNull(bidPrice);
+                    Double parsedPrice = StringsKt.toDoubleOrNull(bidPrice);
                     // only a positive bid price is passed on
                     if (!((parsedPrice != null ? parsedPrice.doubleValue() : 0.0d) > 0.0d)) {
                         bidPrice = null;
                     }
                     if (bidPrice != null) {
-                        options = kotlin.collections.MapsKt.toMutableMap(options);
+                        options = MapsKt.toMutableMap(options);
                         options.put("customBidPrice", bidPrice);
                     }
                 }

@@ -1,12 +1,15 @@
 package app.ads;
 
-public final class SuspendWrapper extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendWrapper extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final CoroutineOwner owner;
 
-    public SuspendWrapper(CoroutineOwner owner, kotlin.coroutines.Continuation completion) {
+    public SuspendWrapper(CoroutineOwner owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

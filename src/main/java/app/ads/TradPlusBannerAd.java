@@ -16,6 +16,8 @@ import app.coroutines.AppScope;
 import kotlinx.coroutines.Dispatchers;
 import app.events.EventBus;
 import app.view.BannerHost;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * TradPlus banner. Each gated loadBanner assigns a new TPBanner to banner.
@@ -45,7 +47,7 @@ public final class TradPlusBannerAd extends AdAdapter2 {
         // Display is scheduled on the main dispatcher; true only means a banner existed when the
         // call was made.
         if (this.banner != null) {
-            kotlinx.coroutines.BuildersKt.launch(AppScope.INSTANCE, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionClickListener(this, viewGroup, null, 3));
+            BuildersKt.launch(AppScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ActionClickListener(this, viewGroup, null, 3));
             return true;
         }
         return false;

@@ -26,6 +26,7 @@ import android.view.ViewGroup;
 import app.strategy.AdStrategyBase;
 
 import tracking.AppContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class BannerSlot extends AdStrategyBase {
 
@@ -92,7 +93,7 @@ public final class BannerSlot extends AdStrategyBase {
 
             // 6. 执行广告展示
             else if (adEntry.agent != null) {
-                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowBannerCoroutine(
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowBannerCoroutine(
                                 adEntry.agent,
                                 activity,
                                 adContainer,

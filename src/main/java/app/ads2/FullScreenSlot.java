@@ -27,6 +27,7 @@ import android.app.Activity;
 import app.strategy.AdStrategyBase;
 
 import tracking.AppContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class FullScreenSlot extends AdStrategyBase {
 
@@ -86,7 +87,7 @@ public final class FullScreenSlot extends AdStrategyBase {
             else {
                 BaseAdapter agent = session.agent;
                 if (agent != null) {
-                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadCallback(session, activity, agent, null));
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DownloadCallback(session, activity, agent, null));
                 } else {
                     // 代理为空。
                     session.reportShowError(-20011, "ERROR_AD_SHOW_NULL");

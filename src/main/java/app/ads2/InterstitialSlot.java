@@ -26,6 +26,7 @@ import bidding.BidQueue;
 import app.strategy.AdStrategyBase;
 
 import tracking.AppContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class InterstitialSlot extends AdStrategyBase {
 
@@ -84,7 +85,7 @@ public final class InterstitialSlot extends AdStrategyBase {
 
             // 6. 执行广告展示。
             else if (adEntry.agent != null) {
-                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowInterstitialCoroutine(
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowInterstitialCoroutine(
                                 adEntry,
                                 adEntry.agent,
                                 activity,

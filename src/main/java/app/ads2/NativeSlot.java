@@ -29,6 +29,7 @@ import android.view.ViewGroup;
 import app.strategy.AdStrategyBase;
 
 import tracking.AppContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class NativeSlot extends AdStrategyBase {
 
@@ -100,7 +101,7 @@ public final class NativeSlot extends AdStrategyBase {
                 if (adapter != null) {
                     // Both the plain container and the NativeContainer are passed on to the show
                     // coroutine.
-                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowNativeCoroutine(
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowNativeCoroutine(
                                     adapter,
                                     activity,
                                     adContainer,

@@ -32,6 +32,7 @@ import navi.NaviItem;
 import app.strategy.AdStrategyBase;
 
 import tracking.AppContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RewardedSlot extends AdStrategyBase {
 
@@ -99,7 +100,7 @@ public final class RewardedSlot extends AdStrategyBase {
             else {
                 AdAdapter2 adapter = adEntry.agent;
                 if (adapter != null) {
-                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RewardedShowCoroutine(
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RewardedShowCoroutine(
                                     adEntry,
                                     adapter,
                                     activity,

@@ -20,7 +20,7 @@ import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdDialogFactory
-import app.assets.AssetLoader
+import androidx.webkit.WebViewAssetLoader
 import app.blocker.AdSettings
 import app.blocker.PopupBlocker
 import app.blocker.UrlRules
@@ -59,7 +59,7 @@ class BrowserWebClient(
     private var lastUrl: String? = null
     var uiController: FragmentAdHandler? = null
     private var lastVideoUrl: String? = null
-    private val assetLoader: AssetLoader = TabManager.assetLoader
+    private val assetLoader: WebViewAssetLoader = TabManager.getAssetLoader()
     private var lastFinishedUrl = ""
     private val visitedPaths = HashSet<String>()
     private var pageUrl: String? = null
@@ -674,7 +674,7 @@ class BrowserWebClient(
         // Requests to the WebView asset host are answered by assetLoader and never reach the
         // blocking checks below.
         if (urlValue.host == "appassets.androidplatform.net") {
-            val resp = assetLoader.loadAsset(request.url)
+            val resp = assetLoader.shouldInterceptRequest(request.url)
             val path = request.url.path
             // Only the guide video, when it resolves, queues the current page as a detected video.
             if (resp != null && path != null && path == "/assets/guide/assets/guide.mp4") {
@@ -828,7 +828,7 @@ class BrowserWebClient(
 
             return try {
                 // Any assetLoader failure falls back to the default WebView handling.
-                assetLoader.loadAsset(request.url) ?: super.shouldInterceptRequest(view, request)
+                assetLoader.shouldInterceptRequest(request.url) ?: super.shouldInterceptRequest(view, request)
             } catch (e2: Throwable) {
                 super.shouldInterceptRequest(view, request)
             }

@@ -8,19 +8,19 @@ import startup.AppInitializer
 
 object CacheCleaner {
     /**
-     * Runs under SyncManager.lock. z forces a sync, ignoring the three-hour throttle (10800000
+     * Runs under SyncManager.syncLock. z forces a sync, ignoring the three-hour throttle (10800000
      * ms).
      */
     suspend fun run(z: Boolean) {
         var startTimeMillis: Long
-        SyncManager.lock.lock()
+        SyncManager.syncLock.lock()
         try {
             startTimeMillis = System.currentTimeMillis()
             // Unless forced, sync at most once every three hours
             if (z || (startTimeMillis - MmkvStore.getLong("sOICSxXafA", 0L)) > 10800000) {
                 // User type 0 clears the job and returns before any step, so the last-sync time is
                 // not written.
-                if (AppInitializer.userType == 0) {
+                if (AppInitializer.getUserType() == 0) {
                     SyncManager.syncJob = null
                     return
                 }
@@ -41,7 +41,7 @@ object CacheCleaner {
             SyncManager.syncJob = null
             SyncManager.isSyncing.value = false
         } finally {
-            SyncManager.lock.unlock()
+            SyncManager.syncLock.unlock()
         }
     }
 

@@ -1,6 +1,5 @@
 package app.clean
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseVmDialogFragment
 import app.view.onClick
@@ -9,7 +8,6 @@ import com.web.devbroodyy.max.browser.databinding.DialogClearCacheBinding
 import com.web.devbroodyy.max.browser.ui.mine.ClearCacheVM
 import kotlinx.coroutines.launch
 
-@StabilityInferred(parameters = 0)
 class ClearCacheDialog : BaseVmDialogFragment<DialogClearCacheBinding, ClearCacheVM>() {
 
     var adapter: ClearCacheAdapter? = null

@@ -6,44 +6,51 @@ import com.web.devbroodyy.max.browser.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.fragment.app.DialogFragment;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Dismisses the dialog, then shows the detect-chrome error toast. Each step catches its own
  * failure, so a failed dismiss still shows the toast.
  */
-public final class DialogDismissJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DialogDismissJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final app.ui.base.ActivityState dialog;
     public final BindingHolder owner;
 
-    public DialogDismissJob(app.ui.base.ActivityState activityState, BindingHolder bindingHolder, kotlin.coroutines.Continuation continuation2) {
+    public DialogDismissJob(app.ui.base.ActivityState activityState, BindingHolder bindingHolder, Continuation continuation2) {
         super(2, continuation2);
         this.dialog = activityState;
         this.owner = bindingHolder;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new DialogDismissJob(this.dialog, this.owner, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((DialogDismissJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DialogDismissJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object valueOf;
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
-        androidx.fragment.app.DialogFragment target = this.dialog;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        DialogFragment target = this.dialog;
         try {
-            kotlin.Result.Companion companion = kotlin.Result.Companion;
+            Result.Companion companion = Result.Companion;
             target.dismiss();
             valueOf = Unit.INSTANCE;
         } catch (Throwable th) {
-            kotlin.Result.Companion companion2 = kotlin.Result.Companion;
-            valueOf = kotlin.ResultKt.createFailure(th);
+            Result.Companion companion2 = Result.Companion;
+            valueOf = ResultKt.createFailure(th);
         }
         // The dismiss outcome held in valueOf is overwritten below, so the returned result
         // reflects only the toast step.
@@ -52,8 +59,8 @@ public final class DialogDismissJob extends kotlin.coroutines.jvm.internal.Suspe
             ToastHelper.show(bindingHolder.context, R.string.detect_chrome_error);
             valueOf = Unit.INSTANCE;
         } catch (Throwable th2) {
-            kotlin.Result.Companion companion4 = kotlin.Result.Companion;
-            valueOf = kotlin.ResultKt.createFailure(th2);
+            Result.Companion companion4 = Result.Companion;
+            valueOf = ResultKt.createFailure(th2);
         }
         return new mb.q_2(valueOf);
     }

@@ -12,34 +12,41 @@ import com.web.devbroodyy.max.browser.db.BrowserDB;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Marks the bookmark held in state.element as deleted, stamps its update time and writes it back with
  * update. The row is kept rather than removed, and BookmarkChangedEvent is posted afterwards.
  */
-public final class ResetHistoryJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
-    public final kotlin.jvm.internal.Ref.ObjectRef state;
+public final class ResetHistoryJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Ref.ObjectRef state;
 
-    public ResetHistoryJob(kotlin.jvm.internal.Ref.ObjectRef objectRef, kotlin.coroutines.Continuation continuation2) {
+    public ResetHistoryJob(Ref.ObjectRef objectRef, Continuation continuation2) {
         super(2, continuation2);
         this.state = objectRef;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ResetHistoryJob(this.state, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResetHistoryJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ResetHistoryJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
-        kotlin.jvm.internal.Ref.ObjectRef objectRef = this.state;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Ref.ObjectRef objectRef = this.state;
         // state.element must hold a BookmarkEntity. A null or another type fails here, before anything
         // is written.
         BookmarkEntity entity = (BookmarkEntity) objectRef.element;
@@ -52,7 +59,7 @@ public final class ResetHistoryJob extends kotlin.coroutines.jvm.internal.Suspen
         BookmarkDao bookmarkDao = BrowserDB.Companion.getInstance().bookmarkDao();
         ((BookmarkDaoImpl) bookmarkDao).update((BookmarkEntity) objectRef.element);
         // Posted only after update returns, so a listener never runs ahead of the write.
-        com.jeremyliao.liveeventbus.LiveEventBus.get(BookmarkChangedEvent.class.getName()).post(new BookmarkChangedEvent());
+        LiveEventBus.get(BookmarkChangedEvent.class.getName()).post(new BookmarkChangedEvent());
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 package app.dialog;
 
-public final class ResumingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumingContinuation extends ContinuationImpl {
     public DetectDialog value;
     public Object result;
     public int label;
     public final DetectDialog owner;
 
-    public ResumingContinuation(DetectDialog detectDialog, kotlin.coroutines.Continuation continuation2) {
+    public ResumingContinuation(DetectDialog detectDialog, Continuation continuation2) {
         super(continuation2);
         this.owner = detectDialog;
     }

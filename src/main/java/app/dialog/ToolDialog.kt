@@ -9,10 +9,8 @@ import app.util2.MmkvStore
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.DialogToolBinding
 import com.web.devbroodyy.max.browser.ui.base.SimpleViewModel
-import androidx.compose.runtime.internal.StabilityInferred
 import kotlin.jvm.internal.Ref.ObjectRef
 
-@StabilityInferred(parameter = 0)
 class ToolDialog : BaseDialogFragment<DialogToolBinding, SimpleViewModel>() {
 
     var dataStore: BookmarkEntity? = null

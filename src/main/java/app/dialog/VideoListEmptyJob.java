@@ -9,17 +9,22 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * When urls has entries, shows the videos-cleared toast. When urls is empty, shows emptyMessage in
  * viewCount instead.
  */
-public final class VideoListEmptyJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class VideoListEmptyJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List urls;
     public final ItemVideoListBinding binding;
     public final String emptyMessage;
 
-    public VideoListEmptyJob(List list, ItemVideoListBinding itemVideoListBinding, String str, kotlin.coroutines.Continuation continuation2) {
+    public VideoListEmptyJob(List list, ItemVideoListBinding itemVideoListBinding, String str, Continuation continuation2) {
         super(2, continuation2);
         this.urls = list;
         this.binding = itemVideoListBinding;
@@ -27,7 +32,7 @@ public final class VideoListEmptyJob extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         ItemVideoListBinding itemVideoListBinding = this.binding;
         String str = this.emptyMessage;
         return new VideoListEmptyJob(this.urls, itemVideoListBinding, str, continuation2);
@@ -35,13 +40,13 @@ public final class VideoListEmptyJob extends kotlin.coroutines.jvm.internal.Susp
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((VideoListEmptyJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((VideoListEmptyJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         List list = this.urls;
         // A null list throws here. Note the branches: only a non-empty list triggers the toast.
         if (!list.isEmpty()) {

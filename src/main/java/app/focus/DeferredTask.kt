@@ -126,7 +126,7 @@ class DeferredTask : Runnable {
                                 if (torchData != null) {
                                     // The torch state stays 0 when the session, flash model,
                                     // LiveData or its value is missing.
-                                    val value: Int? = torchData.d() as Int?;
+                                    val value: Int? = torchData.value as Int?;
                                     if (value != null) {
                                         torchState = value;
                                     } else {
@@ -148,7 +148,7 @@ class DeferredTask : Runnable {
                                 if (observedData != null) {
                                     val observer: FunctionObserver = FunctionObserver(
                                         FocusCallback(activity, 2));
-                                    observedData.f(activity, observer);
+                                    observedData.observe(activity, observer);
                                 }
                             }
                         }

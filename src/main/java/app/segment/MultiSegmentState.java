@@ -3,6 +3,7 @@ package app.segment;
 import com.liulishuo.okdownload.SpeedCalculator;
 
 import android.util.SparseArray;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 
 public final class MultiSegmentState implements SegmentState {
 
@@ -14,7 +15,7 @@ public final class MultiSegmentState implements SegmentState {
 
     public SpeedCalculator chunkMap;
     public SparseArray chunkSizes;
-    public com.liulishuo.okdownload.core.breakpoint.BreakpointInfo stage;
+    public BreakpointInfo stage;
     public long startTime;
     public SparseArray chunkStates;
 
@@ -24,7 +25,7 @@ public final class MultiSegmentState implements SegmentState {
     }
 
     @Override
-    public void apply(com.liulishuo.okdownload.core.breakpoint.BreakpointInfo stage) {
+    public void apply(BreakpointInfo stage) {
         this.stage = stage;
         this.startTime = stage.getTotalOffset();
 

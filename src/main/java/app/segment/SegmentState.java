@@ -1,5 +1,7 @@
 package app.segment;
 
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+
 /**
  * State for one segment, found by getId and filled from a stage by apply.
  */
@@ -7,5 +9,5 @@ public interface SegmentState {
 
     int getId();
 
-    void apply(com.liulishuo.okdownload.core.breakpoint.BreakpointInfo stage);
+    void apply(BreakpointInfo stage);
 }

@@ -3,6 +3,7 @@ package app.segment;
 import com.liulishuo.okdownload.DownloadTask;
 
 import android.util.SparseArray;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 
 /**
  * Keeps one state in current and any others in pending by tag; current is filled first.
@@ -18,7 +19,7 @@ public final class SegmentStateHolder {
         this.factory = factory;
     }
 
-    public final SegmentState getOrCreate(DownloadTask task, com.liulishuo.okdownload.core.breakpoint.BreakpointInfo stage) {
+    public final SegmentState getOrCreate(DownloadTask task, BreakpointInfo stage) {
         int tag = task.getId();
 
         // A new state is made on every call; a pending entry with the same tag is replaced.
@@ -59,7 +60,7 @@ public final class SegmentStateHolder {
         return result;
     }
 
-    public final SegmentState take(DownloadTask task, com.liulishuo.okdownload.core.breakpoint.BreakpointInfo stage) {
+    public final SegmentState take(DownloadTask task, BreakpointInfo stage) {
 
         int tag = task.getId();
 

@@ -1,6 +1,7 @@
 package app.segment;
 
 import java.util.concurrent.atomic.AtomicLong;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 
 public final class SingleSegmentState implements SegmentState {
 
@@ -21,7 +22,7 @@ public final class SingleSegmentState implements SegmentState {
     }
 
     @Override
-    public void apply(com.liulishuo.okdownload.core.breakpoint.BreakpointInfo stage) {
+    public void apply(BreakpointInfo stage) {
         stage.getBlockCount();
         stage.getTotalLength();
 

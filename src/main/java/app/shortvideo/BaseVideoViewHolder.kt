@@ -10,7 +10,7 @@ import app.camera.adapter.BindingViewHolder
 import app.data.HolderItemAction
 import app.image.CoverTransformation
 import app.task.FunctionObserver
-import app.ui.base.MutableState
+import androidx.lifecycle.MutableLiveData
 import app.ui.base.ObservableState
 import app.ui.base.SwipeConfig
 import app.utils.imageClick
@@ -35,11 +35,11 @@ abstract class BaseVideoViewHolder(binding: ViewBinding) : BindingViewHolder<Sho
     val placeholderColor = ContextCompat.getColor(itemView.context, R.color.colorApp)
     var firstBind = true
 
-    val progressState = MutableState<Any>()
-    val showingCover = MutableState(true)
-    val loading = MutableState(true)
+    val progressState = MutableLiveData<Any>()
+    val showingCover = MutableLiveData(true)
+    val loading = MutableLiveData(true)
     val playing = ObservableState(true)
-    val controlsShown = MutableState(false)
+    val controlsShown = MutableLiveData(false)
 
     abstract fun getBinding(): ItemShortVideoBinding
 

@@ -16,6 +16,9 @@ import downloads.DownloadLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Mode 1 renames a bookmark. Every other mode starts a download once it receives the Boolean
@@ -84,7 +87,7 @@ public final class BookmarkUpdateAction implements Function1 {
                 default:
                     ((Boolean) value).getClass();
                     // The flag-reset coroutine is launched before the download starts.
-                    kotlinx.coroutines.BuildersKt.launch(CoroutineLauncher.defaultScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedFlagReset(2, null));
+                    BuildersKt.launch(CoroutineLauncher.defaultScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedFlagReset(2, null));
                     DownloadLauncher launcher = DownloadService.launcher;
                     DownloadLauncher.start((FragmentActivity) payload, "", name, uin);
                     return Unit.INSTANCE;

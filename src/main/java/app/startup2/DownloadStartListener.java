@@ -7,6 +7,7 @@ import app.util2.AppUtils;
 import app.util2.DeepLinkParser;
 
 import com.web.devbroodyy.max.browser.ui.start.WebActivity;
+import kotlin.text.StringsKt;
 
 public final class DownloadStartListener implements DownloadListener {
     public final WebActivity activity;
@@ -24,11 +25,11 @@ public final class DownloadStartListener implements DownloadListener {
         }
         // http and https URLs continue only if DeepLinkParser.o accepts them. data: and file:
         // continue unchecked, and every other scheme is dropped.
-        if (kotlin.text.StringsKt.startsWith(url, "http:", false) || kotlin.text.StringsKt.startsWith(url, "https:", false)) {
+        if (StringsKt.startsWith(url, "http:", false) || StringsKt.startsWith(url, "https:", false)) {
             if (!DeepLinkParser.o(url)) {
                 return;
             }
-        } else if (!kotlin.text.StringsKt.startsWith(url, "data:", false) && !kotlin.text.StringsKt.startsWith(url, "file:", false)) {
+        } else if (!StringsKt.startsWith(url, "data:", false) && !StringsKt.startsWith(url, "file:", false)) {
             return;
         }
         // The mode-0 action receives the permission result and starts the download with the URL

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-public final class ForegroundServiceCoroutine extends SuspendLambda implements Function2 {
+public final class ForegroundServiceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object value, Continuation continuation2) {
         // The value is ignored, and each new instance is built with 2.

@@ -10,6 +10,7 @@ import com.web.devbroodyy.max.browser.databinding.ActivityNewsDetailBinding;
 import com.web.devbroodyy.max.browser.databinding.ActivityWebBinding;
 import com.web.devbroodyy.max.browser.ui.news.NewsDetailActivity;
 import com.web.devbroodyy.max.browser.ui.start.WebActivity;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0 expects a WebActivity owner, and every other mode expects a NewsDetailActivity. The owner
@@ -77,7 +78,7 @@ public final class ProgressChromeClient extends WebChromeClient {
                 // super runs first. The title is written only when the activity is not finishing,
                 // showPageTitle is set, the title is non-empty and it passes the data:text/html
                 // check.
-                if (!webActivity.isFinishing() && webActivity.showPageTitle && title != null && title.length() != 0 && !kotlin.text.StringsKt.startsWith(title, "data:text/html", false)) {
+                if (!webActivity.isFinishing() && webActivity.showPageTitle && title != null && title.length() != 0 && !StringsKt.startsWith(title, "data:text/html", false)) {
                     ((ActivityWebBinding) webActivity.getBinding()).titleText.setText(title);
                     return;
                 }

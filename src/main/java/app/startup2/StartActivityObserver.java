@@ -9,12 +9,13 @@ import com.web.devbroodyy.max.browser.ui.main.MainActivity;
 import com.web.devbroodyy.max.browser.ui.start.StartActivity;
 
 import kotlinx.coroutines.Job;
+import androidx.lifecycle.Observer;
 
 /**
  * Mode 0 expects an AnalyticsEvent, mode 1 a CancelEvent, and other modes a ZbEventTracker. A
  * value of another type throws ClassCastException.
  */
-public final class StartActivityObserver implements androidx.lifecycle.Observer {
+public final class StartActivityObserver implements Observer {
     public final int mode;
     public final StartActivity activity;
 

@@ -134,10 +134,10 @@ class SpeakPermissionResumeObserver(
                         dialog.dismiss()
                         try {
                             vm.speechRecognizer.startListening(vm.listeningIntent)
-                            vm.isListening.k(true)
+                            vm.isListening.setValue(true)
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            vm.errorCode.k(6)
+                            vm.errorCode.setValue(6)
                         }
                     }
                 }

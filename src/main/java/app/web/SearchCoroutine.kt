@@ -45,6 +45,6 @@ suspend fun searchCoroutine(
             .collect(ResultConsumer(vm, 0))
     } catch (errorThrowable: Throwable) {
         ErrorLogger.report(errorThrowable)
-        vm.newsPage.l(NewsPage(emptyList()))
+        vm.newsPage.postValue(NewsPage(emptyList()))
     }
 }

@@ -21,20 +21,26 @@ import app.util2.ToastHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts the download of a video, unless the first known download has a state other than 4.
  */
-public final class DownloadStarter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
-    public final kotlin.jvm.internal.Ref.ObjectRef downloadsRef;
+public final class DownloadStarter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Ref.ObjectRef downloadsRef;
     public final ArrayList videos;
     public final FragmentActivity hostActivity;
     public final WebFragment fragment;
-    public final kotlin.jvm.internal.Ref.ObjectRef nameRef;
-    public final kotlin.jvm.internal.Ref.ObjectRef urlRef;
+    public final Ref.ObjectRef nameRef;
+    public final Ref.ObjectRef urlRef;
     public final VideoInfo video;
 
-    public DownloadStarter(kotlin.jvm.internal.Ref.ObjectRef downloadsRef, ArrayList videos, FragmentActivity hostActivity, WebFragment fragment, kotlin.jvm.internal.Ref.ObjectRef nameRef, kotlin.jvm.internal.Ref.ObjectRef urlRef, VideoInfo video, kotlin.coroutines.Continuation completion) {
+    public DownloadStarter(Ref.ObjectRef downloadsRef, ArrayList videos, FragmentActivity hostActivity, WebFragment fragment, Ref.ObjectRef nameRef, Ref.ObjectRef urlRef, VideoInfo video, Continuation completion) {
         super(2, completion);
         this.downloadsRef = downloadsRef;
         this.videos = videos;
@@ -46,8 +52,8 @@ public final class DownloadStarter extends kotlin.coroutines.jvm.internal.Suspen
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
-        kotlin.jvm.internal.Ref.ObjectRef urlRef = this.urlRef;
+    public final Continuation create(Object value, Continuation completion) {
+        Ref.ObjectRef urlRef = this.urlRef;
         VideoInfo video = this.video;
         return new DownloadStarter(downloadsRef, videos, hostActivity, fragment, nameRef, urlRef, video, completion);
     }
@@ -56,13 +62,13 @@ public final class DownloadStarter extends kotlin.coroutines.jvm.internal.Suspen
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh copy bound to the given continuation and runs its body with
         // Unit.
-        return ((DownloadStarter) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).i(Unit.INSTANCE);
+        return ((DownloadStarter) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons singletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(result);
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
 
         List items = (List) this.downloadsRef.element;
         // Only the first entry of a non-empty downloads list is checked: any stateType but 4

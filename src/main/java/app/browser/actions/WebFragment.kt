@@ -19,7 +19,7 @@ import events.TrackEvent
 import web.BrowserTab
 import app.browser.VideoSniffer
 
-import webcompat.WebFeatureChecker
+import androidx.webkit.WebViewFeature
 
 import app.util2.AdHelper
 import app.util2.AdLoader
@@ -34,7 +34,7 @@ import app.ui.base.BaseLayoutFragment
 import dialogs.DownloadListDialog
 import app.settings.TabManager
 import appcontext.AppContext
-import darkmode.DarkModeHelper
+import androidx.webkit.WebSettingsCompat
 import forcedark.ForceDarkHelper
 import webfeature.WebFeatureRegistry
 import screen.DateUtils
@@ -114,17 +114,17 @@ class WebFragment :
                 // Darken the rendered web content to follow the system night mode.
                 if (android.os.Build.VERSION.SDK_INT >= 33) {
                     TabManager.browserTab?.webView?.settings?.let { s ->
-                        DarkModeHelper.applyAlgorithmic(s)
+                        WebSettingsCompat.setAlgorithmicDarkeningAllowed(s, true)
                     }
                 } else if (android.os.Build.VERSION.SDK_INT >= 29 &&
-                    WebFeatureChecker.isSupported("FORCE_DARK")
+                    WebViewFeature.isFeatureSupported("FORCE_DARK")
                 ) {
                     TabManager.browserTab?.webView?.settings?.let { s ->
-                        ForceDarkHelper.setForceDarkMode(
+                        WebSettingsCompat.setForceDark(
                             s,
                             android.webkit.WebSettings.FORCE_DARK_ON,
                         )
-                        if (WebFeatureChecker.isSupported("FORCE_DARK_STRATEGY")) {
+                        if (WebViewFeature.isFeatureSupported("FORCE_DARK_STRATEGY")) {
                             // This throw lands in the outer catch: FORCE_DARK_ON has already been
                             // applied, and only the strategy step is skipped.
                             if (!WebFeatureRegistry.forceDarkStrategy.isSupported()) {
@@ -137,13 +137,13 @@ class WebFragment :
             } else {
                 if (android.os.Build.VERSION.SDK_INT >= 33) {
                     TabManager.browserTab?.webView?.settings?.let { s ->
-                        DarkModeHelper.removeAlgorithmic(s)
+                        WebSettingsCompat.setAlgorithmicDarkeningAllowed(s, false)
                     }
                 } else if (android.os.Build.VERSION.SDK_INT >= 29 &&
-                    WebFeatureChecker.isSupported("FORCE_DARK")
+                    WebViewFeature.isFeatureSupported("FORCE_DARK")
                 ) {
                     TabManager.browserTab?.webView?.settings?.let { s ->
-                        ForceDarkHelper.setForceDarkMode(
+                        WebSettingsCompat.setForceDark(
                             s,
                             android.webkit.WebSettings.FORCE_DARK_OFF,
                         )

@@ -1,11 +1,9 @@
 package app.browser.work
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.web.devbroodyy.max.browser.databinding.DialogFileOpenBinding
 import com.web.devbroodyy.max.browser.ui.base.SimpleViewModel
 import app.ui.base.BaseDialogFragment
 
-@StabilityInferred(parameters = 1)
 class FileOpenDialog : BaseDialogFragment<DialogFileOpenBinding, SimpleViewModel>() {
     var fileHandler: MultiActionLambda? = null
 

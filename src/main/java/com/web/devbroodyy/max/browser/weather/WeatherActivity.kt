@@ -32,7 +32,6 @@ import permission.ActivityCallback
 import app.AppContext
 import bus.EventBus
 import listener.AdListenerBridge
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import android.content.Intent
@@ -51,7 +50,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@StabilityInferred(parameters = 0)
 class WeatherActivity : BaseActivity<ActivityWeatherBinding, WeatherVM>() {
     var adHelper: PopupMenu? = null
     var nativeAd: NativeAd2? = null

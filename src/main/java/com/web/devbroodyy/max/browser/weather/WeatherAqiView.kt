@@ -11,7 +11,6 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 
-import androidx.compose.runtime.internal.StabilityInferred
 
 import com.web.devbroodyy.max.browser.R
 
@@ -19,7 +18,6 @@ import app.util2.AdLoader
 
 import androidx.core.content.ContextCompat
 
-@StabilityInferred(parameters = 1)
 class WeatherAqiView(
     context: Context, attributeSet: AttributeSet?
 ) : View(context, attributeSet) {

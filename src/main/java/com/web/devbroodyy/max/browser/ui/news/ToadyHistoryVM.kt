@@ -2,7 +2,6 @@ package com.web.devbroodyy.max.browser.ui.news
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import base.StateData
 import dateformat.DateFormats
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,8 +13,8 @@ import app.util2.AdLoader
 class ToadyHistoryVM() : ViewModel() {
     var selectedIndex: Int = 0
     val historyData: MutableLiveData<Any?> = MutableLiveData()
-    var emptyState: StateData<Boolean> = StateData(false)
-    var titleState: StateData<String> = StateData()
+    var emptyState: MutableLiveData<Boolean> = MutableLiveData(false)
+    var titleState: MutableLiveData<String> = MutableLiveData()
     val messageData: MutableLiveData<Any?> = MutableLiveData()
     private var selectedDate: String? = null
 

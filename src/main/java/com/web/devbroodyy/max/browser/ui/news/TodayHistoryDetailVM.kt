@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ui.base.MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -186,6 +185,6 @@ class TodayHistoryDetailVM() : ViewModel() {
         }
     }
 
-    var uiState = MutableState(false)
+    var uiState = MutableLiveData(false)
 
 }

@@ -10,8 +10,6 @@ import app.shortvideo.ShortEvents
 import app.shortvideo.ShortItem
 import app.shortvideo.ShortListItem
 import app.shortvideo.ShortVideoItem
-import app.ui.base.MutableState
-import app.ui.base.DramaState
 import com.bumptech.glide.StringCache
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -82,13 +80,13 @@ class ShortVideoVM : ViewModel() {
         StringCache.list = videoList
     }
 
-    var statusLiveData = MutableState(false)
-    var messageLiveData = MutableState<String>()
+    var statusLiveData = MutableLiveData(false)
+    var messageLiveData = MutableLiveData<String>()
 
-    val loadingFlag = DramaState(false)
+    val loadingFlag = MutableLiveData(false)
 
     var selectedItem: ShortItem? = null
-    val updateLiveData = MutableState<Boolean>()
+    val updateLiveData = MutableLiveData<Boolean>()
     val pageLiveData = MutableLiveData<String>()
     var scrollPosition: Int? = null
     var isPendingLoad = false

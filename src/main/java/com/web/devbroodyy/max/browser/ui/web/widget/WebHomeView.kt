@@ -319,7 +319,7 @@ class WebHomeView @JvmOverloads constructor(
         extraItemNavi.url = ""
         extraItemNavi.icon = ""
         extraItemNavi.colorIndex = (Math.random() * 6).toInt()
-        extraItemNavi.userId = AppInitializer.userId
+        extraItemNavi.userId = AppInitializer.getUserId()
         extraItemNavi.type = "nbzrkg"
         list.add(extraItemNavi)
         val shortcuts = ShortcutRegistry.shortcuts
