@@ -22,7 +22,7 @@ import tracking.InterstitialRegistry;
 import java.util.HashMap;
 
 import kotlin.Unit;
-import StringsKt;
+import kotlin.text.StringsKt;
 import kotlin.collections.MapsKt;
 
 /**
@@ -192,7 +192,7 @@ public final class InterstitialLoader extends BaseAdapter {
                     tPInterstitial2.setCustomParams(options);
                 }
                 if (defaultConfig != null) {
-                    if (StringsKt.D(defaultConfig)) {
+                    if (StringsKt.isBlank(defaultConfig)) {
                         defaultConfig = null;
                     }
                     if (defaultConfig != null) {

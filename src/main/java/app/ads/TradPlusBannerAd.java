@@ -112,7 +112,7 @@ public final class TradPlusBannerAd extends AdAdapter2 {
         }
         this.banner = new TPBanner(appContext);
         if (str2 != null) {
-            if (StringsKt.D(str2)) {
+            if (StringsKt.isBlank(str2)) {
                 str2 = null;
             }
             if (str2 != null) {

@@ -177,7 +177,7 @@ public final class TradPlusRewardAd extends AdAdapter2 {
             TPReward reward = new TPReward(appContext, str);
             this.ad = reward;
             if (str2 != null) {
-                if (StringsKt.D(str2)) {
+                if (StringsKt.isBlank(str2)) {
                     str2 = null;
                 }
                 if (str2 != null) {

@@ -21,12 +21,12 @@ public abstract class IterableCollector {
         // An empty Collection returns immediately without an iterator. Other iterables, even empty
         // ones, go through collectFrom.
         if ((iterable instanceof Collection) && ((Collection) iterable).isEmpty()) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         Object collectFrom = collectFrom(iterable.iterator(), continuation);
         // The suspend marker is passed through so the caller suspends; any other result becomes
         // Unit.
-        return collectFrom == rb.a_2.COROUTINE_SUSPENDED ? collectFrom : Unit.a;
+        return collectFrom == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? collectFrom : Unit.INSTANCE;
     }
 
     public abstract Object collectFrom(Iterator it, sb.g_2 collector);
