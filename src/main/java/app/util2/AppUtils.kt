@@ -35,6 +35,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieCompositionFactory
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.web.devbroodyy.max.browser.BaseApplication
@@ -599,29 +600,15 @@ class AppUtils {
         }
 
         fun releaseAnimation(view: LottieAnimationView, context: Context?) {
-            val drawable = view.x
             runCatching {
-                drawable.u.removeAllListeners()
-                val animator = drawable.u
-                animator.removeAllUpdateListeners()
-                animator.addUpdateListener(drawable.f0)
-                if (drawable.j()) {
-                    view.c()
+                view.removeAllAnimatorListeners()
+                view.removeAllUpdateListeners()
+                if (view.isAnimating) {
+                    view.cancelAnimation()
                 }
                 if (context != null) {
                     // 清理 Lottie 的内存缓存与磁盘缓存目录
-                    b3.l_2.a.clear()
-                    g3.g_2.b.a.evictAll()
-                    val targetDir = L2.H_2.O(context).H()
-                    if (targetDir.exists()) {
-                        val files = targetDir.listFiles()
-                        if (files != null && files.isNotEmpty()) {
-                            for (file in files) {
-                                file.delete()
-                            }
-                        }
-                        targetDir.delete()
-                    }
+                    LottieCompositionFactory.clearCache(context)
                 }
             }
         }
