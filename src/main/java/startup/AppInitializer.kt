@@ -23,13 +23,13 @@ import com.web.devbroodyy.max.browser.db.BrowserDB
 
 import core.AppContext
 
-import media.MediaTypes
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 import push.PushService
 
 import record.DownloadRecord
 
-import room.RoomUtils
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import shortcut.ShortcutRegistry
 
@@ -64,8 +64,8 @@ object AppInitializer {
 		val startTimeJson = "{\"start_time\":" + time_limit + "}"
 		
 		
-		val mediaType = MediaTypes.parse("application/json; charset=utf-8")
-		val body = RoomUtils.createBody(startTimeJson, mediaType)
+		val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+		val body = startTimeJson.toRequestBody(mediaType)
 		
 		ItemSyncFlow(ApiClient.get().seekDomainWhiteList(body), hostRules, time_limit)
 			.flowOn(Dispatchers.IO)

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import model.VideoInfo
 import net.HttpClient
-import room.RoomUtils
+import androidx.room.util.performBlocking
 import app.util2.AdLoader
 import util.UrlUtils
 
@@ -101,7 +101,7 @@ object VideoSniffer {
             val u = HeaderHistory()
             u.url = key
             u.title = value
-            RoomUtils.runQuery(dao.db as BrowserDB_Impl, false, true, IconUpdateAction(11, dao, u))
+            performBlocking(dao.db as BrowserDB_Impl, false, true, IconUpdateAction(11, dao, u))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -116,7 +116,7 @@ object VideoSniffer {
                 return cached
             }
             val dao = BrowserDB.getInstance().headerHistoryDao()
-            val row = RoomUtils.runQuery(dao.db as BrowserDB_Impl, true, false, DatabaseQuery2(key, 10)) as HeaderHistory?
+            val row = performBlocking(dao.db as BrowserDB_Impl, true, false, DatabaseQuery2(key, 10)) as HeaderHistory?
             if (row != null) {
                 val value = row.title
                 if (!value.isNullOrEmpty()) {

@@ -5,8 +5,7 @@ import Hb.BookmarkConverter
 import L2.BookmarkStatus
 import L4.HistoryConverter
 import kotlinx.coroutines.sync.Mutex
-import W4.DateUtils
-import Z0.RoomUtils
+import androidx.room.util.performBlocking
 import androidx.lifecycle.MutableLiveData
 import app.api.model.ApiClient
 import app.api.model.BookmarkDispatchRequest
@@ -104,7 +103,7 @@ object SyncManager {
      suspend fun uploadBookmarks(lastSync: Long, pageNo: Int) {
 
         val bookmarkDao = BrowserDB.databaseProvider.getDatabase().getBookmarkDao() as BookmarkDao2
-        val curbookmarks = RoomUtils.runQuery(bookmarkDao.db, true, false, PagedQuery(bookmarkDao, AppInitializer.getUserId(), lastSync, 50,  pageNo , 0)
+        val curbookmarks = performBlocking(bookmarkDao.db, true, false, PagedQuery(bookmarkDao, AppInitializer.getUserId(), lastSync, 50,  pageNo , 0)
         ) as List<BookmarkEntity>
 
         if(curbookmarks.size > 0)
@@ -171,7 +170,7 @@ object SyncManager {
         else
         {
             //云端同步完成
-            MmkvStore.put(key =  "KEY_BOOKMARK_START_TIME", value = DateUtils.now())
+            MmkvStore.put(key =  "KEY_BOOKMARK_START_TIME", value = System.currentTimeMillis())
         }
     }
 
@@ -206,7 +205,7 @@ object SyncManager {
 
         // ===== 3. PUSH 本地变更 =====
         val navigationDao = BrowserDB.databaseProvider.getDatabase().getObserverHandle()
-        val curNavigations = RoomUtils.runQuery(
+        val curNavigations = performBlocking(
             navigationDao.db,
             true,
             false,
@@ -244,7 +243,7 @@ object SyncManager {
                     // 更新云端同步时间为本次同步时间
                     MmkvStore.put(
                         key = "KEY_NAVIGATION_START_TIME",
-                        value = DateUtils.now()
+                        value = System.currentTimeMillis()
                     )
                 }
             } catch(e: Throwable) {
@@ -255,7 +254,7 @@ object SyncManager {
             // With nothing local to push, the start time advances without any POST.
             MmkvStore.put(
                 key = "KEY_NAVIGATION_START_TIME",
-                value = DateUtils.now()
+                value = System.currentTimeMillis()
             )
         }
 
@@ -300,7 +299,7 @@ object SyncManager {
         // 2.更新本地数据库
         run {
             val searchHistoryDao = BrowserDB.databaseProvider.getDatabase().getSearchHistoryDao()
-            RoomUtils.runQuery(
+            performBlocking(
                 searchHistoryDao.db,
                 false,
                 true,
@@ -311,7 +310,7 @@ object SyncManager {
 
         run {
             val searchHistoryDao = BrowserDB.databaseProvider.getDatabase().getSearchHistoryDao()
-            val curSearchHistory = RoomUtils.runQuery(
+            val curSearchHistory = performBlocking(
                 searchHistoryDao.db,
                 true,
                 false,
@@ -345,7 +344,7 @@ object SyncManager {
                         // 更新云端同步时间为本次同步时间
                         MmkvStore.put(
                             key = "KEY_SEARCHHISTORY_START_TIME",
-                            value = DateUtils.now()
+                            value = System.currentTimeMillis()
                         )
                     }
                 } catch(e: Throwable) {
@@ -356,7 +355,7 @@ object SyncManager {
                 // As with shortcuts, an empty local result advances the start time without a POST.
                 MmkvStore.put(
                     key = "KEY_SEARCHHISTORY_START_TIME",
-                    value = DateUtils.now()
+                    value = System.currentTimeMillis()
                 )
             }
         }
@@ -378,7 +377,7 @@ object SyncManager {
         // Local writes for pulled and re-stamped history go through the same action type used
         // after each upload page.
         val webHistoryDao = BrowserDB.databaseProvider.getDatabase().getPageVisitDao() as WebHistoryDaoImpl
-        RoomUtils.runQuery(webHistoryDao.db, false, true, IconUpdateAction(22, webHistoryDao, webhistroy))
+        performBlocking(webHistoryDao.db, false, true, IconUpdateAction(22, webHistoryDao, webhistroy))
 
         //百分百这里是0
         pageNo = 0
@@ -420,7 +419,7 @@ object SyncManager {
      suspend fun uploadWebHistory(lastSync: Long, pageNo: Int) {
 
         val webHistoryDao = BrowserDB.databaseProvider.getDatabase().getPageVisitDao() as WebHistoryDaoImpl
-        val curWebHistroy = RoomUtils.runQuery(
+        val curWebHistroy = performBlocking(
             webHistoryDao.db,
             true,
             false,
@@ -480,7 +479,7 @@ object SyncManager {
                     val pageVisitDao = BrowserDB.databaseProvider.getDatabase().getPageVisitDao() as WebHistoryDaoImpl
                     // The page is written locally before the cancellation check, matching the
                     // bookmark upload order.
-                    RoomUtils.runQuery(pageVisitDao.db, false, true, IconUpdateAction(22, pageVisitDao, new_histroies))
+                    performBlocking(pageVisitDao.db, false, true, IconUpdateAction(22, pageVisitDao, new_histroies))
 
                     if(syncJob == null || syncJob!!.isCancelled) return
 
@@ -494,7 +493,7 @@ object SyncManager {
         else
         {
             //云端同步完成
-            MmkvStore.put(key =  "KEY_WEBHISTROY_START_TIME", value = DateUtils.now())
+            MmkvStore.put(key =  "KEY_WEBHISTROY_START_TIME", value = System.currentTimeMillis())
         }
 
     }

@@ -3,7 +3,7 @@ package app.download
 import android.media.MediaScannerConnection
 import app.data.DownloadData
 import app.data.HttpCall
-import app.db.RoomUtils
+import androidx.room.util.performBlocking
 import kotlin.jvm.internal.Ref
 import app.io.FileUtils
 import com.web.devbroodyy.max.browser.BaseApplication
@@ -26,7 +26,7 @@ suspend fun scanMedia(taskKey: String, filePath: String) {
     // Nothing happens when no record is found or the lookup throws.
     if (dd != null) {
         BrowserDB.getInstance().downloadDao().let {
-            RoomUtils.runOnDatabase(it.database, false, true, HttpCall(it, dd, 1))
+            performBlocking(it.database, false, true, HttpCall(it, dd, 1))
         }
         val ref = Ref.BooleanRef()
         // An m3u8 entry loses its segment rows and its whole parent directory; other types delete

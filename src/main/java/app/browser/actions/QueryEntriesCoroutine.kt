@@ -2,7 +2,7 @@ package app.browser.actions
 
 import androidx.fragment.app.FragmentActivity
 import app.data.RecordQuery2
-import app.room.RoomUtils
+import androidx.room.util.performBlocking
 import app.video.VideoInfo
 import com.web.devbroodyy.max.browser.db.BrowserDB
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ suspend fun queryEntries(list: ArrayList<VideoInfo>, activity: FragmentActivity,
     val url = list[0].url ?: ""
     val query = BrowserDB.getInstance().recordDao()
     val rq = RecordQuery2(url, title, 3)
-    val query2 = RoomUtils.performBlocking(query.source, true, false, rq)
+    val query2 = performBlocking(query.source, true, false, rq)
     // The blocking query runs on the caller's dispatcher. Only loadEntries runs on Main.
     withContext(Dispatchers.Main) {
         loadEntries(query2, list, activity, owner, url, title, first)
