@@ -22,8 +22,7 @@ import drama.DramaAdapter
 import eventbus.EventBus
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
-import net.HttpClient
-import net.HttpClientBuilder
+import okhttp3.OkHttpClient
 import org.json.JSONObject
 
 /** Creates one of several lazily built values, chosen by [index]. */
@@ -51,7 +50,7 @@ class ActionClickListener(val index: Int) : () -> Any? {
                 paint.color = -1
                 paint
             }
-            11 -> com.google.gson.j()
+            11 -> com.google.gson.Gson()
             12 -> {
                 val store = AdSdkGlobals.holder?.value as AdConfigStore?
                 store?.currentConfig()
@@ -74,17 +73,17 @@ class ActionClickListener(val index: Int) : () -> Any? {
                 }
             }
             15 -> {
-                val builder = HttpClientBuilder()
+                val builder = OkHttpClient.Builder()
                 builder.dispatcher(DispatcherQueue(4))
                 val unit = TimeUnit.SECONDS
                 // Connecting may take up to 10 seconds; each read or write may take up to 25.
                 builder.connectTimeout(10L, unit)
                 builder.readTimeout(25L, unit)
                 builder.writeTimeout(25L, unit)
-                HttpClient(builder)
+                builder.build()
             }
             16 -> 0L
-            17 -> com.google.gson.j()
+            17 -> com.google.gson.Gson()
             18 -> {
                 // The provider is set before the instance is returned. Index 20 reads
                 // AdSession.duration on each call, so the timer sees the current value rather than
@@ -99,7 +98,7 @@ class ActionClickListener(val index: Int) : () -> Any? {
                 arrayOf(CollectSdkApi::class.java),
                 CollectSdkHandler()
             ) as CollectSdkApi
-            22 -> com.google.gson.j()
+            22 -> com.google.gson.Gson()
             23 -> {
                 // Posts the exit event first, then shows the toast.
                 EventBus.get(ExitEvent::class.java.name).post(ExitEvent())

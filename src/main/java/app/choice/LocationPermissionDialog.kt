@@ -31,6 +31,6 @@ class LocationPermissionDialog : BaseDialogFragment<DialogLocationPermissionBind
         // The dialog's root view must already have a parent by onStart; the !! throws otherwise.
         BottomSheetBehavior.from(
             (view?.parent as? View)!!
-        ).I(3)
+        ).setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 }

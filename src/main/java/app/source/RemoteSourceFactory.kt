@@ -3,8 +3,7 @@ package app.source
 import app.api.model.LoggingInterceptor
 import app.data.AdRevenueTracker
 import app.data.HttpCall
-import app.http.HttpClient
-import app.http.HttpClientBuilder
+import okhttp3.OkHttpClient
 import app.request.RequestBody
 import java.io.IOException
 import java.net.URL
@@ -28,11 +27,11 @@ class RemoteSourceFactory(val kind: Int) : SourceFactory {
                 return conn
             }
             else -> {
-                val builder = HttpClientBuilder()
+                val builder = OkHttpClient.Builder()
                 val interceptor = LoggingInterceptor(2)
                 builder.addInterceptor(interceptor)
                 // Here the URL string is passed on unparsed.
-                return HttpCall(HttpClient(builder), url)
+                return HttpCall(builder.build(), url)
             }
         }
     }

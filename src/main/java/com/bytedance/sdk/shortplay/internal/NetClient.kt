@@ -10,7 +10,6 @@ import com.bytedance.sdk.shortplay.internal.net.DiskCacheInterceptor
 import com.bytedance.sdk.shortplay.internal.net.RequestCacheTag
 import com.bytedance.sdk.shortplay.internal.net.RequestEventListener
 import com.bytedance.sdk.shortplay.internal.stragegy.StrategyCenterUtils
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -194,7 +193,7 @@ class NetClient {
 
         // When v4 encryption produced a body, salt stays empty, so the reply must carry "cypher" 4
         // or 0 to be readable.
-        FirebasePerfOkHttpClient.enqueue(call, object : Callback {
+        call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 listener?.onFailure(call, e)
             }
@@ -330,7 +329,7 @@ class NetClient {
         requestBuilder.post(requestBody.toRequestBody(MEDIA_TYPE_JSON))
         val request = requestBuilder.build()
         val call = okHttpClient.newCall(request)
-        FirebasePerfOkHttpClient.enqueue(call, object : Callback {
+        call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 listener?.onFailure(call, e)
             }
