@@ -31,7 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class PlayHelper {
     lateinit var context: Context
     lateinit var playerView: PlayerView
-    var player: e1.v_2? = null
+    var player: ExoPlayer? = null
     /**
      * Sentinel for no saved position; it is negative, so the `savedPosition > 0L` check in
      * pauseOrDefer() treats it as nothing saved.
@@ -43,7 +43,7 @@ class PlayHelper {
     var needsPrepare = false
     var pendingSeekTime: Long? = null
     var progressListener: DownloadCallback? = null
-    var playerListener: Y0.M_2? = null
+    var playerListener: androidx.media3.common.Player.Listener? = null
     val extractorFactory = v1.z().apply {
         v = h7.d_2()
         synchronized(this) {
@@ -120,7 +120,7 @@ class PlayHelper {
 
             val mediaSource: o1.a_2 = if (isHls) {
                 val factory = HlsMediaSource.Factory(dataSourceFactory)
-                val mediaItem = Y0.A_2.a(uri)
+                val mediaItem = androidx.media3.common.MediaItem.fromUri(uri)
                 val localConfiguration = mediaItem.b
                 // A default extractor factory is created only when none has been set on the HLS
                 // factory.
@@ -146,7 +146,7 @@ class PlayHelper {
                 val extractorsFactory = extractorFactory
                 val extractorProvider = ka.n_2(extractorsFactory, 2)
                 val loadErrorPolicy = o1.k()
-                val mediaItem = Y0.A_2.a(uri)
+                val mediaItem = androidx.media3.common.MediaItem.fromUri(uri)
                 o1.K_2(mediaItem, dataSourceFactory, extractorProvider, drmManager, loadErrorPolicy)
             }
 
@@ -216,12 +216,11 @@ class PlayHelper {
         // would resume at the end.
         if (isPlaybackEnded(p)) {
             resetSavedPosition()
-            p.w0(5, 0L)
+            p.seekTo(0L)
         }
         // playWhenReady is applied last, so both a new player and a reused one honour it.
         val shouldPlay = playWhenReady
-        p.o1()
-        p.l1(1, shouldPlay)
+        p.setPlayWhenReady(shouldPlay)
     }
 
     /**
@@ -252,7 +251,7 @@ class PlayHelper {
             restorePending = true
         } else {
             val e2 = player
-            e2?.u0()
+            e2?.pause()
         }
     }
 
@@ -266,10 +265,9 @@ class PlayHelper {
             playerView.useController
             if (isPlaybackEnded(p)) {
                 resetSavedPosition()
-                p.w0(5, 0L)
+                p.seekTo(0L)
             }
-            p.o1()
-            p.l1(1, true)
+            p.setPlayWhenReady(true)
         }
     }
 
@@ -376,17 +374,16 @@ class PlayHelper {
         fun updateProgress(helper: PlayHelper) {
             val p = helper.player
             if (p != null) {
-                val position = p.L0()
-                val duration = p.Q0()
+                val position = p.currentPosition
+                val duration = p.duration
                 helper.progressListener?.onProgress(position, duration)
             }
         }
 
         @JvmStatic
         fun isPlaybackEnded(player: ExoPlayer): Boolean {
-            val impl = player as e1.v_2
-            return impl.S0() == 4 ||
-                    (impl.Q0() != -9223372036854775807L && impl.L0() >= impl.Q0() - 200)
+            return player.playbackState == 4 ||
+                    (player.duration != -9223372036854775807L && player.currentPosition >= player.duration - 200)
         }
     }
 }

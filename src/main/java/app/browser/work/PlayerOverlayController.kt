@@ -106,7 +106,7 @@ class PlayerOverlayController(val context: Context, val container: ViewGroup) :
                 if (pView == null || helper.needsPrepare) {
                     helper.pendingSeekTime = seekPosition
                 } else if (seekPosition != null) {
-                    pView.w0(5, seekPosition)
+                    pView.seekTo(seekPosition)
                 }
                 helper.preparePlayer()
             }
@@ -135,7 +135,7 @@ class PlayerOverlayController(val context: Context, val container: ViewGroup) :
         val player = playHelper.player
         // A missing player is treated like the Long.MIN_VALUE + 1 sentinel, so both post
         // PlaybackAction again after 500 ms.
-        if ((player?.Q0() ?: -9223372036854775807L) == -9223372036854775807L) {
+        if ((player?.duration ?: -9223372036854775807L) == -9223372036854775807L) {
             playerView.postDelayed(PlaybackAction(this, 2), 500L)
         }
     }
