@@ -19,7 +19,7 @@ import app.util2.ToastHelper
 import com.web.devbroodyy.max.browser.ui.bookmarkhistory.history.HistoryVM
 import dispatch.DispatcherQueue
 import drama.DramaAdapter
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -101,7 +101,7 @@ class ActionClickListener(val index: Int) : () -> Any? {
             22 -> com.google.gson.Gson()
             23 -> {
                 // Posts the exit event first, then shows the toast.
-                EventBus.get(ExitEvent::class.java.name).post(ExitEvent())
+                LiveEventBus.get<Any>(ExitEvent::class.java.name).post(ExitEvent())
                 ToastHelper.show(2131952111)
                 Unit
             }

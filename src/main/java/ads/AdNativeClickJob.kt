@@ -2,10 +2,10 @@ package ads
 
 import admodel.AdInfo
 import app.analytics3.SceneEvent
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 fun publishSceneEvent(adInfo: AdInfo?) {
-    val channel = EventBus.get(SceneEvent::class.java.name)
+    val channel = LiveEventBus.get<Any>(SceneEvent::class.java.name)
     // A null ad info or scene id is posted as an empty scene id.
     val sceneId = adInfo?.sceneId ?: ""
     val event = SceneEvent()

@@ -17,7 +17,7 @@ import app.util2.MmkvStore
 import app.util2.ReadyLauncher
 import app.util2.ReportJob
 
-import bus.MessageBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 import com.web.devbroodyy.max.browser.db.BrowserDB
 
@@ -133,7 +133,7 @@ object AppInitializer {
 			}
 		}
 		
-		MessageBus.get(DramaPlaying::class.java.name).post(DramaPlaying())
+		LiveEventBus.get<Any>(DramaPlaying::class.java.name).post(DramaPlaying())
 		Analytics.start()
 		
 		
@@ -201,7 +201,7 @@ object AppInitializer {
 					bookmarkList.addAll(objectList)
 				}
 				
-				MessageBus.get(BookmarkStatus::class.java.name).post(BookmarkStatus())
+				LiveEventBus.get<Any>(BookmarkStatus::class.java.name).post(BookmarkStatus())
 				
 				// This is set even when items was empty, so the import is not retried. It is not
 				// set when the cache or its items is null.

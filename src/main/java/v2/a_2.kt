@@ -1,7 +1,7 @@
 package v2
 
 import control.Toggle
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import events.BookmarkStatus
 import events.CategoryConverter
 import events.SharedState
@@ -137,15 +137,15 @@ class a_2 : LifecycleEventObserver {
             // bus channel.
             1 ->                 if (event == Lifecycle.Event.ON_DESTROY) {
                     source.getLifecycle().removeObserver(this as LifecycleEventObserver)
-                    EventBus.get(BookmarkStatus::class.java.getName()).removeObserver(this.target as EventObserver)
+                    LiveEventBus.get<Any>(BookmarkStatus::class.java.getName()).removeObserver(this.target as EventObserver)
                 }
             2 ->                 if (event == Lifecycle.Event.ON_DESTROY) {
                     source.getLifecycle().removeObserver(this as LifecycleEventObserver)
-                    EventBus.get(SharedState::class.java.getName()).removeObserver(this.target as EventObserver)
+                    LiveEventBus.get<Any>(SharedState::class.java.getName()).removeObserver(this.target as EventObserver)
                 }
             3 ->                 if (event == Lifecycle.Event.ON_DESTROY) {
                     source.getLifecycle().removeObserver(this as LifecycleEventObserver)
-                    EventBus.get(CategoryConverter::class.java.getName()).removeObserver(this.target as EventObserver)
+                    LiveEventBus.get<Any>(CategoryConverter::class.java.getName()).removeObserver(this.target as EventObserver)
                 }
             // Runs on every lifecycle event, not just one.
             4 -> {

@@ -26,7 +26,7 @@ import app.blocker.PopupBlocker
 import app.blocker.UrlRules
 import app.browser.actions.FragmentAdHandler
 import app.browser.actions.WebFragment
-import app.bus.MessageBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.download.M3u8Fetcher
 import app.analytics3.IconEvent
 import com.google.gson.Gson
@@ -427,7 +427,7 @@ class BrowserWebClient(
         if (url != null && startedUrl != null && url != this.lastUrl) {
             val currentHost = DeepLinkParser.hostOf(url)
             if (currentHost == "x.com" || currentHost == "twitter.com") {
-                MessageBus.channel(IconEvent::class.java.name).post(IconEvent(url, url))
+                LiveEventBus.get<Any>(IconEvent::class.java.name).post(IconEvent(url, url))
             }
             if (url.contains("dailymotion.com") && url.contains("/video")) {
                 AdLoader.scope.launch { SiteExtractor.DAILYMOTION.detect(url, url) }
@@ -692,7 +692,7 @@ class BrowserWebClient(
                 VideoSniffer.enqueue(origin, detected)
 
                 if (VideoSniffer.hasVideo(origin)) {
-                    MessageBus.channel(IconEvent::class.java.name).post(IconEvent(videoUrl.toString(), null))
+                    LiveEventBus.get<Any>(IconEvent::class.java.name).post(IconEvent(videoUrl.toString(), null))
                 }
 
                 val isRedirect = request.isRedirect

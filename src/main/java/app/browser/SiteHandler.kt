@@ -4,7 +4,7 @@ import android.webkit.CookieManager
 import app.analytics3.IconEvent
 import app.download.HlsDownloadTask2
 import app.download.MediaTypes
-import app.events.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.files.PathUtils
 import app.hashing.HashUtil
 import app.history.HistoryRepository
@@ -91,7 +91,7 @@ enum class SiteHandler {
                 videoInfo.fileName = HashUtil.hash(requestUrl) + ".mp4"
                 if (MediaTypes.cacheVideoInfo(videoInfo, requestUrl, pageUrl)) {
                     // The icon event is posted only when the video info was cached.
-                    EventBus.channel(IconEvent::class.java.name).post(IconEvent(pageUrl, null))
+                    LiveEventBus.get<Any>(IconEvent::class.java.name).post(IconEvent(pageUrl, null))
                     return true
                 }
             }
@@ -120,7 +120,7 @@ enum class SiteHandler {
                 // Runs after the pending title and file name are applied, so it receives them.
                 VideoSniffer.finishVideo(info, info.fileName)
                 if (MediaTypes.cacheVideoInfo(info, requestUrl, pageUrl)) {
-                    EventBus.channel(IconEvent::class.java.name).post(IconEvent(pageUrl, null))
+                    LiveEventBus.get<Any>(IconEvent::class.java.name).post(IconEvent(pageUrl, null))
                 }
             }
         }
@@ -153,7 +153,7 @@ enum class SiteHandler {
                     if (videoInfo != null) {
                         VideoSniffer.assignFileName(videoInfo, null, "mp4")
                         if (MediaTypes.cacheVideoInfo(videoInfo, requestUrl, pageUrl)) {
-                            EventBus.channel(IconEvent::class.java.name).post(IconEvent(pageUrl, null))
+                            LiveEventBus.get<Any>(IconEvent::class.java.name).post(IconEvent(pageUrl, null))
                         }
                         // Returns Unit on every path, whether or not a video was found.
                         return Unit
@@ -196,7 +196,7 @@ enum class SiteHandler {
             info.segments = HlsDownloadTask2.attrParser.parse(finalUrl, fileName, false)
             info.localPath
             if (MediaTypes.cacheVideoInfo(info, finalUrl, pageUrl)) {
-                EventBus.channel(IconEvent::class.java.name).post(IconEvent(pageUrl, null))
+                LiveEventBus.get<Any>(IconEvent::class.java.name).post(IconEvent(pageUrl, null))
             }
         }
     },
@@ -238,7 +238,7 @@ enum class SiteHandler {
                 if (streamUrl != null) {
                     VideoSniffer.finishVideo(info, info.fileName)
                     if (MediaTypes.cacheVideoInfo(info, streamUrl, pageUrl)) {
-                        EventBus.channel(IconEvent::class.java.name).post(IconEvent(pageUrl, null))
+                        LiveEventBus.get<Any>(IconEvent::class.java.name).post(IconEvent(pageUrl, null))
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.browser
 
 import app.analytics3.IconEvent
 import app.download.MediaTypes
-import app.util2.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 class SiteTitleSyncJob(
     private val url: String,
@@ -17,7 +17,7 @@ class SiteTitleSyncJob(
         IconRepository.saveVideoInfo(videoInfo, videoInfo.fileName)
         // The event is posted only when caching reports success.
         if (MediaTypes.cacheVideoInfo(videoInfo, sourceUrl, title)) {
-            EventBus.get(IconEvent::class.java.name).post(IconEvent(title, null))
+            LiveEventBus.get<Any>(IconEvent::class.java.name).post(IconEvent(title, null))
         }
     }
 }

@@ -4,7 +4,7 @@ import app.analytics3.IconEvent
 import app.download.HlsDownloadTask2
 import app.download.MediaTypes
 import app.download.VideoInfo
-import app.event.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.io.PathUtils
 import app.net.HttpClient
 import app.util2.DeepLinkParser
@@ -225,7 +225,7 @@ object VideoUrlResolver {
         val index = key.indexOf("/")
         // For example, key "a/" has '/' at index 1 and length 2, so nothing follows the slash.
         if (index == -1 || key.length <= index + 1) {
-            EventBus.channel(IconEvent::class.java.name).post(IconEvent(referrer, null))
+            LiveEventBus.get<Any>(IconEvent::class.java.name).post(IconEvent(referrer, null))
             return true
         }
 
@@ -244,7 +244,7 @@ object VideoUrlResolver {
             return false
         }
 
-        EventBus.channel(IconEvent::class.java.name).post(IconEvent(referrer, null))
+        LiveEventBus.get<Any>(IconEvent::class.java.name).post(IconEvent(referrer, null))
         return true
     }
 }

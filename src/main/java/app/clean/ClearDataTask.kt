@@ -7,7 +7,7 @@ import android.webkit.WebStorage
 import android.webkit.WebView
 import app.analytics3.ClearFinishedEvent
 import app.data.deleteAll
-import app.event.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.settings.TabItem
 import app.settings.TabManager
 import app.util.FileCleaner
@@ -69,7 +69,7 @@ class ClearDataTask(
         }
 
         // done
-        EventBus.get(ClearFinishedEvent::class.java.name).post(ClearFinishedEvent())
+        LiveEventBus.get<Any>(ClearFinishedEvent::class.java.name).post(ClearFinishedEvent())
 
         withContext(Dispatchers.Main) {
             onFinished()

@@ -16,6 +16,7 @@ import com.web.devbroodyy.max.browser.ui.web.dialog.DetectVM
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * Lists detected videos and starts downloads for the selected ones.
@@ -41,9 +42,9 @@ class DetectDialog : BaseDialogFragment<DialogDetectVideoBinding, DetectVM>() {
         }
 
         // One observer per download event type; the int picks the handler.
-        EventBus.channel(DownloadSuccessEvent::class.java.name).observe(this,  DetectDialogObserver(this, 0))
-        EventBus.channel(DownloadStateChangedEvent::class.java.name).observe(this, DetectDialogObserver(this, 1))
-        EventBus.channel(DownloadProgressEvent::class.java.name).observe(this, DetectDialogObserver(this, 2))
+        LiveEventBus.get<Any>(DownloadSuccessEvent::class.java.name).observe(this,  DetectDialogObserver(this, 0))
+        LiveEventBus.get<Any>(DownloadStateChangedEvent::class.java.name).observe(this, DetectDialogObserver(this, 1))
+        LiveEventBus.get<Any>(DownloadProgressEvent::class.java.name).observe(this, DetectDialogObserver(this, 2))
 
         vm.liveData.observe(this, FunctionObserver(DetectDialogHandler(this, 0)))
 

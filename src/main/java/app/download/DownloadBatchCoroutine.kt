@@ -1,7 +1,7 @@
 package app.download
 
 import app.analytics3.DownloadFile
-import app.bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.model.VideoInfo
 import app.util2.NameUtils
 import com.web.devbroodyy.max.browser.download.DownloadService
@@ -43,7 +43,7 @@ class DownloadBatchCoroutine(@JvmField val list: ArrayList<VideoInfo>) : suspend
         }
         // If no item had a url, the event is posted with empty title and url.
         if (list.size > 0) {
-            EventBus.get(DownloadFile::class.java.name).post(DownloadFile(title, url))
+            LiveEventBus.get<Any>(DownloadFile::class.java.name).post(DownloadFile(title, url))
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.download
 
 import com.web.devbroodyy.max.browser.download.DownloadService
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * Callback for download completion events.
@@ -53,7 +54,7 @@ class DownloadResultCallback private constructor(
                         this.task
                     )
                     val publisher =
-                        EventBus.get(DownloadFailedEvent::class.java.name)
+                        LiveEventBus.get<Any>(DownloadFailedEvent::class.java.name)
                     val url = this.task.url
                     val info =
                         this.task.getInfo()

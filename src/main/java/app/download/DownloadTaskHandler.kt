@@ -2,7 +2,7 @@ package app.download
 
 import android.content.Context
 import android.content.Intent
-import app.bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.data.DownloadData
 import app.data.M3u8DownloadData
 import app.data.ObserverHandle
@@ -82,7 +82,7 @@ class DownloadTaskHandler {
             dd2.stateType = 3
             HlsDownloadTask2.saveState(dd2, config as M3u8DownloadData)
             val dd3 = item as DownloadData
-            EventBus.get(DownloadEvent::class.java.name).post(DownloadEvent(dd3.url, dd3.fileName))
+            LiveEventBus.get<Any>(DownloadEvent::class.java.name).post(DownloadEvent(dd3.url, dd3.fileName))
         }
         val dd4 = item as DownloadData
         val st = dd4.stateType

@@ -13,7 +13,7 @@ import java.util.Locale
 import java.util.UUID
 import app.analytics3.ParseResultEvent
 import app.analytics3.ParseStartEvent
-import app.bus.MessageBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.core.AppContext
 import app.data.DownloadData
 import app.data.M3u8DownloadData
@@ -436,7 +436,7 @@ class PlaylistParser {
         saveTaskFlag: Boolean
     ): Serializable {
         if (saveTaskFlag) {
-            MessageBus.channel(ParseStartEvent::class.java.name).post(ParseStartEvent())
+            LiveEventBus.get<Any>(ParseStartEvent::class.java.name).post(ParseStartEvent())
         }
         /* 保存数据的文件路径 */
         val path = AppContext.get().cacheDir.absolutePath + File.separator + "m3u8Download" + File.separator + HashUtil.hash(originUrl)
@@ -501,7 +501,7 @@ class PlaylistParser {
             if (failed) {
                 cache.delete()
                 if (saveTaskFlag) {
-                    MessageBus.channel(ParseResultEvent::class.java.name).post(ParseResultEvent(48, originUrl, file, null))
+                    LiveEventBus.get<Any>(ParseResultEvent::class.java.name).post(ParseResultEvent(48, originUrl, file, null))
                 }
                 return ArrayList<Any>()
             }
@@ -546,7 +546,7 @@ class PlaylistParser {
             if (!cache.exists()) {
                 val mkdirs = cache.mkdirs()
                 if (!mkdirs) {
-                    MessageBus.channel(ParseResultEvent::class.java.name)
+                    LiveEventBus.get<Any>(ParseResultEvent::class.java.name)
                         .post(ParseResultEvent(112, originUrl, file, null))
                     return ArrayList<Any>()
                 }
@@ -579,7 +579,7 @@ class PlaylistParser {
             videoInfo.size = 0L
             dLQuality.add(videoInfo)
             if (saveTaskFlag) {
-                MessageBus.channel(ParseResultEvent::class.java.name).post(ParseResultEvent(112, originUrl, file, dLQuality))
+                LiveEventBus.get<Any>(ParseResultEvent::class.java.name).post(ParseResultEvent(112, originUrl, file, dLQuality))
             }
             return dLQuality
         }
@@ -622,7 +622,7 @@ class PlaylistParser {
         }
 
         if (saveTaskFlag) {
-            MessageBus.channel(ParseResultEvent::class.java.name).post(ParseResultEvent(112, originUrl, file, dLQuality))
+            LiveEventBus.get<Any>(ParseResultEvent::class.java.name).post(ParseResultEvent(112, originUrl, file, dLQuality))
         }
         return dLQuality
     }

@@ -9,7 +9,7 @@ import androidx.webkit.WebViewAssetLoader
 import app.shortvideo.AdHolder
 import app.ui.base.BaseLayoutFragment
 import bookmarks.BookmarksFragment
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.FragmentWebBinding
 import core.AppContext
@@ -478,7 +478,7 @@ object TabManager {
         selectedIndex = -1
         currentFragment = null
         browserTab?.setPrivateMode(isPrivate)
-        EventBus.channel(TabModeChanged::class.java.name).post(TabModeChanged(isPrivate))
+        LiveEventBus.get<Any>(TabModeChanged::class.java.name).post(TabModeChanged(isPrivate))
 
     }
 
@@ -512,7 +512,7 @@ object TabManager {
             selectedIndex = normalTabs.size
             normalTabs.add(movedTab)
         }
-        EventBus.channel(TabModeChanged::class.java.name).post(TabModeChanged(isPrivate))
+        LiveEventBus.get<Any>(TabModeChanged::class.java.name).post(TabModeChanged(isPrivate))
     }
 
     fun selectOrAddTab(cls: Class<*>, s: String?) {

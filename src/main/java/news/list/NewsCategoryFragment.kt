@@ -11,7 +11,7 @@ import com.web.devbroodyy.max.browser.databinding.ItemNewsListHeaderBinding
 import com.web.devbroodyy.max.browser.databinding.LayoutNewsItemEmptyBinding
 import com.web.devbroodyy.max.browser.databinding.LayoutNewsItemNoNetworkBinding
 import com.web.devbroodyy.max.browser.ui.news.vm.NewsVM
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import events.NewsEvent
 import news.adapter.NewsFeedAdapter
 import kotlinx.coroutines.launch
@@ -121,7 +121,7 @@ class NewsCategoryFragment : BaseBindingFragment<FragmentNewsItemBinding, NewsVM
     override fun initData() {
         val eventName = NewsEvent::class.java.name
         
-        val eventStream = EventBus.get(eventName)
+        val eventStream = LiveEventBus.get<Any>(eventName)
         val observer = ObserverDispatcher(this, 12)
         eventStream.observe(observer)
         

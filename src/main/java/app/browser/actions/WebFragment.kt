@@ -43,7 +43,7 @@ import scroll.ScrollUpCallback
 import ads.AdCallbackOwner
 import playlist.PlaylistAdapter
 import app.task.FunctionObserver
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import lifecycles.ObserverCleanup
 import keyboard.KeyboardListener
 import coroutines.CoroutineLauncher
@@ -191,14 +191,14 @@ class WebFragment :
         viewModel.newsData().observe(requireActivity(), FunctionObserver(6, AnalyzerBinding(this, 4)))
         viewModel.fileData().observe(requireActivity(), FunctionObserver(6, AnalyzerBinding(this, 5)))
         viewModel.shortcutData().observe(requireActivity(), FunctionObserver(6, AnalyzerBinding(this, 1)))
-        EventBus.get(TrackEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 0))
-        EventBus.get(AnalyticsEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 1))
-        EventBus.get(IconEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 2))
-        EventBus.get(DownloadItem::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 3))
-        EventBus.get(SearchEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 4))
-        EventBus.get(BookmarkType::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 5))
-        EventBus.get(ClearEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 6))
-        EventBus.get(MenuEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 7))
+        LiveEventBus.get<Any>(TrackEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 0))
+        LiveEventBus.get<Any>(AnalyticsEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 1))
+        LiveEventBus.get<Any>(IconEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 2))
+        LiveEventBus.get<Any>(DownloadItem::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 3))
+        LiveEventBus.get<Any>(SearchEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 4))
+        LiveEventBus.get<Any>(BookmarkType::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 5))
+        LiveEventBus.get<Any>(ClearEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 6))
+        LiveEventBus.get<Any>(MenuEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 7))
         // Set before restoreState so code that checks this flag during the restore sees the view
         // as ready.
         ready = true
@@ -207,23 +207,23 @@ class WebFragment :
         // runs again.
         savedState = null
         restoreState(sb)
-        EventBus.get(TabModeChanged::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 8))
-        val statusObservable = EventBus.get(BookmarkStatus::class.java.name)
+        LiveEventBus.get<Any>(TabModeChanged::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 8))
+        val statusObservable = LiveEventBus.get<Any>(BookmarkStatus::class.java.name)
         val statusObserver = EventObserver(this, 0)
         // observeForever has no lifecycle of its own; the ObserverCleanup registered here is what
         // ties removal to this fragment's lifecycle.
         lifecycle.addObserver(ObserverCleanup(statusObserver, 1))
         statusObservable.observeForever(statusObserver)
-        val exitObservable = EventBus.get(ExitEvent::class.java.name)
+        val exitObservable = LiveEventBus.get<Any>(ExitEvent::class.java.name)
         val exitObserver = EventObserver(this, 1)
         lifecycle.addObserver(ObserverCleanup(exitObserver, 2))
         exitObservable.observeForever(exitObserver)
-        val categoryObservable = EventBus.get(CategoryConverter::class.java.name)
+        val categoryObservable = LiveEventBus.get<Any>(CategoryConverter::class.java.name)
         val categoryObserver = EventObserver(this, 2)
         lifecycle.addObserver(ObserverCleanup(categoryObserver, 3))
         categoryObservable.observeForever(categoryObserver)
-        EventBus.get(DownloadFile::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 9))
-        EventBus.get(SettingsEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 10))
+        LiveEventBus.get<Any>(DownloadFile::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 9))
+        LiveEventBus.get<Any>(SettingsEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 10))
     }
 
     /**

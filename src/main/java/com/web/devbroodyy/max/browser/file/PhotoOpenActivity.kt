@@ -5,7 +5,7 @@ import android.view.WindowManager
 import app.ui.base.BaseActivity
 import com.web.devbroodyy.max.browser.databinding.ActivityPhotoOpenBinding
 import com.web.devbroodyy.max.browser.ui.base.SimpleViewModel
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.analytics3.DeleteFilesEvent
 import filemodel.CacheEntry
 import fileview.AdValueStore
@@ -49,7 +49,7 @@ class PhotoOpenActivity : BaseActivity<ActivityPhotoOpenBinding, SimpleViewModel
             viewPager.adapter = adapter
 
             // Any delete event posted while this screen is alive closes it.
-            EventBus.getChannel(DeleteFilesEvent::class.java.name).observe(this@PhotoOpenActivity) {
+            LiveEventBus.get<Any>(DeleteFilesEvent::class.java.name).observe(this@PhotoOpenActivity) {
                 this@PhotoOpenActivity.finish()
             }
         }

@@ -30,7 +30,7 @@ import app.task.FunctionObserver
 import text.TypefaceFactory
 import permission.ActivityCallback
 import app.AppContext
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import listener.AdListenerBridge
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -119,7 +119,7 @@ class WeatherActivity : BaseActivity<ActivityWeatherBinding, WeatherVM>() {
         binding.ivUviInfo.setSafeClickListener(WeatherUpdateHandler(this, 13))
         binding.rlUnit.setSafeClickListener(WeatherUpdateHandler(this, 16))
         binding.ivVisibilityInfo.setSafeClickListener(WeatherUpdateHandler(this, 17))
-        EventBus.get(LocationChangedEvent::class.java.name).observe(this, ObserverDispatcher(this, 4))
+        LiveEventBus.get<Any>(LocationChangedEvent::class.java.name).observe(this, ObserverDispatcher(this, 4))
         viewModel.locationState().observe(this, FunctionObserver(7, WeatherUpdateHandler(this, 18)))
         viewModel.currentWeather().observe(this, FunctionObserver(7, WeatherUpdateHandler(this, 0)))
         viewModel.hourlyForecast().observe(this, FunctionObserver(7, WeatherUpdateHandler(this, 1)))

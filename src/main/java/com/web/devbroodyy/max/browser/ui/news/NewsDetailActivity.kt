@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import app.ui.base.BaseActivity
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.web.devbroodyy.max.browser.databinding.ActivityNewsDetailBinding
 import com.web.devbroodyy.max.browser.databinding.LayoutNewsDetailNoNetworkBinding
 import com.web.devbroodyy.max.browser.ui.news.vm.NewsDetailVM
@@ -96,7 +96,7 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding, NewsDetailVM>
             }
             webChromeClient = ProgressChromeClient(this@NewsDetailActivity, 1)
         }
-        EventBus.get(SettingsChangedEvent::class.java.name).observe(this, ActivityObservers(this, 11))
+        LiveEventBus.get<Any>(SettingsChangedEvent::class.java.name).observe(this, ActivityObservers(this, 11))
         binding.webView.setOnScrollListener(this)
 
     }

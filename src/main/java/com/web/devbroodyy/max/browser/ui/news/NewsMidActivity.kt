@@ -9,7 +9,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.RelativeLayout
 import app.ui.base.BaseAdActivity
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import callback.EmptyCallback
 import com.web.devbroodyy.max.browser.databinding.ActivityNewsMidBinding
 import com.web.devbroodyy.max.browser.ui.news.vm.NewsMidVM
@@ -142,10 +142,10 @@ class NewsMidActivity : BaseAdActivity<ActivityNewsMidBinding, NewsMidVM>() {
         if (articleId == -1L) {
             finish()
         } else {
-            with(EventBus.get(NewsLoadEvent::class.java.name)) {
+            with(LiveEventBus.get<Any>(NewsLoadEvent::class.java.name)) {
                 observe(this@NewsMidActivity, NewsMidObserver(this@NewsMidActivity, 0))
             }
-            with(EventBus.get(NewsRefreshEvent::class.java.name)) {
+            with(LiveEventBus.get<Any>(NewsRefreshEvent::class.java.name)) {
                 observe(this@NewsMidActivity, NewsMidObserver(this@NewsMidActivity, 1))
             }
             with(binding.fabUp) {

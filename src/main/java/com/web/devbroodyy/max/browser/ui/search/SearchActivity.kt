@@ -27,7 +27,7 @@ import com.web.devbroodyy.max.browser.databinding.ActivitySearchBinding
 import com.web.devbroodyy.max.browser.ui.search.vm.SearchVM
 import ads.AdManager
 import providers.LazyProvider
-import eventbus.MessageBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import observers.ObserverBridge
 import searchui.HistoryLoadJob
 import searchui.SearchInputCallback
@@ -124,7 +124,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding, SearchVM>() {
         fromSource = intent.getIntExtra("KEY_FROM", 0)
         // Source 2 posts a DownloadItem event on entry.
         if (fromSource == 2) {
-            MessageBus.get(DownloadItem::class.java.name).post(DownloadItem())
+            LiveEventBus.get<Any>(DownloadItem::class.java.name).post(DownloadItem())
         }
         EventReporter.logEvent2("ZB_Brow_address_enter", null)
         EventReporter.logEvent2("ZB_Search_page_view", null)

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.ui.base.ActivityState
 import app.ui.base.BaseActivity
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.bumptech.glide.Glide
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.ActivitySyncBinding
@@ -23,7 +23,7 @@ class SyncActivity : BaseActivity<ActivitySyncBinding, SyncVM>() {
 
     override fun onViewReady() {
         // Logout posts a LoginEvent, which closes this page.
-        EventBus.get(LoginEvent::class.java.name).observe(
+        LiveEventBus.get<Any>(LoginEvent::class.java.name).observe(
             this@SyncActivity
         ) {
             finish()

@@ -2,7 +2,7 @@ package com.web.devbroodyy.max.browser.ui.mine.login
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import common.EventLogger
 import common.LoginEvent
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ class SyncVM : ViewModel() {
         SyncManager.isSyncing.postValue(false)
         AppInitializer.resetUserInfo()
         viewModelScope.launch {
-            EventBus.get(LoginEvent::class.java.name).post(LoginEvent())
+            LiveEventBus.get<Any>(LoginEvent::class.java.name).post(LoginEvent())
         }
     }
 }
