@@ -17,19 +17,19 @@ import app.util2.MmkvStore
 import app.util2.ReadyLauncher
 import app.util2.ReportJob
 
-import bus.MessageBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 import com.web.devbroodyy.max.browser.db.BrowserDB
 
 import core.AppContext
 
-import media.MediaTypes
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 import push.PushService
 
 import record.DownloadRecord
 
-import room.RoomUtils
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import shortcut.ShortcutRegistry
 
@@ -64,8 +64,8 @@ object AppInitializer {
 		val startTimeJson = "{\"start_time\":" + time_limit + "}"
 		
 		
-		val mediaType = MediaTypes.parse("application/json; charset=utf-8")
-		val body = RoomUtils.createBody(startTimeJson, mediaType)
+		val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+		val body = startTimeJson.toRequestBody(mediaType)
 		
 		ItemSyncFlow(ApiClient.get().seekDomainWhiteList(body), hostRules, time_limit)
 			.flowOn(Dispatchers.IO)
@@ -133,7 +133,7 @@ object AppInitializer {
 			}
 		}
 		
-		MessageBus.get(DramaPlaying::class.java.name).post(DramaPlaying())
+		LiveEventBus.get<Any>(DramaPlaying::class.java.name).post(DramaPlaying())
 		Analytics.start()
 		
 		
@@ -201,7 +201,7 @@ object AppInitializer {
 					bookmarkList.addAll(objectList)
 				}
 				
-				MessageBus.get(BookmarkStatus::class.java.name).post(BookmarkStatus())
+				LiveEventBus.get<Any>(BookmarkStatus::class.java.name).post(BookmarkStatus())
 				
 				// This is set even when items was empty, so the import is not retried. It is not
 				// set when the cache or its items is null.

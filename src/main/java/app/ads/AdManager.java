@@ -8,12 +8,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.builder.AdBuilder;
 import app.coroutines.AppScope;
-import app.coroutines.Launcher;
 import app.coroutines.Task;
 import app.failure.Failures;
 import app.paths.PathUtils;
 import app.result.Outcome;
 import app.util.DateUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shared adapter entry point; createAd reports every failure as null rather than throwing.
@@ -89,7 +91,7 @@ public final class AdManager implements AdAdapter {
                 if (job != null) {
                     job.cancel(null);
                 }
-                Launcher.launch(AppScope.INSTANCE, null, null, new ConfigFetchBlock(applicationContext, null), 3);
+                BuildersKt.launch(AppScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfigFetchBlock(applicationContext, null));
             }
         }
     }

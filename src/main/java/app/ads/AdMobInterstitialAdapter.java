@@ -6,13 +6,14 @@ import android.content.Context;
 import adhost.ActivityCallback;
 import app.callback.CallbackDispatcher;
 import app.data.AdRevenueTracker;
-import dispatch.MainDispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 import jobs.AppScope;
-import jobs.CoroutineLauncher;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.HashMap;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * bidPrice and cachedPrice start at -1.0. bidPrice stays at -1.0 until a price parses.
@@ -83,7 +84,7 @@ public final class AdMobInterstitialAdapter extends BaseAdapter {
         if (context != null) {
             // Loading runs as a coroutine on the main dispatcher. interstitialAd stays null until
             // that task sets it.
-            CoroutineLauncher.launch(AppScope.INSTANCE, MainDispatcherHolder.dispatcher, null, new InterstitialLoadTask(this, placement, context, null), 2);
+            BuildersKt.launch(AppScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new InterstitialLoadTask(this, placement, context, null));
             return;
         }
         notifyFailure(-10008, "ERROR_LOAD_NULL");

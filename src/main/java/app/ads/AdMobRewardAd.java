@@ -10,10 +10,11 @@ import java.util.HashMap;
 import kotlin.Unit;
 
 import app.coroutines.AppScope;
-import app.coroutines.Launcher;
 import app.data.AdRevenueTracker;
-import app.dispatchers.MainDispatch;
+import kotlinx.coroutines.Dispatchers;
 import app.host.ActivityCallback;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * AdMob rewarded ad. Whether rewardedAd is set alone decides needsLoad, and destroy only drops the
@@ -114,7 +115,7 @@ public final class AdMobRewardAd extends AdAdapter2 {
         Context appContext = AdSdkGlobals.getAppContext();
         if (appContext != null) {
             // The load itself runs on the main dispatcher.
-            Launcher.launch(AppScope.INSTANCE, MainDispatch.dispatcher, null, new RewardedLoadCoroutine(str, this, appContext, null), 2);
+            BuildersKt.launch(AppScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RewardedLoadCoroutine(str, this, appContext, null));
         } else {
             onLoadFailed(-10008, "ERROR_LOAD_NULL");
             Unit unit = Unit.INSTANCE;

@@ -14,7 +14,7 @@ import com.tradplus.ads.open.TradPlusSdk;
 import com.tradplus.ads.open.interstitial.TPInterstitial;
 
 import events.EventBus;
-import failure.FailureFactory;
+import kotlin.ResultKt;
 import flags.FeatureFlags;
 import outcome.LogSink;
 import tracking.InterstitialRegistry;
@@ -23,6 +23,7 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.text.StringsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * adObject holds a TPInterstitial when mode is 0 and an ATInterstitial for every other mode. Each
@@ -75,7 +76,7 @@ public final class InterstitialLoader extends BaseAdapter {
                 result = Unit.INSTANCE;
                 price = readPrice;
             } catch (Throwable th) {
-                result = FailureFactory.createFailure(th);
+                result = ResultKt.createFailure(th);
             }
             Throwable error = LogSink.exceptionOrNull(result);
             if (error != null) {
@@ -176,13 +177,13 @@ public final class InterstitialLoader extends BaseAdapter {
                 if (bidPrice != null) {
                     // Only a price that parses above zero is kept. For example, "1.25" is sent as
                     // customBidPrice, while "0", "-3" or text that fails to parse is dropped.
-                    Double parsedPrice = kotlin.text.q_2.f(bidPrice);
+                    Double parsedPrice = StringsKt.toDoubleOrNull(bidPrice);
                     // only a positive bid price is passed on
                     if (!((parsedPrice != null ? parsedPrice.doubleValue() : 0.0d) > 0.0d)) {
                         bidPrice = null;
                     }
                     if (bidPrice != null) {
-                        options = kotlin.collections.I_2.k(options);
+                        options = MapsKt.toMutableMap(options);
                         options.put("customBidPrice", bidPrice);
                     }
                 }
@@ -191,7 +192,7 @@ public final class InterstitialLoader extends BaseAdapter {
                     tPInterstitial2.setCustomParams(options);
                 }
                 if (defaultConfig != null) {
-                    if (StringsKt.D(defaultConfig)) {
+                    if (StringsKt.isBlank(defaultConfig)) {
                         defaultConfig = null;
                     }
                     if (defaultConfig != null) {

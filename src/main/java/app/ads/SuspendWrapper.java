@@ -1,18 +1,21 @@
 package app.ads;
 
-public final class SuspendWrapper extends sb.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendWrapper extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final CoroutineOwner owner;
 
-    public SuspendWrapper(CoroutineOwner owner, sb.c_2 completion) {
+    public SuspendWrapper(CoroutineOwner owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit of label flags a resumption, so suspendRun continues this state.
         this.label |= Integer.MIN_VALUE;

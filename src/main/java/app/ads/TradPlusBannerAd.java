@@ -13,10 +13,11 @@ import kotlin.text.StringsKt;
 
 import app.collections.MapUtils;
 import app.coroutines.AppScope;
-import app.coroutines.Launcher;
-import app.dispatchers.MainDispatch;
+import kotlinx.coroutines.Dispatchers;
 import app.events.EventBus;
 import app.view.BannerHost;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * TradPlus banner. Each gated loadBanner assigns a new TPBanner to banner.
@@ -46,7 +47,7 @@ public final class TradPlusBannerAd extends AdAdapter2 {
         // Display is scheduled on the main dispatcher; true only means a banner existed when the
         // call was made.
         if (this.banner != null) {
-            Launcher.launch(AppScope.INSTANCE, MainDispatch.dispatcher, null, new ActionClickListener(this, viewGroup, null, 3), 2);
+            BuildersKt.launch(AppScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ActionClickListener(this, viewGroup, null, 3));
             return true;
         }
         return false;
@@ -111,7 +112,7 @@ public final class TradPlusBannerAd extends AdAdapter2 {
         }
         this.banner = new TPBanner(appContext);
         if (str2 != null) {
-            if (StringsKt.D(str2)) {
+            if (StringsKt.isBlank(str2)) {
                 str2 = null;
             }
             if (str2 != null) {

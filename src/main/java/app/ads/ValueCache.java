@@ -4,8 +4,7 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 
-import app.json.TypeRef;
-import app.text.StringUtils;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Process-wide CachedValue per key, mirrored to MMKV as JSON under a fixed prefix.
@@ -18,8 +17,8 @@ public abstract class ValueCache {
     public static void save(String s, CachedValue novel) {
         // Without an app context nothing is written, so the change lives only in memory.
         if (AdSdkGlobals.getAppContext() != null) {
-            String key = StringUtils.concat("K6_I4lyE", s);
-            String json = GsonHolder.gson.h(novel);
+            String key = "K6_I4lyE" + s;
+            String json = GsonHolder.gson.toJson(novel);
             MmkvStore.putString(key, json);
         }
     }
@@ -87,7 +86,7 @@ public abstract class ValueCache {
                 prefValue = "";
             }
             Gson json = GsonHolder.gson;
-            novel = (CachedValue) json.c(prefValue, new TypeRef<>(CachedValue.class));
+            novel = (CachedValue) json.fromJson(prefValue, TypeToken.get(CachedValue.class));
         }
         // A null parse result leaves any existing cached entry in place.
         if (novel != null) {

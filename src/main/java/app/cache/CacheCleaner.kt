@@ -3,24 +3,24 @@ package app.cache
 import app.analytics3.BookmarkStatus
 import app.util2.MmkvStore
 import kotlinx.coroutines.delay
-import l6.b_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import startup.AppInitializer
 
 object CacheCleaner {
     /**
-     * Runs under SyncManager.lock. z forces a sync, ignoring the three-hour throttle (10800000
+     * Runs under SyncManager.syncLock. z forces a sync, ignoring the three-hour throttle (10800000
      * ms).
      */
     suspend fun run(z: Boolean) {
         var startTimeMillis: Long
-        SyncManager.lock.lock()
+        SyncManager.syncLock.lock()
         try {
             startTimeMillis = System.currentTimeMillis()
             // Unless forced, sync at most once every three hours
             if (z || (startTimeMillis - MmkvStore.getLong("sOICSxXafA", 0L)) > 10800000) {
                 // User type 0 clears the job and returns before any step, so the last-sync time is
                 // not written.
-                if (AppInitializer.userType == 0) {
+                if (AppInitializer.getUserType() == 0) {
                     SyncManager.syncJob = null
                     return
                 }
@@ -31,7 +31,7 @@ object CacheCleaner {
                 if (!syncStep(4) { SyncManager.syncSearchHistory() }) return
                 if ((AppInitializer.cacheVersion and 8) > 0) {
                     if (!syncStep(8) { SyncManager.syncNavigations() }) return
-                    b_2.h(BookmarkStatus::class.java.name).e(BookmarkStatus())
+                    LiveEventBus.get<Any>(BookmarkStatus::class.java.name).post(BookmarkStatus())
                 }
                 SyncManager.syncError.value = true
                 // Saved only after every enabled step finished, so an interrupted run is not
@@ -41,7 +41,7 @@ object CacheCleaner {
             SyncManager.syncJob = null
             SyncManager.isSyncing.value = false
         } finally {
-            SyncManager.lock.unlock()
+            SyncManager.syncLock.unlock()
         }
     }
 

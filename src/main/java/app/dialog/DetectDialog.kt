@@ -15,6 +15,8 @@ import com.web.devbroodyy.max.browser.databinding.DialogDetectVideoBinding
 import com.web.devbroodyy.max.browser.ui.web.dialog.DetectVM
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * Lists detected videos and starts downloads for the selected ones.
@@ -40,9 +42,9 @@ class DetectDialog : BaseDialogFragment<DialogDetectVideoBinding, DetectVM>() {
         }
 
         // One observer per download event type; the int picks the handler.
-        EventBus.channel(DownloadSuccessEvent::class.java.name).observe(this,  DetectDialogObserver(this, 0))
-        EventBus.channel(DownloadStateChangedEvent::class.java.name).observe(this, DetectDialogObserver(this, 1))
-        EventBus.channel(DownloadProgressEvent::class.java.name).observe(this, DetectDialogObserver(this, 2))
+        LiveEventBus.get<Any>(DownloadSuccessEvent::class.java.name).observe(this,  DetectDialogObserver(this, 0))
+        LiveEventBus.get<Any>(DownloadStateChangedEvent::class.java.name).observe(this, DetectDialogObserver(this, 1))
+        LiveEventBus.get<Any>(DownloadProgressEvent::class.java.name).observe(this, DetectDialogObserver(this, 2))
 
         vm.liveData.observe(this, FunctionObserver(DetectDialogHandler(this, 0)))
 
@@ -122,11 +124,11 @@ class DetectDialog : BaseDialogFragment<DialogDetectVideoBinding, DetectVM>() {
 
                 // The batch and its runner sit in holders, so the confirm callback can start the
                 // same runner later.
-                val startAction = ValueHolder(0)
-                startAction.value = DownloadBatchCoroutine(selectedItems, null)
-                val startTask = ValueHolder(0)
+                val startAction = Ref.ObjectRef<Any?>()
+                startAction.element = DownloadBatchCoroutine(selectedItems, null)
+                val startTask = Ref.ObjectRef<Any?>()
                 val runner = ActionRunner(1, startAction, activity)
-                startTask.value = runner
+                startTask.element = runner
 
                 // Thanks to short-circuiting, the stored flag is read and cleared only when a
                 // selected item matches a skip domain.

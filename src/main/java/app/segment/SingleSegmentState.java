@@ -1,6 +1,7 @@
 package app.segment;
 
 import java.util.concurrent.atomic.AtomicLong;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 
 public final class SingleSegmentState implements SegmentState {
 
@@ -21,12 +22,12 @@ public final class SingleSegmentState implements SegmentState {
     }
 
     @Override
-    public void apply(P8.c_2 stage) {
-        stage.g.size();
-        stage.d();
+    public void apply(BreakpointInfo stage) {
+        stage.getBlockCount();
+        stage.getTotalLength();
 
         // Overwritten on every apply, unlike the flags below.
-        totalBytes.set(stage.e());
+        totalBytes.set(stage.getTotalOffset());
 
         // Each flag is set only while still null, so values assigned earlier survive repeated
         // apply calls.

@@ -8,12 +8,13 @@ import app.ui.base.WaitShortDialog
 import app.util2.ViewPagerUtils
 import app.util2.WaitDismissTask
 import coroutine.CoroutineLauncher
-import holder.ValueHolder
+import kotlin.jvm.internal.Ref
 import com.web.devbroodyy.max.browser.databinding.ActivityShortPlayerBinding
 import com.web.devbroodyy.max.browser.databinding.DialogWaitShortBinding
 import com.web.devbroodyy.max.browser.ui.base.SimpleViewModel
 import com.web.devbroodyy.max.browser.ui.video.ShortPlayerActivity
 import com.web.devbroodyy.max.browser.ui.video.ShortVideoVM
+import kotlinx.coroutines.launch
 
 /**
  * Pager callback that releases players on the pages next to the selected one, asks for more videos
@@ -75,10 +76,10 @@ class ShortPageChangeListener(
                 
                 // Holds the wait dialog so WaitDismissTask can reach it. It keeps 0 when no ad was
                 // shown.
-                val waitDialog = ValueHolder(0)
+                val waitDialog = Ref.ObjectRef<Any?>()
                 if (shown) {
                     val dialog: BaseBindingDialog<DialogWaitShortBinding, SimpleViewModel> = WaitShortDialog()
-                    waitDialog.value = dialog
+                    waitDialog.element = dialog
                     // A failure to show is swallowed, so the ad flag and the dismiss task still
                     // run.
                     try {
@@ -87,10 +88,7 @@ class ShortPageChangeListener(
                         // do nothing
                     }
                     AdManager.rewardShown = true
-                    CoroutineLauncher.launch(
-                    CoroutineLauncher.scope(), null, null,
-                    WaitDismissTask(waitDialog, onDeferred, null), 3
-                    )
+                    CoroutineLauncher.scope().launch(block = WaitDismissTask(waitDialog, onDeferred, null))
                 } else {
                     AdManager.rewardShown = false
                     // With no ad, the deferred action runs at once instead of after the wait

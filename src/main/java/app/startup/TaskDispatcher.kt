@@ -7,7 +7,7 @@ import android.view.Surface
 import android.view.View
 import appcontext.AppContext
 import appcore.AppScope
-import appcore.Prefs
+import app.util2.MmkvStore
 import appcore.ReferralSyncJob
 import camera.SurfaceCallback
 import camera.SurfaceRequestInfo
@@ -25,7 +25,6 @@ import components.QualifiedKey
 import components.RegistrarProcessor
 import container.ComponentLookup
 import coroutines.CoroutineDispatchers
-import coroutines.CoroutineLauncher
 import events.AppEvent
 import events.EventSubscriber
 import eventstore.StoreFunction
@@ -51,6 +50,7 @@ import useragent.UserAgentPublisher
 import useragent.VersionRegistry
 import java.util.Objects
 import java.util.concurrent.ScheduledExecutorService
+import kotlinx.coroutines.launch
 
 /**
  * The mode given at construction picks which behaviour each interface method runs; modes not
@@ -201,16 +201,16 @@ class TaskDispatcher(val mode: Int) : ExtractorProvider, StoreFunction, PayloadT
             val deepLink = map["af_dp"]?.toString() ?: ""
             val campaign = map["campaign"]?.toString() ?: ""
             val channel = map["af_channel"]?.toString() ?: ""
-            // Prefs.put takes the value first and the key second.
-            Prefs.put(deepLink, "kldjfjb1ljdfsadfdgfntsdfgdfgvnyjuyku")
-            Prefs.put(campaign, "kldjfasdsjbljdfsa1dfdgsdffntsvnyjuyku")
-            Prefs.put(channel, "kldjfasdsjbljddfgfsa1dfdgsdffntsvnyjuyku")
+            // MmkvStore.put takes the value first and the key second.
+            MmkvStore.put(deepLink, "kldjfjb1ljdfsadfdgfntsdfgdfgvnyjuyku")
+            MmkvStore.put(campaign, "kldjfasdsjbljdfsa1dfdgsdffntsvnyjuyku")
+            MmkvStore.put(channel, "kldjfasdsjbljddfgfsa1dfdgsdffntsvnyjuyku")
             // The referral sync starts only while this flag is unset and a non-empty referrer has
             // been stored.
-            if (!Prefs.getBoolean("kldjfjbljdfsadfdgf1ntsvny", false)) {
+            if (!MmkvStore.getBoolean("kldjfjbljdfsadfdgf1ntsvny", false)) {
                 val referrer = ReferralStore.read(AppContext.get())
                 if (referrer != null && referrer.length != 0) {
-                    CoroutineLauncher.launch(AppScope.scope, CoroutineDispatchers.background, null, ReferralSyncJob(2, null), 2)
+                    AppScope.scope.launch(CoroutineDispatchers.background, block = ReferralSyncJob(2, null))
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.GestureDetector
 import android.view.View
-import androidx.fragment.app.O_2
+import androidx.fragment.app.FragmentActivity
 import ads.AdManager
 import app.aditem.AdItem
 import app.ads.AdSlotLoader
@@ -12,18 +12,16 @@ import app.adslots.DownloadCallback
 import app.ads.DownloadItemClickHandler
 import app.data.ListItem
 import app.anim.ClickCallback
-import app.back.BackPressedCallback
+import androidx.activity.OnBackPressedCallback
 import app.clean.LanguageAdapter
 import app.clean.PickerState
-import app.coroutines.CoroutineLauncher
 import app.data.DownloadData
 import app.dialog.BindingHolder
 import app.dialog.DetectDialog
 import app.dialog.LaunchDetectCoroutine
 import app.download.FolderLoader
 import app.news.NewsBackAction
-import app.refs.BooleanFlag
-import app.refs.ObjectRef
+import kotlin.jvm.internal.Ref
 import app.settings.TabManager
 import app.shortads.AdCallbackOwner
 import app.shortplayer.ClickCallbackDummy
@@ -52,6 +50,7 @@ import java.util.Objects
 import java.util.UUID
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
+import kotlinx.coroutines.launch
 
 // Runs one of several deferred actions, selected by [kind], on [target] and [extra].
 class ActionRunner(
@@ -126,14 +125,10 @@ class ActionRunner(
             }
 
             4 -> {
-                val backCallback = target as BackPressedCallback
+                val backCallback = target as OnBackPressedCallback
                 // Disabled first so the back dispatch below does not route into this same callback
                 // again.
-                backCallback.enabled = false
-                val onEnabledChanged = backCallback.onEnabledChanged
-                if (onEnabledChanged != null) {
-                    onEnabledChanged.invoke()
-                }
+                backCallback.isEnabled = false
                 (extra as ShortUserActivity).getOnBackPressedDispatcher().onBackPressed()
                 return Unit
             }
@@ -158,12 +153,12 @@ class ActionRunner(
             }
 
             6 -> {
-                CoroutineLauncher.launch(AdLoader.scope, null, null, LaunchDetectCoroutine(target as DetectDialog, extra as O_2, null), 3)
+                AdLoader.scope.launch(block = LaunchDetectCoroutine(target as DetectDialog, extra as FragmentActivity, null))
                 return Unit
             }
 
             7 -> {
-                if (!(target as BooleanFlag).value) {
+                if (!(target as Ref.BooleanRef).element) {
                     (extra as BindingHolder).binding.toggle.setChecked(false)
                 }
                 return Unit
@@ -183,9 +178,9 @@ class ActionRunner(
 
             1 -> {
                 val scope = AdLoader.scope
-                val ref = target as ObjectRef
+                val ref = target as Ref.ObjectRef<*>
                 // Returns the launcher's result instead of Unit.
-                return CoroutineLauncher.launch(scope, null, null, FolderLoader(ref, extra as O_2, null), 3)
+                return scope.launch(block = FolderLoader(ref, extra as FragmentActivity, null))
             }
 
             10 -> {

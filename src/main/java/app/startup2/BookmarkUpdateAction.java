@@ -1,6 +1,6 @@
 package app.startup2;
 
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.browser.actions.DelayedFlagReset;
 
@@ -16,6 +16,9 @@ import downloads.DownloadLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Mode 1 renames a bookmark. Every other mode starts a download once it receives the Boolean
@@ -37,7 +40,7 @@ public final class BookmarkUpdateAction implements Function1 {
     /**
      * The URL is kept in name and the size in uin, which is how the download modes read them.
      */
-    public BookmarkUpdateAction(O_2 activity, String url, long size, int mode) {
+    public BookmarkUpdateAction(FragmentActivity activity, String url, long size, int mode) {
         this.mode = mode;
         this.payload = activity;
         this.name = url;
@@ -84,9 +87,9 @@ public final class BookmarkUpdateAction implements Function1 {
                 default:
                     ((Boolean) value).getClass();
                     // The flag-reset coroutine is launched before the download starts.
-                    CoroutineLauncher.launch(CoroutineLauncher.defaultScope(), null, null, new DelayedFlagReset(2, null), 3);
+                    BuildersKt.launch(CoroutineLauncher.defaultScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedFlagReset(2, null));
                     DownloadLauncher launcher = DownloadService.launcher;
-                    DownloadLauncher.start((O_2) payload, "", name, uin);
+                    DownloadLauncher.start((FragmentActivity) payload, "", name, uin);
                     return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {

@@ -8,13 +8,14 @@ import com.web.devbroodyy.max.browser.BaseApplication;
 import com.web.devbroodyy.max.browser.ui.main.MainActivity;
 import com.web.devbroodyy.max.browser.ui.start.StartActivity;
 
-import coroutines.CancelableJob;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.Observer;
 
 /**
  * Mode 0 expects an AnalyticsEvent, mode 1 a CancelEvent, and other modes a ZbEventTracker. A
  * value of another type throws ClassCastException.
  */
-public final class StartActivityObserver implements androidx.lifecycle.G_2 {
+public final class StartActivityObserver implements Observer {
     public final int mode;
     public final StartActivity activity;
 
@@ -24,7 +25,7 @@ public final class StartActivityObserver implements androidx.lifecycle.G_2 {
     }
 
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
         StartActivity startActivity = this.activity;
         switch (this.mode) {
             case 0:
@@ -46,7 +47,7 @@ public final class StartActivityObserver implements androidx.lifecycle.G_2 {
                 if (!startActivity.shouldShowAd()) {
                     // adJob may be null if it never started. It is cancelled only when no ad is
                     // due.
-                    CancelableJob cancelableJob = startActivity.adJob;
+                    Job cancelableJob = startActivity.adJob;
                     if (cancelableJob != null) {
                         cancelableJob.cancel(null);
                         return;

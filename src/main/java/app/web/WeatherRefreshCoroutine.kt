@@ -24,13 +24,13 @@ suspend fun weatherRefreshCoroutine(vm: WebVM) {
     val timePair = LocationHelper.getTimeRange()
 
     // 检查 MMKV 缓存，一小时内有效
-    if (MmkvStore.containsKey("KEY_CURRENT_WEATHER")
+    if (MmkvStore.has("KEY_CURRENT_WEATHER")
         && System.currentTimeMillis() - MmkvStore.getLong("KEY_CURRENT_WEATHER_TIME", 0L) < 3600000L
     ) {
         val newDataObj = MmkvStore.getObject(
             DailyWeather::class.java, "KEY_CURRENT_WEATHER"
         )
-        vm.weather.l(newDataObj)
+        vm.weather.postValue(newDataObj)
     } else {
         // Set only before a network request, so cache hits never debounce later calls.
         vm.lastWeatherTime = System.currentTimeMillis()

@@ -11,7 +11,7 @@ import com.web.devbroodyy.max.browser.databinding.ItemNewsListHeaderBinding
 import com.web.devbroodyy.max.browser.databinding.LayoutNewsItemEmptyBinding
 import com.web.devbroodyy.max.browser.databinding.LayoutNewsItemNoNetworkBinding
 import com.web.devbroodyy.max.browser.ui.news.vm.NewsVM
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import events.NewsEvent
 import news.adapter.NewsFeedAdapter
 import kotlinx.coroutines.launch
@@ -72,10 +72,10 @@ class NewsCategoryFragment : BaseBindingFragment<FragmentNewsItemBinding, NewsVM
         
         binding.refreshLayout.apply {
             setProgressBackgroundColorSchemeColor(
-                h0.b_2.a(context, R.color.background_color)
+                androidx.core.content.ContextCompat.getColor(context, R.color.background_color)
             )
             setColorSchemeColors(
-                h0.b_2.a(context, R.color.ic_color)
+                androidx.core.content.ContextCompat.getColor(context, R.color.ic_color)
             )
             setOnRefreshListener(SwipeRefreshListener(this, this@NewsCategoryFragment, 7))
         }
@@ -121,7 +121,7 @@ class NewsCategoryFragment : BaseBindingFragment<FragmentNewsItemBinding, NewsVM
     override fun initData() {
         val eventName = NewsEvent::class.java.name
         
-        val eventStream = EventBus.get(eventName)
+        val eventStream = LiveEventBus.get<Any>(eventName)
         val observer = ObserverDispatcher(this, 12)
         eventStream.observe(observer)
         
@@ -275,7 +275,7 @@ class NewsCategoryFragment : BaseBindingFragment<FragmentNewsItemBinding, NewsVM
             // The flag is cleared before launching, so each request causes only one reload.
             needsReload = false
             val lifecycleScope = this.lifecycleScope
-            lifecycleScope.launch(Mb.Q_2.c) {
+            lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                 viewModel.loadNews(null, false)
             }
         }

@@ -1,6 +1,5 @@
 package app.browser.actions
 
-import Mb.H_2
 import ads.AdManager
 import android.app.Activity
 import android.view.ViewGroup
@@ -23,7 +22,7 @@ import app.analytics3.ZbEventTracker
 import app.browser.AppState
 import app.browser.VideoSniffer
 import app.download.DownloadActionLambda
-import app.common.ValueHolder
+import kotlin.jvm.internal.Ref
 import app.guide.GuideManager
 import app.handlers.AdClickHandler
 import app.listeners.GuideTargetListener
@@ -36,6 +35,8 @@ import app.util2.LoaderCoroutine
 import app.util2.MmkvStore
 import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.download.DownloadService
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * The kind chosen at construction fixes the event type each branch casts to, so an observer
@@ -128,8 +129,8 @@ class DownloadEventHandler(private val `fragment`: WebFragment, private val kind
                       builder.d = 37
                       // The holder exists before the observer because the observer is given the
                       // holder itself.
-                      val ref = ValueHolder(0)
-                      ref.value = GuideLifecycleObserver(0, activity, ref)
+                      val ref = Ref.ObjectRef<Any?>()
+                      ref.element = GuideLifecycleObserver(0, activity, ref)
                       val guideView = GuideTargetListener(dismissCallback, activity, ref, 7)
                       val decorView = activity.window.decorView as ViewGroup
                       val layoutParams = ViewGroup.LayoutParams(-1, -1)
@@ -137,9 +138,9 @@ class DownloadEventHandler(private val `fragment`: WebFragment, private val kind
                       val targetView = k5.f_2(activity, decorView, overlay, builder, guideView)
                       decorView.addView(targetView, layoutParams)
                       GuideManager.activeGuide = targetView
-                      val lifecycle = (activity as? i.i_2)?.lifecycle
-                      // The observer is registered only when the activity is an i.i_2.
-                      lifecycle?.addObserver(ref.value as LifecycleObserver)
+                      val lifecycle = (activity as? androidx.appcompat.app.AppCompatActivity)?.lifecycle
+                      // The observer is registered only when the activity is an AppCompatActivity.
+                      lifecycle?.addObserver(ref.element as LifecycleObserver)
                     }
                   }
                 }
@@ -154,7 +155,7 @@ class DownloadEventHandler(private val `fragment`: WebFragment, private val kind
       3 -> {
         event as ReloadRequestEvent
         `fragment`.shouldReload = true
-        H_2.w(`fragment`.lifecycleScope, null, null, DelayedCallCoroutine(`fragment`, null), 3)
+        `fragment`.lifecycleScope.launch(block = DelayedCallCoroutine(`fragment`, null))
       }
       4 -> {
         event as RefreshBarsEvent
@@ -167,7 +168,7 @@ class DownloadEventHandler(private val `fragment`: WebFragment, private val kind
         val e = event as BookmarkType
         // The download starts only for an activity that is neither finishing nor destroyed.
         `fragment`.activity?.takeUnless { it.isFinishing || it.isDestroyed }?.let {
-          DownloadService.startDownload(it as i.i_2, e.url, e.fileName, e.mimeType, null)
+          DownloadService.startDownload(it as androidx.appcompat.app.AppCompatActivity, e.url, e.fileName, e.mimeType, null)
         }
       }
       6 -> {
@@ -208,28 +209,28 @@ class DownloadEventHandler(private val `fragment`: WebFragment, private val kind
         // skips the branch. The cast throws if the activity is not a BaseActivity.
         if (`fragment`.activity?.let { (it as BaseActivity).paused } == false) {
           val resId = e.url
-          val ref = ValueHolder(0)
+          val ref = Ref.ObjectRef<Any?>()
           val act = `fragment`.activity ?: return
-          ref.value = act
+          ref.element = act
           // In these cases neither the ad nor proceedAction runs.
-          if (act.isFinishing || (ref.value as FragmentActivity).isDestroyed || !BaseApplication.canShowAds) return
-          val fragManager = (ref.value as FragmentActivity).supportFragmentManager
+          if (act.isFinishing || (ref.element as FragmentActivity).isDestroyed || !BaseApplication.canShowAds) return
+          val fragManager = (ref.element as FragmentActivity).supportFragmentManager
           // When an interstitial is available, a loading dialog is shown and proceedAction is
           // deferred to the coroutine. Otherwise proceedAction runs at once.
-          val hasLoaded = AdManager.tryShowInterstitial(ref.value as Activity, "ADS_Download_Insert", false, null, true, false, false)
+          val hasLoaded = AdManager.tryShowInterstitial(ref.element as Activity, "ADS_Download_Insert", false, null, true, false, false)
           val proceedAction = DownloadActionLambda(2, ref, `fragment`, resId)
-          val job = ValueHolder(0)
+          val job = Ref.ObjectRef<Any?>()
           if (hasLoaded) {
             val loadingDialog = LoadingDialog()
             loadingDialog.isAdLoading = true
-            job.value = loadingDialog
+            job.element = loadingDialog
             try {
               // A failed dialog show is ignored, and the ad flow continues.
               loadingDialog.showDialog(fragManager)
             } catch (ignored: Throwable) {
             }
             AdManager.isShowingAd = true
-            H_2.w(H_2.d(), null, null, LoaderCoroutine(job, proceedAction, null), 3)
+            MainScope().launch(block = LoaderCoroutine(job, proceedAction, null))
           } else {
             AdManager.isShowingAd = false
             proceedAction.invoke()

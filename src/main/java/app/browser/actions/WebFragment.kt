@@ -19,14 +19,14 @@ import events.TrackEvent
 import web.BrowserTab
 import app.browser.VideoSniffer
 
-import webcompat.WebFeatureChecker
+import androidx.webkit.WebViewFeature
 
 import app.util2.AdHelper
 import app.util2.AdLoader
 import util.UrlChecker
 import util.WindowUtils
 
-import regex.RegexUtils
+import java.util.regex.Pattern
 
 import app.ui.base.BaseActivity
 import app.ui.base.BaseLayoutFragment
@@ -34,7 +34,7 @@ import app.ui.base.BaseLayoutFragment
 import dialogs.DownloadListDialog
 import app.settings.TabManager
 import appcontext.AppContext
-import darkmode.DarkModeHelper
+import androidx.webkit.WebSettingsCompat
 import forcedark.ForceDarkHelper
 import webfeature.WebFeatureRegistry
 import screen.DateUtils
@@ -43,7 +43,7 @@ import scroll.ScrollUpCallback
 import ads.AdCallbackOwner
 import playlist.PlaylistAdapter
 import app.task.FunctionObserver
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import lifecycles.ObserverCleanup
 import keyboard.KeyboardListener
 import coroutines.CoroutineLauncher
@@ -65,6 +65,7 @@ import androidx.lifecycle.lifecycleScope
 import com.web.devbroodyy.max.browser.databinding.FragmentWebBinding
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import com.web.devbroodyy.max.browser.ui.web.vm.WebVM
+import kotlinx.coroutines.launch
 
 class WebFragment :
     BaseLayoutFragment<FragmentWebBinding, WebVM>() {
@@ -113,17 +114,17 @@ class WebFragment :
                 // Darken the rendered web content to follow the system night mode.
                 if (android.os.Build.VERSION.SDK_INT >= 33) {
                     TabManager.browserTab?.webView?.settings?.let { s ->
-                        DarkModeHelper.applyAlgorithmic(s)
+                        WebSettingsCompat.setAlgorithmicDarkeningAllowed(s, true)
                     }
                 } else if (android.os.Build.VERSION.SDK_INT >= 29 &&
-                    WebFeatureChecker.isSupported("FORCE_DARK")
+                    WebViewFeature.isFeatureSupported("FORCE_DARK")
                 ) {
                     TabManager.browserTab?.webView?.settings?.let { s ->
-                        ForceDarkHelper.setForceDarkMode(
+                        WebSettingsCompat.setForceDark(
                             s,
                             android.webkit.WebSettings.FORCE_DARK_ON,
                         )
-                        if (WebFeatureChecker.isSupported("FORCE_DARK_STRATEGY")) {
+                        if (WebViewFeature.isFeatureSupported("FORCE_DARK_STRATEGY")) {
                             // This throw lands in the outer catch: FORCE_DARK_ON has already been
                             // applied, and only the strategy step is skipped.
                             if (!WebFeatureRegistry.forceDarkStrategy.isSupported()) {
@@ -136,13 +137,13 @@ class WebFragment :
             } else {
                 if (android.os.Build.VERSION.SDK_INT >= 33) {
                     TabManager.browserTab?.webView?.settings?.let { s ->
-                        DarkModeHelper.removeAlgorithmic(s)
+                        WebSettingsCompat.setAlgorithmicDarkeningAllowed(s, false)
                     }
                 } else if (android.os.Build.VERSION.SDK_INT >= 29 &&
-                    WebFeatureChecker.isSupported("FORCE_DARK")
+                    WebViewFeature.isFeatureSupported("FORCE_DARK")
                 ) {
                     TabManager.browserTab?.webView?.settings?.let { s ->
-                        ForceDarkHelper.setForceDarkMode(
+                        WebSettingsCompat.setForceDark(
                             s,
                             android.webkit.WebSettings.FORCE_DARK_OFF,
                         )
@@ -190,14 +191,14 @@ class WebFragment :
         viewModel.newsData().observe(requireActivity(), FunctionObserver(6, AnalyzerBinding(this, 4)))
         viewModel.fileData().observe(requireActivity(), FunctionObserver(6, AnalyzerBinding(this, 5)))
         viewModel.shortcutData().observe(requireActivity(), FunctionObserver(6, AnalyzerBinding(this, 1)))
-        EventBus.get(TrackEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 0))
-        EventBus.get(AnalyticsEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 1))
-        EventBus.get(IconEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 2))
-        EventBus.get(DownloadItem::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 3))
-        EventBus.get(SearchEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 4))
-        EventBus.get(BookmarkType::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 5))
-        EventBus.get(ClearEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 6))
-        EventBus.get(MenuEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 7))
+        LiveEventBus.get<Any>(TrackEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 0))
+        LiveEventBus.get<Any>(AnalyticsEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 1))
+        LiveEventBus.get<Any>(IconEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 2))
+        LiveEventBus.get<Any>(DownloadItem::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 3))
+        LiveEventBus.get<Any>(SearchEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 4))
+        LiveEventBus.get<Any>(BookmarkType::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 5))
+        LiveEventBus.get<Any>(ClearEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 6))
+        LiveEventBus.get<Any>(MenuEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 7))
         // Set before restoreState so code that checks this flag during the restore sees the view
         // as ready.
         ready = true
@@ -206,23 +207,23 @@ class WebFragment :
         // runs again.
         savedState = null
         restoreState(sb)
-        EventBus.get(TabModeChanged::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 8))
-        val statusObservable = EventBus.get(BookmarkStatus::class.java.name)
+        LiveEventBus.get<Any>(TabModeChanged::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 8))
+        val statusObservable = LiveEventBus.get<Any>(BookmarkStatus::class.java.name)
         val statusObserver = EventObserver(this, 0)
         // observeForever has no lifecycle of its own; the ObserverCleanup registered here is what
         // ties removal to this fragment's lifecycle.
         lifecycle.addObserver(ObserverCleanup(statusObserver, 1))
         statusObservable.observeForever(statusObserver)
-        val exitObservable = EventBus.get(ExitEvent::class.java.name)
+        val exitObservable = LiveEventBus.get<Any>(ExitEvent::class.java.name)
         val exitObserver = EventObserver(this, 1)
         lifecycle.addObserver(ObserverCleanup(exitObserver, 2))
         exitObservable.observeForever(exitObserver)
-        val categoryObservable = EventBus.get(CategoryConverter::class.java.name)
+        val categoryObservable = LiveEventBus.get<Any>(CategoryConverter::class.java.name)
         val categoryObserver = EventObserver(this, 2)
         lifecycle.addObserver(ObserverCleanup(categoryObserver, 3))
         categoryObservable.observeForever(categoryObserver)
-        EventBus.get(DownloadFile::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 9))
-        EventBus.get(SettingsEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 10))
+        LiveEventBus.get<Any>(DownloadFile::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 9))
+        LiveEventBus.get<Any>(SettingsEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 10))
     }
 
     /**
@@ -314,7 +315,7 @@ class WebFragment :
         if (isHidden) {
             return
         }
-        CoroutineLauncher.launch(lifecycleScope, null, null, DailyResetCoroutine(2, null), 3)
+        lifecycleScope.launch(block = DailyResetCoroutine(2, null))
         binding.webHomeView.refreshContent()
         binding.webTopBar.reset()
         if (binding.webHomeView.getVisibility() == View.GONE) {
@@ -404,7 +405,7 @@ class WebFragment :
         try {
             var loadUrl = url
             if (UrlChecker.looksLikeUrl(url) && !loadUrl.startsWith("http")) {
-                loadUrl = if (RegexUtils.isMatch(
+                loadUrl = if (Pattern.matches(
                         "((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)",
                         loadUrl,
                     )
@@ -613,7 +614,7 @@ class WebFragment :
         }
         homeView.refreshItems()
         if (AdHelper.active) {
-            CoroutineLauncher.launch(CoroutineLauncher.appScope(), null, null, ResetFlagCoroutine(2, null), 3)
+            CoroutineLauncher.appScope().launch(block = ResetFlagCoroutine(2, null))
         }
     }
 
@@ -636,7 +637,7 @@ class WebFragment :
                     } else {
                         // When not added, showing is deferred to a coroutine on the view
                         // lifecycle.
-                        CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope, null, null, ViewLifecycleCoroutine(this, null), 3)
+                        viewLifecycleOwner.lifecycleScope.launch(block = ViewLifecycleCoroutine(this, null))
                     }
                 }
             } catch (_: Throwable) {
@@ -652,7 +653,7 @@ class WebFragment :
             pendingHomeEntry = false
             val activity = activity
             if (activity != null && activity is MainActivity) {
-                CoroutineLauncher.launch(activity.lifecycleScope, null, null, DelayedMainActivityRestart(activity, null), 3)
+                activity.lifecycleScope.launch(block = DelayedMainActivityRestart(activity, null))
             }
         }
         // The switch work runs only when coming from the web page: detected videos are dropped and
@@ -685,7 +686,7 @@ class WebFragment :
         // The background thumbnail save starts at most once per fragment instance.
         if (!homeLoaded) {
             homeLoaded = true
-            CoroutineLauncher.launch(CoroutineLauncher.appScope(), DispatcherProvider.background, null, DelayedHomeThumbnailSave(this, null), 2)
+            CoroutineLauncher.appScope().launch(DispatcherProvider.background, block = DelayedHomeThumbnailSave(this, null))
         }
     }
 

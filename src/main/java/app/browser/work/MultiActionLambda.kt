@@ -8,10 +8,9 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.EventReporter
 import app.anim.ClickCallback
-import app.async.CoroutineLauncher
 import app.choice.UiCallbackHandler
 import app.clean.LanguageAdapter
-import app.common.ValueHolder
+import kotlin.jvm.internal.Ref
 import app.data.AudioEntry
 import app.data.BookmarkEntity
 import app.data.DownloadData
@@ -76,7 +75,7 @@ import com.web.devbroodyy.max.browser.ui.web.widget.WebHomeView
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.ArrayList
-import kotlin.text.StringsKt
+import kotlinx.coroutines.launch
 
 /**
  * Dispatches on actionId; target, payload and p1 are cast to the types each branch expects, so a
@@ -305,18 +304,18 @@ class MultiActionLambda(
             // ✅ case 11：命名下载文件点击
             11 -> {
                 val textView = target as DialogDownloadTipBinding
-                val ref = ValueHolder(0)
+                val ref = Ref.ObjectRef<Any?>()
                 val name = textView.coverText.text.toString()
-                ref.value = name
+                ref.element = name
 
                 val bottomPart = PathUtils.extension(name)
                 // With an extension, the base name is cut from the full name; without one, the
                 // full name is used. ref keeps the full name for the follow-up action.
                 val cleaned = if (bottomPart.isNotEmpty()) {
-                    val index = StringsKt.F(bottomPart, ref.value as CharSequence, 6)
-                    (ref.value as String).substring(0, index - 1)
+                    val index = (ref.element as CharSequence).lastIndexOf(bottomPart)
+                    (ref.element as String).substring(0, index - 1)
                 } else {
-                    ref.value
+                    ref.element
                 }
 
                 val chooserDialog = payload as DownloadChooserDialog
@@ -343,18 +342,18 @@ class MultiActionLambda(
             // ✅ case13：下载资源提示组件事件
             13 -> {
                 val dialog = target as DialogDownloadTipBinding
-                val ref = ValueHolder(0)
+                val ref = Ref.ObjectRef<Any?>()
                 val resource = dialog.coverText.text.toString()
-                ref.value = resource
+                ref.element = resource
 
                 val suffix = PathUtils.extension(resource)
                 // Same name split as the chooser branch, but the options result is routed back to
                 // the detector dialog.
                 val name = if (suffix.isNotEmpty()) {
-                    val i = StringsKt.F(suffix, ref.value as CharSequence, 6)
-                    (ref.value as String).substring(0, i - 1)
+                    val i = (ref.element as CharSequence).lastIndexOf(suffix)
+                    (ref.element as String).substring(0, i - 1)
                 } else {
-                    ref.value
+                    ref.element
                 }
 
                 val detector = payload as DownloadDetectorDialog
@@ -383,7 +382,7 @@ class MultiActionLambda(
                 val pos = holder.layoutPosition
                 val adapter = target as FileAdapter
                 val entry = adapter.getItem(pos) as CacheEntry
-                FileOpenHelper.openEntry(context, entry, com.anythink.core.common.c.i_2.c("KEY_TAG", "TAG_FILES"))
+                FileOpenHelper.openEntry(context, entry, androidx.core.os.bundleOf("KEY_TAG" to "TAG_FILES"))
             }
             // ✅ case 16：垃圾清理按钮点击
             16 -> {
@@ -436,7 +435,7 @@ class MultiActionLambda(
                     kotlin.runCatching {
                         Glide.with(cover)
                             .load(article.image)
-                            .m(R.drawable.glide_error)
+                            .placeholder(R.drawable.glide_error)
                             .into(cover)
                     }
 
@@ -455,7 +454,7 @@ class MultiActionLambda(
                 // Cancels the previous click's coroutine so only the latest click is handled.
                 adapter.job?.cancel(null)
                 val script = (::NewsMidItemClickCoroutine)(view, adapter, payload as MultiTypeViewHolder, null)
-                adapter.job = CoroutineLauncher.launch(adapter.scope, null, null, script, 3)
+                adapter.job = adapter.scope.launch(block = script)
 
             }
 

@@ -85,7 +85,7 @@ class PlayerOverlayController(val context: Context, val container: ViewGroup) :
         val uri = try {
             // Strings passing the http check become network URIs; anything else is taken as a
             // local file path.
-            if (kotlin.text.r_2.n(url, "http", false)) Uri.parse(mediaUrl) else Uri.fromFile(File(url))
+            if (url.startsWith("http", false)) Uri.parse(mediaUrl) else Uri.fromFile(File(url))
         } catch (e: Throwable) {
             // A parse failure is only logged; the hide timer below is still scheduled.
             e.printStackTrace(); null
@@ -106,7 +106,7 @@ class PlayerOverlayController(val context: Context, val container: ViewGroup) :
                 if (pView == null || helper.needsPrepare) {
                     helper.pendingSeekTime = seekPosition
                 } else if (seekPosition != null) {
-                    pView.w0(5, seekPosition)
+                    pView.seekTo(seekPosition)
                 }
                 helper.preparePlayer()
             }
@@ -135,7 +135,7 @@ class PlayerOverlayController(val context: Context, val container: ViewGroup) :
         val player = playHelper.player
         // A missing player is treated like the Long.MIN_VALUE + 1 sentinel, so both post
         // PlaybackAction again after 500 ms.
-        if ((player?.Q0() ?: -9223372036854775807L) == -9223372036854775807L) {
+        if ((player?.duration ?: -9223372036854775807L) == -9223372036854775807L) {
             playerView.postDelayed(PlaybackAction(this, 2), 500L)
         }
     }
@@ -175,7 +175,7 @@ class PlayerOverlayController(val context: Context, val container: ViewGroup) :
      */
     fun release() {
         listener?.onRelease(playHelper)
-        playerView.setControllerVisibilityListener(null as f2.A_2?)
+        playerView.setControllerVisibilityListener(null as androidx.media3.ui.PlayerView.ControllerVisibilityListener?)
     }
 
     fun isPlaying(): Boolean = b1.I_2.U(playerView.player, true)

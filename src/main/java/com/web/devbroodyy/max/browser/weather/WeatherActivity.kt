@@ -30,9 +30,8 @@ import app.task.FunctionObserver
 import text.TypefaceFactory
 import permission.ActivityCallback
 import app.AppContext
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import listener.AdListenerBridge
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import android.content.Intent
@@ -51,7 +50,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@StabilityInferred(parameters = 0)
 class WeatherActivity : BaseActivity<ActivityWeatherBinding, WeatherVM>() {
     var adHelper: PopupMenu? = null
     var nativeAd: NativeAd2? = null
@@ -121,7 +119,7 @@ class WeatherActivity : BaseActivity<ActivityWeatherBinding, WeatherVM>() {
         binding.ivUviInfo.setSafeClickListener(WeatherUpdateHandler(this, 13))
         binding.rlUnit.setSafeClickListener(WeatherUpdateHandler(this, 16))
         binding.ivVisibilityInfo.setSafeClickListener(WeatherUpdateHandler(this, 17))
-        EventBus.get(LocationChangedEvent::class.java.name).observe(this, ObserverDispatcher(this, 4))
+        LiveEventBus.get<Any>(LocationChangedEvent::class.java.name).observe(this, ObserverDispatcher(this, 4))
         viewModel.locationState().observe(this, FunctionObserver(7, WeatherUpdateHandler(this, 18)))
         viewModel.currentWeather().observe(this, FunctionObserver(7, WeatherUpdateHandler(this, 0)))
         viewModel.hourlyForecast().observe(this, FunctionObserver(7, WeatherUpdateHandler(this, 1)))

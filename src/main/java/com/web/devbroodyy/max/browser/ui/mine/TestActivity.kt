@@ -1,9 +1,9 @@
 package com.web.devbroodyy.max.browser.ui.mine
 
-import Qa.UserManager
-import Ra.AdConfigManager
-import Ra.MmkvStore
-import T9.BaseActivity
+import startup.AppInitializer
+import app.util2.AdConfigManager
+import app.util2.MmkvStore
+import app.ui.base.BaseActivity
 import V4.onClick
 import android.content.Intent
 import android.os.Bundle
@@ -24,7 +24,7 @@ class TestActivity : BaseActivity<ActivityTestBinding, SimpleViewModel>() {
     override fun onCreated(savedInstanceState: Bundle?) {
         // Each label is built from the stored value read with the same default as its toggleFlag
         // call, so the text matches what the first tap negates.
-        binding.tvUserId.text = "userid:" + UserManager.getUserId()
+        binding.tvUserId.text = "userid:" + AppInitializer.getUserId()
         binding.ivTitleBack.onClick { finish() }
 
         binding.btnNoShowFront.text = "not show front:" + MmkvStore.getBoolean("FNqlQigraV", false)

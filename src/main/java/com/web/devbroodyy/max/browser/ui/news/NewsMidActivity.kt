@@ -9,7 +9,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.RelativeLayout
 import app.ui.base.BaseAdActivity
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import callback.EmptyCallback
 import com.web.devbroodyy.max.browser.databinding.ActivityNewsMidBinding
 import com.web.devbroodyy.max.browser.ui.news.vm.NewsMidVM
@@ -25,7 +25,7 @@ import news.list.NewsMidSmoothScroller
 import app.task.FunctionObserver
 import provider.LazyProvider
 import app.anim.SwipeRefreshListener
-import res.ColorUtils
+import androidx.core.content.ContextCompat
 import util.AdDialogHelper
 import app.util2.AdPolicy
 import app.util2.MmkvStore
@@ -126,10 +126,10 @@ class NewsMidActivity : BaseAdActivity<ActivityNewsMidBinding, NewsMidVM>() {
 
             with(binding.swipeRefreshLayout) {
                 setProgressBackgroundColorSchemeColor(
-                    ColorUtils.getColor(context, 2131099789)
+                    ContextCompat.getColor(context, 2131099789)
                 )
                 setColorSchemeColors(
-                    ColorUtils.getColor(context, 2131100752)
+                    ContextCompat.getColor(context, 2131100752)
                 )
                 setOnRefreshListener(SwipeRefreshListener(this, this@NewsMidActivity, 8))
             }
@@ -142,10 +142,10 @@ class NewsMidActivity : BaseAdActivity<ActivityNewsMidBinding, NewsMidVM>() {
         if (articleId == -1L) {
             finish()
         } else {
-            with(EventBus.get(NewsLoadEvent::class.java.name)) {
+            with(LiveEventBus.get<Any>(NewsLoadEvent::class.java.name)) {
                 observe(this@NewsMidActivity, NewsMidObserver(this@NewsMidActivity, 0))
             }
-            with(EventBus.get(NewsRefreshEvent::class.java.name)) {
+            with(LiveEventBus.get<Any>(NewsRefreshEvent::class.java.name)) {
                 observe(this@NewsMidActivity, NewsMidObserver(this@NewsMidActivity, 1))
             }
             with(binding.fabUp) {

@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.ui.search
 
-import holders.ValueHolder
+import kotlin.jvm.internal.Ref
 import launch.CoroutineLauncher
 import views.ViewUtils
 import display.DateUtils
@@ -27,9 +27,7 @@ import com.web.devbroodyy.max.browser.databinding.ActivitySearchBinding
 import com.web.devbroodyy.max.browser.ui.search.vm.SearchVM
 import ads.AdManager
 import providers.LazyProvider
-import eventbus.MessageBus
-import lazyinit.LazyHolder
-import lazyinit.LazyValue
+import com.jeremyliao.liveeventbus.LiveEventBus
 import observers.ObserverBridge
 import searchui.HistoryLoadJob
 import searchui.SearchInputCallback
@@ -58,6 +56,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.launch
 
 class SearchActivity : BaseBindingActivity<ActivitySearchBinding, SearchVM>() {
 
@@ -68,7 +67,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding, SearchVM>() {
     var lastQuery = ""
     val mainHandler = Handler(Looper.getMainLooper())
     var suggestions: List<String> = emptyList()
-    val lazyAdapter: LazyValue = LazyHolder.of(LazyProvider(19))
+    val lazyAdapter: Lazy<Any?> = lazy(LazyProvider(19))
     val animationSet = AnimationSet(false)
     val pendingRunnable = s_2(this, 15)
 
@@ -114,10 +113,10 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding, SearchVM>() {
         // An empty KEY_URL loads history. Otherwise the word is prefilled and suggestions are
         // loaded for it.
         if (currentSearch.isEmpty()) {
-            CoroutineLauncher.launch(CoroutineLauncher.scope(), null, null, HistoryLoadJob(this, null), 3)
+            CoroutineLauncher.scope().launch(block = HistoryLoadJob(this, null))
         } else {
             binding().searchInputBar.setSelectWord(currentSearch)
-            CoroutineLauncher.launch(CoroutineLauncher.scope(), null, null, SuggestionLoadJob(this, null), 3)
+            CoroutineLauncher.scope().launch(block = SuggestionLoadJob(this, null))
         }
     }
 
@@ -125,7 +124,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding, SearchVM>() {
         fromSource = intent.getIntExtra("KEY_FROM", 0)
         // Source 2 posts a DownloadItem event on entry.
         if (fromSource == 2) {
-            MessageBus.get(DownloadItem::class.java.name).post(DownloadItem())
+            LiveEventBus.get<Any>(DownloadItem::class.java.name).post(DownloadItem())
         }
         EventReporter.logEvent2("ZB_Brow_address_enter", null)
         EventReporter.logEvent2("ZB_Search_page_view", null)
@@ -222,8 +221,8 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding, SearchVM>() {
         width: Int,
     ): View {
         // The holder is shared with the click listener, which reads the word from it.
-        val holder = ValueHolder(0)
-        holder.value = word
+        val holder = Ref.ObjectRef<Any?>()
+        holder.element = word
         val goBackView = LayoutInflater.from(this).inflate(R.layout.view_search_history, null)
         val text = goBackView.findViewById<TextView>(R.id.text_btn)
         text.setBackgroundResource(2131231595)
@@ -233,7 +232,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding, SearchVM>() {
             text.ellipsize = TextUtils.TruncateAt.END
         }
         goBackView.setOnClickListener(TagClickListener(this, holder, width))
-        text.text = holder.value as CharSequence?
+        text.text = holder.element as CharSequence?
         val animationSet2 = AnimationSet(true)
         val createScaleAnimation = AlphaAnimation(0f, 1f)
         // The tag slides from DisplayInfo.slideDistance pixels to its place while fading in, over

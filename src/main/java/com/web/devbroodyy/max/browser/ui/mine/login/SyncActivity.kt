@@ -4,14 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import app.ui.base.ActivityState
 import app.ui.base.BaseActivity
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.bumptech.glide.Glide
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.ActivitySyncBinding
 import common.LoginEvent
 import ext.onClick
 import startup.AppInitializer
-import sync.SyncCacheManager
+import app.cache.SyncManager
 import app.util2.ToastHelper
 
 class SyncActivity : BaseActivity<ActivitySyncBinding, SyncVM>() {
@@ -23,12 +23,12 @@ class SyncActivity : BaseActivity<ActivitySyncBinding, SyncVM>() {
 
     override fun onViewReady() {
         // Logout posts a LoginEvent, which closes this page.
-        EventBus.get(LoginEvent::class.java.name).observe(
+        LiveEventBus.get<Any>(LoginEvent::class.java.name).observe(
             this@SyncActivity
         ) {
             finish()
         }
-        SyncCacheManager.isSyncing.observe(this@SyncActivity) {
+        SyncManager.isSyncing.observe(this@SyncActivity) {
             // A null state counts as not syncing, so the sync row stays enabled.
             binding.llSync.isEnabled = it != true
         }

@@ -2,7 +2,7 @@ package com.web.devbroodyy.max.browser.ui.web.widget
 
 import Aa.ContextClickAction
 import Ab.CacheReadTask
-import Ba.ActionInvoker
+import app.startup2.ActionInvoker
 import Ba.DismissAction
 import D9.InitCallbackAdapter
 import D9.ListItem
@@ -12,29 +12,29 @@ import D9.NewsArticle
 import D9.SearchCallbackAdapter
 import D9.StatusItem
 import E7.WebHomeCallback
-import Ga.WebFragment
+import app.browser.actions.WebFragment
 import Ha.ShortcutListAdapter
-import J9.MultiActionLambda
+import app.browser.work.MultiActionLambda
 import K3.DateFormats
-import M6.CallbackDispatcher
+import app.callback.CallbackDispatcher
 import Ma.ShortcutRegistry
 import Mb.CoroutineLauncher
-import Na.SwipeDragCallback
+import drag.SwipeDragCallback
 import Pa.HomeClickListener
 import Pa.HomeLoadBlock
 import Pa.ScrollGlobalListener
 import Pa.ScrollTracker
 import Pa.WebHomeRef
-import Qa.AppInitializer
+import startup.AppInitializer
 import Ra.AdLoader
-import Ra.AppUtils
-import Ra.MmkvStore
-import S9.TabManager
-import T9.BaseActivity
+import app.util2.AppUtils
+import app.util2.MmkvStore
+import app.settings.TabManager
+import app.ui.base.BaseActivity
 import U2.BookmarkListItem
 import V4.ViewUtils
 import W9.PopupMenu
-import Xa.AdManager
+import ads.AdManager
 import com.bumptech.glide.c_2
 import h7.NavigationHelper
 import ja.EndFlowSource
@@ -67,6 +67,7 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
+import kotlinx.coroutines.launch
 
 /**
  * Home page with a shortcut grid and a news feed. The shortcut header is inflated unattached and
@@ -219,7 +220,7 @@ class WebHomeView @JvmOverloads constructor(
      */
     fun updateTodayDot() {
         val today = Formats.todayKey()
-        val lastReadDay = MmkvStore.queryString("opjxkucsRF", null)
+        val lastReadDay = MmkvStore.getString("opjxkucsRF", null)
         headerBinding.ivTodayDot.visibility = if (lastReadDay != today) View.VISIBLE else View.GONE
     }
 
@@ -259,9 +260,9 @@ class WebHomeView @JvmOverloads constructor(
     fun updateStorageText() {
         if (!hasDeepLinkOccurred) return
 
-        val timestamp = MmkvStore.queryLong("KAZdWLZXme", 0L)
+        val timestamp = MmkvStore.getLong("KAZdWLZXme", 0L)
         if (System.currentTimeMillis() - timestamp > TimeUnit.HOURS.toMillis(12)) {
-            val size = MmkvStore.queryLong("gFcjZTtlrY", 0L)
+            val size = MmkvStore.getLong("gFcjZTtlrY", 0L)
             if (size > 0) {
                 val unit = c_2.e(size, false)
                 // Only a positive "G" value keeps one decimal, for example 2.34 G gives "2.3G".
@@ -286,7 +287,7 @@ class WebHomeView @JvmOverloads constructor(
 
     fun updateMemoryText() {
         if (hasDeepLinkOccurred) {
-            val timestamp = MmkvStore.queryLong("mTmNmLLKpw", 0L)
+            val timestamp = MmkvStore.getLong("mTmNmLLKpw", 0L)
             if (System.currentTimeMillis() - timestamp > TimeUnit.HOURS.toMillis(12)) {
                 // "0%" multiplies by 100, so a ratio of 0.42 shows as "42%".
                 val ratio = 1 - c_2.l(context) / c_2.q()
@@ -297,7 +298,7 @@ class WebHomeView @JvmOverloads constructor(
             }
         }
         // Launched whether or not a deep link occurred.
-        CoroutineLauncher.launch(CoroutineLauncher.scope(), null, null, HomeLoadBlock(2, null), 3)
+        CoroutineLauncher.scope().launch(block = HomeLoadBlock(2, null))
     }
 
     fun setNaviData(data: List<NaviData>) {
@@ -318,7 +319,7 @@ class WebHomeView @JvmOverloads constructor(
         extraItemNavi.url = ""
         extraItemNavi.icon = ""
         extraItemNavi.colorIndex = (Math.random() * 6).toInt()
-        extraItemNavi.userId = AppInitializer.userId
+        extraItemNavi.userId = AppInitializer.getUserId()
         extraItemNavi.type = "nbzrkg"
         list.add(extraItemNavi)
         val shortcuts = ShortcutRegistry.shortcuts
