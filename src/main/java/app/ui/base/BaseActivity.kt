@@ -71,6 +71,10 @@ companion object {
      */
     private val deferredActions: MutableList<() -> Unit> by lazy { mutableListOf() }
 
+    /** The actions deferred to the next onResume (StartActivity clears them when it restarts its flow). */
+    val pendingActions: MutableList<() -> Unit>
+        get() = deferredActions
+
     /**
      * Lets onResume skip the list when nothing was deferred since the last resume.
      */
@@ -227,10 +231,9 @@ companion object {
 
         val kClass: KClass<VM> = clazz2.kotlin
         // qualifiedName is null only for local and anonymous classes.
+        // Key: "androidx.lifecycle.ViewModelProvider.DefaultKey:" + ViewModel 类全名
         val key =
-            kClass.qualifiedName ?: throw IllegalArgumentException
-            // Key: "androidx.lifecycle.ViewModelProvider.DefaultKey:" + ViewModel 类全名
-            ("Local and anonymous classes can not be ViewModels")
+            kClass.qualifiedName ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
 
         // Uses the same key format as ViewModelProvider.get(Class), so default-key lookups share
         // this instance, which survives configuration changes via viewModelStore.
@@ -347,6 +350,28 @@ companion object {
 
         paused = false
     }
+
+    /** Same as [isFinishingOrDestroyed]; the name most callers use. */
+    fun isClosing(): Boolean = isFinishing || isDestroyed
+
+    /** The binding and view model as functions, for callers written that way. */
+    fun binding(): VB = binding
+    fun viewModel(): VM = viewModel
+
+    /** Same as [runWhenResumed]. */
+    fun runOnResume(action: () -> Unit) = runWhenResumed(action)
+    fun runAction(action: () -> Unit) = runWhenResumed(action)
+
+    /** Runs [action] on the main thread after the current message. */
+    fun postAction(action: () -> Unit) {
+        window.decorView.post { if (!isClosing()) action() }
+    }
+
+    /** Height of the status bar in pixels. */
+    val statusBarHeight: Int
+        get() = DateUtils.getStatusBarHeight()
+
+    fun setLightStatusBars(enabled: Boolean) = setLightStatusBar(enabled)
 
     fun isDestroyedOrFinishing(): Boolean {
         return isDestroyed || isFinishing

@@ -1,8 +1,7 @@
 package com.web.devbroodyy.max.browser
 
-import Mb.H_2
-import N8.g_2
 import android.app.Activity
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
@@ -10,11 +9,7 @@ import android.os.LocaleList
 import android.webkit.WebView
 import core.CoreApplication
 import feature.FeatureCheck
-import global.ContextHolder
-import ha.o_2
-import java.io.BufferedReader
 import java.io.File
-import java.io.FileReader
 import java.io.RandomAccessFile
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -25,26 +20,24 @@ import receiver.DeviceReceiver
 import receiver.NetworkReceiver
 import receiver.PackageReceiver
 import receiver.ScreenReceiver
-import report.LaunchReporter
-import sdk.SdkSetup
-import sg.bigo.ads.a.d_2
 import startup.ActivityCallbacks
-import startup.e_2
-import startup.f_2
-import startup.i_2
 import storage.Storage
 import util.CrashHandler
 import util.LocaleReceiver
-import util.PreferenceStore
-import util.Prefs
 import util.ServiceManager
+import app.util2.AppUtils
+import app.util2.MmkvStore
+import com.liulishuo.okdownload.OkDownload
+import util.AppScope
+import java.util.Collections
 
 class BaseApplication : CoreApplication() {
 
     override fun attachBaseContext(base: Context?) {
         // Preferences and locale are set before super so the base context attached already sees
         // them. A null base leaves preferences unset.
-        base?.let { PreferenceStore.preferences = it.getSharedPreferences("app_prefs", Context.MODE_PRIVATE) }
+        // MmkvStore falls back to these SharedPreferences when MMKV's native library can't load.
+        base?.let { AppUtils.preferences = it.getSharedPreferences("app_prefs", Context.MODE_PRIVATE) }
         LocaleHelper.locale = LocaleList.getDefault()[0]
         localizedContext = LocaleHelper.wrap(base)
         super.attachBaseContext(base)
@@ -54,20 +47,19 @@ class BaseApplication : CoreApplication() {
         super.onConfigurationChanged(newConfig)
         LocaleHelper.locale = LocaleList.getDefault()[0]
         // Rebuilt from the new configuration so later lookups use the current locale.
-        localizedContext = LocaleHelper.wrap(ContextHolder.get().createConfigurationContext(newConfig))
+        localizedContext = LocaleHelper.wrap(instance.createConfigurationContext(newConfig))
         orientation = newConfig.orientation
     }
 
     override fun onTerminate() {
         super.onTerminate()
-        // Android calls onTerminate only in emulated environments, so these receivers are not
-        // unregistered on real devices.
-        unregisterReceiver(callReceiver)
-        unregisterReceiver(packageReceiver)
-        unregisterReceiver(networkReceiver)
-        unregisterReceiver(screenReceiver)
-        unregisterReceiver(deviceReceiver)
-        unregisterReceiver(localeReceiver)
+        // Android calls onTerminate only in emulated environments (Robolectric calls it when it
+        // tears the app down). Only the receivers that were registered are unregistered.
+        listOf<BroadcastReceiver?>(callReceiver, packageReceiver, networkReceiver, screenReceiver, deviceReceiver, localeReceiver)
+            .filterNotNull()
+            .forEach { runCatching { unregisterReceiver(it) } }
+        callReceiver = null; packageReceiver = null; networkReceiver = null
+        screenReceiver = null; deviceReceiver = null; localeReceiver = null
     }
 
     override fun onCreate() {
@@ -113,57 +105,31 @@ class BaseApplication : CoreApplication() {
                 }
             }
         }
-        // the rest runs only in the main process
-        try {
-            // A failed read yields null, which never equals packageName, so secondary processes
-            // and read errors skip all setup below.
-            BufferedReader(FileReader(File("/proc/self/cmdline"))).use { it.readLine().trim() }
-        } catch (e: Throwable) {
-            e.message
-            null
-        }.takeIf { it == packageName }?.let { _ ->
-            com.bumptech.glide.d_2.o(this);Prefs.init(this);Storage.init(this, "app")
-            val loggedVersion: Int = Prefs.getInt("ZDZxGDHPyL", 0)
+        // the rest runs only in the main process (secondary processes have their own names)
+        if (isMainProcess()) {
+            MmkvStore.init(this);Storage.init(this, "app")
+            val loggedVersion: Int = MmkvStore.getInt("ZDZxGDHPyL", 0)
             // stored version differs from this build
             if (loggedVersion != 10103007) {
                 // Zero means no version was stored, so the flag is set only when upgrading from an
                 // earlier build, not on first install.
-                if (loggedVersion != 0) Prefs.put(true, "hnpusOXzmD")
-                Prefs.put(10103007, "ZDZxGDHPyL")
+                if (loggedVersion != 0) MmkvStore.put(true, "hnpusOXzmD")
+                MmkvStore.put(10103007, "ZDZxGDHPyL")
                 // Clearing these markers lets launch reports fire again for the new version.
-                Prefs.remove("KEY_LAST_REPORT_INTERACT_LAUNCH")
-                Prefs.remove("KEY_LAST_REPORT_LAUNCH")
-                if (Prefs.getBoolean("KeJWDWZgk4qwas1hp", false)) {
+                MmkvStore.remove("KEY_LAST_REPORT_INTERACT_LAUNCH")
+                MmkvStore.remove("KEY_LAST_REPORT_LAUNCH")
+                if (MmkvStore.getBoolean("KeJWDWZgk4qwas1hp", false)) {
                     // Removed before the task starts, so it runs at most once per version change
-                    // even if the task fails.
-                    Prefs.remove("KeJWDWZgk4qwas1hp")
-                    try {
-                        H_2.w(
-                                H_2.d(),
-                                null,
-                                null,
-                                f_2(this, null),
-                                3,
-                        )
-                    } catch (e: Throwable) {
-                        e.printStackTrace()
-                    }
+                    // even if the task fails: the launcher shortcuts are made again for this version.
+                    MmkvStore.remove("KeJWDWZgk4qwas1hp")
+                    val app = this
+                    AppScope.launch { runCatching { AppUtils.setupShortcuts(app) }.onFailure { it.printStackTrace() } }
                 }
             }
-            LaunchReporter.init(this, o_2(17));SdkSetup.init(applicationContext);H_2.w(
-                    H_2.d(),
-                    null,
-                    null,
-                    e_2(this, null),
-                    3,
-            )
             // Failures while building or applying this configuration are swallowed and do not stop
             // startup.
             runCatching {
-                val builder = g_2(this)
-                builder.e = V8.b_2(16)
-                builder.d = R8.e_2(1)
-                g_2.b(builder.a())
+                OkDownload.setSingletonInstance(OkDownload.Builder(this).build())
             }
 
             if (FeatureCheck.isEnabled()) {
@@ -175,8 +141,22 @@ class BaseApplication : CoreApplication() {
                     .apply { active = true }.also { registerActivityLifecycleCallbacks(it) }
             ServiceManager.init(this)
             ServiceManager.start()
-            H_2.w(H_2.d(), null, null, i_2(this, null), 3)
         }
+    }
+
+    /** True in the app's main process; the process name is the package name there. */
+    private fun isMainProcess(): Boolean {
+        val name: String? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            getProcessName()
+        } else {
+            try {
+                // /proc/self/cmdline ends in NUL bytes, which trim() (whitespace only) keeps.
+                File("/proc/self/cmdline").readText().trim { it <= ' ' }
+            } catch (e: Throwable) {
+                null
+            }
+        }
+        return name == packageName
     }
 
     companion object {
@@ -191,7 +171,7 @@ class BaseApplication : CoreApplication() {
         /**
          * Reading this before onCreate throws UninitializedPropertyAccessException.
          */
-        lateinit var instance: BaseApplication
+        @JvmStatic lateinit var instance: BaseApplication
         var stateFlag = false
         var lastTime: Long = -1
         var currentActivity: Activity? = null
@@ -200,8 +180,44 @@ class BaseApplication : CoreApplication() {
          * One thread, so scheduled tasks never overlap.
          */
         val scheduler: ScheduledExecutorService? = Executors.newSingleThreadScheduledExecutor()
-        val itemList: List<Any?> =
-                d_2.g()
+        /** Live activities, oldest first; ActivityCallbacks keeps it. */
+        val activities: MutableList<Activity> = Collections.synchronizedList(mutableListOf())
+        val itemList: List<Any?> get() = activities
+
+        /** The app has been started before in this process (MainActivity exists). */
+        @JvmStatic var isReady: Boolean = false
+
+        /** Some activity of the app is started (visible). */
+        @JvmStatic var isInForeground: Boolean = false
+        val isForeground: Boolean get() = isInForeground
+        val isAppForeground: Boolean get() = isInForeground
+
+        @JvmStatic var canUpdate: Boolean = true
+        @JvmStatic var canShowAds: Boolean = true
+        @JvmStatic var adsEnabled: Boolean = true
+        @JvmStatic var adFree: Boolean = false
+
+        /** The activity on top if there is one, else the application. */
+        @JvmStatic
+        fun current(): Context = currentActivity?.takeUnless { it.isFinishing } ?: instance
+
+        /** Whether a live activity of this class exists. */
+        @JvmStatic
+        fun findActivity(cls: Class<*>): Boolean = synchronized(activities) {
+            activities.any { it.javaClass == cls && !it.isFinishing }
+        }
+
+        /** Finishes every live activity but those of class [keep]. */
+        @JvmStatic
+        fun finishOthers(keep: Class<*>) {
+            val others = synchronized(activities) { activities.filter { it.javaClass != keep } }
+            others.forEach { if (!it.isFinishing) it.finish() }
+        }
+
+        @JvmStatic fun getApp(): BaseApplication = instance
+        @JvmStatic fun getAppContext(): Context = instance.applicationContext
+        @JvmStatic fun applicationContext(): Context = instance.applicationContext
+        val context: Context get() = instance.applicationContext
         var scheduledTask: ScheduledFuture<*>? = null
     }
 }

@@ -29,7 +29,7 @@ import ads.AdLoadMode
 import ads.AdManager
 import app.util2.AdPolicy
 import app.ui.base.BaseActivity
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import event.AdClosedEvent
 import event.AdFailedEvent
 import event.AdLoadedEvent
@@ -259,9 +259,11 @@ open class StartActivity : BaseActivity<ActivityStartBinding, StartVM>() {
         viewModel.bind(this)
         animateViewsIn(false)
 
-        EventBus.get(AdLoadedEvent::class.java.name).observe { tryShowAd() }
-        EventBus.get(AdClosedEvent::class.java.name).observe { proceedAfterAd(false) }
-        EventBus.get(AdFailedEvent::class.java.name).observe { proceedAfterAd(false) }
+        // Bound to this activity's lifecycle: once the splash is gone, a later ad event no longer
+        // reaches it (and so can't open the main screen a second time).
+        LiveEventBus.get<Any>(AdLoadedEvent::class.java.name).observe(this) { tryShowAd() }
+        LiveEventBus.get<Any>(AdClosedEvent::class.java.name).observe(this) { proceedAfterAd(false) }
+        LiveEventBus.get<Any>(AdFailedEvent::class.java.name).observe(this) { proceedAfterAd(false) }
 
         MainScope().launch { }
     }
@@ -827,7 +829,7 @@ open class StartActivity : BaseActivity<ActivityStartBinding, StartVM>() {
     }
 
     companion object {
-        private const val DEFAULT_INT = 0
+        const val DEFAULT_INT = 0
         private const val REQUEST_CODE_NOTIFICATION = 1525
     }
 }
