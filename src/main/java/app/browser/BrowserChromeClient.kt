@@ -17,7 +17,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.room.util.performBlocking
-import app.browser.actions.DelayedForwardStateUpdate
+import app.browser.actions.delayedForwardStateUpdate
 import app.browser.actions.FragmentAdHandler
 import app.browser.actions.WebFragment
 import app.data.Bookmark
@@ -198,7 +198,7 @@ class BrowserChromeClient : WebChromeClient() {
             // At 100 the follow-up work runs in DelayedForwardStateUpdate on the main scope; any
             // lower value keeps the bar visible.
             if (newProgress == 100) {
-                MainScope().launch { DelayedForwardStateUpdate(fragment)() }
+                MainScope().launch { delayedForwardStateUpdate(fragment) }
             } else {
                 (fragment.viewBinding!! as FragmentWebBinding).progressBar.visibility = View.VISIBLE
             }
@@ -254,7 +254,7 @@ class BrowserChromeClient : WebChromeClient() {
                             }
                             else -> title
                         }
-                        fragment.binding.toolbar.setTitle(titleToSet)
+                        fragment.binding.topNaviBar.setTitle(titleToSet)
                     }
                 }
             }

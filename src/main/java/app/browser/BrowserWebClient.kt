@@ -113,9 +113,9 @@ class BrowserWebClient(
                         intent.component = null
                         intent.selector = null
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        val activities = BaseApplication.getInstance().packageManager.queryIntentActivities(intent, 0)
+                        val activities = BaseApplication.instance.packageManager.queryIntentActivities(intent, 0)
                         if (activities.size > 0) {
-                            BaseApplication.getInstance().startActivity(intent)
+                            BaseApplication.instance.startActivity(intent)
                         }
                         // Returns true even when no activity matches, so the raw intent URL is
                         // never loaded in the page.
@@ -133,7 +133,7 @@ class BrowserWebClient(
                     try {
                         val vIntent = Intent("android.intent.action.VIEW", Uri.parse(url))
                         vIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
-                        BaseApplication.getInstance().startActivity(vIntent)
+                        BaseApplication.instance.startActivity(vIntent)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -503,7 +503,7 @@ class BrowserWebClient(
                                 }
                             }
                         }
-                        if (fragment.viewBinding!!.layoutHome.visibility == View.GONE) {
+                        if (fragment.viewBinding!!.webHomeView.visibility == View.GONE) {
                             fragment.showHomePage()
                         }
                     } else {
@@ -606,19 +606,18 @@ class BrowserWebClient(
                     if (browserTab != null) {
                         // The new holder and its clients are tied to the same controller and
                         // containers as the old view.
-                        browserTab.attachContainer(frag.viewBinding!!.flWeb)
+                        browserTab.attachContainer(frag.viewBinding!!.webContainer)
 
                         val uiCtrl = frag.uiController
                         browserTab.uiController = uiCtrl
                         val d = browserTab.chromeClient
-                        d.uiController = uiCtrl
+                        d.fragmentHolder = uiCtrl
                         val webClientHolder = browserTab.webClient
                         webClientHolder.uiController = uiCtrl
 
-                        val cp = frag.viewBinding!!.flWeb
-                        val fp = frag.viewBinding!!.flFullScreen
-                        d.webViewContainer = cp
-                        d.videoContainer = fp
+                        // The same containers WebFragment.onViewCreated gives the chrome client.
+                        d.videoPlaceholder = frag.viewBinding!!.refreshLayout
+                        d.customViewContainer = frag.viewBinding!!.videoContainer
                     }
 
                     if (TabManager.currentFragment == frag) {
@@ -630,11 +629,11 @@ class BrowserWebClient(
                         if (TabManager.privateMode) {
                             val privateTabs = TabManager.privateTabs
                             val tabId = privateTabs[TabManager.selectedIndex].tabId
-                            savedState = TabManager.loadSavedState(BaseApplication.getInstance(), "BUNDLE_SAVE_${privateTabs[TabManager.selectedIndex].tabId}")
+                            savedState = TabManager.loadSavedState(BaseApplication.instance, "BUNDLE_SAVE_${privateTabs[TabManager.selectedIndex].tabId}")
                         } else {
                             val normalTabs = TabManager.normalTabs
                             val tabId = normalTabs[TabManager.selectedIndex].tabId
-                            savedState = TabManager.loadSavedState(BaseApplication.getInstance(), "BUNDLE_SAVE_${normalTabs[TabManager.selectedIndex].tabId}")
+                            savedState = TabManager.loadSavedState(BaseApplication.instance, "BUNDLE_SAVE_${normalTabs[TabManager.selectedIndex].tabId}")
                         }
 
                         val bt = TabManager.browserTab
@@ -763,7 +762,7 @@ class BrowserWebClient(
             val popupUrl = url.toString()
             // Popup match by ad domain, then by a known fragment in the lowercased path, then by a
             // known redirect parameter in the lowercased query.
-            val popupCheck = if (PopupBlocker.enabled) {
+            val popupCheck = if (PopupBlocker.isEnabled) {
                 val parsedUrl = popupUrl.toHttpUrlOrNull()
                 if (parsedUrl != null) {
                     if (PopupBlocker.isAdDomain(parsedUrl.host)) true else {

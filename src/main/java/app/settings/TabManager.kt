@@ -14,7 +14,6 @@ import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.FragmentWebBinding
 import core.AppContext
 import app.analytics3.TabModeChanged
-import files.FileCleaner
 import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
@@ -22,22 +21,26 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import java.util.LinkedList
 import kotlin.jvm.internal.Ref
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.data.FragmentFactory
 import start.StartFragment
-import app.util2.AdLoader
+import util.AppScope
 import app.util2.MmkvStore
 import app.browser.actions.WebFragment
-import app.browser.AppState
+import app.browser.WebViewHolder
 
 object TabManager {
     val normalTabs: LinkedList<TabItem> = LinkedList()
     val privateTabs: LinkedList<TabItem> = LinkedList()
-    private val cachedFragments = arrayOfNulls<BaseLayoutFragment?>(4)
+    val cachedFragments = arrayOfNulls<BaseLayoutFragment<*, *>?>(4)
     var fragmentFactory: FragmentFactory? = null
-    private val assetLoader: WebViewAssetLoader
-    var currentFragment: BaseLayoutFragment? = null
-    var browserTab: AppState? = null
+    val assetLoader: WebViewAssetLoader
+    var currentFragment: BaseLayoutFragment<*, *>? = null
+    var browserTab: WebViewHolder? = null
+
+    /** Same as [browserTab]. */
+    val currentTab: WebViewHolder?
+        get() = browserTab
     var selectedIndex = 0
     private var tabVersion = 0
     var privateMode = false
@@ -57,10 +60,10 @@ object TabManager {
      * work was launched for the selected tab.
      */
     fun captureThumbnail(function: Function0<Unit>): Boolean {
-        val fragment: BaseLayoutFragment = currentFragment ?: return false
+        val fragment: BaseLayoutFragment<*, *> = currentFragment ?: return false
         val bitmap: Bitmap = fragment.captureBitmap() ?: return false
         val tab: TabItem = (if (privateMode) privateTabs else normalTabs)[selectedIndex]
-        CoroutineLauncher.launch(AdLoader.scope, null, null, CaptureThumbnail(tab, bitmap, function))
+        AppScope.launch { captureThumbnail(tab, bitmap, function) }
         return true
     }
 
@@ -86,7 +89,7 @@ object TabManager {
             // The saved page state and the screenshot file for each tab are removed before the
             // list is cleared.
             deleteSavedState(AppContext.application(), "BUNDLE_SAVE_" + tab.id)
-            FileCleaner.delete(File(AppContext.application().filesDir, "BUNDLE_SHOT_" + tab.id))
+            File(AppContext.application().filesDir, "BUNDLE_SHOT_" + tab.id).delete()
         }
         tabs.clear()
         run {
@@ -117,11 +120,11 @@ object TabManager {
         browserTab?.let {
             // The WebView is destroyed and the chrome client's references are dropped, so no view
             // outlives the reset.
-            it.getWebView()?.destroy()
-            with(it.getChromeClient()) {
+            it.webView?.destroy()
+            with(it.chromeClient) {
                 fragmentHolder = null
-                setVideoPlaceholder(null)
-                mCustomViewContainer = null
+                videoPlaceholder = null
+                customViewContainer = null
                 lastPage = null
             }
         }
@@ -135,7 +138,7 @@ object TabManager {
             val tabs = privateTabs
             val tabsRef: Ref.ObjectRef<ArrayList<TabItem>> = Ref.ObjectRef()
             tabsRef.element = ArrayList(tabs)
-            CoroutineLauncher.launch(AdLoader.scope, null, null, ClearPrivateTabs(tabsRef))
+            AppScope.launch { clearPrivateTabs(tabsRef) }
             tabs.clear()
             selectedIndex = 0
         }
@@ -174,7 +177,7 @@ object TabManager {
         }
         if (cachedFragments[2] == null) {
             cachedFragments[2] =
-                fragmentFactory?.getCached(BookmarksFragment::class.java) as? BookmarksFragment ?: BookmarksFragment::class.java.newInstance() as BaseLayoutFragment
+                fragmentFactory?.getCached(BookmarksFragment::class.java) as? BookmarksFragment ?: BookmarksFragment::class.java.newInstance() as BaseLayoutFragment<*, *>
         }
         val bookmarksFragment = cachedFragments[2]
         val previous = currentFragment
@@ -197,7 +200,7 @@ object TabManager {
         }
         if (cachedFragments[1] == null) {
             cachedFragments[1] =
-                fragmentFactory?.getCached(AdHolder::class.java) as? AdHolder ?: AdHolder::class.java.newInstance() as BaseLayoutFragment
+                fragmentFactory?.getCached(AdHolder::class.java) as? AdHolder ?: AdHolder::class.java.newInstance() as BaseLayoutFragment<*, *>
         }
         val adHolderTab = cachedFragments[1]
         val previous = currentFragment
@@ -259,7 +262,7 @@ object TabManager {
         // as 0.
         val isPrivate = if (index == -1) 0 else index
         // Read before saveCurrentTab, because saveCurrentTab clears this flag when it is set.
-        val saveOnExist = browserTab?.getSaveOnExist() ?: false
+        val saveOnExist = browserTab?.saveOnExist ?: false
         saveCurrentTab()
         val cachedTab = currentFragment
         val tabs = if (privateMode) privateTabs else normalTabs
@@ -271,7 +274,7 @@ object TabManager {
         } else 0
 
         // Negative ids mark the fixed pages, all other ids are web tabs.
-        val tab: BaseLayoutFragment = if (tabId == -3) {
+        val tab: BaseLayoutFragment<*, *> = if (tabId == -3) {
             val startFragment = cachedFragments[3] as? StartFragment
                 ?: fragmentFactory?.getCached(StartFragment::class.java) as? StartFragment
                 ?: StartFragment()
@@ -314,7 +317,7 @@ object TabManager {
                         "BUNDLE_SAVE_" + this.normalTabs[isPrivate].id
                     )
                 }
-                browserTab?.getWebView()?.let { webView ->
+                browserTab?.webView?.let { webView ->
                     webView.clearCache(false)
                     webView.clearHistory()
                     webView.stopLoading()
@@ -411,8 +414,8 @@ object TabManager {
             return
         }
         browserTab?.let { tab ->
-            if (tab.getSaveOnExist()) {
-                tab.setSaveOnExist(false)
+            if (tab.saveOnExist) {
+                tab.saveOnExist = false
                 return
             }
         }
@@ -420,31 +423,28 @@ object TabManager {
         currentFragment?.let { fragment ->
             val tabList = if (privateMode) privateTabs else normalTabs
             if (fragment is WebFragment) {
-                val url = browserTab?.getWebView()?.url
+                val url = browserTab?.webView?.url
                 if (selectedIndex < tabList.size) {
                     if (tabList.isNotEmpty()) {
-                        // A blank or missing URL is not stored as a bundle. Only the key is passed
-                        // to ActionClickListener.
+                        // A blank or missing URL is not stored as a bundle: the tab's saved state
+                        // is deleted instead.
                         if (url == null || url == "about:blank") {
                             run {
-                                CoroutineLauncher.launch(
-                                    AdLoader.scope, null, null,
-                                    ActionClickListener("BUNDLE_SAVE_" + tabList[selectedIndex].id)
-                                )
+                                AppScope.launch { deleteTabState("BUNDLE_SAVE_" + tabList[selectedIndex].id) }
                             }
 
                         } else {
                             val bundle = Bundle()
                             val bundle2 = browserTab?.let {
                                 val bundle3 = Bundle(ClassLoader.getSystemClassLoader())
-                                it.getWebView()?.saveState(bundle3)
+                                it.webView?.saveState(bundle3)
                                 bundle3
                             }
                             bundle.putString("SAVE_URL", url)
                             bundle.putBundle("BUNDLE_SAVE_", bundle2)
                             val key = "BUNDLE_SAVE_" + tabList[selectedIndex].id
 
-                            CoroutineLauncher.launch(AdLoader.scope, null, null, SaveTabState(key, bundle))
+                            AppScope.launch { saveTabState(key, bundle) }
 
 
                         }
@@ -456,7 +456,7 @@ object TabManager {
                             title = try {
                                 if ((fragment.binding!! as FragmentWebBinding).webHomeView.visibility == View.VISIBLE)
                                     fragment.getString(R.string.empty_title)
-                                else browserTab?.getWebView()?.title ?: ""
+                                else browserTab?.webView?.title ?: ""
                             } catch (t: Throwable) {
                                 "Home"
                             }
@@ -576,7 +576,7 @@ object TabManager {
             }
             if (cachedFragments[3] == null) {
                 cachedFragments[3] =
-                    fragmentFactory?.getCached(StartFragment::class.java) as? StartFragment ?: StartFragment::class.java.newInstance() as BaseLayoutFragment
+                    fragmentFactory?.getCached(StartFragment::class.java) as? StartFragment ?: StartFragment::class.java.newInstance() as BaseLayoutFragment<*, *>
             }
             val startTab = cachedFragments[3]
             val previous = currentFragment

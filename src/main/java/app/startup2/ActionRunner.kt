@@ -116,7 +116,7 @@ class ActionRunner(
             }
 
             5 -> {
-                val activity = target as BaseActivity
+                val activity = target as BaseActivity<*, *>
                 // The insert ad is requested only while the activity is neither destroyed nor
                 // finishing.
                 if (!activity.isDestroyedOrFinishing()) {

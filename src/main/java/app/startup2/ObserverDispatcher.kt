@@ -18,8 +18,8 @@ import downloads.DownloadChooserDialog
 import downloads.DownloadDetectorDialog
 import downloads.NativeAdTask
 import downloads.OpenLinkDialog
-import events.AdClosedEvent
-import events.AdLoadedEvent
+import event.AdClosedEvent
+import event.AdLoadedEvent
 import events.BookmarkChangedEvent
 import events.ContentChangedEvent
 import events.DialogDismissEvent

@@ -16,11 +16,11 @@ import app.util2.ToastHelper
  */
 suspend fun errorHandlerCoroutine(onErrorAction: Int, vm: Any, th: Throwable) {
     when (onErrorAction) {
-        0 -> { th.printStackTrace(); ErrorLogger.report(th); (vm as WebVM).newsPage.l(NewsPage(emptyList())) }
+        0 -> { th.printStackTrace(); ErrorLogger.report(th); (vm as WebVM).newsPage.postValue(NewsPage(emptyList())) }
         1 -> { th.printStackTrace(); (vm as FlowCollector<*>).javaClass.simpleName; ErrorLogger.report(th) }
-        2 -> { th.printStackTrace(); ErrorLogger.report(th); (vm as GarbageEndVM).garbageList.l(mutableListOf<Any>()) }
+        2 -> { th.printStackTrace(); ErrorLogger.report(th); (vm as GarbageEndVM).garbageList.postValue(mutableListOf<Any>()) }
         // Code 3 shows a network error toast and reports login failure instead of logging.
         3 -> { th.printStackTrace(); ToastHelper.show(R.string.error_net); (vm as LoginVM).loginCallback?.invoke(false) }
-        else -> { th.printStackTrace(); ErrorLogger.report(th); (vm as NewsVM).newsPage.l(NewsPage(emptyList())) }
+        else -> { th.printStackTrace(); ErrorLogger.report(th); (vm as NewsVM).newsPage.postValue(NewsPage(emptyList())) }
     }
 }

@@ -21,5 +21,5 @@ suspend fun historyCacheCoroutine(vm: WebVM) {
         }
     }
     // Posted only after every icon fetch has finished.
-    vm.historyList.l(ArrayList(list))
+    vm.historyList.postValue(ArrayList(list))
 }

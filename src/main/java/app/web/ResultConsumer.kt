@@ -45,9 +45,9 @@ class ResultConsumer(
                     if (size > 0) {
                         vm.notifyLoaded(0)
                     }
-                    vm.newsPage.l(page)
+                    vm.newsPage.postValue(page)
                 } else {
-                    vm.newsPage.l(NewsPage(emptyList()))
+                    vm.newsPage.postValue(NewsPage(emptyList()))
                 }
             }
             else -> {
@@ -62,7 +62,7 @@ class ResultConsumer(
                             current.updateTime = (weather.time ?: 0L).toInt()
                         }
                         MmkvStore.put(weather.forecast, "BrLseQWsxp")
-                        vm.weather.l(weather.current)
+                        vm.weather.postValue(weather.current)
                         val latest = weather.current
                         if (latest != null) {
                             MmkvStore.put(latest, "KEY_CURRENT_WEATHER")

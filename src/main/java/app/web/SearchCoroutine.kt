@@ -21,7 +21,7 @@ suspend fun searchCoroutine(
         // loads.
         if (MmkvStore.getInt("ZB_Shorts_On", 0) == 0) {
             val adviceResponse = ApiClient.getService().seekAdvice(AdviceRequest(0))
-            vm.advice.l(adviceResponse.data)
+            vm.advice.postValue(adviceResponse.data)
         }
     } catch (th: Throwable) {
     }
@@ -45,6 +45,6 @@ suspend fun searchCoroutine(
             .collect(ResultConsumer(vm, 0))
     } catch (errorThrowable: Throwable) {
         ErrorLogger.report(errorThrowable)
-        vm.newsPage.l(NewsPage(emptyList()))
+        vm.newsPage.postValue(NewsPage(emptyList()))
     }
 }

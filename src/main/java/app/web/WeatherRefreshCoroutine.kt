@@ -30,7 +30,7 @@ suspend fun weatherRefreshCoroutine(vm: WebVM) {
         val newDataObj = MmkvStore.getObject(
             DailyWeather::class.java, "KEY_CURRENT_WEATHER"
         )
-        vm.weather.l(newDataObj)
+        vm.weather.postValue(newDataObj)
     } else {
         // Set only before a network request, so cache hits never debounce later calls.
         vm.lastWeatherTime = System.currentTimeMillis()

@@ -5,8 +5,8 @@ import app.settings.TabManager
 import com.web.devbroodyy.max.browser.databinding.FragmentWebBinding
 import kotlinx.coroutines.delay
 
-private suspend fun delayedForwardStateUpdate(fragment: WebFragment) {
-    val binding = fragment.getBinding()
+suspend fun delayedForwardStateUpdate(fragment: WebFragment) {
+    val binding = fragment.binding
 
     // A missing tab or webView means forward is disabled.
     val canGoForward = TabManager.currentTab?.webView?.canGoForward() ?: false

@@ -1,14 +1,14 @@
 package app.browser.actions
 
 import android.view.View
-import app.core.AppContext
+import core.AppContext
 import app.util2.DeepLinkParser
 import kotlinx.coroutines.delay
 
-private suspend fun delayedHomeThumbnailSave(fragment: WebFragment) {
+suspend fun delayedHomeThumbnailSave(fragment: WebFragment) {
     delay(200L)
 
-    val binding = fragment.getBinding()
+    val binding = fragment.binding
 
     // The home view may have been hidden during the wait; clear homeLoaded instead of saving.
     if (binding.webHomeView.visibility != View.VISIBLE) {
@@ -25,7 +25,7 @@ private suspend fun delayedHomeThumbnailSave(fragment: WebFragment) {
     runCatching {
         DeepLinkParser.saveBitmap(
             bitmap,
-            AppContext.getContext().filesDir.absolutePath,
+            AppContext.context().filesDir.absolutePath,
             "defaultHome"
         )
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import kotlinx.coroutines.delay
 
-private suspend fun delayedMainActivityRestart(activity: FragmentActivity) {
+suspend fun delayedMainActivityRestart(activity: FragmentActivity) {
     delay(66L)
     // runCatching swallows any failure, including the cast when activity isn't MainActivity.
     runCatching {

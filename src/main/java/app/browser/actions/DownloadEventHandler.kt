@@ -1,6 +1,7 @@
 package app.browser.actions
 
 import Mb.H_2
+import kotlinx.coroutines.launch
 import ads.AdManager
 import android.app.Activity
 import android.view.ViewGroup
@@ -154,7 +155,7 @@ class DownloadEventHandler(private val `fragment`: WebFragment, private val kind
       3 -> {
         event as ReloadRequestEvent
         `fragment`.shouldReload = true
-        H_2.w(`fragment`.lifecycleScope, null, null, DelayedCallCoroutine(`fragment`, null), 3)
+        `fragment`.lifecycleScope.launch { delayedCallCoroutine(`fragment`) }
       }
       4 -> {
         event as RefreshBarsEvent
@@ -206,7 +207,7 @@ class DownloadEventHandler(private val `fragment`: WebFragment, private val kind
         val e = event as DownloadFile
         // This is false only for a non-null, unpaused activity. A missing activity gives null and
         // skips the branch. The cast throws if the activity is not a BaseActivity.
-        if (`fragment`.activity?.let { (it as BaseActivity).paused } == false) {
+        if (`fragment`.activity?.let { (it as BaseActivity<*, *>).paused } == false) {
           val resId = e.url
           val ref = ValueHolder(0)
           val act = `fragment`.activity ?: return

@@ -46,7 +46,7 @@ class FragmentAdHandler : AdInfo, BannerAdListener {
     @JvmField
     var timeMillis: Long = 0L
 
-    constructor(activity: BaseActivity, timeMillis: Long, target: BaseActivity, kind: Int) {
+    constructor(activity: BaseActivity<*, *>, timeMillis: Long, target: BaseActivity<*, *>, kind: Int) {
         this.kind = kind
         delegate = activity
         this.timeMillis = timeMillis
@@ -68,6 +68,22 @@ class FragmentAdHandler : AdInfo, BannerAdListener {
         kind = 0
         browserActionForAds = w
     }
+
+    // Names BrowserChromeClient and BrowserWebClient use.
+    /** The web tab this controller serves (when built for a WebFragment). */
+    val fragment: Any?
+        get() = browserActionForAds
+
+    /** Job of the page's stats work (BrowserWebClient). */
+    var statsJob: kotlinx.coroutines.Job? = null
+
+    /** When the last back interstitial showed (BrowserWebClient spaces them 5 s apart). */
+    var lastAdTime: Long = 0L
+
+    fun setFullScreen(fullscreen: Boolean) = onFullscreenChanged(fullscreen)
+    fun onSearchCommand(action: Int, current: Int, total: Int) = onPageSearch(action, current, total)
+    fun onPageLoadStarted(url: String) = onPageStarted(url)
+    fun dispatch(action: Int, current: Int, total: Int) = onPageSearch(action, current, total)
 
     private fun doNothing():Unit{
         return
@@ -231,7 +247,7 @@ class FragmentAdHandler : AdInfo, BannerAdListener {
                 // The load time is recorded even when the activity is closing.
                 activity.bannerTime = loadTime
                 val loaded = activity.banner != null
-                val target: BaseActivity = browserActionForAds as BannerActivity
+                val target: BaseActivity<*, *> = browserActionForAds as BannerActivity
                 target.javaClass.simpleName
                 if (!target.isClosing()) {
                     // The container and divider are shown only if a banner object exists, and are

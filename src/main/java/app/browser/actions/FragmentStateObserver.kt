@@ -18,7 +18,7 @@ class FragmentStateObserver(
                 if (activity != null) {
                     // While the activity is paused, the reload is deferred through needsReload. A
                     // detached fragment only clears homeLoaded.
-                    if ((activity as BaseActivity).paused) {
+                    if ((activity as BaseActivity<*, *>).paused) {
                         cell.needsReload = true
                     } else {
                         cell.viewModel.reload()

@@ -49,7 +49,7 @@ class WebActionHandler(
                     val cat = Bookmark.currentFolder().id()
                     
                     val bm = BookmarkEntity(
-                        AppInitializer.userId,
+                        AppInitializer.getUserId(),
                         BookmarkType.URL,
                         title,
                         url,

@@ -1,53 +1,51 @@
 package app.browser.actions
 
 import app.analytics3.AnalyticsEvent
-import events.BookmarkStatus
-import events.BookmarkType
-import events.CategoryConverter
-import events.ClearEvent
+import app.analytics3.BookmarkStatus
+import app.analytics3.BookmarkType
+import app.util2.CategoryConverter
+import app.analytics3.DownloadDialogEvent as ClearEvent
 import app.analytics3.DownloadFile
-import events.DownloadItem
+import app.analytics3.ReloadRequestEvent as DownloadItem
 import app.analytics3.EventReporter
-import events.ExitEvent
+import app.analytics3.ExitEvent
 import app.analytics3.IconEvent
-import events.MenuEvent
-import events.SearchEvent
-import events.SettingsEvent
+import app.analytics3.TabCountChangedEvent as MenuEvent
+import app.analytics3.RefreshBarsEvent as SearchEvent
+import app.analytics3.LoadTask as SettingsEvent
 import app.analytics3.TabModeChanged
-import events.TrackEvent
+import app.analytics3.ZbEventTracker as TrackEvent
 
 import web.BrowserTab
 import app.browser.VideoSniffer
 
-import webcompat.WebFeatureChecker
+import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
 
 import app.util2.AdHelper
 import app.util2.AdLoader
 import util.UrlChecker
-import util.WindowUtils
+import app.util2.AppUtils
 
-import regex.RegexUtils
 
 import app.ui.base.BaseActivity
 import app.ui.base.BaseLayoutFragment
 
 import dialogs.DownloadListDialog
 import app.settings.TabManager
-import appcontext.AppContext
-import darkmode.DarkModeHelper
-import forcedark.ForceDarkHelper
-import webfeature.WebFeatureRegistry
-import screen.DateUtils
+import core.AppContext
+import util.DateUtils
 import views.ClickUtils
 import scroll.ScrollUpCallback
 import ads.AdCallbackOwner
 import playlist.PlaylistAdapter
 import app.task.FunctionObserver
-import eventbus.EventBus
+import bus.EventBus
 import lifecycles.ObserverCleanup
 import keyboard.KeyboardListener
-import coroutines.CoroutineLauncher
-import coroutines.DispatcherProvider
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import util.AppScope
 
 import android.app.Activity
 import android.content.Intent
@@ -96,9 +94,46 @@ class WebFragment :
     var downloadDialog: DownloadListDialog? = null
     val handler = Handler(Looper.getMainLooper())
     val toolbarHeight = AdLoader.dp(57)
-    val webCallback: WebFragmentCallback = WebFragmentCallback(this, 0)
-    val uiController: WebUiController = WebUiController(this)
-    val tabCallback: WebFragmentCallback = WebFragmentCallback(this, 1)
+    val webCallback: DownloadBarRunnable = DownloadBarRunnable(this, 0)
+    val uiController: FragmentAdHandler = FragmentAdHandler(this)
+    val tabCallback: DownloadBarRunnable = DownloadBarRunnable(this, 1)
+
+    // Names other classes use for members above.
+    /** The page to open when the tab shows next (TabManager); same as [pendingUrl]. */
+    var url: String?
+        get() = pendingUrl
+        set(value) {
+            if (value != null) pendingUrl = value
+        }
+
+    /** A cached fragment serves a new tab: the next refresh clears the cache and starts blank. */
+    var signalOfCache: Boolean
+        get() = cachePending
+        set(value) {
+            cachePending = value
+        }
+
+    /** The page to reload at the next refresh; same as [needsReload]. */
+    var shouldReload: Boolean
+        get() = needsReload
+        set(value) {
+            needsReload = value
+        }
+
+    /** The URL of the page shown. */
+    val pageUrl: String
+        get() = currentUrl
+
+    /** The UI controller of the tab (page search, full screen, ads). */
+    val controller: FragmentAdHandler
+        get() = uiController
+
+    fun saveState(bundle: Bundle?) = restoreState(bundle)
+    fun load(url: String, reason: String) = loadUrl(url, reason)
+    fun showHomePage() = showHome()
+    fun hidePageSearch() = hideSearchBar()
+    fun closeSearch() = hideSearchBar()
+    fun navigateBack(): Boolean = onBackPressed()
 
     /**
      * Each branch swallows its own failures through the outer catch, so a missing WebView or
@@ -106,47 +141,19 @@ class WebFragment :
      */
     fun applyForceDark() {
         try {
-            val dark = (AppContext.get().resources.configuration.uiMode and
+            val dark = (AppContext.context().resources.configuration.uiMode and
                     android.content.res.Configuration.UI_MODE_NIGHT_MASK) ==
                     android.content.res.Configuration.UI_MODE_NIGHT_YES
-            if (dark) {
+            val settings = TabManager.browserTab?.webView?.settings ?: return
+            if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING) && android.os.Build.VERSION.SDK_INT >= 33) {
                 // Darken the rendered web content to follow the system night mode.
-                if (android.os.Build.VERSION.SDK_INT >= 33) {
-                    TabManager.browserTab?.webView?.settings?.let { s ->
-                        DarkModeHelper.applyAlgorithmic(s)
-                    }
-                } else if (android.os.Build.VERSION.SDK_INT >= 29 &&
-                    WebFeatureChecker.isSupported("FORCE_DARK")
-                ) {
-                    TabManager.browserTab?.webView?.settings?.let { s ->
-                        ForceDarkHelper.setForceDarkMode(
-                            s,
-                            android.webkit.WebSettings.FORCE_DARK_ON,
-                        )
-                        if (WebFeatureChecker.isSupported("FORCE_DARK_STRATEGY")) {
-                            // This throw lands in the outer catch: FORCE_DARK_ON has already been
-                            // applied, and only the strategy step is skipped.
-                            if (!WebFeatureRegistry.forceDarkStrategy.isSupported()) {
-                                throw WebFeatureRegistry.unsupportedException()
-                            }
-                            ForceDarkHelper.strategy(s).applyStrategy()
-                        }
-                    }
-                }
-            } else {
-                if (android.os.Build.VERSION.SDK_INT >= 33) {
-                    TabManager.browserTab?.webView?.settings?.let { s ->
-                        DarkModeHelper.removeAlgorithmic(s)
-                    }
-                } else if (android.os.Build.VERSION.SDK_INT >= 29 &&
-                    WebFeatureChecker.isSupported("FORCE_DARK")
-                ) {
-                    TabManager.browserTab?.webView?.settings?.let { s ->
-                        ForceDarkHelper.setForceDarkMode(
-                            s,
-                            android.webkit.WebSettings.FORCE_DARK_OFF,
-                        )
-                    }
+                WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, dark)
+            } else if (android.os.Build.VERSION.SDK_INT >= 29 && WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+                @Suppress("DEPRECATION")
+                WebSettingsCompat.setForceDark(settings, if (dark) WebSettingsCompat.FORCE_DARK_ON else WebSettingsCompat.FORCE_DARK_OFF)
+                if (dark && WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
+                    @Suppress("DEPRECATION")
+                    WebSettingsCompat.setForceDarkStrategy(settings, WebSettingsCompat.DARK_STRATEGY_WEB_THEME_DARKENING_ONLY)
                 }
             }
         } catch (_: Throwable) {
@@ -162,7 +169,7 @@ class WebFragment :
         lp.height = statusBarHeight
         // Both the web area and the home header are pushed down by the status bar height, so
         // content is not drawn under it.
-        binding.llWeb.setPadding(0, statusBarHeight, 0, 0)
+        binding.infoLayout.setPadding(0, statusBarHeight, 0, 0)
         binding.webHomeView.binding.clTop.setPadding(0, statusBarHeight, 0, 0)
         TabManager.browserTab?.let { tab ->
             tab.uiController = uiController
@@ -170,20 +177,20 @@ class WebFragment :
             tab.webClient.uiController = uiController
         }
         TabManager.browserTab?.let { tab ->
-            tab.chromeClient.videoPlaceholder = binding.svWeb
-            tab.chromeClient.customViewContainer = binding.flFullScreen
+            tab.chromeClient.videoPlaceholder = binding.refreshLayout
+            tab.chromeClient.customViewContainer = binding.videoContainer
         }
-        binding.svWeb.setOnChildScrollUpCallback(ScrollUpCallback())
+        binding.refreshLayout.setOnChildScrollUpCallback(ScrollUpCallback())
         binding.pageSearchBar.setAction(AdCallbackOwner(this, 5))
         // Starts disabled; nothing in this method enables it again.
-        binding.svWeb.setEnabled(false)
-        ClickUtils.setClickAction(binding.llDownload, AnalyzerBinding(this, 0))
+        binding.refreshLayout.setEnabled(false)
+        ClickUtils.setClickAction(binding.llDownload) { AnalyzerBinding(this, 0).invoke(it) }
         if (BrowserTab.extraEntryEnabled) {
             binding.llExtraEntry.visibility = View.VISIBLE
         } else {
             binding.llExtraEntry.visibility = View.GONE
         }
-        binding.webBottomBar.setAction(PlaylistAdapter(this, 3))
+        binding.bottomNaviBar.setAction(PlaylistAdapter(this, 3))
         // These observers are bound to the activity's lifecycle, not the view's, so they outlive a
         // recreated fragment view until the activity ends.
         viewModel.tabData().observe(requireActivity(), FunctionObserver(6, AnalyzerBinding(this, 3)))
@@ -264,11 +271,11 @@ class WebFragment :
     override fun captureScreenshot(): Bitmap? {
         var result: Bitmap? = null
         try {
-            if (binding.llWeb.visibility == View.VISIBLE) {
+            if (binding.infoLayout.visibility == View.VISIBLE) {
                 val g = TabManager.browserTab?.webView
                 if (g != null) {
-                    val width = binding.svWeb.width
-                    val height = binding.svWeb.height
+                    val width = binding.refreshLayout.width
+                    val height = binding.refreshLayout.height
                     if (width > 0 && height > 0) {
                         try {
                             // RGB_565 uses 2 bytes per pixel and no alpha; a 1080x1920 capture is
@@ -287,15 +294,15 @@ class WebFragment :
                         } catch (_: Throwable) {
                             // Falls back to a plain view capture when the bitmap can't be
                             // allocated or drawing fails.
-                            result = BaseLayoutFragment.captureView(binding.svWeb)
+                            result = BaseLayoutFragment.captureView(binding.refreshLayout)
                         }
                     } else {
                         // A zero-sized view has not been laid out yet, and Bitmap.createBitmap
                         // rejects zero sizes.
-                        result = BaseLayoutFragment.captureView(binding.svWeb)
+                        result = BaseLayoutFragment.captureView(binding.refreshLayout)
                     }
                 } else {
-                    result = BaseLayoutFragment.captureView(binding.svWeb)
+                    result = BaseLayoutFragment.captureView(binding.refreshLayout)
                 }
             } else if (binding.webHomeView.visibility == View.VISIBLE) {
                 result = BaseLayoutFragment.captureView(binding.webHomeView)
@@ -314,18 +321,18 @@ class WebFragment :
         if (isHidden) {
             return
         }
-        CoroutineLauncher.launch(lifecycleScope, null, null, DailyResetCoroutine(2, null), 3)
+        lifecycleScope.launch { dailyResetCoroutine() }
         binding.webHomeView.refreshContent()
-        binding.webTopBar.reset()
+        binding.topNaviBar.reset()
         if (binding.webHomeView.getVisibility() == View.GONE) {
-            activity?.let { (it as BaseActivity).setLightStatusBar(!WindowUtils.isDarkMode()) }
+            activity?.let { (it as BaseActivity<*, *>).setLightStatusBar(!AppUtils.isNightMode()) }
             activity?.let { (it as MainActivity).setHomeMode(false) }
         } else {
             activity?.let { (it as MainActivity).setHomeMode(true) }
         }
-        binding.webBottomBar.setTabCount(TabManager.getTabCount().toString())
-        binding.webTopBar.setTabCount(TabManager.getTabCount().toString())
-        binding.webBottomBar.updateState()
+        binding.bottomNaviBar.setTabCount(TabManager.getTabCount().toString())
+        binding.topNaviBar.setTabCount(TabManager.getTabCount().toString())
+        binding.bottomNaviBar.updateState()
         // One-shot: after the cache is cleared, about:blank is queued unless a real URL is already
         // waiting.
         if (cachePending) {
@@ -360,8 +367,8 @@ class WebFragment :
                     val hostActivity = searchBar.context as? Activity
                     if (hostActivity != null) {
                         val window = hostActivity.window
-                        if (window != null && WindowUtils.isKeyboardVisible(window)) {
-                            WindowUtils.hideKeyboard(window)
+                        if (window != null && AppUtils.isKeyboardActiveInWindow(window)) {
+                            AppUtils.hideKeyboardFromWindow(window)
                         }
                     }
                     // Clearing the text and matches here ensures an old query doesn't stay
@@ -370,7 +377,7 @@ class WebFragment :
                     binding.pageSearchBar.binding.etSearch.setText("")
                     binding.pageSearchBar.updateMatches(0, 0)
                     TabManager.browserTab?.webView?.clearMatches()
-                    binding.webBottomBar.setVisibility(View.VISIBLE)
+                    binding.bottomNaviBar.setVisibility(View.VISIBLE)
                     binding.pageSearchBar.setVisibility(View.GONE)
                 }
             }
@@ -381,7 +388,7 @@ class WebFragment :
     override fun initData() {
         val activity = activity
         if (activity != null) {
-            WindowUtils.observeKeyboard(activity.window, KeyboardListener(this, 20))
+            AppUtils.addKeyboardListener(activity.window, KeyboardListener(this, 20))
         }
         viewModel.reload()
         binding.webHomeView.setLoadNews(WebActionHandler(this, 0))
@@ -404,10 +411,9 @@ class WebFragment :
         try {
             var loadUrl = url
             if (UrlChecker.looksLikeUrl(url) && !loadUrl.startsWith("http")) {
-                loadUrl = if (RegexUtils.isMatch(
+                loadUrl = if (Regex(
                         "((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)",
-                        loadUrl,
-                    )
+                    ).matches(loadUrl)
                 ) {
                     "http://$loadUrl"
                 } else {
@@ -470,7 +476,7 @@ class WebFragment :
             val tab = TabManager.browserTab
             if (tab?.webView != null) {
                 savedUrl = sb?.getString("SAVE_URL")
-                binding.webTopBar.setTitle(savedUrl ?: "")
+                binding.topNaviBar.setTitle(savedUrl ?: "")
                 webRestored = true
                 val activity = activity
                 if (activity != null) {
@@ -483,8 +489,8 @@ class WebFragment :
                         currentTab.webView = webView
                         currentTab.setupWebView()
                         webView.setBackgroundColor(0)
-                        binding.flWeb.removeAllViews()
-                        TabManager.browserTab?.attachTo(binding.flWeb)
+                        binding.webContainer.removeAllViews()
+                        TabManager.browserTab?.attachTo(binding.webContainer)
                         webView.restoreState(webState)
                     }
                 }
@@ -613,14 +619,14 @@ class WebFragment :
         }
         homeView.refreshItems()
         if (AdHelper.active) {
-            CoroutineLauncher.launch(CoroutineLauncher.appScope(), null, null, ResetFlagCoroutine(2, null), 3)
+            AppScope.launch { resetFlagCoroutine() }
         }
     }
 
     fun showNamedDialog(name: String) {
         val activity = activity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-            if (WindowUtils.isClickBlocked()) {
+            if (AppUtils.isClickBlocked()) {
                 return
             }
             try {
@@ -636,7 +642,7 @@ class WebFragment :
                     } else {
                         // When not added, showing is deferred to a coroutine on the view
                         // lifecycle.
-                        CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope, null, null, ViewLifecycleCoroutine(this, null), 3)
+                        viewLifecycleOwner.lifecycleScope.launch { viewLifecycleCoroutine(this@WebFragment) }
                     }
                 }
             } catch (_: Throwable) {
@@ -652,7 +658,7 @@ class WebFragment :
             pendingHomeEntry = false
             val activity = activity
             if (activity != null && activity is MainActivity) {
-                CoroutineLauncher.launch(activity.lifecycleScope, null, null, DelayedMainActivityRestart(activity, null), 3)
+                activity.lifecycleScope.launch { delayedMainActivityRestart(activity) }
             }
         }
         // The switch work runs only when coming from the web page: detected videos are dropped and
@@ -663,9 +669,9 @@ class WebFragment :
             pageEntered = true
             EventReporter.report("ZB_Home_pg_enter", null)
             binding.webHomeView.setVisibility(View.VISIBLE)
-            binding.llWeb.setVisibility(View.GONE)
-            binding.webBottomBar.setTabCount(TabManager.getTabCount().toString())
-            binding.webTopBar.setTabCount(TabManager.getTabCount().toString())
+            binding.infoLayout.setVisibility(View.GONE)
+            binding.bottomNaviBar.setTabCount(TabManager.getTabCount().toString())
+            binding.topNaviBar.setTabCount(TabManager.getTabCount().toString())
             binding.webHomeView.refreshContent()
             hideSearchBar()
         }
@@ -677,15 +683,15 @@ class WebFragment :
                 mainActivity.setHomeMode(true)
                 // 1 is SCREEN_ORIENTATION_PORTRAIT, so home is locked to portrait.
                 mainActivity.setRequestedOrientation(1)
-                if (WindowUtils.isKeyboardVisible(mainActivity.window)) {
-                    WindowUtils.hideKeyboard(activity.window)
+                if (AppUtils.isKeyboardActiveInWindow(mainActivity.window)) {
+                    AppUtils.hideKeyboardFromWindow(activity.window)
                 }
             }
         }
         // The background thumbnail save starts at most once per fragment instance.
         if (!homeLoaded) {
             homeLoaded = true
-            CoroutineLauncher.launch(CoroutineLauncher.appScope(), DispatcherProvider.background, null, DelayedHomeThumbnailSave(this, null), 2)
+            AppScope.scope.launch(Dispatchers.IO) { delayedHomeThumbnailSave(this@WebFragment) }
         }
     }
 
@@ -701,19 +707,19 @@ class WebFragment :
             pageEntered = true
             EventReporter.report("ZB_Brow_pg_enter", null)
             binding.webHomeView.setVisibility(View.GONE)
-            binding.llWeb.setVisibility(View.VISIBLE)
-            TabManager.browserTab?.attachTo(binding.flWeb)
+            binding.infoLayout.setVisibility(View.VISIBLE)
+            TabManager.browserTab?.attachTo(binding.webContainer)
             webShown = true
-            binding.webBottomBar.setTabCount(TabManager.getTabCount().toString())
-            binding.webTopBar.setTabCount(TabManager.getTabCount().toString())
+            binding.bottomNaviBar.setTabCount(TabManager.getTabCount().toString())
+            binding.topNaviBar.setTabCount(TabManager.getTabCount().toString())
         } else if (!webShown) {
-            TabManager.browserTab?.attachTo(binding.flWeb)
+            TabManager.browserTab?.attachTo(binding.webContainer)
             webShown = true
-            binding.webBottomBar.setTabCount(TabManager.getTabCount().toString())
-            binding.webTopBar.setTabCount(TabManager.getTabCount().toString())
+            binding.bottomNaviBar.setTabCount(TabManager.getTabCount().toString())
+            binding.topNaviBar.setTabCount(TabManager.getTabCount().toString())
         }
         if (url.isNotEmpty()) {
-            binding.webTopBar.setTitle(url)
+            binding.topNaviBar.setTitle(url)
             // Name (or address) of the first known site whose address matches the page.
             val shortcutUrl = synchronized(VideoSniffer.lock) {
                 var match = ""
@@ -730,17 +736,17 @@ class WebFragment :
             // A matched site shows the tag and resets the download button; otherwise shortcutName
             // is emptied.
             if (shortcutUrl.isNotEmpty()) {
-                binding.tvSiteTag.setText("")
-                binding.tvSiteTag.setBackgroundResource(2131232533)
-                binding.tvSiteTag.setVisibility(View.VISIBLE)
-                binding.ivDownload.setVisibility(View.VISIBLE)
-                binding.ivDownload.clearColorFilter()
-                binding.ivDownloadAnim.setVisibility(View.GONE)
+                binding.titleText.setText("")
+                binding.titleText.setBackgroundResource(2131232533)
+                binding.titleText.setVisibility(View.VISIBLE)
+                binding.loadingIcon.setVisibility(View.VISIBLE)
+                binding.loadingIcon.clearColorFilter()
+                binding.loadingAnimation.setVisibility(View.GONE)
                 binding.llDownload.setBackgroundResource(2131231527)
                 shortcutName = shortcutUrl
             } else {
-                binding.tvSiteTag.setBackgroundResource(2131232551)
-                binding.tvSiteTag.setVisibility(View.GONE)
+                binding.titleText.setBackgroundResource(2131232551)
+                binding.titleText.setVisibility(View.GONE)
                 shortcutName = ""
             }
         }
@@ -751,10 +757,10 @@ class WebFragment :
             if (activity != null) {
                 val mainActivity = activity as MainActivity
                 mainActivity.setHomeMode(false)
-                mainActivity.setLightStatusBar(!WindowUtils.isDarkMode())
+                mainActivity.setLightStatusBar(!AppUtils.isNightMode())
             }
         }
-        binding.webBottomBar.updateState()
+        binding.bottomNaviBar.updateState()
     }
 
     fun resetTabState() {
@@ -763,8 +769,8 @@ class WebFragment :
         if (VideoSniffer.detectedVideos.size == 0) {
             tabIndex = 0
             binding.tvVideoCount.setVisibility(View.GONE)
-            binding.ivDownloadAnim.setVisibility(View.GONE)
-            binding.ivDownload.setVisibility(View.VISIBLE)
+            binding.loadingAnimation.setVisibility(View.GONE)
+            binding.loadingIcon.setVisibility(View.VISIBLE)
             binding.llDownload.setBackgroundResource(2131231527)
         }
     }

@@ -64,9 +64,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivity.MainVM>(), F
                     return
                 }
                 if (TabManager.currentFragment?.onBackPressed() == true) return
-                isEnabled = false
-                onBackPressedDispatcher.onBackPressed()
-                isEnabled = true
+                finish()
             }
         })
 

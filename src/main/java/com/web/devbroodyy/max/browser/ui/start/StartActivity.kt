@@ -49,18 +49,18 @@ import app.util2.ToastHelper
 import util.parserNotificationUrl
 
 open class StartActivity : BaseActivity<ActivityStartBinding, StartVM>() {
-    private var isFirstLaunch = false
+    var isFirstLaunch = false
     private var openWebDirectly = false
-    private var launchInProgress = false
+    var launchInProgress = false
     private var adShowing = false
     private var notify = false
-    private var hasPendingNotification = false
+    var hasPendingNotification = false
 
     // 动画
     private var progressAnimator: ObjectAnimator? = null
-    private var adJob: Job? = null
-    private var loadingJob: Job? = null
-    private var intentUrl: String? = null
+    var adJob: Job? = null
+    var loadingJob: Job? = null
+    var intentUrl: String? = null
     private var intent_: Intent? = null
     private var permissionRequested = false
     private var isLoading = false

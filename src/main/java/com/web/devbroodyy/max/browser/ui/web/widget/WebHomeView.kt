@@ -2,39 +2,39 @@ package com.web.devbroodyy.max.browser.ui.web.widget
 
 import Aa.ContextClickAction
 import Ab.CacheReadTask
-import Ba.ActionInvoker
+import app.startup2.ActionInvoker
 import Ba.DismissAction
 import D9.InitCallbackAdapter
-import D9.ListItem
-import D9.NaviData
+import app.data.ListItem
+import app.data.NaviData
 import D9.NewsAdEntry
-import D9.NewsArticle
+import app.data.NewsArticle
 import D9.SearchCallbackAdapter
 import D9.StatusItem
-import E7.WebHomeCallback
-import Ga.WebFragment
-import Ha.ShortcutListAdapter
-import J9.MultiActionLambda
+import webhome.WebHomeCallback
+import app.browser.actions.WebFragment
+import shortcut.ShortcutListAdapter
+import app.browser.work.MultiActionLambda
 import K3.DateFormats
-import M6.CallbackDispatcher
-import Ma.ShortcutRegistry
+import app.callback.CallbackDispatcher
+import registry.ShortcutRegistry
 import Mb.CoroutineLauncher
-import Na.SwipeDragCallback
+import drag.SwipeDragCallback
 import Pa.HomeClickListener
 import Pa.HomeLoadBlock
 import Pa.ScrollGlobalListener
 import Pa.ScrollTracker
 import Pa.WebHomeRef
-import Qa.AppInitializer
-import Ra.AdLoader
-import Ra.AppUtils
-import Ra.MmkvStore
-import S9.TabManager
-import T9.BaseActivity
+import startup.AppInitializer
+import app.util2.AdLoader
+import app.util2.AppUtils
+import app.util2.MmkvStore
+import app.settings.TabManager
+import app.ui.base.BaseActivity
 import U2.BookmarkListItem
 import V4.ViewUtils
-import W9.PopupMenu
-import Xa.AdManager
+import popup.PopupMenu
+import ads.AdManager
 import com.bumptech.glide.c_2
 import h7.NavigationHelper
 import ja.EndFlowSource
@@ -318,7 +318,7 @@ class WebHomeView @JvmOverloads constructor(
         extraItemNavi.url = ""
         extraItemNavi.icon = ""
         extraItemNavi.colorIndex = (Math.random() * 6).toInt()
-        extraItemNavi.userId = AppInitializer.userId
+        extraItemNavi.userId = AppInitializer.getUserId()
         extraItemNavi.type = "nbzrkg"
         list.add(extraItemNavi)
         val shortcuts = ShortcutRegistry.shortcuts

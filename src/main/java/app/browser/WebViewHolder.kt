@@ -1,0 +1,112 @@
+package app.browser
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.net.Uri
+import android.view.ViewGroup
+import android.webkit.WebSettings
+import android.webkit.WebView
+import app.browser.actions.FragmentAdHandler
+
+/**
+ * The web view of the current tab (TabManager.browserTab) with its chrome and page clients. The
+ * web tab's fragment attaches the view into its container ([attachTo]) and sets the UI controller.
+ */
+class WebViewHolder(context: Context) {
+    /** Receives downloads that the page starts (size in bytes, URL). */
+    fun interface DownloadHandler {
+        fun handleDownload(contentLength: Long, url: String)
+    }
+
+    /** Host of the page shown (MediaTypes reads `page.host`). */
+    class Page(val url: String?) {
+        val host: String?
+            get() = url?.let { runCatching { Uri.parse(it).host }.getOrNull() }
+    }
+
+    var webView: WebView? = null
+    val chromeClient: BrowserChromeClient = BrowserChromeClient()
+    val webClient: BrowserWebClient = BrowserWebClient(JavaScriptInject())
+    var uiController: FragmentAdHandler? = null
+    var downloadHandler: DownloadHandler? = null
+
+    /** The next saveCurrentTab keeps the saved state of the tab instead of writing a new one. */
+    var saveOnExist: Boolean = false
+
+    /** The page changed (the tab switcher asks for a new thumbnail). */
+    var dirty: Boolean = false
+    var nightMode: Boolean = false
+    var useCustomUserAgent: Boolean = false
+        set(value) {
+            field = value
+            webView?.settings?.let { applyUserAgent(it) }
+        }
+    private var privateMode: Boolean = false
+    private var defaultUserAgent: String? = null
+
+    val page: Page
+        get() = Page(webView?.url)
+
+    init {
+        webView = WebView(context)
+        setupWebView()
+    }
+
+    /** Settings, clients and download listener of [webView]. */
+    @SuppressLint("SetJavaScriptEnabled")
+    fun setupWebView() {
+        val view = webView ?: return
+        val s = view.settings
+        s.javaScriptEnabled = true
+        s.domStorageEnabled = true
+        s.databaseEnabled = true
+        s.loadWithOverviewMode = true
+        s.useWideViewPort = true
+        s.builtInZoomControls = true
+        s.displayZoomControls = false
+        s.mediaPlaybackRequiresUserGesture = false
+        s.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+        s.allowFileAccess = false
+        if (defaultUserAgent == null) defaultUserAgent = s.userAgentString
+        applyUserAgent(s)
+        applyPrivateMode(s)
+        chromeClient.privateMode = privateMode
+        view.webChromeClient = chromeClient
+        view.webViewClient = webClient
+        view.setDownloadListener(DownloadStartListener(this))
+    }
+
+    /** Puts the web view into [container] (taking it out of any other parent first). */
+    fun attachTo(container: ViewGroup) {
+        val view = webView ?: return
+        if (view.parent === container) return
+        (view.parent as? ViewGroup)?.removeView(view)
+        container.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+    }
+
+    fun attachContainer(container: ViewGroup) = attachTo(container)
+
+    fun setPrivateMode(enabled: Boolean) {
+        privateMode = enabled
+        chromeClient.privateMode = enabled
+        webView?.settings?.let { applyPrivateMode(it) }
+    }
+
+    private fun applyPrivateMode(s: WebSettings) {
+        s.cacheMode = if (privateMode) WebSettings.LOAD_NO_CACHE else WebSettings.LOAD_DEFAULT
+        s.saveFormData = !privateMode
+    }
+
+    private fun applyUserAgent(s: WebSettings) {
+        val base = defaultUserAgent ?: s.userAgentString
+        s.userAgentString = if (useCustomUserAgent) base.replace("; wv", "").replace("Mobile ", "") else base
+    }
+
+    companion object {
+        /** The current page finished loading (BrowserWebClient). */
+        @JvmStatic var pageReady: Boolean = false
+
+        /** The tools dialog's notification switch. */
+        @JvmStatic var notificationsEnabled: Boolean = true
+    }
+}
