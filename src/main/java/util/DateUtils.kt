@@ -15,6 +15,9 @@ object DateUtils {
         return if (id > 0) res.getDimensionPixelSize(id) else 0
     }
 
+    @JvmStatic
+    fun statusBarHeight(): Int = getStatusBarHeight()
+
     /** Dark status-bar icons when [light] (for API < 30, through the system UI flags). */
     @Suppress("DEPRECATION")
     @JvmStatic

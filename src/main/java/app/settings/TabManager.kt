@@ -83,6 +83,55 @@ object TabManager {
         }
     }
 
+    // Names other classes use for the members of this object.
+    val tabs: LinkedList<TabItem> get() = normalTabs
+    var currentIndex: Int
+        get() = selectedIndex
+        set(value) {
+            selectedIndex = value
+        }
+    val isPrivateMode: Boolean get() = privateMode
+
+    /** The current tab is a private one (the tools dialog offers to move it back). */
+    val moveCurrentTabEnabled: Boolean get() = privateMode
+
+    /** The tab container (MainActivity while it exists). */
+    val tabHost: FragmentFactory? get() = fragmentFactory
+
+    fun tabCount(): Int = getTabCount()
+    fun switchToTab(cls: Class<*>, url: String?) = selectOrAddTab(cls, url)
+    fun open(cls: Class<*>, url: String?) = selectOrAddTab(cls, url)
+    fun openPage(cls: Class<*>, url: String?) = selectOrAddTab(cls, url)
+    fun openTab(index: Int, url: String?) = addWebTab(index, url)
+    fun clearAll(isPrivate: Boolean) = clearTabs(isPrivate)
+    fun removeBundle(application: Application, name: String) = deleteSavedState(application, name)
+
+    /** Loads [url] into [tab]'s web view. */
+    fun loadUrl(tab: WebViewHolder?, url: String) {
+        tab?.webView?.loadUrl(url)
+    }
+
+    fun openUrl(tab: WebViewHolder?, url: String) = loadUrl(tab, url)
+
+    /** Before the tab switcher opens: the current tab is saved and its thumbnail taken. */
+    fun onSwitchTab() {
+        saveCurrentTab()
+        captureThumbnail { }
+    }
+
+    /** The shown tab brings its views up to date. */
+    fun refreshTabs() {
+        currentFragment?.takeIf { it.isAdded }?.refreshUi()
+    }
+
+    fun resetTabs() = reset()
+
+    /** Closes every tab of the current mode that [order] lists (the tab switcher's "close all"). */
+    fun closeTabs(order: androidx.lifecycle.LiveData<MutableList<Int>>) {
+        val shown = order.value ?: return
+        if (shown.any { it >= 0 }) clearTabs(privateMode)
+    }
+
     fun clearTabs(isPrivate: Boolean) {
         val tabs: LinkedList<TabItem> = if (isPrivate) privateTabs else normalTabs
         for (tab: TabItem in tabs) {

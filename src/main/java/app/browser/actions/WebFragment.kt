@@ -391,9 +391,11 @@ class WebFragment :
             AppUtils.addKeyboardListener(activity.window, KeyboardListener(this, 20))
         }
         viewModel.reload()
-        binding.webHomeView.setLoadNews(WebActionHandler(this, 0))
-        binding.webHomeView.setClickFile(WebActionRunnable(this, 0))
-        binding.webHomeView.setClickShort(WebActionRunnable(this, 1))
+        binding.webHomeView.loadNews = WebActionHandler(this, 0)
+        @Suppress("UNCHECKED_CAST")
+        binding.webHomeView.clickFile = WebActionRunnable(this, 0) as () -> Unit
+        @Suppress("UNCHECKED_CAST")
+        binding.webHomeView.clickShort = WebActionRunnable(this, 1) as () -> Unit
         // News is requested only while attached to an activity.
         if (this.activity != null) {
             viewModel.loadNews(null, null, true)

@@ -11,7 +11,11 @@ import androidx.lifecycle.lifecycleScope
 import app.browser.WebViewHolder
 import app.browser.actions.WebFragment
 import app.data.FragmentFactory
+import app.download.MainDownloadController
+import app.main.ClipboardGuideTask
+import app.main.DismissMineDialogTask
 import app.main.ForegroundServiceCheckTask
+import app.main.MainActionHandler
 import app.main.MainStartupTask
 import app.settings.TabManager
 import app.ui.base.BaseActivity
@@ -21,6 +25,7 @@ import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.ActivityMainBinding
 import kotlinx.coroutines.launch
+import start.StartFragment
 
 /**
  * The browser's main screen: the TabManager tabs in a fragment container (this activity is
@@ -32,6 +37,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivity.MainVM>(), F
 
     /** A "mine" dialog opened from here is dismissed when the screen comes back (DismissMineDialogTask). */
     var pendingDialogDismiss: Boolean = false
+
+    /** Opens or downloads a link found on the clipboard (ClipboardGuideTask). */
+    val shareHandler: MainDownloadController by lazy { MainDownloadController(this) }
+
+    private var resumedOnce = false
 
     /** Whether the current web tab shows its home page (true) or a web page (false). */
     var homeMode: Boolean = true
@@ -45,7 +55,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivity.MainVM>(), F
         fromPushIntent = intent?.getBooleanExtra("TVDdMYnRhj", false) == true && intent?.getStringExtra("type") != null
 
         binding.bottomBar.tabDrama.setText(R.string.main_tab_drama)
-        binding.bottomBar.tabDrama.setOnClickListener { openDrama(null) }
+        binding.bottomBar.tabDrama.setOnClickListener { MainActionHandler(this, 3).invoke(it) }
 
         TabManager.fragmentFactory = this
         if (TabManager.browserTab == null) {
@@ -70,6 +80,18 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivity.MainVM>(), F
 
         lifecycleScope.launch { runCatching { MainStartupTask(this@MainActivity).run() } }
         lifecycleScope.launch { runCatching { ForegroundServiceCheckTask().run() } }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The prompts (notification guide, clipboard link, rating) reset their daily counters
+        // on the first resume only.
+        val first = !resumedOnce
+        resumedOnce = true
+        lifecycleScope.launch { runCatching { ClipboardGuideTask(this@MainActivity, first, true).run() } }
+        if (pendingDialogDismiss) {
+            lifecycleScope.launch { runCatching { DismissMineDialogTask(this@MainActivity).run() } }
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -111,6 +133,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivity.MainVM>(), F
     /** The web tab switched between its home page and a web page. */
     fun setHomeMode(home: Boolean) {
         homeMode = home
+        binding.bottomBar.tabDrama.isSelected = false
         isBrowsing = !home
         binding.bottomBar.root.visibility = if (home) android.view.View.VISIBLE else android.view.View.GONE
     }
@@ -125,9 +148,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivity.MainVM>(), F
         isBrowsing = true
     }
 
-    /** Shows the drama tab of the bottom bar. */
+    /** Shows the drama tab (TabManager's tab -3). */
     fun openDrama(arg: Any?) {
         binding.bottomBar.tabDrama.isSelected = true
+        TabManager.selectOrAddTab(StartFragment::class.java, null)
     }
 
     companion object {

@@ -36,6 +36,12 @@ import core.AppContext
  */
 class SwitchTabActivity : BaseActivity<ActivitySwitchTabBinding, SwitchVM>() {
     var selectedPosition: Int = 0
+
+    /** A tab was chosen (the switcher closes onto it). */
+    var switched: Boolean = false
+
+    /** Tabs were closed while the switcher was open. */
+    var tabsChanged: Boolean = false
     var itemHeight: Int = 0
     var defaultHomeBitmap: Bitmap? = null
     var animationEnded: Boolean = false

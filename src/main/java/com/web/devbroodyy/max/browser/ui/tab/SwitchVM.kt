@@ -24,6 +24,18 @@ class SwitchVM : ViewModel() {
 
     var isPrivateMode = false
 
+    // Names the tab switcher's click handlers use.
+    /** The shown order (indices into TabManager's list of the shown mode). */
+    fun tabList(): MutableLiveData<MutableList<Int>> = tabOrder
+
+    /** The mode TabManager was in when the switcher opened (true = private). */
+    fun activeMode(): Boolean = isNormalMode
+
+    /** The mode the switcher shows (true = private). */
+    fun selectedMode(): Boolean = isPrivateMode
+
+    fun refresh() = reloadTabs(isPrivateMode)
+
     /**
      * Both flags start equal. reloadTabs treats equality as showing the mode that owns
      * TabManager.selectedIndex.

@@ -1,7 +1,6 @@
 package com.web.devbroodyy.max.browser.ui.web.widget
 
 import Aa.ContextClickAction
-import Ab.CacheReadTask
 import app.startup2.ActionInvoker
 import Ba.DismissAction
 import D9.InitCallbackAdapter
@@ -91,7 +90,8 @@ class WebHomeView @JvmOverloads constructor(
     internal var extraIndex = 1
     internal var clickedPosition = -1
     internal var currentPage = 0
-    var loadNews: CacheReadTask? = null
+    /** Loads a news page: (category, page token, first page). */
+    var loadNews: ((Any?, Any?, Any?) -> Unit)? = null
     var clickFile: (() -> Unit)? = null
     var clickShort: (() -> Unit)? = null
     private val deepLinkLazy = lazy(ActionInvoker(18))
@@ -106,6 +106,12 @@ class WebHomeView @JvmOverloads constructor(
     var headerBinding: ViewWebHomeHeaderBinding =
         ViewWebHomeHeaderBinding.inflate(LayoutInflater.from(context), this, false)
     var lastToken: String? = null
+
+    /** A shortcut-grid position to redraw when the home page shows again; -1 none (WebFragment). */
+    var pendingNotifyPosition: Int = -1
+
+    /** Time of the last shortcut tap (taps within 500 ms are ignored). */
+    var lastClickTime: Long = 0L
     private val helper: ItemTouchHelper
 
     private val adapter: ShortcutListAdapter
@@ -300,6 +306,28 @@ class WebHomeView @JvmOverloads constructor(
         CoroutineLauncher.launch(CoroutineLauncher.scope(), null, null, HomeLoadBlock(2, null), 3)
     }
 
+    /** Brings the home page up to date when it shows (search bars, tips, the today dot). */
+    fun refreshContent() {
+        refreshAll()
+        updateTodayDot()
+    }
+
+    /** Redraws the shortcut grid. */
+    fun refreshItems() {
+        adapter.notifyDataSetChanged()
+    }
+
+    fun refresh() = refreshContent()
+
+    /** Back to the top of the feed. */
+    fun reset() {
+        binding.rvNews.scrollToPosition(0)
+        refreshAll()
+    }
+
+    /** The today block was read: its dot goes. */
+    fun clearContent() = updateTodayDot()
+
     fun setNaviData(data: List<NaviData>) {
         val list = ArrayList<NaviData>()
         list.addAll(data)
@@ -330,6 +358,10 @@ class WebHomeView @JvmOverloads constructor(
     }
 
     companion object {
+        /** The shortcut grid's adapter of [view]. */
+        @JvmStatic
+        fun getNaviAdapter(view: WebHomeView): ShortcutListAdapter = view.adapter
+
         fun openNavi(context: Context, navigation: NaviData) {
             if (navigation.type == "nbzrkg") {
                 context.startActivity(Intent(context, RecommendWebsitesActivity::class.java))
