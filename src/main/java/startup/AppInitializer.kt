@@ -12,12 +12,12 @@ import app.api.model.ApiClient
 import app.api.model.HostRule
 import app.api.model.LoginResponse
 
-import app.util2.CoroutineLauncher
+import util.AppScope
 import app.util2.MmkvStore
 import app.util2.ReadyLauncher
 import app.util2.ReportJob
 
-import bus.MessageBus
+import bus.EventBus as MessageBus
 
 import com.web.devbroodyy.max.browser.db.BrowserDB
 
@@ -146,7 +146,7 @@ object AppInitializer {
 		if (!MmkvStore.getBoolean("kldjfjbljdfsadfdgf1ntsvny", false)) {
 			val adId = AdIdProvider.getAdId(AppContext.application())
 			if (adId != null && adId!!.length != 0) {
-				CoroutineLauncher.launch(Dispatchers.IO) {
+				AppScope.scope.launch(Dispatchers.IO) {
 					ReportJob.run()
 				}
 			}
@@ -157,7 +157,7 @@ object AppInitializer {
 		MmkvStore.put(System.currentTimeMillis(), "FnwmgUMPcb")
 		
 		// StartupJob is launched without waiting, so the bookmark import goes ahead at once.
-		CoroutineLauncher.launch {
+		AppScope.launch {
 			StartupJob.run()
 		}
 		

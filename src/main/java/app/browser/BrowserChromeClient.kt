@@ -27,7 +27,6 @@ import app.data.WebHistoryDaoImpl
 import app.settings.TabManager
 import app.storage.StoragePaths
 import app.util2.AdLoader
-import app.util2.DateUtils
 import app.dialog.LocationReqDialog
 import app.util2.MmkvStore
 import app.util2.PermissionGroups
@@ -60,7 +59,7 @@ class BrowserChromeClient : WebChromeClient() {
      */
     fun recordVisit(page: Bookmark) {
         if ("about:blank" == page.url) return
-        page.lastVisited = DateUtils.now()
+        page.lastVisited = System.currentTimeMillis()
         val historyDao = BrowserDB.getInstance().historyDao() as WebHistoryDaoImpl
         val database = historyDao.database
         val last = performBlocking(database, true, false, RoomQueryBlock(page.url, 13)) as Long?
@@ -79,8 +78,8 @@ class BrowserChromeClient : WebChromeClient() {
         val granted = mutableListOf<String>()
         val denied = mutableListOf<String>()
         val required = requestedAny.asList()
-        val packageName = com.bumptech.glide.d_2.i().packageName
-        val packageManager = com.bumptech.glide.d_2.i().packageManager
+        val packageName = core.AppContext.application().packageName
+        val packageManager = core.AppContext.application().packageManager
         // 4096 is PackageManager.GET_PERMISSIONS, which fills requestedPermissions. A missing
         // package yields an empty list.
         val requestedPermissions = try {
@@ -126,7 +125,7 @@ class BrowserChromeClient : WebChromeClient() {
         if (result.second.isEmpty()) {
             var isAllGranted = true
             for (permission in result.first) {
-                if (ContextCompat.checkSelfPermission(com.bumptech.glide.d_2.i(), permission) != 0) {
+                if (ContextCompat.checkSelfPermission(core.AppContext.application(), permission) != 0) {
                     isAllGranted = false
                     break
                 }

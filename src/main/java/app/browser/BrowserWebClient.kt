@@ -20,16 +20,16 @@ import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdDialogFactory
-import app.assets.AssetLoader
+import androidx.webkit.WebViewAssetLoader
 import app.blocker.AdSettings
 import app.blocker.PopupBlocker
 import app.blocker.UrlRules
 import app.browser.actions.FragmentAdHandler
 import app.browser.actions.WebFragment
-import app.bus.MessageBus
+import bus.EventBus as MessageBus
 import app.download.M3u8Fetcher
 import app.analytics3.IconEvent
-import app.json.GsonProvider
+import com.google.gson.Gson
 import app.media.PathUtils
 import app.settings.TabManager
 import app.stats.StatsTracker
@@ -59,7 +59,7 @@ class BrowserWebClient(
     private var lastUrl: String? = null
     var uiController: FragmentAdHandler? = null
     private var lastVideoUrl: String? = null
-    private val assetLoader: AssetLoader = TabManager.assetLoader
+    private val assetLoader: WebViewAssetLoader = TabManager.assetLoader
     private var lastFinishedUrl = ""
     private val visitedPaths = HashSet<String>()
     private var pageUrl: String? = null
@@ -174,7 +174,7 @@ class BrowserWebClient(
             if (v.url != "about:blank") {
                 // The URL is JSON-encoded so quotes or backslashes in it cannot break the script
                 // string.
-                val js = "javascript:processPageToFindPlayListsOnHighLevelTrigger(${GsonProvider.get().toJson(url)});"
+                val js = "javascript:processPageToFindPlayListsOnHighLevelTrigger(${Gson().toJson(url)});"
                 v.evaluateJavascript(js) { }
             }
         }
@@ -360,13 +360,13 @@ class BrowserWebClient(
         }
         if ((pageUrl != null && pageUrl.contains("pornhub.com")) || url.contains("pornhub.com")) {
             if (pageUrl != null && headers != null) {
-                VideoSniffer.requestWithHeaders(pageUrl, GsonProvider.get().toJson(headers))
+                VideoSniffer.requestWithHeaders(pageUrl, Gson().toJson(headers))
             }
             return true
         }
         if ((pageUrl != null && pageUrl.contains("pornhub.org")) || url.contains("pornhub.org")) {
             if (pageUrl != null && headers != null) {
-                VideoSniffer.requestWithHeaders(pageUrl, GsonProvider.get().toJson(headers))
+                VideoSniffer.requestWithHeaders(pageUrl, Gson().toJson(headers))
             }
             return true
         }
@@ -673,7 +673,7 @@ class BrowserWebClient(
         // Requests to the WebView asset host are answered by assetLoader and never reach the
         // blocking checks below.
         if (urlValue.host == "appassets.androidplatform.net") {
-            val resp = assetLoader.loadAsset(request.url)
+            val resp = assetLoader.shouldInterceptRequest(request.url)
             val path = request.url.path
             // Only the guide video, when it resolves, queues the current page as a detected video.
             if (resp != null && path != null && path == "/assets/guide/assets/guide.mp4") {
@@ -827,7 +827,7 @@ class BrowserWebClient(
 
             return try {
                 // Any assetLoader failure falls back to the default WebView handling.
-                assetLoader.loadAsset(request.url) ?: super.shouldInterceptRequest(view, request)
+                assetLoader.shouldInterceptRequest(request.url) ?: super.shouldInterceptRequest(view, request)
             } catch (e2: Throwable) {
                 super.shouldInterceptRequest(view, request)
             }

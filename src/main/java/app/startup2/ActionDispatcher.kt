@@ -86,7 +86,7 @@ class ActionDispatcher(
                 val activity = target as StartActivity
                 // A ready view model takes the StartActivityAction path. Otherwise the boolean
                 // argument is handed to ActionRunner. Both run only once the activity is resumed.
-                if ((activity.getViewModel() as StartVM).isReady()) {
+                if ((activity.viewModel as StartVM).isReady()) {
                     activity.runWhenResumed(StartActivityAction(activity, 5))
                 } else {
                     activity.runWhenResumed(ActionRunner(0, activity, z))

@@ -81,7 +81,7 @@ class ActionRunner(
                 // The start runs for any value other than "0", including a null target.
                 if ((target as String?) != "0") {
                     val activity = extra as GarbageActivity
-                    (activity.getViewModel() as GarbageVM).start(ClickCallback(activity, 3))
+                    (activity.viewModel as GarbageVM).start(ClickCallback(activity, 3))
                 }
                 return Unit
             }
@@ -173,7 +173,7 @@ class ActionRunner(
                 val startActivity = target as StartActivity
                 // A ready view model wins. Otherwise the loading flow starts only on first launch
                 // with extra true, and in every other case nothing happens.
-                if ((startActivity.getViewModel() as StartVM).isReady()) {
+                if ((startActivity.viewModel as StartVM).isReady()) {
                     startActivity.openMainActivity(false)
                 } else if (startActivity.isFirstLaunch && extra as Boolean) {
                     startActivity.startLoadingFlow()
@@ -217,9 +217,9 @@ class ActionRunner(
                 val activity = extra as DownloadListActivity
                 // A null target processes every download rather than a single one.
                 if (downloadData == null) {
-                    (activity.getViewModel() as DownloadModel).processAll()
+                    (activity.viewModel as DownloadModel).processAll()
                 } else {
-                    (activity.getViewModel() as DownloadModel).process(downloadData)
+                    (activity.viewModel as DownloadModel).process(downloadData)
                 }
                 return Unit
             }

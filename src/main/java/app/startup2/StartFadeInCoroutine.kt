@@ -14,17 +14,17 @@ class StartFadeInCoroutine(
      */
     suspend fun run() {
         CoroutineLauncher.delay(800L)
-        (activity.getBinding() as ActivityStartBinding).fadeInFirst.setAlpha(1.0f)
-        (activity.getBinding() as ActivityStartBinding).fadeInFirst.setTranslationY(0.0f)
+        (activity.binding as ActivityStartBinding).fadeInFirst.setAlpha(1.0f)
+        (activity.binding as ActivityStartBinding).fadeInFirst.setTranslationY(0.0f)
         CoroutineLauncher.delay(500L)
-        (activity.getBinding() as ActivityStartBinding).fadeInSecond.setAlpha(1.0f)
-        (activity.getBinding() as ActivityStartBinding).fadeInSecond.setTranslationY(0.0f)
+        (activity.binding as ActivityStartBinding).fadeInSecond.setAlpha(1.0f)
+        (activity.binding as ActivityStartBinding).fadeInSecond.setTranslationY(0.0f)
         CoroutineLauncher.delay(400L)
-        (activity.getBinding() as ActivityStartBinding).fadeInThird.setAlpha(1.0f)
-        (activity.getBinding() as ActivityStartBinding).fadeInThird.setTranslationY(0.0f)
+        (activity.binding as ActivityStartBinding).fadeInThird.setAlpha(1.0f)
+        (activity.binding as ActivityStartBinding).fadeInThird.setTranslationY(0.0f)
         CoroutineLauncher.delay(600L)
-        (activity.getBinding() as ActivityStartBinding).fadeInLast.setAlpha(1.0f)
-        (activity.getBinding() as ActivityStartBinding).fadeInLast.setTranslationY(0.0f)
+        (activity.binding as ActivityStartBinding).fadeInLast.setAlpha(1.0f)
+        (activity.binding as ActivityStartBinding).fadeInLast.setTranslationY(0.0f)
         activity.postAction(CacheEntry(activity, isReturningUser, 1))
     }
 }

@@ -43,11 +43,11 @@ class CallbackSwitchAdapter(private val callback: Any, private val branch: Int) 
                         onConfirm = ChoiceCallback(activity, 1)
                     }.show(activity.supportFragmentManager)
                     EventReporter.logEvent2("ZB_Perm_gps_show", null)
-                    activity.getBinding().weatherIconFive.visibility = View.VISIBLE
+                    activity.binding.weatherIconFive.visibility = View.VISIBLE
                 } else {
                     // Granted: request location and hide weatherIconFive.
                     LocationHelper.requestLocation(activity, WeatherUpdateHandler(activity, 15))
-                    activity.getBinding().weatherIconFive.visibility = View.GONE
+                    activity.binding.weatherIconFive.visibility = View.GONE
                 }
             }
             else -> (p1 as View).let { view ->

@@ -8,7 +8,7 @@ private suspend fun delayedNaviBarUpdate(
     progressStep: Long,
 ) {
     delay(60L)
-    fragment.getBinding().topNaviBar.apply {
+    fragment.binding.topNaviBar.apply {
         val newProgress = baseProgress + progressStep
         // Redraw only when the summed progress changed, e.g. base 40 plus step 10 gives 50.
         if (newProgress != currentProgress) {

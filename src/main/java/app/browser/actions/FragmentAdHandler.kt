@@ -20,7 +20,7 @@ import app.base.BannerActivity
 import app.ui.base.BaseActivity
 import app.callback.DialogCallback
 import app.screen.ScreenUtils
-import app.session.Tabs
+import app.settings.TabManager
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.web.devbroodyy.max.browser.databinding.ActivityDramaDetailBinding
@@ -71,8 +71,8 @@ class FragmentAdHandler : AdInfo, BannerAdListener {
 
     // Names BrowserChromeClient and BrowserWebClient use.
     /** The web tab this controller serves (when built for a WebFragment). */
-    val fragment: Any?
-        get() = browserActionForAds
+    val fragment: WebFragment
+        get() = browserActionForAds as WebFragment
 
     /** Job of the page's stats work (BrowserWebClient). */
     var statsJob: kotlinx.coroutines.Job? = null
@@ -181,10 +181,10 @@ class FragmentAdHandler : AdInfo, BannerAdListener {
     fun onPageStarted(url: String) {
         val fragment = browserActionForAds as WebFragment
         val binding = WebFragment.webBinding(fragment)
-        val state = Tabs.current
+        val state = TabManager.browserTab
         val webView = state?.webView
         val canGoForward = if (webView != null) webView.canGoForward() else false
-        binding.bottomBar.setForwardEnabled(canGoForward)
+        binding.bottomNaviBar.setForwardEnabled(canGoForward)
         // A listed host hides the button even when actionButtonEnabled is true.
         if (HostRules.hiddenButtonHosts.contains(DeepLinkParser.hostOf(url))) {
             (fragment.binding!! as FragmentWebBinding).actionButton.visibility = View.GONE

@@ -128,6 +128,55 @@ class WebFragment :
     val controller: FragmentAdHandler
         get() = uiController
 
+    /** The URL a load was asked for; about:blank once it started (BrowserWebClient). */
+    var expectedUrl: String? = null
+
+    /** [pendingUrl] is to be loaded when about:blank has finished loading. */
+    var hasPendingLoad: Boolean = false
+
+    /** null while a page loads, true once it finished (BrowserWebClient). */
+    var isPageLoaded: Boolean? = null
+
+    /** When the current load started (ms), 0 when none is timed. */
+    var loadStartTime: Long = 0L
+
+    /** A page (not about:blank) started loading, and when (FragmentAdHandler.onPageStarted). */
+    var isPageStarted: Boolean = false
+    var pageStartTime: Long = 0L
+
+    /** The title of the page shown, null before it has one. */
+    var pageTitle: String? = null
+
+    /** Scroll state of the page for hiding the bars (DownloadBarRunnable kind 1). */
+    var currentScrollY: Int = 0
+    var lastScrollY: Int = 0
+    val barHeight: Int
+        get() = toolbarHeight
+
+    /** 0 bars shown, 1 animating, 2 hidden. */
+    var barState: Int = 0
+
+    /** A saved page is being restored ([restoreState]). */
+    val restoringPage: Boolean
+        get() = webRestored
+
+    /** The page's address became [url]: the top bar shows it until the title comes. */
+    fun updateUrl(url: String) {
+        currentUrl = url
+        viewBinding?.topNaviBar?.setTitle(url)
+    }
+
+    /** Shows the counts of blocked ads and trackers of the page. */
+    fun updateBlockedCount(ads: Long, trackers: Long) {
+        blockedAds = ads
+        blockedTrackers = trackers
+    }
+
+    var blockedAds: Long = 0L
+        private set
+    var blockedTrackers: Long = 0L
+        private set
+
     fun saveState(bundle: Bundle?) = restoreState(bundle)
     fun load(url: String, reason: String) = loadUrl(url, reason)
     fun showHomePage() = showHome()
@@ -775,5 +824,11 @@ class WebFragment :
             binding.loadingIcon.setVisibility(View.VISIBLE)
             binding.llDownload.setBackgroundResource(2131231527)
         }
+    }
+
+    companion object {
+        /** The binding of [fragment]'s view. */
+        @JvmStatic
+        fun webBinding(fragment: WebFragment): FragmentWebBinding = fragment.binding
     }
 }

@@ -1,0 +1,114 @@
+// Not compiled yet (outside src/test/java): the start path under Robolectric. It needs StartActivity,
+// BaseApplication and their closure in the build; move it to src/test/java/com/web/devbroodyy/max/browser/ui/start/
+// once they are off left-out.txt. Checked locally against stand-ins of MmkvStore, AppUtils and AdManager.
+package com.web.devbroodyy.max.browser.ui.start
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.util2.MmkvStore
+import com.web.devbroodyy.max.browser.BaseApplication
+import com.web.devbroodyy.max.browser.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import util.LaunchFlags
+import java.time.Duration
+
+/** The start path as a user goes through it: splash, permission prompt, first-run guide, main screen, links. */
+@RunWith(RobolectricTestRunner::class)
+class StartPathTest {
+    private val app: BaseApplication get() = ApplicationProvider.getApplicationContext()
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private fun nextStarted(activity: android.app.Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+    @Test
+    fun applicationSetsUpAndTracksActivities() {
+        assertTrue(app is BaseApplication)
+        val c = Robolectric.buildActivity(StartActivity::class.java).setup()
+        assertTrue(BaseApplication.activities.contains(c.get()))
+        assertTrue(BaseApplication.isInForeground)
+        assertEquals(c.get(), BaseApplication.current())
+        assertTrue(BaseApplication.findActivity(StartActivity::class.java))
+    }
+
+    @Test
+    fun firstLaunchAsksPermissionThenGuideThenMain() {
+        val c = Robolectric.buildActivity(StartActivity::class.java).setup()
+        val splash = c.get()
+        idle(3)
+        val asked = shadowOf(splash).lastRequestedPermission
+        assertNotNull("notification permission asked", asked)
+        assertTrue(asked!!.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
+        // the user answers the prompt
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle(5)
+        val next = nextStarted(splash)
+        assertEquals(StartNextActivity::class.java.name, next?.component?.className)
+
+        val guide = Robolectric.buildActivity(StartNextActivity::class.java, next).setup().get()
+        guide.binding.button.performClick()
+        assertTrue(LaunchFlags.isGuideShown())
+        val main = nextStarted(guide)
+        assertEquals(MainActivity::class.java.name, main?.component?.className)
+        Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        assertTrue("first launch marked done", MmkvStore.getBoolean("SpPdqMTjjG", false))
+    }
+
+    @Test
+    fun laterLaunchGoesStraightToMain() {
+        MmkvStore.put(true, "SpPdqMTjjG")
+        MmkvStore.put(true, "hnpudsOXzgmD")
+        LaunchFlags.setGuideShown()
+        val c = Robolectric.buildActivity(StartActivity::class.java).setup()
+        idle(4)
+        val next = nextStarted(c.get())
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+    }
+
+    @Test
+    fun viewLinkOpensWebActivityWhenAppReady() {
+        MmkvStore.put(true, "SpPdqMTjjG")
+        BaseApplication.isReady = true
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/page"))
+            .setClassName(app, StartActivity::class.java.name)
+        val c = Robolectric.buildActivity(StartActivity::class.java, link).setup()
+        val next = nextStarted(c.get())
+        assertEquals(WebActivity::class.java.name, next?.component?.className)
+        assertEquals("https://example.com/page", next?.getStringExtra("kQFScjjLwp"))
+        BaseApplication.isReady = false
+    }
+
+    @Test
+    fun pushType100OpensWebActivity() {
+        MmkvStore.put(true, "SpPdqMTjjG")
+        val push = Intent(app, StartActivity::class.java).putExtra("type", "100").putExtra("link_url", "https://example.org/")
+        val c = Robolectric.buildActivity(StartActivity::class.java, push).setup()
+        val next = nextStarted(c.get())
+        assertEquals(WebActivity::class.java.name, next?.component?.className)
+        val web = Robolectric.buildActivity(WebActivity::class.java, next).setup().get()
+        assertEquals("https://example.org/", shadowOf(web.binding.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun sharedTextOpensTheLinkInMain() {
+        val share = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, "look at this https://example.net/a?b=1 now")
+            .setClassName(app, OpenSharingActivity::class.java.name)
+        val a = Robolectric.buildActivity(OpenSharingActivity::class.java, share).setup().get()
+        val next = nextStarted(a)
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertEquals("https://example.net/a?b=1", next?.getStringExtra("KEY_INTENT_URL"))
+        assertTrue(a.isFinishing)
+    }
+}
