@@ -31,7 +31,7 @@ import app.util2.MmkvStore
 import app.settings.TabManager
 import app.ui.base.BaseActivity
 import U2.BookmarkListItem
-import V4.ViewUtils
+import views.ViewUtils
 import popup.PopupMenu
 import ads.AdManager
 import com.bumptech.glide.c_2
