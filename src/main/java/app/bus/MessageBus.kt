@@ -1,0 +1,4 @@
+package app.bus
+
+/** The app's event bus under the name some files import. */
+typealias MessageBus = bus.EventBus

@@ -1,0 +1,4 @@
+package app.event
+
+/** The app's event bus under the name some files import. */
+typealias EventBus = bus.EventBus
