@@ -14,7 +14,6 @@ import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.FragmentWebBinding
 import core.AppContext
 import app.analytics3.TabModeChanged
-import files.FileCleaner
 import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
@@ -22,22 +21,26 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import java.util.LinkedList
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 import app.data.FragmentFactory
 import start.StartFragment
-import app.util2.AdLoader
+import util.AppScope
 import app.util2.MmkvStore
 import app.browser.actions.WebFragment
-import app.browser.AppState
-import kotlinx.coroutines.launch
+import app.browser.WebViewHolder
 
 object TabManager {
     val normalTabs: LinkedList<TabItem> = LinkedList()
     val privateTabs: LinkedList<TabItem> = LinkedList()
-    private val cachedFragments = arrayOfNulls<BaseLayoutFragment?>(4)
+    val cachedFragments = arrayOfNulls<BaseLayoutFragment<*, *>?>(4)
     var fragmentFactory: FragmentFactory? = null
-    private val assetLoader: WebViewAssetLoader
-    var currentFragment: BaseLayoutFragment? = null
-    var browserTab: AppState? = null
+    val assetLoader: WebViewAssetLoader
+    var currentFragment: BaseLayoutFragment<*, *>? = null
+    var browserTab: WebViewHolder? = null
+
+    /** Same as [browserTab]. */
+    val currentTab: WebViewHolder?
+        get() = browserTab
     var selectedIndex = 0
     private var tabVersion = 0
     var privateMode = false
@@ -57,10 +60,10 @@ object TabManager {
      * work was launched for the selected tab.
      */
     fun captureThumbnail(function: Function0<Unit>): Boolean {
-        val fragment: BaseLayoutFragment = currentFragment ?: return false
+        val fragment: BaseLayoutFragment<*, *> = currentFragment ?: return false
         val bitmap: Bitmap = fragment.captureBitmap() ?: return false
         val tab: TabItem = (if (privateMode) privateTabs else normalTabs)[selectedIndex]
-        AdLoader.scope.launch(block = CaptureThumbnail(tab, bitmap, function))
+        AppScope.launch { captureThumbnail(tab, bitmap, function) }
         return true
     }
 
@@ -80,13 +83,62 @@ object TabManager {
         }
     }
 
+    // Names other classes use for the members of this object.
+    val tabs: LinkedList<TabItem> get() = normalTabs
+    var currentIndex: Int
+        get() = selectedIndex
+        set(value) {
+            selectedIndex = value
+        }
+    val isPrivateMode: Boolean get() = privateMode
+
+    /** The current tab is a private one (the tools dialog offers to move it back). */
+    val moveCurrentTabEnabled: Boolean get() = privateMode
+
+    /** The tab container (MainActivity while it exists). */
+    val tabHost: FragmentFactory? get() = fragmentFactory
+
+    fun tabCount(): Int = getTabCount()
+    fun switchToTab(cls: Class<*>, url: String?) = selectOrAddTab(cls, url)
+    fun open(cls: Class<*>, url: String?) = selectOrAddTab(cls, url)
+    fun openPage(cls: Class<*>, url: String?) = selectOrAddTab(cls, url)
+    fun openTab(index: Int, url: String?) = addWebTab(index, url)
+    fun clearAll(isPrivate: Boolean) = clearTabs(isPrivate)
+    fun removeBundle(application: Application, name: String) = deleteSavedState(application, name)
+
+    /** Loads [url] into [tab]'s web view. */
+    fun loadUrl(tab: WebViewHolder?, url: String) {
+        tab?.webView?.loadUrl(url)
+    }
+
+    fun openUrl(tab: WebViewHolder?, url: String) = loadUrl(tab, url)
+
+    /** Before the tab switcher opens: the current tab is saved and its thumbnail taken. */
+    fun onSwitchTab() {
+        saveCurrentTab()
+        captureThumbnail { }
+    }
+
+    /** The shown tab brings its views up to date. */
+    fun refreshTabs() {
+        currentFragment?.takeIf { it.isAdded }?.refreshUi()
+    }
+
+    fun resetTabs() = reset()
+
+    /** Closes every tab of the current mode that [order] lists (the tab switcher's "close all"). */
+    fun closeTabs(order: androidx.lifecycle.LiveData<MutableList<Int>>) {
+        val shown = order.value ?: return
+        if (shown.any { it >= 0 }) clearTabs(privateMode)
+    }
+
     fun clearTabs(isPrivate: Boolean) {
         val tabs: LinkedList<TabItem> = if (isPrivate) privateTabs else normalTabs
         for (tab: TabItem in tabs) {
             // The saved page state and the screenshot file for each tab are removed before the
             // list is cleared.
             deleteSavedState(AppContext.application(), "BUNDLE_SAVE_" + tab.id)
-            FileCleaner.delete(File(AppContext.application().filesDir, "BUNDLE_SHOT_" + tab.id))
+            File(AppContext.application().filesDir, "BUNDLE_SHOT_" + tab.id).delete()
         }
         tabs.clear()
         run {
@@ -117,11 +169,11 @@ object TabManager {
         browserTab?.let {
             // The WebView is destroyed and the chrome client's references are dropped, so no view
             // outlives the reset.
-            it.getWebView()?.destroy()
-            with(it.getChromeClient()) {
+            it.webView?.destroy()
+            with(it.chromeClient) {
                 fragmentHolder = null
-                setVideoPlaceholder(null)
-                mCustomViewContainer = null
+                videoPlaceholder = null
+                customViewContainer = null
                 lastPage = null
             }
         }
@@ -135,7 +187,7 @@ object TabManager {
             val tabs = privateTabs
             val tabsRef: Ref.ObjectRef<ArrayList<TabItem>> = Ref.ObjectRef()
             tabsRef.element = ArrayList(tabs)
-            AdLoader.scope.launch(block = ClearPrivateTabs(tabsRef))
+            AppScope.launch { clearPrivateTabs(tabsRef) }
             tabs.clear()
             selectedIndex = 0
         }
@@ -174,7 +226,7 @@ object TabManager {
         }
         if (cachedFragments[2] == null) {
             cachedFragments[2] =
-                fragmentFactory?.getCached(BookmarksFragment::class.java) as? BookmarksFragment ?: BookmarksFragment::class.java.newInstance() as BaseLayoutFragment
+                fragmentFactory?.getCached(BookmarksFragment::class.java) as? BookmarksFragment ?: BookmarksFragment::class.java.newInstance() as BaseLayoutFragment<*, *>
         }
         val bookmarksFragment = cachedFragments[2]
         val previous = currentFragment
@@ -197,7 +249,7 @@ object TabManager {
         }
         if (cachedFragments[1] == null) {
             cachedFragments[1] =
-                fragmentFactory?.getCached(AdHolder::class.java) as? AdHolder ?: AdHolder::class.java.newInstance() as BaseLayoutFragment
+                fragmentFactory?.getCached(AdHolder::class.java) as? AdHolder ?: AdHolder::class.java.newInstance() as BaseLayoutFragment<*, *>
         }
         val adHolderTab = cachedFragments[1]
         val previous = currentFragment
@@ -259,7 +311,7 @@ object TabManager {
         // as 0.
         val isPrivate = if (index == -1) 0 else index
         // Read before saveCurrentTab, because saveCurrentTab clears this flag when it is set.
-        val saveOnExist = browserTab?.getSaveOnExist() ?: false
+        val saveOnExist = browserTab?.saveOnExist ?: false
         saveCurrentTab()
         val cachedTab = currentFragment
         val tabs = if (privateMode) privateTabs else normalTabs
@@ -271,7 +323,7 @@ object TabManager {
         } else 0
 
         // Negative ids mark the fixed pages, all other ids are web tabs.
-        val tab: BaseLayoutFragment = if (tabId == -3) {
+        val tab: BaseLayoutFragment<*, *> = if (tabId == -3) {
             val startFragment = cachedFragments[3] as? StartFragment
                 ?: fragmentFactory?.getCached(StartFragment::class.java) as? StartFragment
                 ?: StartFragment()
@@ -314,7 +366,7 @@ object TabManager {
                         "BUNDLE_SAVE_" + this.normalTabs[isPrivate].id
                     )
                 }
-                browserTab?.getWebView()?.let { webView ->
+                browserTab?.webView?.let { webView ->
                     webView.clearCache(false)
                     webView.clearHistory()
                     webView.stopLoading()
@@ -411,8 +463,8 @@ object TabManager {
             return
         }
         browserTab?.let { tab ->
-            if (tab.getSaveOnExist()) {
-                tab.setSaveOnExist(false)
+            if (tab.saveOnExist) {
+                tab.saveOnExist = false
                 return
             }
         }
@@ -420,28 +472,28 @@ object TabManager {
         currentFragment?.let { fragment ->
             val tabList = if (privateMode) privateTabs else normalTabs
             if (fragment is WebFragment) {
-                val url = browserTab?.getWebView()?.url
+                val url = browserTab?.webView?.url
                 if (selectedIndex < tabList.size) {
                     if (tabList.isNotEmpty()) {
-                        // A blank or missing URL is not stored as a bundle. Only the key is passed
-                        // to ActionClickListener.
+                        // A blank or missing URL is not stored as a bundle: the tab's saved state
+                        // is deleted instead.
                         if (url == null || url == "about:blank") {
                             run {
-                                AdLoader.scope.launch(block = ActionClickListener("BUNDLE_SAVE_" + tabList[selectedIndex].id))
+                                AppScope.launch { deleteTabState("BUNDLE_SAVE_" + tabList[selectedIndex].id) }
                             }
 
                         } else {
                             val bundle = Bundle()
                             val bundle2 = browserTab?.let {
                                 val bundle3 = Bundle(ClassLoader.getSystemClassLoader())
-                                it.getWebView()?.saveState(bundle3)
+                                it.webView?.saveState(bundle3)
                                 bundle3
                             }
                             bundle.putString("SAVE_URL", url)
                             bundle.putBundle("BUNDLE_SAVE_", bundle2)
                             val key = "BUNDLE_SAVE_" + tabList[selectedIndex].id
 
-                            AdLoader.scope.launch(block = SaveTabState(key, bundle))
+                            AppScope.launch { saveTabState(key, bundle) }
 
 
                         }
@@ -453,7 +505,7 @@ object TabManager {
                             title = try {
                                 if ((fragment.binding!! as FragmentWebBinding).webHomeView.visibility == View.VISIBLE)
                                     fragment.getString(R.string.empty_title)
-                                else browserTab?.getWebView()?.title ?: ""
+                                else browserTab?.webView?.title ?: ""
                             } catch (t: Throwable) {
                                 "Home"
                             }
@@ -573,7 +625,7 @@ object TabManager {
             }
             if (cachedFragments[3] == null) {
                 cachedFragments[3] =
-                    fragmentFactory?.getCached(StartFragment::class.java) as? StartFragment ?: StartFragment::class.java.newInstance() as BaseLayoutFragment
+                    fragmentFactory?.getCached(StartFragment::class.java) as? StartFragment ?: StartFragment::class.java.newInstance() as BaseLayoutFragment<*, *>
             }
             val startTab = cachedFragments[3]
             val previous = currentFragment

@@ -21,7 +21,7 @@ suspend fun searchCoroutine(
         // loads.
         if (MmkvStore.getInt("ZB_Shorts_On", 0) == 0) {
             val adviceResponse = ApiClient.getService().seekAdvice(AdviceRequest(0))
-            vm.advice.l(adviceResponse.data)
+            vm.advice.postValue(adviceResponse.data)
         }
     } catch (th: Throwable) {
     }

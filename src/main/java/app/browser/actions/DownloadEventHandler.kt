@@ -1,5 +1,7 @@
 package app.browser.actions
 
+import Mb.H_2
+import kotlinx.coroutines.launch
 import ads.AdManager
 import android.app.Activity
 import android.view.ViewGroup
@@ -155,7 +157,7 @@ class DownloadEventHandler(private val `fragment`: WebFragment, private val kind
       3 -> {
         event as ReloadRequestEvent
         `fragment`.shouldReload = true
-        `fragment`.lifecycleScope.launch(block = DelayedCallCoroutine(`fragment`, null))
+        `fragment`.lifecycleScope.launch { delayedCallCoroutine(`fragment`) }
       }
       4 -> {
         event as RefreshBarsEvent
@@ -207,7 +209,7 @@ class DownloadEventHandler(private val `fragment`: WebFragment, private val kind
         val e = event as DownloadFile
         // This is false only for a non-null, unpaused activity. A missing activity gives null and
         // skips the branch. The cast throws if the activity is not a BaseActivity.
-        if (`fragment`.activity?.let { (it as BaseActivity).paused } == false) {
+        if (`fragment`.activity?.let { (it as BaseActivity<*, *>).paused } == false) {
           val resId = e.url
           val ref = Ref.ObjectRef<Any?>()
           val act = `fragment`.activity ?: return

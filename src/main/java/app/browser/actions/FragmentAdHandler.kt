@@ -20,7 +20,7 @@ import app.base.BannerActivity
 import app.ui.base.BaseActivity
 import app.callback.DialogCallback
 import app.screen.ScreenUtils
-import app.session.Tabs
+import app.settings.TabManager
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.web.devbroodyy.max.browser.databinding.ActivityDramaDetailBinding
@@ -47,7 +47,7 @@ class FragmentAdHandler : AdInfo, BannerAdListener {
     @JvmField
     var timeMillis: Long = 0L
 
-    constructor(activity: BaseActivity, timeMillis: Long, target: BaseActivity, kind: Int) {
+    constructor(activity: BaseActivity<*, *>, timeMillis: Long, target: BaseActivity<*, *>, kind: Int) {
         this.kind = kind
         delegate = activity
         this.timeMillis = timeMillis
@@ -69,6 +69,22 @@ class FragmentAdHandler : AdInfo, BannerAdListener {
         kind = 0
         browserActionForAds = w
     }
+
+    // Names BrowserChromeClient and BrowserWebClient use.
+    /** The web tab this controller serves (when built for a WebFragment). */
+    val fragment: WebFragment
+        get() = browserActionForAds as WebFragment
+
+    /** Job of the page's stats work (BrowserWebClient). */
+    var statsJob: kotlinx.coroutines.Job? = null
+
+    /** When the last back interstitial showed (BrowserWebClient spaces them 5 s apart). */
+    var lastAdTime: Long = 0L
+
+    fun setFullScreen(fullscreen: Boolean) = onFullscreenChanged(fullscreen)
+    fun onSearchCommand(action: Int, current: Int, total: Int) = onPageSearch(action, current, total)
+    fun onPageLoadStarted(url: String) = onPageStarted(url)
+    fun dispatch(action: Int, current: Int, total: Int) = onPageSearch(action, current, total)
 
     private fun doNothing():Unit{
         return
@@ -166,10 +182,10 @@ class FragmentAdHandler : AdInfo, BannerAdListener {
     fun onPageStarted(url: String) {
         val fragment = browserActionForAds as WebFragment
         val binding = WebFragment.webBinding(fragment)
-        val state = Tabs.current
+        val state = TabManager.browserTab
         val webView = state?.webView
         val canGoForward = if (webView != null) webView.canGoForward() else false
-        binding.bottomBar.setForwardEnabled(canGoForward)
+        binding.bottomNaviBar.setForwardEnabled(canGoForward)
         // A listed host hides the button even when actionButtonEnabled is true.
         if (HostRules.hiddenButtonHosts.contains(DeepLinkParser.hostOf(url))) {
             (fragment.binding!! as FragmentWebBinding).actionButton.visibility = View.GONE
@@ -232,7 +248,7 @@ class FragmentAdHandler : AdInfo, BannerAdListener {
                 // The load time is recorded even when the activity is closing.
                 activity.bannerTime = loadTime
                 val loaded = activity.banner != null
-                val target: BaseActivity = browserActionForAds as BannerActivity
+                val target: BaseActivity<*, *> = browserActionForAds as BannerActivity
                 target.javaClass.simpleName
                 if (!target.isClosing()) {
                     // The container and divider are shown only if a banner object exists, and are

@@ -1,23 +1,22 @@
 package com.web.devbroodyy.max.browser.ui.web.widget
 
 import Aa.ContextClickAction
-import Ab.CacheReadTask
 import app.startup2.ActionInvoker
 import Ba.DismissAction
 import D9.InitCallbackAdapter
-import D9.ListItem
-import D9.NaviData
+import app.data.ListItem
+import app.data.NaviData
 import D9.NewsAdEntry
-import D9.NewsArticle
+import app.data.NewsArticle
 import D9.SearchCallbackAdapter
 import D9.StatusItem
-import E7.WebHomeCallback
+import webhome.WebHomeCallback
 import app.browser.actions.WebFragment
-import Ha.ShortcutListAdapter
+import shortcut.ShortcutListAdapter
 import app.browser.work.MultiActionLambda
 import K3.DateFormats
 import app.callback.CallbackDispatcher
-import Ma.ShortcutRegistry
+import registry.ShortcutRegistry
 import Mb.CoroutineLauncher
 import drag.SwipeDragCallback
 import Pa.HomeClickListener
@@ -26,14 +25,14 @@ import Pa.ScrollGlobalListener
 import Pa.ScrollTracker
 import Pa.WebHomeRef
 import startup.AppInitializer
-import Ra.AdLoader
+import app.util2.AdLoader
 import app.util2.AppUtils
 import app.util2.MmkvStore
 import app.settings.TabManager
 import app.ui.base.BaseActivity
 import U2.BookmarkListItem
-import V4.ViewUtils
-import W9.PopupMenu
+import views.ViewUtils
+import popup.PopupMenu
 import ads.AdManager
 import com.bumptech.glide.c_2
 import h7.NavigationHelper
@@ -92,7 +91,8 @@ class WebHomeView @JvmOverloads constructor(
     internal var extraIndex = 1
     internal var clickedPosition = -1
     internal var currentPage = 0
-    var loadNews: CacheReadTask? = null
+    /** Loads a news page: (category, page token, first page). */
+    var loadNews: ((Any?, Any?, Any?) -> Unit)? = null
     var clickFile: (() -> Unit)? = null
     var clickShort: (() -> Unit)? = null
     private val deepLinkLazy = lazy(ActionInvoker(18))
@@ -107,6 +107,12 @@ class WebHomeView @JvmOverloads constructor(
     var headerBinding: ViewWebHomeHeaderBinding =
         ViewWebHomeHeaderBinding.inflate(LayoutInflater.from(context), this, false)
     var lastToken: String? = null
+
+    /** A shortcut-grid position to redraw when the home page shows again; -1 none (WebFragment). */
+    var pendingNotifyPosition: Int = -1
+
+    /** Time of the last shortcut tap (taps within 500 ms are ignored). */
+    var lastClickTime: Long = 0L
     private val helper: ItemTouchHelper
 
     private val adapter: ShortcutListAdapter
@@ -301,6 +307,28 @@ class WebHomeView @JvmOverloads constructor(
         CoroutineLauncher.scope().launch(block = HomeLoadBlock(2, null))
     }
 
+    /** Brings the home page up to date when it shows (search bars, tips, the today dot). */
+    fun refreshContent() {
+        refreshAll()
+        updateTodayDot()
+    }
+
+    /** Redraws the shortcut grid. */
+    fun refreshItems() {
+        adapter.notifyDataSetChanged()
+    }
+
+    fun refresh() = refreshContent()
+
+    /** Back to the top of the feed. */
+    fun reset() {
+        binding.rvNews.scrollToPosition(0)
+        refreshAll()
+    }
+
+    /** The today block was read: its dot goes. */
+    fun clearContent() = updateTodayDot()
+
     fun setNaviData(data: List<NaviData>) {
         val list = ArrayList<NaviData>()
         list.addAll(data)
@@ -331,6 +359,10 @@ class WebHomeView @JvmOverloads constructor(
     }
 
     companion object {
+        /** The shortcut grid's adapter of [view]. */
+        @JvmStatic
+        fun getNaviAdapter(view: WebHomeView): ShortcutListAdapter = view.adapter
+
         fun openNavi(context: Context, navigation: NaviData) {
             if (navigation.type == "nbzrkg") {
                 context.startActivity(Intent(context, RecommendWebsitesActivity::class.java))
