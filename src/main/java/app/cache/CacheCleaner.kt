@@ -8,20 +8,21 @@ import startup.AppInitializer
 
 object CacheCleaner {
     /**
-     * Runs under SyncManager.lock. z forces a sync, ignoring the three-hour throttle (10800000
+     * Runs under SyncManager.syncLock. z forces a sync, ignoring the three-hour throttle (10800000
      * ms).
      */
     suspend fun run(z: Boolean) {
         var startTimeMillis: Long
-        SyncManager.lock.lock()
+        SyncManager.syncLock.lock()
         try {
             startTimeMillis = System.currentTimeMillis()
             // Unless forced, sync at most once every three hours
             if (z || (startTimeMillis - MmkvStore.getLong("sOICSxXafA", 0L)) > 10800000) {
                 // User type 0 clears the job and returns before any step, so the last-sync time is
-                // not written.
-                if (AppInitializer.userType == 0) {
+                // not written; the running flag is lowered so the sync row is enabled again.
+                if (AppInitializer.getUserType() == 0) {
                     SyncManager.syncJob = null
+                    SyncManager.isSyncing.postValue(false)
                     return
                 }
                 // A false step means the job was cleared or cancelled. The remaining steps stop
@@ -33,15 +34,15 @@ object CacheCleaner {
                     if (!syncStep(8) { SyncManager.syncNavigations() }) return
                     b_2.h(BookmarkStatus::class.java.name).e(BookmarkStatus())
                 }
-                SyncManager.syncError.value = true
+                SyncManager.syncError.postValue(true)
                 // Saved only after every enabled step finished, so an interrupted run is not
                 // throttled next time.
                 MmkvStore.put(System.currentTimeMillis(), "sOICSxXafA")
             }
             SyncManager.syncJob = null
-            SyncManager.isSyncing.value = false
+            SyncManager.isSyncing.postValue(false)
         } finally {
-            SyncManager.lock.unlock()
+            SyncManager.syncLock.unlock()
         }
     }
 

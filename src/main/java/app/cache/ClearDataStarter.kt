@@ -7,7 +7,7 @@ import startup.AppInitializer
 object ClearDataStarter {
     suspend fun start(onDone: () -> Unit) {
         // Captured before the job clears user info, so deletion targets this account.
-        val userId = AppInitializer.userId
+        val userId = AppInitializer.getUserId()
         SyncManager.syncJob?.cancel()
         SyncManager.isSyncing.value = false
         withContext(Dispatchers.IO) {

@@ -91,9 +91,7 @@ object SyncManager {
                 //继续递归
                 if(total > pageNo) {
                     if(syncJob == null || syncJob!!.isCancelled) return
-                    // The next request asks for page `total`, and recursion ends once a response's
-                    // total is not greater than the page number that was requested.
-                    fetchBookmarks(lastSync, total, bookmarks)
+                    fetchBookmarks(lastSync, pageNo + 1, bookmarks)
                 }
             }
         } catch(e: Throwable) {
@@ -183,7 +181,7 @@ object SyncManager {
         // ===== 1. PULL 云端数据 =====
         try {
             val getreq =
-                ApiClient.getService().getShortcuts(PagedTimeRequest(startTime = lastSync, pageNo = 2))
+                ApiClient.getService().getShortcuts(PagedTimeRequest(startTime = lastSync, pageNo = 1))
             val response = getreq.execute().body()
 
             if (response != null && response.code == 0 && response.data != null) {
@@ -269,7 +267,7 @@ object SyncManager {
 
 
         try {
-            val getreq = ApiClient.getService().getSearchHistory(PagedTimeRequest(startTime = lastSync,  pageNo = 2))
+            val getreq = ApiClient.getService().getSearchHistory(PagedTimeRequest(startTime = lastSync,  pageNo = 1))
 
             val response = getreq.execute().body()
 
@@ -409,7 +407,7 @@ object SyncManager {
                 val total = view_item?.total ?: 0
                 if(total > pageNo ) {
                     if(syncJob == null || syncJob!!.isCancelled) return
-                    fetchWebHistory(lastSync, total, webhistroy)
+                    fetchWebHistory(lastSync, pageNo + 1, webhistroy)
                 }
             }
         } catch(e: Throwable) {

@@ -23,16 +23,17 @@ class SyncSettingBinder(
             1 -> {
                 val v = value as View
                 val b = activity.binding as ActivitySyncSettingBinding
-                // Requests the opposite of the icon's current state. The icon is set from the mask
-                // in the else branch.
+                // setSyncFlag clears the bit of a selected row and sets it for an unselected one, so
+                // passing the icon's current state toggles it. The icon is set from the mask in the
+                // else branch.
                 val isSelected = b.icon2.isSelected
-                (activity.viewModel as SyncSettingVM).setSyncFlag(1, !isSelected)
+                (activity.viewModel as SyncSettingVM).setSyncFlag(1, isSelected)
             }
             2 -> {
                 val v = value as View
                 val b = activity.binding as ActivitySyncSettingBinding
                 val isSelected = b.icon3.isSelected
-                (activity.viewModel as SyncSettingVM).setSyncFlag(2, !isSelected)
+                (activity.viewModel as SyncSettingVM).setSyncFlag(2, isSelected)
             }
             3 -> {
                 val v = value as View
@@ -40,13 +41,13 @@ class SyncSettingBinder(
                 // Icon order differs from flag order: index 3 maps icon5 to flag 4, index 4 maps
                 // icon4 to flag 8.
                 val isSelected = b.icon5.isSelected
-                (activity.viewModel as SyncSettingVM).setSyncFlag(4, !isSelected)
+                (activity.viewModel as SyncSettingVM).setSyncFlag(4, isSelected)
             }
             4 -> {
                 val v = value as View
                 val b = activity.binding as ActivitySyncSettingBinding
                 val isSelected = b.icon4.isSelected
-                (activity.viewModel as SyncSettingVM).setSyncFlag(8, !isSelected)
+                (activity.viewModel as SyncSettingVM).setSyncFlag(8, isSelected)
             }
             else -> {
                 // Same bits as setSyncFlag above. For example, a mask of 5 selects icon2 and icon5

@@ -36,7 +36,7 @@ class SyncViewListener(
                 } else {
                     (activity.binding as ActivitySyncBinding).syncIcon.clearAnimation()
                     (activity.binding as ActivitySyncBinding).syncButton.isEnabled = true
-                    val syncSuccess = SyncManager.syncResult
+                    val syncSuccess = SyncManager.syncError
                     // A null result shows no toast. True and false pick the success or failure
                     // message.
                     if (syncSuccess.value != null) { if (syncSuccess.value == true) { ToastHelper.show(activity, R.string.sync_data_success) } else { ToastHelper.show(activity, R.string.sync_data_fail) } }
@@ -50,7 +50,7 @@ class SyncViewListener(
                 // arrives.
                 val anim = RotateAnimation(0f, 359f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply { duration = 1000; repeatCount = Animation.INFINITE }
                 (activity.binding as ActivitySyncBinding).syncIcon.startAnimation(anim)
-                SyncManager.sync(true)
+                SyncManager.startSync(true)
             }
 
             2 -> {

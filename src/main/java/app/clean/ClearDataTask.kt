@@ -37,7 +37,7 @@ class ClearDataTask(
         items.forEach { item ->
             when (item.label) {
                 application.getString(R.string.clean_cookies) -> {
-                    CookieSyncManager.createInstance(BaseApplication.applicationContext())
+                    CookieSyncManager.createInstance(application)
                     val cookieManager = CookieManager.getInstance()
                     cookieManager.removeSessionCookies(null)
                     cookieManager.removeAllCookies(null)
@@ -61,7 +61,7 @@ class ClearDataTask(
                     // A WebView has to be built on the main thread; clearCache(true) also removes
                     // the disk cache.
                     withContext(Dispatchers.Main) {
-                        WebView(BaseApplication.applicationContext()).clearCache(true)
+                        WebView(application).clearCache(true)
                     }
                     WebStorage.getInstance().deleteAllData()
                 }
@@ -80,7 +80,7 @@ class ClearDataTask(
     private fun clearTabs() {
         // Without a tab host, no tabs or tab files are touched.
         if (TabManager.tabHost == null) return
-        val appContext = BaseApplication.applicationContext()
+        val appContext = application
         var current = TabManager.tabs
         val privateTabs = TabManager.privateTabs
         var kept: TabItem? = null

@@ -34,7 +34,7 @@ import navigation.DownloadNavigator
 import news.list.Formats
 import repository.HistoryRepository
 import resources.ColorUtils
-import util.AdLoader
+import app.util2.AdLoader
 import app.util2.AppUtils
 import app.util2.MmkvStore
 import util.SimpleDialog
@@ -238,7 +238,7 @@ class DeeplinkDialog : BaseDialogFragment<DialogDplkBinding, SimpleViewModel>() 
                         dismissAction = null
                         dismissAllowingStateLoss()
                     }
-                    // With no root view the banner setup is skipped, and CacheReadTask below still
+                    // With no root view the banner setup is skipped, and TaskBannerLoader below still
                     // runs with a null banner.
                     val bannerViewPager: BannerViewPager?
                     val view = view
@@ -291,7 +291,7 @@ class DeeplinkDialog : BaseDialogFragment<DialogDplkBinding, SimpleViewModel>() 
                     }
 
                     lifecycleScope.launch {
-                        CacheReadTask(context, this@DeeplinkDialog, taskLayout, bannerViewPager).run(this)
+                        TaskBannerLoader(context, this@DeeplinkDialog, taskLayout, bannerViewPager).run()
                     }
                 }
             }
@@ -329,7 +329,7 @@ class DeeplinkDialog : BaseDialogFragment<DialogDplkBinding, SimpleViewModel>() 
 
         // Launched for every known type, whether or not the branch kept the dialog open.
         lifecycleScope.launch {
-            DownloadDatabaseHolder(this@DeeplinkDialog).run(this)
+            EnableConfirmDelay(this@DeeplinkDialog).run()
         }
     }
 

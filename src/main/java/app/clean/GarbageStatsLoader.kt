@@ -57,13 +57,14 @@ class GarbageStatsLoader(
         }
         binding.progressRing.setLegend(
             Coloring.STORAGE,
-            fragment.getString(R.color.clean_junk_file),
-            fragment.getString(R.color.text_clear_now),
+            fragment.getString(R.string.clean_junk_file),
+            fragment.getString(R.string.text_clear_now),
+            // In the order of the ratios: used (other files), cache, apk, system.
             arrayListOf(
-                fragment.getString(R.color.Cache),
-                fragment.getString(R.color.Other),
-                fragment.getString(R.color.APK),
-                fragment.getString(R.color.System),
+                fragment.getString(R.string.Other),
+                fragment.getString(R.string.Cache),
+                fragment.getString(R.string.APK),
+                fragment.getString(R.string.System),
             )
         )
         binding.progressRing.animateTo(500, ratios, true)

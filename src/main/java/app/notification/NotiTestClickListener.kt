@@ -29,13 +29,13 @@ class NotiTestClickListener(
             1->{
                 // Test tasks run on DisplayUtils.appScope rather than a scope tied to this
                 // activity.
-                DisplayUtils.appScope.launch(block = NotiTestTaskS(activity = activity))
+                DisplayUtils.appScope.launch { notiTestTaskS(activity) }
             }
             2->{
-                DisplayUtils.appScope.launch(block = NotiTestTaskT(activity = activity))
+                DisplayUtils.appScope.launch { notiTestTaskT(activity) }
             }
             3->{
-                DisplayUtils.appScope.launch(block = NotiTestTaskU(activity = activity))
+                DisplayUtils.appScope.launch { notiTestTaskU(activity) }
             }
             4->{
                 DisplayUtils.appScope.launch {
@@ -46,7 +46,7 @@ class NotiTestClickListener(
                 }
             }
             5->{
-                DisplayUtils.appScope.launch(block = NotiTestTaskK(activity = activity))
+                DisplayUtils.appScope.launch { notiTestTaskK(activity) }
             }
             6->{
                 val intent = Intent(Intent.ACTION_VIEW).apply {
@@ -58,22 +58,22 @@ class NotiTestClickListener(
                 activity.startActivity(intent)
             }
             7->{
-                DisplayUtils.appScope.launch(block = NotiTestTaskL(activity = activity))
+                DisplayUtils.appScope.launch { notiTestTaskL(activity) }
             }
             8->{
-                DisplayUtils.appScope.launch(block = NotiTestTaskN(activity = activity))
+                DisplayUtils.appScope.launch { notiTestTaskN(activity) }
             }
             9->{
-                DisplayUtils.appScope.launch(block = NotiTestTaskO(activity = activity))
+                DisplayUtils.appScope.launch { notiTestTaskO(activity) }
             }
             10->{
-                DisplayUtils.appScope.launch(block = NotiTestTaskP(activity = activity))
+                DisplayUtils.appScope.launch { notiTestTaskP(activity) }
             }
             11->{
-                DisplayUtils.appScope.launch(block = NotiTestTaskQ(activity = activity))
+                DisplayUtils.appScope.launch { notiTestTaskQ(activity) }
             }
             else->{
-                DisplayUtils.appScope.launch(block = NotiTestTaskR(activity = activity))
+                DisplayUtils.appScope.launch { notiTestTaskR(activity) }
             }
         }
     }

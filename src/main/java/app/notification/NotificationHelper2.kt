@@ -219,7 +219,7 @@ object NotificationHelper2 {
                 // 设置点击事件
                 views.setOnClickPendingIntent(
                     2131363854,
-                    NotificationHelper.createPendingIntent(NotificationHelper.ACTION_CLEAN_JUNK, NotificationHelper.ADS_JUNK_CLEAN, -1, NotificationHelper.ADS_JUNK_CODE+ 4, 16)
+                    NotificationHelper.createPendingIntent(NotificationHelper.ACTION_CLEAN_JUNK, NotificationHelper.ADS_JUNK_CLEAN, -1, NotificationHelper.ADS_JUNK_CODE+ 4)
                 )
 
                 // Each button uses its own offset from ADS_JUNK_CODE, from +2 to +5. The action
@@ -227,12 +227,12 @@ object NotificationHelper2 {
                 views.setOnClickPendingIntent(
                     2131363859,
                     NotificationHelper.createPendingIntent(if(hasGb) NotificationHelper.ACTION_CLEAN_LARGE else NotificationHelper.ACTION_CLEAN_BOOST,
-                        NotificationHelper.ADS_JUNK_CLEAN, -1, NotificationHelper.ADS_JUNK_CODE + 5, 16)
+                        NotificationHelper.ADS_JUNK_CLEAN, -1, NotificationHelper.ADS_JUNK_CODE + 5)
                 )
 
                 views.setOnClickPendingIntent(
                     2131363856,
-                    NotificationHelper.createPendingIntent(NotificationHelper.ACTION_CLEAN_MEMORY, NotificationHelper.ADS_JUNK_CLEAN, -1, NotificationHelper.ADS_JUNK_CODE+ 2, 16)
+                    NotificationHelper.createPendingIntent(NotificationHelper.ACTION_CLEAN_MEMORY, NotificationHelper.ADS_JUNK_CLEAN, -1, NotificationHelper.ADS_JUNK_CODE+ 2)
                 )
 
                 val activateAction = if(hasGb) {
@@ -241,7 +241,7 @@ object NotificationHelper2 {
 
                 views.setOnClickPendingIntent(
                     2131363843,
-                    NotificationHelper.createPendingIntent(activateAction, NotificationHelper.ADS_JUNK_CLEAN, -1, NotificationHelper.ADS_JUNK_CODE + 3, 16)
+                    NotificationHelper.createPendingIntent(activateAction, NotificationHelper.ADS_JUNK_CLEAN, -1, NotificationHelper.ADS_JUNK_CODE + 3)
                 )
 
                 // 删除Intent

@@ -19,7 +19,7 @@ import app.util2.MmkvStore
 import app.widget.RemoteViewStyler
 import app.http.HttpRequestBuilder
 import com.web.devbroodyy.max.browser.BaseApplication
-import app.color.ColorUtils
+import app.theme.ColorUtils
 import app.context.AppContext
 import java.util.Date
 
@@ -143,14 +143,14 @@ object BoostTaskNotifier {
         )
 
         // Applied only from API 33, and never on MIUI.
-        if (Build.VERSION.SDK_INT >= 33 && !SystemPropertyReader.isMiui()) {
+        if (Build.VERSION.SDK_INT >= 33 && !SystemPropertyReader.isMiui) {
             bigLayout.setViewVisibility(2131363174, View.GONE)
             smallLayout.setViewVisibility(2131363174, View.GONE)
         }
 
         // From API 31 (not MIUI) the content layout gets the compact style with no padding.
         // Otherwise the small and big layouts get side padding.
-        if (Build.VERSION.SDK_INT >= 31 && !SystemPropertyReader.isMiui()) {
+        if (Build.VERSION.SDK_INT >= 31 && !SystemPropertyReader.isMiui) {
             contentLayout.setViewVisibility(2131363860, View.GONE)
             RemoteViewStyler.applyCompactStyle(contentLayout)
             contentLayout.setViewPadding(2131362347, 0, 0, 0, 0)

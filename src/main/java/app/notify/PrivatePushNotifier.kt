@@ -7,7 +7,7 @@ import app.adid.SystemPropertyReader
 import app.core.AppContext
 import app.net.HttpRequestBuilder
 import app.stats.BlockStatsRepository
-import app.ui.ColorUtils
+import app.theme.ColorUtils
 import app.util2.AdLoader
 import app.util2.MmkvStore
 import app.widget.RemoteViewsHelper
@@ -45,7 +45,7 @@ object PrivatePushNotifier {
         r.setOnClickPendingIntent(
             R.id.btn, NotificationHelper.createActivityPendingIntent(
                 NotificationHelper.TYPE_PRIVATE,
-                0, notifyId, NotificationHelper.REQUEST_CODE_BASE + notifyId, 16
+                0, notifyId, NotificationHelper.REQUEST_CODE_BASE + notifyId
             )
         )
         if (idx == 2) {
@@ -70,14 +70,14 @@ object PrivatePushNotifier {
         )
 
         // On Android 13 and later, except MIUI, the image is hidden in views 0 and 2.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !SystemPropertyReader.isMiui()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !SystemPropertyReader.isMiui) {
             views[0]?.setViewVisibility(R.id.newsImage, View.GONE)
             views[2]?.setViewVisibility(R.id.newsImage, View.GONE)
         }
         // On Android 12 and later, except MIUI, view 1 drops its app-info row, takes the system
         // style and has no button padding. Everywhere else the padding goes on views 0 and 2
         // instead.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !SystemPropertyReader.isMiui()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !SystemPropertyReader.isMiui) {
             views[1]?.setViewVisibility(R.id.appInfo, View.GONE)
             views[1]?.let { RemoteViewsHelper.applySystemStyle(it) }
             views[1]?.setViewPadding(R.id.btn, 0, 0, 0, 0)

@@ -16,7 +16,7 @@ import app.font.FontLoader
 import app.image.CornerTransformation
 import app.net.HttpRequestBuilder
 import app.net.RequestParams
-import app.ui.ColorUtils
+import app.theme.ColorUtils
 import app.util2.AdLoader
 import app.util2.MmkvStore
 import android.content.Context
@@ -282,7 +282,7 @@ object PushNewsNotifier {
         }
         val notifyId = NotificationHelper.NOTIFY_ID_NEWS
         // Button padding is added only before Android 12 or on MIUI.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || SystemPropertyReader.isMiui()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || SystemPropertyReader.isMiui) {
             val padding = AdLoader.notifyPadding
             views[0].setViewPadding(R.id.btn, 0, 0, padding, 0)
             views[1].setViewPadding(R.id.btn, padding, 0, padding, 0)

@@ -7,7 +7,7 @@ import app.notification.NotificationPayload
 import app.adid.SystemPropertyReader
 import app.core.AppContext
 import app.net.HttpRequestBuilder
-import app.ui.ColorUtils
+import app.theme.ColorUtils
 import app.util2.AdLoader
 import app.util2.MmkvStore
 import android.content.Context
@@ -50,7 +50,7 @@ object RamBoostNotifier {
         r.setOnClickPendingIntent(
             R.id.btn, NotificationHelper.createActivityPendingIntent(
                 NotificationHelper.TYPE_BOOST_HOME,
-                0, notifyId, NotificationHelper.REQUEST_CODE_BASE + notifyId, 16
+                0, notifyId, NotificationHelper.REQUEST_CODE_BASE + notifyId
             )
         )
     }
@@ -60,7 +60,7 @@ object RamBoostNotifier {
         NotificationHelper2.checkAndRefresh("RamNotifyBuilder-create", true)
         val memory_available = com.bumptech.glide.c_2.l(AppContext.getApplication())
         val memory_total = com.bumptech.glide.c_2.q()
-        val used_ratio = 1.0f - (memory_available / memory_total)
+        val used_ratio = 1.0f - (memory_available.toFloat() / memory_total.toFloat())
         // toInt truncates, so a used ratio of 0.625 shows as 62.
         var percent = (used_ratio * 100).toInt()
 
@@ -76,14 +76,14 @@ object RamBoostNotifier {
             RemoteViews(context.packageName, R.layout.notification_style_ram_1)
         )
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !SystemPropertyReader.isMiui()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !SystemPropertyReader.isMiui) {
             views[0].setViewVisibility(R.id.newsImage, View.GONE)
             views[1].setViewVisibility(R.id.newsImage, View.GONE)
             views[2].setViewVisibility(R.id.newsImage, View.VISIBLE)
         }
 
         // Before Android 12 or on MIUI, all three views get button padding.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || SystemPropertyReader.isMiui()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || SystemPropertyReader.isMiui) {
             val padding = AdLoader.notifyPadding
             views[0].setViewPadding(R.id.btn, padding, 0, padding, 0)
             views[1].setViewPadding(R.id.btn, padding, 0, padding, 0)

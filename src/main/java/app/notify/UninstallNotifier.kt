@@ -16,7 +16,7 @@ import app.util2.AdLoader
 import app.widget.RemoteViewStyler
 import app.http.HttpRequestBuilder
 import com.web.devbroodyy.max.browser.BaseApplication
-import app.color.ColorUtils
+import app.theme.ColorUtils
 import app.context.AppContext
 import java.util.Date
 
@@ -66,11 +66,11 @@ object UninstallNotifier {
         val contentView = RemoteViews(ctx.packageName, 2131559182)
         val smallView = RemoteViews(ctx.packageName, 2131559179)
         val notifyId = NotificationHelper.UNINSTALL_NOTIFY_ID
-        if (Build.VERSION.SDK_INT >= 33 && !SystemPropertyReader.isMiui()) {
+        if (Build.VERSION.SDK_INT >= 33 && !SystemPropertyReader.isMiui) {
             bigView.setViewVisibility(2131363174, View.GONE)
             smallView.setViewVisibility(2131363174, View.GONE)
         }
-        if (Build.VERSION.SDK_INT >= 31 && !SystemPropertyReader.isMiui()) {
+        if (Build.VERSION.SDK_INT >= 31 && !SystemPropertyReader.isMiui) {
             contentView.setViewVisibility(2131363860, View.GONE)
             RemoteViewStyler.applyCompactStyle(contentView)
             contentView.setViewPadding(2131362347, 0, 0, 0, 0)

@@ -11,7 +11,7 @@ import app.net.HttpRequestBuilder
 import app.net.RequestUrls
 import app.notification.NotificationHelper
 import app.notification.NotificationPayload
-import app.rom.RomUtils
+import app.adid.SystemPropertyReader
 import app.theme.ColorUtils
 import app.util2.MmkvStore
 import app.util2.ScreenUtils
@@ -195,10 +195,10 @@ object WeatherPushBuilder {
         val viewLarge = RemoteViews(ctx.packageName, R.layout.push_remo_large)
 
         // On API 33+ the logo is hidden in the normal layout, except on MIUI.
-        if (Build.VERSION.SDK_INT >= 33 && !RomUtils.isMiui()) {
+        if (Build.VERSION.SDK_INT >= 33 && !SystemPropertyReader.isMiui) {
             viewNormal.setViewVisibility(R.id.iv_app_logo, View.GONE)
         }
-        if (Build.VERSION.SDK_INT < 31 || RomUtils.isMiui()) {
+        if (Build.VERSION.SDK_INT < 31 || SystemPropertyReader.isMiui) {
             val padding = ScreenUtils.pushPadding
             viewNormal.setViewPadding(
                 R.id.rl_rsv_layout,

@@ -1,3 +1,5 @@
+@file:JvmName("ViewClickUtils")
+
 package app.util
 
 import app.adapter.BaseItemAdapter

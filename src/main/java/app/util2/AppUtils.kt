@@ -35,15 +35,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieCompositionFactory
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.ui.start.StartActivity
 import app.analytics3.EventReporter
-import app.analytics3.OnDeniedAction
 import app.notification.NotificationHelper
-import app.startup2.DismissAction
 import app.download.DownloadActionLambda
 import app.browser.work.ManageStorageRequest
 import app.clean.PermissionNoticeDialog
@@ -60,6 +59,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
@@ -137,21 +137,21 @@ class AppUtils {
         fun checkNotificationPermission(isRepeat: Boolean): Boolean {
             // -1 means pushDay has not been read from storage yet. The stored value is loaded
             // once, on the first call.
-            if (pushDay == -1) pushDay = mmkvInt("GPUnBYWlaB", 0)
+            if (pushDay == -1) pushDay = MmkvStore.getInt("GPUnBYWlaB", 0)
             return runCatching {
                 // The runtime request is only attempted when this is not a repeat call and the
                 // stored count is under 2. Otherwise the method falls through to the permission
                 // and switch checks below.
-                if (!isRepeat && mmkvInt("tscRltnytT", 0) < 2) {
+                if (!isRepeat && MmkvStore.getInt("tscRltnytT", 0) < 2) {
                     // POST_NOTIFICATIONS is a runtime permission only from API 33, so older
                     // devices report true here without checking.
                     if (Build.VERSION.SDK_INT < 33) {
                         val today = Calendar.getInstance().get(Calendar.DATE)
                         if (today != pushDay) {
                             EventReporter.sendDailyStat()
-                            mmkvPut(true, "KNFpQahXgm")
+                            MmkvStore.put(true, "KNFpQahXgm")
                             pushDay = today
-                            mmkvPut(today, "GPUnBYWlaB")
+                            MmkvStore.put(today, "GPUnBYWlaB")
                         }
                         return@runCatching true
                     } else {
@@ -178,9 +178,9 @@ class AppUtils {
                                 val today = Calendar.getInstance().get(Calendar.DATE)
                                 if (today != pushDay) {
                                     EventReporter.sendDailyStat()
-                                    mmkvPut(true, "KNFpQahXgm")
+                                    MmkvStore.put(true, "KNFpQahXgm")
                                     pushDay = today
-                                    mmkvPut(today, "GPUnBYWlaB")
+                                    MmkvStore.put(today, "GPUnBYWlaB")
                                 }
                                 true
                             }
@@ -195,12 +195,12 @@ class AppUtils {
                 ) {
                     // The failure event is logged at most once per day of the month, using the
                     // same lazy -1 sentinel as pushDay.
-                    if (pushFailedDay == -1) pushFailedDay = mmkvInt("UQHOElOVjW", 0)
+                    if (pushFailedDay == -1) pushFailedDay = MmkvStore.getInt("UQHOElOVjW", 0)
                     val today = Calendar.getInstance().get(Calendar.DATE)
                     if (today != pushFailedDay) {
                         EventReporter.logEventWithArg("ZB_push_failed", "nopermission")
                         pushFailedDay = today
-                        mmkvPut(today, "UQHOElOVjW")
+                        MmkvStore.put(today, "UQHOElOVjW")
                     }
                     return@runCatching false
                 }
@@ -208,20 +208,20 @@ class AppUtils {
                     val notificationsEnabled =
                         NotificationManagerCompat.from(application).areNotificationsEnabled()
                     if (!notificationsEnabled) {
-                        if (pushFailedDay == -1) pushFailedDay = mmkvInt("UQHOElOVjW", 0)
+                        if (pushFailedDay == -1) pushFailedDay = MmkvStore.getInt("UQHOElOVjW", 0)
                         val today = Calendar.getInstance().get(Calendar.DATE)
                         if (today != pushFailedDay) {
                             EventReporter.logEventWithArg("ZB_push_failed", "switchoff")
                             pushFailedDay = today
-                            mmkvPut(today, "UQHOElOVjW")
+                            MmkvStore.put(today, "UQHOElOVjW")
                         }
                     } else {
                         val today = Calendar.getInstance().get(Calendar.DATE)
                         if (today != pushDay) {
                             EventReporter.sendDailyStat()
-                            mmkvPut(true, "KNFpQahXgm")
+                            MmkvStore.put(true, "KNFpQahXgm")
                             pushDay = today
-                            mmkvPut(today, "GPUnBYWlaB")
+                            MmkvStore.put(today, "GPUnBYWlaB")
                         }
                     }
                     // The result is the system notification switch. An exception from the manager
@@ -244,7 +244,6 @@ class AppUtils {
             try {
                 val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
-                intent.putExtra(Settings.EXTRA_CHANNEL_ID, activity.applicationInfo.uid)
                 activity.startActivityForResult(intent, 1525)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -270,8 +269,8 @@ class AppUtils {
                 // The dialog is created once and reused. Its callbacks are bound only at creation.
                 if (permissionNoticeDialog == null) {
                     permissionNoticeDialog = PermissionNoticeDialog().apply {
-                        dismissAction = DismissAction { permissionChecked = true }
-                        dialogDismissAction = DialogDismissAction { obj ->
+                        dismissAction = { permissionChecked = true }
+                        dialogDismissAction = { obj ->
                             if (obj !is Int || obj == 0) {
                                 noticeDialogShown = false
                             }
@@ -303,14 +302,15 @@ class AppUtils {
             val actionAll = StoragePermissionAction(
                 activity,
                 onGranted,
-                onDenied
+                onDenied,
+                0
             )
             // From API 30 the request goes through ManageStorageRequest, whose grant action also
             // receives actionAll. Below 30, actionAll runs directly.
             if (Build.VERSION.SDK_INT >= 30) {
                 val request = ManageStorageRequest()
-                request.grantedAction = DownloadActionLambda(activity, onGranted, actionAll)
-                request.deniedAction = OnDeniedAction(onDenied)
+                request.grantedAction = DownloadActionLambda(activity, onGranted, actionAll, 5)
+                request.deniedAction = onDenied
 
                 request.show(activity.supportFragmentManager)
             } else {
@@ -376,7 +376,7 @@ class AppUtils {
                     ) != -1
                 ) {
                     openNotificationSettings(activity)
-                } else if (mmkvInt("tscRltnytT", 0) < if (mmkvBool(
+                } else if (MmkvStore.getInt("tscRltnytT", 0) < if (MmkvStore.getBoolean(
                         "KNFpQahXgm",
                         false
                     )
@@ -413,7 +413,7 @@ class AppUtils {
                     activity.startActivityForResult(intent, 2358)
                     EventReporter.logEventWithArg("ZB_appear_on_top_popup", from)
                     activity.lifecycle.addObserver(
-                        ResumeEventObserver(activity, from, onGranted, onFailed)
+                        OverlayPermissionResumeObserver(activity, from, onGranted, onFailed)
                     )
                     // Runs in lifecycleScope, so it is cancelled when the activity is destroyed.
                     activity.lifecycleScope.launch {
@@ -437,13 +437,13 @@ class AppUtils {
             if (verywellDialog?.isVisible == true || verywellDialog?.dialog?.isShowing == true)
                 return false
             // When this flag is set, nothing is shown and the result is always false.
-            val disableRegular = mmkvBool("MGFfPWsAPS", false)
+            val disableRegular = MmkvStore.getBoolean("MGFfPWsAPS", false)
             if (!disableRegular) {
                 // -1 means never shown, so the interval check is skipped.
-                val lastShowTime = mmkvLong("NaAlBhXATq", -1L)
+                val lastShowTime = MmkvStore.getLong("NaAlBhXATq", -1L)
                 if (lastShowTime != -1L) {
                     val currentTime = System.currentTimeMillis()
-                    val firstAfterDays = mmkvInt("CDVBWKnSYk", 0)
+                    val firstAfterDays = MmkvStore.getInt("CDVBWKnSYk", 0)
                     // The suppression window depends on the stored level. Level 1 suppresses for 3
                     // days after the last show, level 2 for 7 days, level 3 and above always
                     // suppresses, and 0 or negative never does. Example: level 2, last shown 5
@@ -488,8 +488,8 @@ class AppUtils {
         fun setupShortcuts(context: Context?) {
             // The flag is written before the shortcuts are built, so this runs once and a failure
             // below is never retried.
-            if (mmkvBool("KeJWDWZgk4qwas1hp", false)) return
-            mmkvPut(true, "KeJWDWZgk4qwas1hp")
+            if (MmkvStore.getBoolean("KeJWDWZgk4qwas1hp", false)) return
+            MmkvStore.put(true, "KeJWDWZgk4qwas1hp")
             // A null context falls back to the application instance.
             val ctx = context ?: BaseApplication.instance
             runCatching {
@@ -599,36 +599,22 @@ class AppUtils {
         }
 
         fun releaseAnimation(view: LottieAnimationView, context: Context?) {
-            val drawable = view.x
             runCatching {
-                drawable.u.removeAllListeners()
-                val animator = drawable.u
-                animator.removeAllUpdateListeners()
-                animator.addUpdateListener(drawable.f0)
-                if (drawable.j()) {
-                    view.c()
+                view.removeAllAnimatorListeners()
+                view.removeAllUpdateListeners()
+                if (view.isAnimating) {
+                    view.cancelAnimation()
                 }
                 if (context != null) {
                     // 清理 Lottie 的内存缓存与磁盘缓存目录
-                    b3.l_2.a.clear()
-                    g3.g_2.b.a.evictAll()
-                    val targetDir = L2.H_2.O(context).H()
-                    if (targetDir.exists()) {
-                        val files = targetDir.listFiles()
-                        if (files != null && files.isNotEmpty()) {
-                            for (file in files) {
-                                file.delete()
-                            }
-                        }
-                        targetDir.delete()
-                    }
+                    LottieCompositionFactory.clearCache(context)
                 }
             }
         }
 
         fun stopAnimation(view: LottieAnimationView) {
             runCatching {
-                view.e()
+                view.cancelAnimation()
             }
         }
 
@@ -637,7 +623,7 @@ class AppUtils {
          */
         fun addKeyboardListener(window: Window, listener: KeyboardListener) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
-            val decorView = window.findViewById<FrameLayout>(android.R.id.content)
+            val decorView = window.findViewById<FrameLayout>(android.R.id.content) ?: return
             // A one-element array lets the lambda update the last height. It starts from the
             // current measurement so the first layout pass does not fire spuriously.
             val ms = intArrayOf(computeKeyboardHeight(window))
@@ -717,7 +703,7 @@ class AppUtils {
                 curFocusView.requestFocus()
             }
             val imm =
-                com.bumptech.glide.d_2.i()
+                BaseApplication.instance
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(curFocusView!!.windowToken, 0)
         }
@@ -832,6 +818,32 @@ class AppUtils {
             }
         }
 
+        /** Logs what a coroutine launched through launchCoroutine throws, instead of crashing. */
+        val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
+            ErrorLogger.log(throwable)
+        }
+
+        /**
+         * Runs while the overlay settings screen is open. Some systems do not come back to the
+         * app when the switch is turned on, so this checks every second and, once the permission
+         * is there, brings the activity back to the front (the resume observer then reports it).
+         * It ends with the activity's lifecycleScope.
+         */
+        suspend fun overlayPermissionBlock(activity: FragmentActivity) {
+            while (!Settings.canDrawOverlays(activity)) {
+                delay(1_000)
+            }
+            if (!activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                try {
+                    val intent = Intent(activity, activity::class.java)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    activity.startActivity(intent)
+                } catch (e: Exception) {
+                    ErrorLogger.log(e)
+                }
+            }
+        }
+
         fun CoroutineScope.launchCoroutine(
             context: CoroutineContext = EmptyCoroutineContext,
             block: suspend CoroutineScope.() -> Unit,
@@ -847,7 +859,7 @@ class AppUtils {
         }
 
         fun getClipboardManager(): ClipboardManager =
-            BaseApplication.context.run {
+            BaseApplication.instance.run {
                 return@run getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             }
 
@@ -872,7 +884,7 @@ class AppUtils {
                 getClipboardManager().setText("")
             }
             // The stored key is removed whether or not clearing succeeded.
-            mmkvRemove("sisMNAUvlw")
+            MmkvStore.remove("sisMNAUvlw")
         }
 
         /**
@@ -930,7 +942,7 @@ class AppUtils {
          * 是否为夜间模式
          */
         fun isNightMode(): Boolean {
-            return BaseApplication.context.run {
+            return BaseApplication.instance.run {
                 val currentNightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
                 currentNightMode == Configuration.UI_MODE_NIGHT_YES
             }

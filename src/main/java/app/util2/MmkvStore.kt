@@ -1,10 +1,12 @@
 package app.util2
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.util.Base64
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
+import app.report.ErrorLogger
 
 object MmkvStore {
 
@@ -28,6 +30,17 @@ object MmkvStore {
     private val gson: Gson by gsonLazy
     private val mmkv: MMKV by mmkvLazy
 
+    // When MMKV could not load, put writes to AppUtils.preferences, so the getters read it back
+    // from there. A missing value or a value of another type gives the default.
+    private inline fun <T> fallbackGet(defaultValue: T, read: (SharedPreferences) -> T): T {
+        val prefs = AppUtils.preferences ?: return defaultValue
+        return try {
+            read(prefs)
+        } catch (_: Throwable) {
+            defaultValue
+        }
+    }
+
     // ----------------------------
     // PUT
     // ----------------------------
@@ -41,7 +54,7 @@ object MmkvStore {
                 when (value) {
                     is String -> {
                         if (!AppUtils.permissionChecked) {
-                            val editor = AppUtils.preferences.edit()
+                            val editor = AppUtils.preferences?.edit() ?: return
                             editor.putString(key, value)
                             editor.apply()
                             editor.commit()
@@ -50,7 +63,7 @@ object MmkvStore {
 
                     is Int -> {
                         if (!AppUtils.permissionChecked) {
-                            val editor = AppUtils.preferences.edit()
+                            val editor = AppUtils.preferences?.edit() ?: return
                             editor.putInt(key, value)
                             editor.apply()
                             editor.commit()
@@ -59,7 +72,7 @@ object MmkvStore {
 
                     is Boolean -> {
                         if (!AppUtils.permissionChecked) {
-                            val editor = AppUtils.preferences.edit()
+                            val editor = AppUtils.preferences?.edit() ?: return
                             editor.putBoolean(key, value)
                             editor.apply()
                             editor.commit()
@@ -68,7 +81,7 @@ object MmkvStore {
 
                     is Float -> {
                         if (!AppUtils.permissionChecked) {
-                            val editor = AppUtils.preferences.edit()
+                            val editor = AppUtils.preferences?.edit() ?: return
                             editor.putFloat(key, value)
                             editor.apply()
                             editor.commit()
@@ -77,7 +90,7 @@ object MmkvStore {
 
                     is Long -> {
                         if (!AppUtils.permissionChecked) {
-                            val editor = AppUtils.preferences.edit()
+                            val editor = AppUtils.preferences?.edit() ?: return
                             editor.putLong(key, value)
                             editor.apply()
                             editor.commit()
@@ -86,7 +99,7 @@ object MmkvStore {
 
                     is Double -> {
                         if (!AppUtils.permissionChecked) {
-                            val editor = AppUtils.preferences.edit()
+                            val editor = AppUtils.preferences?.edit() ?: return
                             editor.putFloat(key, value.toFloat())
                             editor.apply()
                             editor.commit()
@@ -95,7 +108,7 @@ object MmkvStore {
 
                     is ByteArray -> {
                         if (!AppUtils.permissionChecked) {
-                            val editor = AppUtils.preferences.edit()
+                            val editor = AppUtils.preferences?.edit() ?: return
                             editor.putString(key, Base64.encodeToString(value, Base64.DEFAULT))
                             editor.apply()
                             editor.commit()
@@ -106,7 +119,7 @@ object MmkvStore {
                         val elements = value
                         if (elements.all { it is String }) {
                             if (!AppUtils.permissionChecked) {
-                                val editor = AppUtils.preferences.edit()
+                                val editor = AppUtils.preferences?.edit() ?: return
                                 editor.putStringSet(key, elements as Set<String>)
                                 editor.apply()
                                 editor.commit()
@@ -114,11 +127,20 @@ object MmkvStore {
                         } else {
                             val json = gson.toJson(value)
                             if (!AppUtils.permissionChecked) {
-                                val editor = AppUtils.preferences.edit()
+                                val editor = AppUtils.preferences?.edit() ?: return
                                 editor.putString(key, json)
                                 editor.apply()
                                 editor.commit()
                             }
+                        }
+                    }
+
+                    // Any other object is kept as JSON, as in the MMKV branch, so getObject reads it.
+                    else -> {
+                        if (!AppUtils.permissionChecked) {
+                            val editor = AppUtils.preferences?.edit() ?: return
+                            editor.putString(key, gson.toJson(value))
+                            editor.apply()
                         }
                     }
                 }
@@ -152,7 +174,7 @@ object MmkvStore {
                     }
                 }
             } catch (e: Throwable) {
-                mb.b_2.b(e)
+                ErrorLogger.log(e)
             }
         }
     }
@@ -160,9 +182,9 @@ object MmkvStore {
     fun putJson(collection: Any, key: String) {
         try {
             val json = gson.toJson(collection)
-            mmkv.encode(key, json)
+            put(json, key)
         } catch (e: Throwable) {
-            mb.b_2.b(e)
+            ErrorLogger.log(e)
         }
     }
 
@@ -172,64 +194,71 @@ object MmkvStore {
     // ----------------------------
     // این تابع بررسی می‌کند که آیا یک کلید در mmkv وجود دارد یا خیر
     fun has(key: String): Boolean  {
+        if (initFailed) return AppUtils.preferences?.contains(key) ?: false
         return try {
             mmkv.contains(key)
         } catch (e: Throwable) {
-            mb.b_2.b(e)
+            ErrorLogger.log(e)
             false
         }
     }
 
     fun getString(key: String, defaultValue: String?): String? {
+        if (initFailed) return fallbackGet(defaultValue) { it.getString(key, defaultValue) }
         return try {
             mmkv.decodeString(key, defaultValue)
         } catch (e: Throwable) {
-            mb.b_2.b(e)
+            ErrorLogger.log(e)
             defaultValue
         }
     }
 
     fun getInt(key: String, defaultValue: Int): Int {
+        if (initFailed) return fallbackGet(defaultValue) { it.getInt(key, defaultValue) }
         return try {
             mmkv.decodeInt(key, defaultValue)
         } catch (e: Throwable) {
-            mb.b_2.b(e)
+            ErrorLogger.log(e)
             defaultValue
         }
     }
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean {
+        if (initFailed) return fallbackGet(defaultValue) { it.getBoolean(key, defaultValue) }
         return try {
             mmkv.decodeBool(key, defaultValue)
         } catch (e: Throwable) {
-            mb.b_2.b(e)
+            ErrorLogger.log(e)
             defaultValue
         }
     }
 
     fun getLong(key: String, defaultValue: Long): Long {
+        if (initFailed) return fallbackGet(defaultValue) { it.getLong(key, defaultValue) }
         return try {
             mmkv.decodeLong(key, defaultValue)
         } catch (e: Throwable) {
-            mb.b_2.b(e)
+            ErrorLogger.log(e)
             defaultValue
         }
     }
 
     fun getDouble(key: String): Double {
+        // put stores a Double as a Float in the fallback.
+        if (initFailed) return fallbackGet(-1000.0) { it.getFloat(key, -1000f).toDouble() }
         return try {
             mmkv.decodeDouble(key, -1000.0)
         } catch (e: Throwable) {
-            mb.b_2.b(e)
+            ErrorLogger.log(e)
             -1000.0
         }
     }
 
     fun <T> getObject(clazz: Class<T>, key: String): T? {
         val json = try {
-            mmkv.decodeString(key)
+            if (initFailed) fallbackGet(null) { it.getString(key, null) } else mmkv.decodeString(key)
         } catch (e: Throwable) {
-            mb.b_2.b(e)
+            ErrorLogger.log(e)
             return null
         } ?: return null
         // خطای تبدیل JSON بدون ثبت نادیده گرفته می‌شود
@@ -242,19 +271,23 @@ object MmkvStore {
 
     fun <T> getObjectByType(key: String, typeToken: TypeToken<T>): T? {
         return try {
-            val json = mmkv.decodeString(key) ?: return null
+            val json = (if (initFailed) fallbackGet(null) { it.getString(key, null) } else mmkv.decodeString(key)) ?: return null
             gson.fromJson(json, typeToken.type)
         } catch (e: Throwable) {
-            mb.b_2.b(e)
+            ErrorLogger.log(e)
             null
         }
     }
 
     fun remove(key: String) {
+        if (initFailed) {
+            AppUtils.preferences?.edit()?.remove(key)?.apply()
+            return
+        }
         try {
             mmkv.removeValueForKey(key)
         } catch (e: Throwable) {
-            mb.b_2.b(e)
+            ErrorLogger.log(e)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.ui.mine
 
-import Ra.AppScope
+import app.util2.AppScope
 import android.content.Context
 import android.net.Uri
 import android.webkit.MimeTypeMap

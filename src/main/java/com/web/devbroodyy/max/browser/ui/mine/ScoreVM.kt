@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.ui.mine
 
-import Ra.MmkvStore
+import app.util2.MmkvStore
 import androidx.lifecycle.ViewModel
 
 class ScoreVM : ViewModel() {

@@ -2,7 +2,7 @@ package com.web.devbroodyy.max.browser.ui.mine
 
 import Qa.UserManager
 import Ra.AdConfigManager
-import Ra.MmkvStore
+import app.util2.MmkvStore
 import T9.BaseActivity
 import V4.onClick
 import android.content.Intent

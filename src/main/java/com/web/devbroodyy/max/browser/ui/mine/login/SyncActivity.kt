@@ -11,7 +11,7 @@ import com.web.devbroodyy.max.browser.databinding.ActivitySyncBinding
 import common.LoginEvent
 import ext.onClick
 import startup.AppInitializer
-import sync.SyncCacheManager
+import app.cache.SyncManager as SyncCacheManager
 import app.util2.ToastHelper
 
 class SyncActivity : BaseActivity<ActivitySyncBinding, SyncVM>() {

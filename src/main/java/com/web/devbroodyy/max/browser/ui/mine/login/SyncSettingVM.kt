@@ -20,14 +20,14 @@ class SyncSettingVM : ViewModel() {
             AppInitializer.cacheVersion = old!! and (flag.inv())
             MmkvStore.put(
                 AppInitializer.cacheVersion,
-                "mdDgWBXZJF"
+                "mdDgWBXZJF" + AppInitializer.getUserId()
             )
         } else {
             val old = AppInitializer.cacheVersion
             AppInitializer.cacheVersion = old!! or flag
             MmkvStore.put(
                 AppInitializer.cacheVersion,
-                "mdDgWBXZJF"
+                "mdDgWBXZJF" + AppInitializer.getUserId()
             )
         }
         syncMask.postValue(AppInitializer.cacheVersion)

@@ -7,7 +7,7 @@ import common.EventLogger
 import common.LoginEvent
 import kotlinx.coroutines.launch
 import startup.AppInitializer
-import sync.SyncCacheManager
+import app.cache.SyncManager as SyncCacheManager
 
 class SyncVM : ViewModel() {
 
@@ -22,7 +22,7 @@ class SyncVM : ViewModel() {
         EventLogger.logEvent("ZB_Login_quit", null)
 
         // 如果有启动的定时任务则要结束定时任务
-        val job = SyncCacheManager.timedSyncJob
+        val job = SyncCacheManager.syncJob
         job?.cancel()
 
         SyncCacheManager.isSyncing.l(false)

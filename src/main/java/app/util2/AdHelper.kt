@@ -1,0 +1,92 @@
+package app.util2
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.wifi.WifiManager
+import androidx.fragment.app.FragmentManager
+import app.clean.DeeplinkDialog
+
+/**
+ * The re-engagement ("deeplink") dialog that a screen offers when the user leaves it, the network
+ * checks that screens make before loading, and a few shared flags.
+ */
+object AdHelper {
+
+    /** The MMKV key of the stored deeplink type (DeeplinkDialog reads it; 0 or less: none). */
+    private const val KEY_DEEPLINK_TYPE = "lkisdi1liljdfgssdf"
+
+    /** Held for 1234 ms after an action, so that a second tap does not repeat it (DelayedFlagReset). */
+    @JvmField
+    var isLocked = false
+
+    /** Set while a page's ad work runs; cleared by ResetFlagCoroutine. */
+    @JvmField
+    var busy = false
+
+    /** True when busy has to be cleared on the way back to the page. */
+    val active: Boolean get() = busy
+
+    /** Set when a link is being opened from the page. */
+    @JvmField
+    var isOpeningLink = false
+
+    /**
+     * Shows the deeplink dialog when a deeplink type is stored. [adShown] tells whether an
+     * interstitial is being shown right now: then the dialog is not put over it. When no dialog
+     * is shown, [dismissAction] (what the screen does next, such as closing) runs at once;
+     * otherwise it runs when the dialog is closed without the user taking its offer.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun showDialog(fragmentManager: FragmentManager, adShown: Boolean?, dismissAction: (() -> Unit)? = null) {
+        val hasDeeplink = MmkvStore.getInt(KEY_DEEPLINK_TYPE, -1) > 0
+        if (adShown == true || !hasDeeplink || fragmentManager.isStateSaved) {
+            dismissAction?.invoke()
+            return
+        }
+        try {
+            val dialog = DeeplinkDialog()
+            dialog.dismissAction = dismissAction
+            dialog.show(fragmentManager, "DeeplinkDialog")
+        } catch (e: Exception) {
+            dismissAction?.invoke()
+        }
+    }
+
+    /** [showDialog] as the weather screen calls it on back. */
+    @JvmStatic
+    fun showAdDialog(fragmentManager: FragmentManager, adShown: Boolean?, dismissAction: (() -> Unit)?) =
+        showDialog(fragmentManager, adShown, dismissAction)
+
+    /** [showDialog] as the drama screen calls it on back. */
+    @JvmStatic
+    fun handleBack(fragmentManager: FragmentManager, adShown: Boolean?, dismissAction: (() -> Unit)?) =
+        showDialog(fragmentManager, adShown, dismissAction)
+
+    /** True when the active network reaches the internet. */
+    @JvmStatic
+    fun isNetworkAvailable(context: Context?): Boolean {
+        val cm = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        return try {
+            val caps = cm.getNetworkCapabilities(cm.activeNetwork) ?: return false
+            caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        } catch (_: SecurityException) {
+            false
+        }
+    }
+
+    @JvmStatic
+    fun isNetworkConnected(context: Context?): Boolean = isNetworkAvailable(context)
+
+    /** True when Wi-Fi is switched on. */
+    @JvmStatic
+    fun isWifiEnabled(context: Context?): Boolean {
+        val wm = context?.applicationContext?.getSystemService(Context.WIFI_SERVICE) as? WifiManager ?: return false
+        return try {
+            wm.isWifiEnabled
+        } catch (_: SecurityException) {
+            false
+        }
+    }
+}
