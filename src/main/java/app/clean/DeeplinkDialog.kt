@@ -39,7 +39,7 @@ import app.util2.AppUtils
 import app.util2.MmkvStore
 import util.SimpleDialog
 import viewcompat.ViewCompatHelper
-import views.onSingleClick
+import app.view.onClick as onSingleClick
 import widget.ListItem
 
 class DeeplinkDialog : BaseDialogFragment<DialogDplkBinding, SimpleViewModel>() {

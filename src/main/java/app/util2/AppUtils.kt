@@ -260,6 +260,22 @@ class AppUtils {
 
         var permissionChecked = false
 
+        /** Set while dialogs must wait (an open flow goes to a retry loop instead of a dialog). */
+        var delayDialogs = false
+
+        /** [checkNotificationPermission] as other screens call it. */
+        fun hasNotificationPermission(isRepeat: Boolean): Boolean = checkNotificationPermission(isRepeat)
+
+        /** [AdHelper.isNetworkAvailable] as the news screens call it. */
+        fun isNetworkAvailable(context: Context?): Boolean = AdHelper.isNetworkAvailable(context)
+
+        /**
+         * The back flow of a screen: the deeplink dialog unless an interstitial is showing
+         * ([adShown]), then [action] (AdHelper.showDialog).
+         */
+        fun showAd(fragmentManager: FragmentManager, adShown: Boolean?, action: (() -> Unit)?) =
+            AdHelper.showDialog(fragmentManager, adShown, action)
+
         fun showPermissionNotice(fragmentManager: FragmentManager) {
             runCatching {
                 // The flag is raised before showing, so isAnyDialogShown is true while the notice

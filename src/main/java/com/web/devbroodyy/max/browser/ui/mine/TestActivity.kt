@@ -1,10 +1,10 @@
 package com.web.devbroodyy.max.browser.ui.mine
 
-import Qa.UserManager
-import Ra.AdConfigManager
+import startup.AppInitializer as UserManager
+import app.util2.AdConfigManager
 import app.util2.MmkvStore
-import T9.BaseActivity
-import V4.onClick
+import app.ui.base.BaseActivity
+import app.view.onClick
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Button

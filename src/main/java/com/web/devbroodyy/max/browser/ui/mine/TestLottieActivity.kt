@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.ui.mine
 
-import T9.BaseActivity
+import app.ui.base.BaseActivity
 import com.web.devbroodyy.max.browser.databinding.ActivityTestLottieBinding
 import com.web.devbroodyy.max.browser.ui.base.SimpleViewModel
 

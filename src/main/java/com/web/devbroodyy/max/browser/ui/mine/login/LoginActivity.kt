@@ -7,7 +7,7 @@ import app.ui.base.BaseActivity
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.ActivityLoginBinding
 import common.EventLogger
-import ext.onClick
+import app.view.onClick
 
 class LoginActivity : BaseActivity<ActivityLoginBinding, LoginVM>() {
     companion object {

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.ActivitySyncBinding
 import common.LoginEvent
-import ext.onClick
+import app.view.onClick
 import startup.AppInitializer
 import app.cache.SyncManager as SyncCacheManager
 import app.util2.ToastHelper

@@ -3,7 +3,7 @@ package com.web.devbroodyy.max.browser.ui.mine.login
 import android.os.Bundle
 import app.ui.base.BaseActivity
 import com.web.devbroodyy.max.browser.databinding.ActivitySyncSettingBinding
-import ext.onClick
+import app.view.onClick
 
 class SyncSettingActivity : BaseActivity<ActivitySyncSettingBinding, SyncSettingVM>() {
     companion object {
