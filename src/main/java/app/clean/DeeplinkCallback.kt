@@ -25,7 +25,7 @@ import sqlitehelper.FrameworkOpenHelper
 import sqlitehelper.OpenHelper
 import app.lifecycle.observers.LifecycleBinder
 import state.StateOwner
-import util.AdLoader
+import app.util2.AdLoader
 
 /**
  * One callable whose behaviour is chosen by kind; target must be the type cast in that branch, or
