@@ -19,9 +19,10 @@ object CacheCleaner {
             // Unless forced, sync at most once every three hours
             if (z || (startTimeMillis - MmkvStore.getLong("sOICSxXafA", 0L)) > 10800000) {
                 // User type 0 clears the job and returns before any step, so the last-sync time is
-                // not written.
+                // not written; the running flag is lowered so the sync row is enabled again.
                 if (AppInitializer.getUserType() == 0) {
                     SyncManager.syncJob = null
+                    SyncManager.isSyncing.postValue(false)
                     return
                 }
                 // A false step means the job was cleared or cancelled. The remaining steps stop
@@ -33,13 +34,13 @@ object CacheCleaner {
                     if (!syncStep(8) { SyncManager.syncNavigations() }) return
                     LiveEventBus.get<Any>(BookmarkStatus::class.java.name).post(BookmarkStatus())
                 }
-                SyncManager.syncError.value = true
+                SyncManager.syncError.postValue(true)
                 // Saved only after every enabled step finished, so an interrupted run is not
                 // throttled next time.
                 MmkvStore.put(System.currentTimeMillis(), "sOICSxXafA")
             }
             SyncManager.syncJob = null
-            SyncManager.isSyncing.value = false
+            SyncManager.isSyncing.postValue(false)
         } finally {
             SyncManager.syncLock.unlock()
         }

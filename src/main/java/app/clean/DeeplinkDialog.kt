@@ -32,12 +32,13 @@ import layout.ImageSizeAdjuster
 import navigation.DownloadNavigator
 import news.list.Formats
 import repository.HistoryRepository
-import androidx.core.content.ContextCompat
-import util.AdLoader
+import resources.ColorUtils
+import app.util2.AdLoader
 import app.util2.AppUtils
 import app.util2.MmkvStore
 import util.SimpleDialog
-import views.onSingleClick
+import viewcompat.ViewCompatHelper
+import app.view.onClick as onSingleClick
 import widget.ListItem
 
 class DeeplinkDialog : BaseDialogFragment<DialogDplkBinding, SimpleViewModel>() {
@@ -234,7 +235,7 @@ class DeeplinkDialog : BaseDialogFragment<DialogDplkBinding, SimpleViewModel>() 
                         dismissAction = null
                         dismissAllowingStateLoss()
                     }
-                    // With no root view the banner setup is skipped, and CacheReadTask below still
+                    // With no root view the banner setup is skipped, and TaskBannerLoader below still
                     // runs with a null banner.
                     val bannerViewPager: BannerViewPager?
                     val view = view
@@ -287,7 +288,7 @@ class DeeplinkDialog : BaseDialogFragment<DialogDplkBinding, SimpleViewModel>() 
                     }
 
                     lifecycleScope.launch {
-                        CacheReadTask(context, this@DeeplinkDialog, taskLayout, bannerViewPager).run(this)
+                        TaskBannerLoader(context, this@DeeplinkDialog, taskLayout, bannerViewPager).run()
                     }
                 }
             }
@@ -325,7 +326,7 @@ class DeeplinkDialog : BaseDialogFragment<DialogDplkBinding, SimpleViewModel>() 
 
         // Launched for every known type, whether or not the branch kept the dialog open.
         lifecycleScope.launch {
-            DownloadDatabaseHolder(this@DeeplinkDialog).run(this)
+            EnableConfirmDelay(this@DeeplinkDialog).run()
         }
     }
 
