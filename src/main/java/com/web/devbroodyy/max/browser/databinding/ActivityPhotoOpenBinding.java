@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.web.devbroodyy.max.browser.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_photo_open. The root must be a RelativeLayout because of the cast
@@ -37,20 +37,20 @@ public final class ActivityPhotoOpenBinding implements ViewBinding {
   public final LinearLayout indicatorContainer;
 
   @NonNull
-  public final ViewPager2 viewPager2ç;
+  public final ViewPager2 viewPager;
 
   public ActivityPhotoOpenBinding(@NonNull RelativeLayout rootView,
                                   @NonNull AppCompatImageView imageView,
                                   @NonNull AppCompatImageView imageView2,
                                   @NonNull AppCompatImageView imageView3,
                                   @NonNull LinearLayout indicatorContainer,
-                                  @NonNull ViewPager2 viewPager2ç) {
+                                  @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.imageView2 = imageView2;
     this.imageView3 = imageView3;
     this.indicatorContainer = indicatorContainer;
-    this.viewPager2ç = viewPager2ç;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -74,7 +74,7 @@ public final class ActivityPhotoOpenBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageView;
-      AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findViewById(id, root);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (imageView == null) {
         break missingId;
       }
@@ -82,35 +82,33 @@ public final class ActivityPhotoOpenBinding implements ViewBinding {
       // The imageView2 field is read from R.id.imageView5, while imageView and imageView3 come
       // from ids of the same name.
       id = R.id.imageView5;
-      AppCompatImageView imageView2 = (AppCompatImageView) ViewFinder.findViewById(id, root);
+      AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      AppCompatImageView imageView3 = (AppCompatImageView) ViewFinder.findViewById(id, root);
+      AppCompatImageView imageView3 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.indicator_container;
-      LinearLayout indicatorContainer = (LinearLayout) ViewFinder.findViewById(id, root);
+      LinearLayout indicatorContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (indicatorContainer == null) {
         break missingId;
       }
 
-      // The id and the field name viewPager2ç contain a non-ASCII letter, so both must match it
-      // character for character.
-      id = R.id.viewPager2ç;
-      ViewPager2 viewPager2ç = (ViewPager2) ViewFinder.findViewById(id, root);
-      if (viewPager2ç == null) {
+      id = R.id.view_pager;
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, id);
+      if (viewPager == null) {
         break missingId;
       }
 
       // The three image views are passed in the constructor's order. They share a type, so a
       // reordering would still compile.
       return new ActivityPhotoOpenBinding((RelativeLayout) root, imageView, imageView2, imageView3,
-              indicatorContainer, viewPager2ç);
+              indicatorContainer, viewPager);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
