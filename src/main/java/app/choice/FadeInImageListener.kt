@@ -1,6 +1,10 @@
 package app.choice
 
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.web.devbroodyy.max.browser.databinding.ActivityWeatherBinding
 import com.web.devbroodyy.max.browser.weather.WeatherActivity
 
@@ -11,8 +15,8 @@ import com.web.devbroodyy.max.browser.weather.WeatherActivity
 class FadeInImageListener(
     val activity: WeatherActivity,
     val mode: Int
-) : f4.f_2<Drawable> {
-    override fun b(value: P3.t_2?, target: g4.g_2<android.graphics.drawable.Drawable>) {
+) : RequestListener<Drawable> {
+    override fun onLoadFailed(value: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         when (mode) {
             0 -> {
                 (activity.binding as ActivityWeatherBinding).scrollView.animate().alpha(1f).setDuration(500)
@@ -21,9 +25,11 @@ class FadeInImageListener(
                 (activity.binding as ActivityWeatherBinding).scrollView.animate().alpha(1f).setDuration(500)
             }
         }
+        // false lets Glide go on to set the image (or the error drawable) itself.
+        return false
     }
 
-    override fun c(resource: android.graphics.drawable.Drawable, model: Any, dataSource: N3.a_2) {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         when (mode) {
             0 -> {
                 (activity.binding as ActivityWeatherBinding).scrollView.animate().alpha(1f).setDuration(500)
@@ -32,5 +38,7 @@ class FadeInImageListener(
                 (activity.binding as ActivityWeatherBinding).scrollView.animate().alpha(1f).setDuration(500)
             }
         }
+        // false lets Glide go on to set the image (or the error drawable) itself.
+        return false
     }
 }

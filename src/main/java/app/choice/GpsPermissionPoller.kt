@@ -20,5 +20,5 @@ suspend fun pollGpsPermission(activity: WeatherActivity) {
         delay(1000)
     }
     EventReporter.logEvent("ZB_GPS_Permission_Opened", null)
-    WeatherActivity.restartAfterDelay(activity)
+    WeatherActivity.relaunch(activity)
 }

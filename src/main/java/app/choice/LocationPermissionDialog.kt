@@ -12,6 +12,16 @@ import views.setOnClick
 class LocationPermissionDialog : BaseDialogFragment<DialogLocationPermissionBinding, SimpleViewModel>() {
     var choiceCallback: ChoiceCallback? = null
 
+    /** Other names of [choiceCallback]: the opener stores it as onConfirm, the "open" button runs it as callback. */
+    var onConfirm: ChoiceCallback?
+        get() = choiceCallback
+        set(value) {
+            choiceCallback = value
+        }
+
+    val callback: ChoiceCallback?
+        get() = choiceCallback
+
     override fun initView() {}
 
     override fun initData() {
@@ -31,6 +41,6 @@ class LocationPermissionDialog : BaseDialogFragment<DialogLocationPermissionBind
         // The dialog's root view must already have a parent by onStart; the !! throws otherwise.
         BottomSheetBehavior.from(
             (view?.parent as? View)!!
-        ).I(3)
+        ).setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 }

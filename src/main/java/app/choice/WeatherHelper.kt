@@ -1,6 +1,6 @@
 package app.choice
 
-import Db.b_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.analytics3.WeatherUnitChangedEvent
 import app.api.model.AtmosphereRequest
 import app.api.model.BackdropResponse
@@ -19,6 +19,7 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.atan2
 import kotlin.math.pow
+import kotlin.math.roundToInt
 import kotlin.math.sin
 import kotlin.random.Random
 
@@ -39,7 +40,7 @@ object WeatherHelper {
         // With no saved unit, the SIM country ISO is used, or the language code if that is empty.
         // It is uppercased and matched against the list. A match stores 1. Otherwise nothing is
         // stored, and the read below falls back to 0.
-        if (!MmkvStore.hasKey("KEY_WEATHER_UNIT")) {
+        if (!MmkvStore.has("KEY_WEATHER_UNIT")) {
             val systemLocale = LanguageUtil.currentLocale
             val tm = AppContext.get().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
 
@@ -68,17 +69,17 @@ object WeatherHelper {
 
 
     /**
-     * Example: 212 gives (212 - 32) * 5 / 9.0 = 100.0 before b_2.a is applied.
+     * Example: 212 gives (212 - 32) * 5 / 9.0 = 100.0 before it is rounded.
      */
-    fun displayCelsius(fahrenheit: Float) = b_2.a((fahrenheit - 32) * 5 / 9.0).toString()
+    fun displayCelsius(fahrenheit: Float) = ((fahrenheit - 32) * 5 / 9.0).roundToInt().toString()
 
     fun setTemperatureUnit(unit: Int) {
         // The unit is persisted and the change event posted only when the value actually differs.
         if (temperatureUnit != unit) {
             temperatureUnit = unit
             MmkvStore.put(unit, "KEY_WEATHER_UNIT")
-            val listener = l6.b_2.h(WeatherUnitChangedEvent::class.java.getName())
-            listener.e(WeatherUnitChangedEvent())
+            val listener = LiveEventBus.get<WeatherUnitChangedEvent>(WeatherUnitChangedEvent::class.java.getName())
+            listener.post(WeatherUnitChangedEvent())
         }
     }
 
@@ -89,7 +90,7 @@ object WeatherHelper {
     fun cacheWeatherResponse(resp: FactsResponse, parametersTime: Long) {
         saveLastLocation(resp.today, resp.rangeStart, resp.rangeEnd)
 
-        if (MmkvStore.hasKey("KEY_WEATHER_CURR_REQ_CACHE")) {
+        if (MmkvStore.has("KEY_WEATHER_CURR_REQ_CACHE")) {
             var currentRequests = MmkvStore.getObjectByType("KEY_WEATHER_CURR_REQ_CACHE", WeatherRequestCacheTypeA()) as ArrayList<AtmosphereRequest>?
 
             if (currentRequests == null) {
@@ -147,7 +148,7 @@ object WeatherHelper {
                     coldestDay = d
                 }
                 // Count precipitating days
-                if (d.condition != null && d.condition?.isPrecipitating == true) {
+                if (d.condition != null && d.condition?.isPrecipitating() == true) {
                     precipitatingDays += 1
                 }
             }
@@ -268,7 +269,7 @@ object WeatherHelper {
         // -1000.0 marks an unknown latitude, and a null latitude is treated the same way. Such
         // requests are never cached.
         if ((req.latitude ?: -1000.0) > -1000.0) {
-            if (!MmkvStore.hasKey("KEY_WEATHER_CURR_REQ_CACHE")) {
+            if (!MmkvStore.has("KEY_WEATHER_CURR_REQ_CACHE")) {
                 val reqs = ArrayList<AtmosphereRequest>()
                 req.timestamp = System.currentTimeMillis()
                 reqs.add(req)

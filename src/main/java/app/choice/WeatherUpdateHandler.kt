@@ -1,5 +1,6 @@
 package app.choice
 
+import android.animation.ArgbEvaluator
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -8,8 +9,10 @@ import app.api.model.AlertResponse
 import app.api.model.BackdropResponse
 import app.api.model.WeatherResult
 import app.base.AppContext
+import forecast.DailyForecastAdapter as DailyAdapter
+import forecast.HourlyForecastAdapter as HourlyAdapter
+import app.choice.FadeInImageListener as ActionClickListener
 import app.callback.AdCallbackHandler
-import app.color.ColorInterpolator
 import app.popup.ContextMenuItem
 import app.popup.PopupMenu
 import app.popup.PopupMenuHelper
@@ -25,8 +28,8 @@ import kotlinx.coroutines.launch
  * Each instance serves one callback, chosen by caseIndex. Every case casts the argument to the
  * type it expects, so passing the wrong type throws ClassCastException. All paths return Unit.
  */
-class WeatherUpdateHandler(val activity: WeatherActivity, val caseIndex: Int) : Function1<Any?, Any?> {
-    override fun invoke(it: Any?): Any? {
+class WeatherUpdateHandler(val activity: WeatherActivity, val caseIndex: Int) : Function1<Any?, Unit> {
+    override fun invoke(it: Any?) {
         when (caseIndex) {
             0 -> {
                 // The list is passed to the adapter even when it is null or empty. The header
@@ -39,7 +42,7 @@ class WeatherUpdateHandler(val activity: WeatherActivity, val caseIndex: Int) : 
                     val b2 = activity.binding
                     b2.lastUpdatedText.setText(forecast[0].updateTime)
                     b2.locationText.setText(forecast[0].locationName)
-                    b2.pressureText.setText("${forecast[0].tempMax}/${forecast[0].tempMin}${WeatherHelper.temperatureUnit()}")
+                    b2.pressureText.setText("${forecast[0].tempMax}/${forecast[0].tempMin}${WeatherHelper.getTemperatureUnitSymbol()}")
                     val details = forecast[0].daylight
                     // Calling toString on a null receiver gives the text "null". That text has no
                     // H or M, so no span is applied.
@@ -104,7 +107,7 @@ class WeatherUpdateHandler(val activity: WeatherActivity, val caseIndex: Int) : 
                 val backdrop = it as BackdropResponse?
                 val todayWeather = activity.viewModel.today.value
                 todayWeather?.let { weather ->
-                    val url = WeatherHelper.iconUrl(weather, backdrop)
+                    val url = WeatherHelper.pickRandomPhrase(weather, backdrop)
                     // An empty URL means there is no icon, so nothing is stored or loaded.
                     if (url.length > 0) {
                         // The URL is stored before the Glide request starts, so it is kept even if
@@ -112,9 +115,9 @@ class WeatherUpdateHandler(val activity: WeatherActivity, val caseIndex: Int) : 
                         MmkvStore.put(url, "BrLseQWsxp")
                         Glide.with(activity)
                             .load(url)
-                            .m(2131755008)
-                            .b()
-                            .A(ActionClickListener(activity, 1))
+                            .placeholder(2131755008)
+                            .centerCrop()
+                            .listener(ActionClickListener(activity, 1))
                             .into(activity.binding.weatherIconTwo)
                     }
                 }
@@ -138,7 +141,7 @@ class WeatherUpdateHandler(val activity: WeatherActivity, val caseIndex: Int) : 
                         // If formatting fails, the field shows "--" instead of crashing the
                         // update.
                         val sunriseText = try {
-                            WeatherHelper.dateFormat(offsetHours, "MM/dd").format(millis)
+                            WeatherHelper.createGmtDateFormat(offsetHours, "MM/dd").format(millis)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             "--"
@@ -156,7 +159,7 @@ class WeatherUpdateHandler(val activity: WeatherActivity, val caseIndex: Int) : 
                 // The previous poller is cancelled before a new one starts, so at most one runs.
                 // The new job is bound to the activity lifecycle.
                 activity.scope?.cancel(null)
-                activity.scope = activity.lifecycleScope.launch(block = WifiStatePoller(activity, null))
+                activity.scope = activity.lifecycleScope.launch { pollWifiState(activity) }
                 return Unit
             }
             // Cases 7 to 13 and 17 have no return of their own, so they reach the final return
@@ -237,7 +240,7 @@ class WeatherUpdateHandler(val activity: WeatherActivity, val caseIndex: Int) : 
                 daily?.let { item ->
                     val b10 = activity.binding
                     b10.highTempText.setText(item.temperature)
-                    b10.aqiValueText.setText(WeatherHelper.temperatureUnit())
+                    b10.aqiValueText.setText(WeatherHelper.getTemperatureUnitSymbol())
                     b10.humidityText.setText(item.condition?.text)
                     b10.aqiSourceText.setText(item.source?.name)
                     b10.visibilityText.setText(item.air?.quality)
@@ -248,31 +251,31 @@ class WeatherUpdateHandler(val activity: WeatherActivity, val caseIndex: Int) : 
                     b10.temperatureText.setText(value.toString())
 
                     val aqiView = b10.aqiView
-                    val maxValue = aqiView.maxValue
+                    val maxValue = aqiView.maxAqi
                     // The value is clamped to maxValue so progress never exceeds 1. With maxValue
                     // 500, a value of 300 gives 0.6 and 700 gives 1.0.
                     val clamped = if (value > maxValue) maxValue else value
-                    aqiView.progress = clamped.toFloat() / maxValue
+                    aqiView.indicatorFraction = clamped.toFloat() / maxValue
                     // Blend the gauge colour between the bounds of the AQI band the value falls into
                     if (clamped >= 0 && clamped < 50) {
                         val start = ContextCompat.getColor(aqiView.context, 2131099748)
                         val end = ContextCompat.getColor(aqiView.context, 2131099749)
-                        aqiView.progressColor = ColorInterpolator.evaluate(value / aqiView.segmentSize, start, end)
+                        aqiView.indicatorColor = ArgbEvaluator().evaluate(value / aqiView.segmentWidth, start, end) as Int
                     } else if (50 <= clamped && clamped < 100) {
                         val start = ContextCompat.getColor(aqiView.context, 2131099749)
                         val end = ContextCompat.getColor(aqiView.context, 2131099750)
-                        aqiView.progressColor = ColorInterpolator.evaluate((value - 50) / 50.0f, start, end)
+                        aqiView.indicatorColor = ArgbEvaluator().evaluate((value - 50) / 50.0f, start, end) as Int
                     } else if (100 <= clamped && clamped < 150) {
                         val start = ContextCompat.getColor(aqiView.context, 2131099750)
                         val end = ContextCompat.getColor(aqiView.context, 2131099751)
-                        aqiView.progressColor = ColorInterpolator.evaluate((value - 100) / 50.0f, start, end)
+                        aqiView.indicatorColor = ArgbEvaluator().evaluate((value - 100) / 50.0f, start, end) as Int
                     } else {
                         val start = ContextCompat.getColor(aqiView.context, 2131099751)
                         val end = ContextCompat.getColor(aqiView.context, 2131099752)
-                        aqiView.progressColor = ColorInterpolator.evaluate((clamped - 150) / 100.0f, start, end)
+                        aqiView.indicatorColor = ArgbEvaluator().evaluate((clamped - 150) / 100.0f, start, end) as Int
                     }
-                    aqiView.hasValue = true
-                    aqiView.showPointer = true
+                    aqiView.hasAqi = true
+                    aqiView.needsRedraw = true
                     // postInvalidate schedules a redraw and may be called from any thread.
                     aqiView.postInvalidate()
 
@@ -343,13 +346,13 @@ class WeatherUpdateHandler(val activity: WeatherActivity, val caseIndex: Int) : 
                     // The icon is refreshed here only when the backdrop has already arrived. Case
                     // 4 handles the opposite order.
                     if (backdrop != null) {
-                        val icon = WeatherHelper.iconUrl(item, backdrop)
+                        val icon = WeatherHelper.pickRandomPhrase(item, backdrop)
                         if (icon.length != 0) {
                             Glide.with(activity)
                                 .load(icon)
-                                .m(2131755008)
-                                .b()
-                                .A(ActionClickListener(activity, 0))
+                                .placeholder(2131755008)
+                                .centerCrop()
+                                .listener(ActionClickListener(activity, 0))
                                 .into(activity.binding.weatherIconTwo)
                         }
                     }

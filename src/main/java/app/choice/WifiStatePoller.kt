@@ -21,5 +21,5 @@ suspend fun pollWifiState(activity: WeatherActivity) {
         delay(1000)
     }
     EventReporter.logEvent("ZB_Wifi_Switch_Opened", null)
-    WeatherActivity.restartAfterDelay(activity)
+    WeatherActivity.relaunch(activity)
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * columns of the news_detail table (browser/db/schema/BrowserDbSchemaDelegate.java), which stores
  * the same rows.
  */
-class NewsArticle {
+class NewsArticle : ListItem {
     @SerializedName("news_id")
     var newsId: Long = 0
 
@@ -67,4 +67,86 @@ class NewsArticle {
 
     @SerializedName("like_count")
     var likeCount: Int? = null
+
+    /** A feed row of an article (0). */
+    override val itemType: Int
+        get() = 0
+
+    // The names that the screens read the columns by.
+
+    val id: Long
+        get() = newsId
+
+    val title: String?
+        get() = newsCaption
+
+    fun title(): String? = newsCaption
+
+    val url: String?
+        get() = newsLink
+
+    fun url(): String? = newsLink
+
+    val source: String?
+        get() = mediaName
+
+    val iconUrl: String?
+        get() = mediaIcon
+
+    /** The cover image, "" when there is none. */
+    val coverUrl: String
+        get() = newsCover ?: ""
+
+    val imageUrl: String
+        get() = newsCover ?: ""
+
+    fun imageUrl(): String? = newsCover
+
+    val subtitle: String?
+        get() = content
+
+    val isRead: Boolean
+        get() = read
+
+    /** Read articles are drawn dimmed. */
+    val highlighted: Boolean
+        get() = read
+
+    fun markRead(read: Boolean) {
+        this.read = read
+    }
+
+    /** The day of a today-in-history article (its date index), else the publish time. */
+    val timestamp: Long
+        get() = dateIndex ?: publishTime
+
+    fun date(): String? = date
+
+    /** The time text of a today-in-history row (its date). */
+    fun timeLabel(): String = date ?: ""
+
+    /** The day key that decides whether the row's cached day is stale. */
+    fun dateKey(): String = date ?: ""
+
+    @Transient
+    private var flagged: Boolean = false
+
+    fun isFlagged(): Boolean = flagged
+
+    fun setFlagged(flagged: Boolean) {
+        this.flagged = flagged
+    }
+
+    /** Width over height of the source image ("w*h" in src_image_wh), null when unknown. */
+    val imageRatio: Float?
+        get() {
+            val parts = srcImageWh?.split(Regex("[^0-9.]+"))?.filter { it.isNotEmpty() } ?: return null
+            if (parts.size < 2) return null
+            val w = parts[0].toFloatOrNull() ?: return null
+            val h = parts[1].toFloatOrNull() ?: return null
+            return if (h > 0f) w / h else null
+        }
+
+    val aspectRatio: Float?
+        get() = imageRatio
 }

@@ -13,7 +13,7 @@ internal suspend fun fetchMidNews(vm: NewsMidVM) {
         val req = TopNewsV2Request()
         // Empty tokens are not sent, so a first request carries none.
         if (!vm.getToken().isNullOrEmpty()) {
-            req.setToken(vm.getToken())
+            req.token = vm.getToken()
         }
         val flow = ApiClient.service.seekTopNewsV2(req)
             .flowOn(Dispatchers.IO)

@@ -12,7 +12,7 @@ internal suspend fun fetchNewsCount(vm: NewsMidVM) {
     try {
         val req = NewsIdRequest()
         // A null news id throws here, and the catch below then logs it and clears the detail.
-        req.setNewsId(vm.getNewsId()!!)
+        req.newsId = vm.getNewsId()!!
         val flow = ApiClient.service.seekNewsDetail(req)
             .flowOn(Dispatchers.IO)
         flow.catch(NewsErrorHandler(vm, 1))

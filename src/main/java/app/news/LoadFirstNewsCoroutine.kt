@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun loadFirstNews(vm: NewsVM) {
     val detailRes = ApiClient.service.seekCurrentHistoryDetail(TokenRequest(null))
-    val info = detailRes.data?.info
+    val info = detailRes.getData()?.info
     // Missing data or info still reaches adAction, as null, on the main thread.
     withContext(Dispatchers.Main) {
         adAction(vm, info)

@@ -23,11 +23,11 @@ internal class NewsLoadEmitter(
                 val result = value as ApiResponse<NewsPage>
                 // A non-zero code or missing data clears the list instead of keeping the previous
                 // one.
-                if (result.code != 0 || result.data == null) {
+                if (result.code != 0 || result.getData() == null) {
                     vm.newsList.value = ArrayList()
                     return
                 }
-                val page = result.data
+                val page = result.getData()
                 val records = page?.records
                 val items = ArrayList<NewsArticle>()
                 if (records != null) {
@@ -45,15 +45,15 @@ internal class NewsLoadEmitter(
                 adUpdated.size
                 // A null token is stored as an empty string, which the next list request then
                 // leaves out.
-                vm.setToken(result.data!!.token ?: "")
+                vm.setToken(result.getData()!!.token ?: "")
                 vm.newsList.value = adUpdated
             }
             else -> {
                 val result = value as ApiResponse<NewsDetailResponse>
-                if (result.code != 0 || result.data == null) {
+                if (result.code != 0 || result.getData() == null) {
                     vm.detail.value = null
                 } else {
-                    val info = result.data!!.info
+                    val info = result.getData()!!.info
                     // The ad slot update runs only when info exists, but detail is set in both
                     // cases.
                     if (info != null) {

@@ -9,7 +9,7 @@ import com.web.devbroodyy.max.browser.ui.news.vm.NewsVM
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
-import app.web.ErrorHandlerCoroutine
+import app.web.errorHandlerCoroutine
 import app.dispatch.UiResultHandler
 
 internal suspend fun refreshNews(vm: NewsVM, keyword: String?) {
@@ -34,19 +34,19 @@ internal suspend fun refreshNews(vm: NewsVM, keyword: String?) {
         val apiCall = if (vm.isLoggedIn()) {
             val req = TopNewsRequest()
             if (!vm.getTopNewsToken().isNullOrEmpty()) {
-                req.setToken(vm.getTopNewsToken())
+                req.token = vm.getTopNewsToken()
             }
             ApiClient.service.seekTopNews(req)
         } else {
             val req = CategoryNewsRequest()
-            req.setCategoryId(vm.getCategoryId() ?: 0L)
+            req.categoryId = vm.getCategoryId() ?: 0L
             if (!vm.getToken().isNullOrEmpty()) {
-                req.setToken(vm.getToken())
+                req.token = vm.getToken()
             }
             ApiClient.service.seekCategoryNews(req)
         }
         val flow = apiCall.flowOn(Dispatchers.IO)
-        flow.catch(ErrorHandlerCoroutine(vm, 4))
+        flow.catch { errorHandlerCoroutine(4, vm, it) }
             .collect(UiResultHandler(vm, 6))
     } catch (e: Throwable) {
         // Errors the flow handler does not catch leave an empty page.

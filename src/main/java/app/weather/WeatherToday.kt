@@ -14,4 +14,8 @@ class WeatherToday {
 
     @SerializedName("city")
     var city: String? = null
+
+    /** The title line of the weather screen: the place's name. */
+    val summary: String?
+        get() = city
 }

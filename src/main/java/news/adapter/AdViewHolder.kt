@@ -2,7 +2,7 @@ package news.adapter
 
 import androidx.viewbinding.ViewBinding as a_2
 import app.base.BindingViewHolder
-import app.news.model.NewsItem
+import app.news.model.NewsAdSlot as NewsItem
 
 class AdViewHolder(binding: a_2) : BindingViewHolder(binding) {
 

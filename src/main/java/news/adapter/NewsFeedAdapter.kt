@@ -1,12 +1,12 @@
 package news.adapter
 
-import W.m_2
+import androidx.collection.SparseArrayCompat
+import ads.AdDisplayListener
 import ads.AdManager
 import app.ads.NativeAd2
 import app.base.BaseNewsAdapter
 import app.data.ListItem
 import app.data.NewsAdEntry
-import app.startup2.ActionInvoker
 import app.ui.handlers.BrowserItemViewHolder
 import news.list.Formats
 import android.app.Activity
@@ -29,8 +29,10 @@ import java.util.concurrent.TimeUnit
 
 class NewsFeedAdapter(val adsEnabled: Boolean) : BaseNewsAdapter() {
 
-    var onLastItemBound: ActionInvoker? = null
-    var footerContainer: ViewGroup? = null
+    var onLastItemBound: (() -> Any?)? = null
+    var footerContainer: View? = null
+    var onItemClick: ((View, Int) -> Unit)? = null
+    var onLoadMore: (() -> Any?)? = null
     var footerHeight: Int = 0
 
     var lastRefresh: Long = 0
@@ -44,7 +46,7 @@ class NewsFeedAdapter(val adsEnabled: Boolean) : BaseNewsAdapter() {
     val pendingAds = ArrayList<Int>()
 
     // 广告位加载时间和已加载广告
-    val adLoadTimes = m_2<Long>(0)
+    val adLoadTimes = SparseArrayCompat<Long>()
     val loadedAds = HashSet<NativeAd2>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -111,7 +113,7 @@ class NewsFeedAdapter(val adsEnabled: Boolean) : BaseNewsAdapter() {
                 )
                 val holder = BrowserItemViewHolder(binding, 24)
                 // Unknown item types get an empty view 1 px tall.
-                binding.contentView.layoutParams.height = 1
+                binding.viewMask.layoutParams.height = 1
                 holder
             }
         }
@@ -144,10 +146,10 @@ class NewsFeedAdapter(val adsEnabled: Boolean) : BaseNewsAdapter() {
         // Only NewsAdEntry items carry the requested flag; other items record no load.
         if (adEntry !is NewsAdEntry) return
 
-        val lastLoadIndex = adLoadTimes.c(position)
+        val lastLoadIndex = adLoadTimes.indexOfKey(position)
         // 如果已经请求过且在更新时间内，不再重新加载
         if (adEntry.requested && lastLoadIndex >= 0) {
-            val lastLoad = adLoadTimes.f(lastLoadIndex)
+            val lastLoad = adLoadTimes.valueAt(lastLoadIndex)
             if ( SystemClock.elapsedRealtime()- lastLoad < AD_REFRESH_INTERVAL_MS) {
                 return
             }
@@ -167,7 +169,7 @@ class NewsFeedAdapter(val adsEnabled: Boolean) : BaseNewsAdapter() {
 
             // Time and flag are written before the request, so a failed or null ad still waits 10
             // seconds before a retry.
-            adLoadTimes.d(position,now)
+            adLoadTimes.put(position,now)
             adEntry.requested=true
 
             try {
@@ -185,10 +187,15 @@ class NewsFeedAdapter(val adsEnabled: Boolean) : BaseNewsAdapter() {
                     "ADS_News_List_Native",
                     adContainerId,
                     false,
-                    {
-                        // 广告加载失败时隐藏广告位
-                        container.visibility = View.GONE
-                        al.visibility = View.GONE
+                    object : AdDisplayListener {
+                        override fun onAdReady() {}
+                        override fun onAdClicked2() {
+                            // 广告加载失败时隐藏广告位
+                            container.visibility = View.GONE
+                            al.visibility = View.GONE
+                        }
+                        override fun onAdShow() {}
+                        override fun onDestroy() {}
                     },
                     false
                 )

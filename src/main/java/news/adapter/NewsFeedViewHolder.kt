@@ -13,10 +13,10 @@ import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.ItemNewsListItemBinding
 import com.web.devbroodyy.max.browser.databinding.ViewWebHomeFooterBinding
 import com.web.devbroodyy.max.browser.databinding.ViewWebHomeHeadContainerBinding
-import f4.g_2
-import h0.b_2
+import com.bumptech.glide.request.RequestOptions
+import androidx.core.content.ContextCompat
 import news.list.Formats
-import t0.z
+import androidx.core.view.OneShotPreDrawListener
 
 class NewsFeedViewHolder : BindingViewHolder {
 
@@ -91,6 +91,8 @@ class NewsFeedViewHolder : BindingViewHolder {
 
                 // Reset on every bind, so a recycled holder that dropped to 2 lines gets 3 again.
                 itemBinding.thirdText.maxLines = 3
+                // A tap on the row goes to the feed's owner with the row's position.
+                itemBinding.root.setOnClickListener { adapter.onItemClick?.invoke(it, bindingAdapterPosition) }
                 itemBinding.thirdText.text = news.title //标题
 
                 val pic = news.iconUrl
@@ -100,7 +102,7 @@ class NewsFeedViewHolder : BindingViewHolder {
                     itemBinding.image.setBackgroundResource(R.color.global_page_bg)
                 } else {
                     try {
-                        Glide.d( ctx as Context).o(news.iconUrl).F(itemBinding.image)
+                        Glide.with( ctx as Context).load(news.iconUrl).into(itemBinding.image)
                     }catch (t:Throwable){
                         itemBinding.image.setBackgroundResource(R.color.global_page_bg)
                     }
@@ -113,23 +115,23 @@ class NewsFeedViewHolder : BindingViewHolder {
                 // Example result: " · " followed by the formatted publish time.
                 val date =   " " + "·" + " " + Formats.formatTime(news.publishTime, ctx  as Context)
                 itemBinding.secondText.text = date
-                itemBinding.thirdText.setTextColor(b_2.a(ctx  as Context, if (news.isRead) R.color.news_title_read else R.color.news_title_unread))
-                itemBinding.firstText.setTextColor(b_2.a(ctx  as Context, if (news.isRead) R.color.news_icon_tv_read else R.color.news_title_read))
-                itemBinding.secondText.setTextColor(b_2.a( ctx  as Context, if (news.isRead) R.color.news_icon_tv_read else R.color.news_title_read))
+                itemBinding.thirdText.setTextColor(ContextCompat.getColor(ctx  as Context, if (news.isRead) R.color.news_title_read else R.color.news_title_unread))
+                itemBinding.firstText.setTextColor(ContextCompat.getColor(ctx  as Context, if (news.isRead) R.color.news_icon_tv_read else R.color.news_title_read))
+                itemBinding.secondText.setTextColor(ContextCompat.getColor( ctx  as Context, if (news.isRead) R.color.news_icon_tv_read else R.color.news_title_read))
                 val type = news.type
                 // Type 3 shows the video badge, type 4 the image-layer badge; other types hide it.
                 when (type) {
                     3 -> {
 
-                        itemBinding.ivType.setImageResource(R.drawable.vector_news_video)
-                        itemBinding.ivType.visibility = View.VISIBLE
+                        itemBinding.badge.setImageResource(R.drawable.vector_news_video)
+                        itemBinding.badge.visibility = View.VISIBLE
                     }
                     4 -> {
 
-                        itemBinding.ivType.setImageResource(R.drawable.ic_img_layer_white)
-                        itemBinding.ivType.visibility = View.VISIBLE
+                        itemBinding.badge.setImageResource(R.drawable.ic_img_layer_white)
+                        itemBinding.badge.visibility = View.VISIBLE
                     }
-                    else -> itemBinding.ivType.visibility = View.GONE
+                    else -> itemBinding.badge.visibility = View.GONE
                 }
 
 
@@ -140,61 +142,61 @@ class NewsFeedViewHolder : BindingViewHolder {
                 // the title 2 lines.
                 if (icon.isEmpty()) {
                     if (3 == news.type || news.type == 4) {
-                        itemBinding.ivPic.visibility = View.VISIBLE
+                        itemBinding.coverImage.visibility = View.VISIBLE
                     } else {
-                        itemBinding.ivPic.visibility = View.GONE
+                        itemBinding.coverImage.visibility = View.GONE
                         itemBinding.thirdText.maxLines = 2
                     }
 
-                    itemBinding.ivImageWh.visibility = View.GONE
+                    itemBinding.endIcon.visibility = View.GONE
 
                 } else {
-                    itemBinding.ivPic.visibility = View.VISIBLE
+                    itemBinding.coverImage.visibility = View.VISIBLE
                     val ratio = news.imageRatio
                     // A ratio of 1 or less uses the proportional image; a null ratio or one above
                     // 1 uses the large cover.
                     if (!(ratio ==null|| ratio > 1.00f)) {
-                        itemBinding.ivImageWh.visibility = View.VISIBLE
+                        itemBinding.endIcon.visibility = View.VISIBLE
                         // Clears the recycled holder's old image before the new load.
-                        itemBinding.ivImageWh.setImageDrawable(null)
+                        itemBinding.endIcon.setImageDrawable(null)
                         try {
 
-                          Glide.d(ctx  as Context)
-                                .o(news.coverUrl)
-                                .n(ColorDrawable(b_2.a( ctx  as Context, R.color.global_page_bg)))
-                                .g(ColorDrawable(b_2.a( ctx  as Context, R.color.global_page_bg)))
-                                .    a(g_2.A(NewsImageOption()))
-                                .F(itemBinding.ivPic)
+                          Glide.with(ctx  as Context)
+                                .load(news.coverUrl)
+                                .placeholder(ColorDrawable(ContextCompat.getColor( ctx  as Context, R.color.global_page_bg)))
+                                .error(ColorDrawable(ContextCompat.getColor( ctx  as Context, R.color.global_page_bg)))
+                                .apply(RequestOptions.bitmapTransform(NewsImageOption()))
+                                .into(itemBinding.coverImage)
                             }catch (t:Throwable){
 
                             }
 
-                        z.a(itemBinding.ivImageWh ) {
+                        OneShotPreDrawListener.add(itemBinding.endIcon ) {
 
                             // 按图片宽高比设置比例图的宽度
-                            val param = itemBinding.ivImageWh.layoutParams
+                            val param = itemBinding.endIcon.layoutParams
                             // Width follows the view's height; example: height 200 px, ratio 0.5,
                             // width 100 px.
-                            param.width = ((itemBinding.ivImageWh.height* ratio).toInt())
-                            itemBinding.ivImageWh.layoutParams = param
+                            param.width = ((itemBinding.endIcon.height* ratio).toInt())
+                            itemBinding.endIcon.layoutParams = param
 
-                            Glide.d( ctx  as Context)
-                                .o(news.coverUrl)
-                                .n(ColorDrawable(b_2.a( ctx  as Context, R.color.global_page_bg)))
-                                .    a(g_2.A(NewsImageOption()))
-                                .g(ColorDrawable(b_2.a( ctx  as Context, R.color.global_page_bg)))
-                                .F(itemBinding.ivImageWh)
+                            Glide.with( ctx  as Context)
+                                .load(news.coverUrl)
+                                .placeholder(ColorDrawable(ContextCompat.getColor( ctx  as Context, R.color.global_page_bg)))
+                                .apply(RequestOptions.bitmapTransform(NewsImageOption()))
+                                .error(ColorDrawable(ContextCompat.getColor( ctx  as Context, R.color.global_page_bg)))
+                                .into(itemBinding.endIcon)
                         }
                     } else {
-                        itemBinding.ivImageWh.visibility = View.GONE
+                        itemBinding.endIcon.visibility = View.GONE
                         try {
                             // 封面大图
-                            Glide.d(ctx  as Context)
-                                .o(news.coverUrl)
-                                .b()
-                                .m(R.drawable.cover_image_bg)
-                                .f(R.drawable.cover_image_bg)
-                                .F(itemBinding.ivPic)
+                            Glide.with(ctx  as Context)
+                                .load(news.coverUrl)
+                                .centerCrop()
+                                .placeholder(R.drawable.cover_image_bg)
+                                .error(R.drawable.cover_image_bg)
+                                .into(itemBinding.coverImage)
 
                         }catch (t:Throwable){
 

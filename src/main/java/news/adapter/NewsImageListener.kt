@@ -1,12 +1,12 @@
 package news.adapter
 
-import P3.t_2
+import com.bumptech.glide.load.engine.GlideException as t_2
 import android.graphics.drawable.Drawable
 import android.view.View
 import com.web.devbroodyy.max.browser.databinding.ItemNewsListItemBinding
-import f4.f_2
-import g4.g_2
-import N3.a_2
+import com.bumptech.glide.request.RequestListener as f_2
+import com.bumptech.glide.request.target.Target as g_2
+import com.bumptech.glide.load.DataSource as a_2
 
 /**
  * On load failure the ratio image is hidden whichever kind is passed; the other callback leaves
@@ -16,26 +16,32 @@ class NewsImageListener(val binding: ItemNewsListItemBinding, val kind: Int) : f
 
 
 
-    override fun c(
+    override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        dataSource: a_2
-    ) {
+        target: g_2<Drawable>?,
+        dataSource: a_2,
+        isFirstResource: Boolean
+    ): Boolean {
+        return false
     }
 
-    override fun b(
+    override fun onLoadFailed(
 
         e: t_2?,
-        target: g_2<Drawable>
-    ) {
+        model: Any?,
+        target: g_2<Drawable>,
+        isFirstResource: Boolean
+    ): Boolean {
       // 图片加载失败时隐藏比例图
       if(kind==0)
       {
-          binding.ivImageWh.visibility = View.GONE
+          binding.endIcon.visibility = View.GONE
       }
       else{
-          binding.ivImageWh.visibility = View.GONE
+          binding.endIcon.visibility = View.GONE
 
       }
+      return false
     }
 }

@@ -1,11 +1,12 @@
 package news.adapter
 
-import W.m_2
+import androidx.collection.SparseArrayCompat
+import ads.AdDisplayListener
 import ads.AdManager
 import app.ads.NativeAd2
 import app.base.BaseNewsAdapter
 import app.browser.work.MultiTypeViewHolder
-import app.news.model.NewsItem
+import app.news.model.NewsAdSlot as NewsItem
 import app.ui.handlers.BrowserItemViewHolder
 import android.app.Activity
 import android.os.SystemClock
@@ -31,7 +32,7 @@ class NewsListAdapter : BaseNewsAdapter() {
     var lastBoundPosition: Int = -1
 
     // 广告位刷新时间和展示记录
-    val adSlotTimes = m_2<Long>(0)
+    val adSlotTimes = SparseArrayCompat<Long>()
     val liveAds = HashSet<NativeAd2>()
 
     var pageTag: String = ""
@@ -112,10 +113,10 @@ class NewsListAdapter : BaseNewsAdapter() {
             val now = SystemClock.elapsedRealtime()
 
             val slot = getItem(position) as NewsItem
-            val idx = adSlotTimes.c(position)
+            val idx = adSlotTimes.indexOfKey(position)
             // 如果广告可见或上次加载时间已记录，检查是否需要刷新
             if (idx >= 0 || slot.visible) {
-                val lastShown = adSlotTimes.f(idx)
+                val lastShown = adSlotTimes.valueAt(idx)
 
                 // Example: stored at 5000 ms, now 12000 ms, so 7000 < 10000 and the slot is left
                 // as is.
@@ -129,7 +130,7 @@ class NewsListAdapter : BaseNewsAdapter() {
             if (AdManager.isOpenAdAvailable()&&!AdManager.rewardShown) {
                 // Time and visible flag are written before the request, so a failed or null ad
                 // still blocks a retry for 10 seconds.
-                adSlotTimes.d(position,now)
+                adSlotTimes.put(position,now)
                 slot.visible=true
                 try {
                     // A context that is not an Activity throws here and is caught below, leaving
@@ -142,7 +143,14 @@ class NewsListAdapter : BaseNewsAdapter() {
                         pageTag,
                         adContainerId,
                         false,
-                        { container.visibility = View.GONE },
+                        object : AdDisplayListener {
+                            override fun onAdReady() {}
+                            override fun onAdClicked2() {
+                                container.visibility = View.GONE
+                            }
+                            override fun onAdShow() {}
+                            override fun onDestroy() {}
+                        },
                         false
                     )
                     if (nativeAd2 != null) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun NewsCategoryFragment.refreshDates() {
   val changedIndices = ArrayList<Int>()
-  val currentList = this.getAdapter().getCurrentList()
+  val currentList = this.adapter.getCurrentList()
 
   // The scan runs on the calling dispatcher. Only adapter notifications switch to Main.
   for ((index, item) in currentList.withIndex()) {
@@ -23,7 +23,7 @@ internal suspend fun NewsCategoryFragment.refreshDates() {
   if (changedIndices.isNotEmpty()) {
     withContext(Dispatchers.Main) {
       for (index in changedIndices) {
-        getAdapter().notifyItemChanged(index)
+        adapter.notifyItemChanged(index)
       }
     }
   }

@@ -5,8 +5,8 @@ import android.os.SystemClock
 import android.view.View
 import app.browser.work.MultiActionLambda
 import app.data.DelegatingHandler
-import app.recycler.BindingViewHolder
-import app.view.ViewUtils
+import app.base.BindingViewHolder
+import views.ViewUtils
 import com.bumptech.glide.Glide
 import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.databinding.ItemTodayHistoryListAdBinding
@@ -48,14 +48,14 @@ class HistoryItemHolder : BindingViewHolder {
               return
             }
             val now = SystemClock.elapsedRealtime()
-            val indexFor = activity.scrollState.indexFor(position)
+            val indexFor = activity.motionDetector.indexOfKey(position)
 
             val tracking = nativeItem.shown
-            val scrollState = activity.scrollState
+            val scrollState = activity.motionDetector
 
             // An ad already shown at this position is not reloaded within the refresh interval.
             if (tracking && indexFor >= 0) {
-              val lastAdShown = scrollState.timestampOf(indexFor)
+              val lastAdShown = scrollState.valueAt(indexFor)
               if (now - lastAdShown < activity.refreshIntervalMillis) {
                 return
               }
@@ -63,14 +63,14 @@ class HistoryItemHolder : BindingViewHolder {
 
             // If any of these checks fails, the slot is collapsed with GONE so it takes no space
             // in the list.
-            if (!AdManager.isOpenAdAvailable() || !BaseApplication.isReady || AdManager.isRewardShown) {
+            if (!AdManager.isOpenAdAvailable() || !BaseApplication.isReady || AdManager.rewardShown) {
               container.visibility = View.GONE
               return
             }
 
             // Position, time and the shown flag are set before the request, so they stay set even
             // if showNativeAd returns null or throws.
-            scrollState.record(position, now)
+            scrollState.put(position, now)
             container.visibility = View.VISIBLE
             nativeItem.shown = true
 

@@ -13,7 +13,7 @@ internal suspend fun NewsCategoryFragment.checkNetwork() {
   this.hasNetwork = available
 
   if (available) {
-    (this.getViewModel() as NewsVM).refresh()
+    (this.viewModel as NewsVM).refresh()
     this.loadOffline()
   } else {
     this.showState(NewsState.NO_NETWORK)

@@ -1,9 +1,10 @@
 package news.list
 
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import ads.AdManager
-import base.BaseBindingFragment
+import app.ui.base.BaseBindingFragment
 import app.startup2.ObserverDispatcher
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.FragmentNewsItemBinding
@@ -14,10 +15,11 @@ import com.web.devbroodyy.max.browser.ui.news.vm.NewsVM
 import eventbus.EventBus
 import events.NewsEvent
 import news.adapter.NewsFeedAdapter
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.browser.work.MultiActionLambda
 import app.anim.SwipeRefreshListener
-import loadstate.LoadState
+import app.news.model.NewsState as LoadState
 import app.data.NewsAdEntry
 import app.data.NewsCategory
 import app.task.FunctionObserver
@@ -34,17 +36,23 @@ class NewsCategoryFragment : BaseBindingFragment<FragmentNewsItemBinding, NewsVM
     var hasNetwork = false
     var position = 0
     var needsReload = false
+    /** Another name for [needsReload], set when a NewsEvent asks the page to reload. */
+    var needsRefresh: Boolean
+        get() = needsReload
+        set(value) {
+            needsReload = value
+        }
     var scrollPosition = 0
     var category: NewsCategory? = null
-    private val adapter by lazy { NewsFeedAdapter() }
+    val adapterLazy = lazy(NewsListInitializer(this, 1))
+    val adapter: NewsFeedAdapter
+        get() = adapterLazy.value as NewsFeedAdapter
     var headerPosition = 0
     /**
      * Inflated lazily with the fragment's layoutInflater, so the first access has to happen after
      * the fragment is attached. setupViews is the first access.
      */
-    private val headerBinding by lazy {
-        ItemNewsListHeaderBinding.inflate(layoutInflater)
-    }
+    val headerBinding = lazy(NewsListInitializer(this, 0))
     
     /**
      * These stay null until their state is shown for the first time. A ViewStub can be inflated
@@ -72,10 +80,10 @@ class NewsCategoryFragment : BaseBindingFragment<FragmentNewsItemBinding, NewsVM
         
         binding.refreshLayout.apply {
             setProgressBackgroundColorSchemeColor(
-                h0.b_2.a(context, R.color.background_color)
+                ContextCompat.getColor(context, R.color.background_color)
             )
             setColorSchemeColors(
-                h0.b_2.a(context, R.color.ic_color)
+                ContextCompat.getColor(context, R.color.ic_color)
             )
             setOnRefreshListener(SwipeRefreshListener(this, this@NewsCategoryFragment, 7))
         }
@@ -84,10 +92,10 @@ class NewsCategoryFragment : BaseBindingFragment<FragmentNewsItemBinding, NewsVM
             binding.recyclerView.scrollToPosition(0)
         }
         
-        val headerBinding = headerBinding
+        val headerBinding = headerBinding.value as ItemNewsListHeaderBinding
         
         // The header starts hidden.
-        headerBinding.headerLayout.visibility = View.GONE
+        headerBinding.root.visibility = View.GONE
         
         headerBinding.tvMore.setOnSingleClickListener { searchView ->
             binding.recyclerView.scrollToPosition(0)
@@ -130,7 +138,7 @@ class NewsCategoryFragment : BaseBindingFragment<FragmentNewsItemBinding, NewsVM
         viewModel.setPosition(position)
         
         // Without a category the id falls back to 0.
-        val categoryId = category?.id ?: 0L
+        val categoryId = category?.categoryId ?: 0L
         viewModel.setCategoryId(categoryId)
         
         adapter.lastRefresh = categoryId
@@ -182,9 +190,9 @@ class NewsCategoryFragment : BaseBindingFragment<FragmentNewsItemBinding, NewsVM
                         val emptyBinding = LayoutNewsItemEmptyBinding.bind(firstStub.inflate())
                         this@NewsCategoryFragment.emptyBinding = emptyBinding
                     }
-                    this.svLoading.visibility = View.GONE
-                    this@NewsCategoryFragment.emptyBinding!!.clNewsListEmpty.visibility = View.VISIBLE
-                    this@NewsCategoryFragment.noNetworkBinding?.llNewsNoNetwork?.visibility = View.GONE
+                    this.scrollView.visibility = View.GONE
+                    this@NewsCategoryFragment.emptyBinding!!.container.visibility = View.VISIBLE
+                    this@NewsCategoryFragment.noNetworkBinding?.container?.visibility = View.GONE
                 }
                 
                 LoadState.NO_NETWORK -> {
@@ -192,28 +200,28 @@ class NewsCategoryFragment : BaseBindingFragment<FragmentNewsItemBinding, NewsVM
                         val noNetBinding = LayoutNewsItemNoNetworkBinding.bind(secondStub.inflate())
                         // Setting hasNetwork stops onResume from starting a second reload after
                         // this retry.
-                        noNetBinding.layoutRefresh.tvRefresh.setOnSingleClickListener { retryView ->
+                        noNetBinding.noNetwork.root.setOnSingleClickListener { retryView ->
                             hasNetwork = true
                             showState(LoadState.LOADING)
                             loadOffline()
                         }
                         this@NewsCategoryFragment.noNetworkBinding = noNetBinding
                     }
-                    this@NewsCategoryFragment.noNetworkBinding!!.llNewsNoNetwork.visibility = View.VISIBLE
-                    this.svLoading.visibility = View.GONE
-                    this@NewsCategoryFragment.emptyBinding?.clNewsListEmpty?.visibility = View.GONE
+                    this@NewsCategoryFragment.noNetworkBinding!!.container.visibility = View.VISIBLE
+                    this.scrollView.visibility = View.GONE
+                    this@NewsCategoryFragment.emptyBinding?.container?.visibility = View.GONE
                 }
                 
                 LoadState.CONTENT -> {
-                    this.svLoading.visibility = View.GONE
-                    this@NewsCategoryFragment.emptyBinding?.clNewsListEmpty?.visibility = View.GONE
-                    this@NewsCategoryFragment.noNetworkBinding?.llNewsNoNetwork?.visibility = View.GONE
+                    this.scrollView.visibility = View.GONE
+                    this@NewsCategoryFragment.emptyBinding?.container?.visibility = View.GONE
+                    this@NewsCategoryFragment.noNetworkBinding?.container?.visibility = View.GONE
                 }
                 
                 LoadState.LOADING -> {
-                    this.svLoading.visibility = View.VISIBLE
-                    this@NewsCategoryFragment.emptyBinding?.clNewsListEmpty?.visibility = View.GONE
-                    this@NewsCategoryFragment.noNetworkBinding?.llNewsNoNetwork?.visibility = View.GONE
+                    this.scrollView.visibility = View.VISIBLE
+                    this@NewsCategoryFragment.emptyBinding?.container?.visibility = View.GONE
+                    this@NewsCategoryFragment.noNetworkBinding?.container?.visibility = View.GONE
                 }
             }
         }
@@ -234,7 +242,7 @@ class NewsCategoryFragment : BaseBindingFragment<FragmentNewsItemBinding, NewsVM
         val binding = this.binding
         val newsList = binding.recyclerView
         
-        val pendingPositions = adapterInstance.pendingAdPositions
+        val pendingPositions = adapterInstance.pendingAds
         // Ads queued for these positions are loaded on resume. The queue is cleared only after
         // every position has loaded. If any load throws, the whole queue is kept and tried again
         // on the next resume.
@@ -275,7 +283,7 @@ class NewsCategoryFragment : BaseBindingFragment<FragmentNewsItemBinding, NewsVM
             // The flag is cleared before launching, so each request causes only one reload.
             needsReload = false
             val lifecycleScope = this.lifecycleScope
-            lifecycleScope.launch(Mb.Q_2.c) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 viewModel.loadNews(null, false)
             }
         }

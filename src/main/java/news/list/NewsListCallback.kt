@@ -1,6 +1,7 @@
 package news.list
 
 import android.view.View
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.web.devbroodyy.max.browser.databinding.ActivityNewsListBinding
 import com.web.devbroodyy.max.browser.ui.news.NewsListActivity
 import app.data.NewsCategory
@@ -20,20 +21,9 @@ class NewsListCallback(
                 val categories = data as List<NewsCategory>
                 val tag = NewsListActivity.STATE_NONE
                 
-                val profiler = L6.c_2.a()
-                
-                val profilerInstance = profiler.a
-                
                 val categoryCount = categories.size
                 val workName = "a-showNewsData $categoryCount"
-                
-                val delayMs = profilerInstance.d
-                // Elapsed time is measured from profilerInstance.d and logged with the category
-                // count.
-                val duration = System.currentTimeMillis() - delayMs
-                profilerInstance.o.a.a(
-                    P6.o_2(profilerInstance, duration, workName, 0)
-                )
+                FirebaseCrashlytics.getInstance().log(workName)
                 
                 val allFragments = activity.items
                 // The page list is rebuilt from scratch. Each fragment's position is its index in

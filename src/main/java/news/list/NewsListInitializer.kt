@@ -1,12 +1,11 @@
 package news.list
 
 import android.view.LayoutInflater
-import app.task.AdLoadTask
-import com.facebook.login.l_2
+import app.data.AdRevenueTracker as AdLoadTask
 import com.web.devbroodyy.max.browser.databinding.FragmentNewsItemBinding
 import com.web.devbroodyy.max.browser.databinding.ItemNewsListHeaderBinding
-import news.adapter.AdLoadHandler
-import news.adapter.AdScrollListener
+import news.adapter.ScrollTracker as AdLoadHandler
+import news.adapter.ScrollTrackerListener as AdScrollListener
 import news.adapter.NewsFeedAdapter
 
 /**
@@ -35,7 +34,7 @@ class NewsListInitializer(
         // Ad loading is driven by scroll events on this list.
         newsList.addOnScrollListener(AdScrollListener(handler))
 
-        adapter.onLoadMore = l_2(9, adapter, fragment)
+        adapter.onLoadMore = { fragment.refreshNews(false) }
 
         return adapter
       }

@@ -1,9 +1,10 @@
 package news.list
 
+import app.data.ListItem
 import app.recycler.SameContent
 import app.recycler.SameItem
 
-sealed class NewsListItem : SameItem, SameContent {
+sealed class NewsListItem : SameItem, SameContent, ListItem {
   /**
    * Neither subclass here is a data class, so == compares identity.
    */

@@ -9,7 +9,7 @@ import com.web.devbroodyy.max.browser.databinding.ItemNewsMoreBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import news.adapter.BaseNewsAdapter
+import app.base.BaseNewsAdapter
 
 class NewsMidAdapter(
     val onItemClick: CallbackSwitchAdapter,

@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
  * that branch expects, so a wrong argument type for a kind throws ClassCastException. Every branch
  * returns Unit.
  */
-class NewsMidClickHandler(val activity: NewsMidActivity, val kind: Int) : (Any?) -> Any {
-    override fun invoke(p1: Any?): Any {
+class NewsMidClickHandler(val activity: NewsMidActivity, val kind: Int) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         when (kind) {
             // Kinds 0 and 1 differ only in the flag passed to showBackHomeAd.
             0 -> {
@@ -130,10 +130,10 @@ class NewsMidClickHandler(val activity: NewsMidActivity, val kind: Int) : (Any?)
                     // row was added.
                     val insertPosition = Ref.IntRef()
                     insertPosition.element = -1
-                    if (AdManager.isOpenAdAvailable) {
-                        // This is the adapter's count before the submit below. lastPosition keeps
-                        // it so kind 10 spaces later ad rows from this one.
-                        insertPosition.element = activity.adapter.getItemCount()
+                    if (AdManager.isOpenAdAvailable()) {
+                        // This is the index of the ad row added below. lastPosition keeps it so
+                        // kind 10 spaces later ad rows from this one.
+                        insertPosition.element = currentAdapterList.size
                         activity.lastPosition = insertPosition.element
                         currentAdapterList.add(NewsAdSlot(true))
                     }
@@ -163,24 +163,18 @@ class NewsMidClickHandler(val activity: NewsMidActivity, val kind: Int) : (Any?)
                             val storedFlag =
                                 MmkvStore.getBoolean("WjkZEafToR", false)
                             if (!storedFlag) {
-                                val currentAdapterListForTip =
-                                    activity.adapter.getCurrentList().toMutableList()
-                                currentAdapterListForTip.add(
+                                currentAdapterList.add(
                                     NewsAdSlot(
                                         14
                                     )
                                 )
-                                activity.adapter.submitList(currentAdapterListForTip)
                             }
                         }
                     } else {
                         // Otherwise a slot 13 row is appended instead.
-                        val currentAdapterList2 =
-                            activity.adapter.getCurrentList().toMutableList()
-                        currentAdapterList2.add(
+                        currentAdapterList.add(
                             NewsAdSlot(13)
                         )
-                        activity.adapter.submitList(currentAdapterList2)
                     }
 
                     // The coroutine delays 200 ms before reading insertPosition, so the submits
@@ -342,7 +336,7 @@ class NewsMidClickHandler(val activity: NewsMidActivity, val kind: Int) : (Any?)
                 // Ad rows are considered only when that position grew, that is, on forward
                 // scrolling.
                 if (activity.retryCount3 > previousCount) {
-                    if (AdManager.isOpenAdAvailable) {
+                    if (AdManager.isOpenAdAvailable()) {
                         // Insert an ad slot after the newly visible items, at least three items after the previous one
                         var position = activity.retryCount3
                         // For example, last visible 10 gives position 11. The row is inserted only

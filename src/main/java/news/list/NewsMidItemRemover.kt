@@ -2,8 +2,8 @@ package news.list
 
 import com.web.devbroodyy.max.browser.ui.news.NewsMidActivity
 
-class NewsMidItemRemover(val activity: NewsMidActivity, val position: Int) : (() -> Any) {
-    override fun invoke(): Any {
+class NewsMidItemRemover(val activity: NewsMidActivity, val position: Int) : (() -> Unit) {
+    override fun invoke() {
         val noId = NewsMidActivity.NO_ID
         val currentList = activity.adapter.getCurrentList()
         val mutableList = currentList.toMutableList()

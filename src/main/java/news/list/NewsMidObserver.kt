@@ -17,7 +17,7 @@ class NewsMidObserver(val activity: NewsMidActivity, val kind: Int) : Observer<A
                 val loadState = result.loadState
                 // isPaused is set before refreshAd(false), so later events are ignored while it
                 // stays true.
-                if (loadState != null && loadState == 1 && AdManager.isBannerReady) {
+                if (loadState != null && loadState == 1 && AdManager.isBannerReady()) {
                     activity.isPaused = true
                     activity.refreshAd(false)
                 } else {

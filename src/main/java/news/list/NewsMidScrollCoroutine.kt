@@ -10,8 +10,8 @@ suspend fun scrollToInsertPosition(insertPosition: Ref.IntRef, activity: NewsMid
     delay(200L)
     val adPosition = insertPosition.element
     val noId = NewsMidActivity.NO_ID
-    // The no-ad value -1 never exceeds itemCount, so nothing is inserted in that case.
-    if (adPosition > activity.adapter.itemCount) {
+    // The no-ad value -1 is outside the list, so nothing is loaded in that case.
+    if (adPosition in 0 until activity.adapter.itemCount) {
         val adapter = activity.adapter
         val recyclerView = (activity.binding as ActivityNewsMidBinding).recyclerView
 

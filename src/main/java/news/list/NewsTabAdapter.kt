@@ -33,7 +33,7 @@ class NewsTabAdapter(
         
         // Only the first tab shows the leading spacer
         val dividerVisibility = if (position == 0) View.VISIBLE else View.GONE
-        binding.vStart.visibility = dividerVisibility
+        binding.divider.visibility = dividerVisibility
         
         val itemView = holder.itemView
         // The listener is rebuilt on every bind, so it always carries the current position.

@@ -1,6 +1,11 @@
 package app.api.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The reply of /api-v8/setup/website/seek (网站配置). No caller reads or sets its keys yet, so it has no fields.
+ * The reply of /api-v8/setup/website/seek (网站配置): the recommended websites.
  */
-class WebsiteResponse
+class WebsiteResponse {
+    @SerializedName("list")
+    val list: List<WebsiteInfo>? = null
+}

@@ -27,8 +27,18 @@ class NewsAdSlot {
     this.preview = preview
   }
 
+  /**
+   * A related-article row of the mid page.
+   */
+  constructor(news: NewsArticle) : this(news, ARTICLE)
+
   constructor(news: NewsArticle, slot: Int) {
     this.slot = slot
     this.news = news
+  }
+
+  companion object {
+    /** The slot of a plain article row (0 and 1 are the opened article's own rows). */
+    const val ARTICLE = 2
   }
 }

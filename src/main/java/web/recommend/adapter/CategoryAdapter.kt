@@ -3,7 +3,7 @@ package web.recommend.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseNewsAdapter
+import app.base.BaseNewsAdapter
 import com.web.devbroodyy.max.browser.databinding.ItemWebsiteCategoryBinding
 import com.web.devbroodyy.max.browser.ui.recommend.RecommendWebsitesActivity
 

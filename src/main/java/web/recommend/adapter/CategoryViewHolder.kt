@@ -1,14 +1,14 @@
 package web.recommend.adapter
 
-import Fb.f_2
+import kotlin.random.Random
 import app.ui.handlers.ActionFunction
 import android.view.View
 import android.view.ViewGroup
-import base.BindingViewHolder
+import app.base.BindingViewHolder
 import com.bumptech.glide.Glide
 import com.web.devbroodyy.max.browser.databinding.ItemWebsiteCategoryBinding
 import app.shortvideo.ShortImageLoadCallback
-import model.WebSiteCategory
+import app.recommend.data.WebsiteCategory as WebSiteCategory
 import app.util2.DeepLinkParser
 import util.Dimens
 import views.ViewUtils
@@ -34,7 +34,7 @@ class CategoryViewHolder(
         val listItem: WebSiteCategory = item as WebSiteCategory
         val binding: ItemWebsiteCategoryBinding = this.binding as ItemWebsiteCategoryBinding
         binding.tvName.text = listItem.name
-        val colors = DeepLinkParser.placeholderRes(f_2.u.h(6))
+        val colors = DeepLinkParser.placeholderRes(Random.nextInt(6))
         binding.tvLetter.let { textView ->
             val string = listItem.name
             textView.text = string?.substring(0)

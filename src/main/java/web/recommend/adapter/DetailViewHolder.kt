@@ -1,15 +1,15 @@
 package web.recommend.adapter
 
-import Fb.f_2
+import kotlin.random.Random
 import android.view.View
 import android.view.ViewGroup
-import base.BindingViewHolder
+import app.base.BindingViewHolder
 import com.bumptech.glide.Glide
 import com.web.devbroodyy.max.browser.databinding.ItemWebsiteBottomBinding
 import com.web.devbroodyy.max.browser.databinding.ItemWebsiteDetailBinding
 import app.shortvideo.ShortImageLoadCallback
 import app.data.ListItem
-import model.WebSiteDetail
+import app.recommend.data.WebsiteDetail as WebSiteDetail
 import shortcuts.ShortcutRegistry
 import app.util2.DeepLinkParser
 import util.Dimens
@@ -54,7 +54,7 @@ class DetailViewHolder : BindingViewHolder {
 
                 // Sites in the first two slots after a header form the first row of two and get no
                 // top margin. The position checks keep getItem from reading below index 0.
-                if (layoutPosition >= 1 && (adapter.getItem(layoutPosition - 1) as ListItem).getItemType() == 1) {
+                if (layoutPosition >= 1 && (adapter.getItem(layoutPosition - 1) as ListItem).itemType == 1) {
                     val mLayoutParams =
                         detailBinding.container.layoutParams as ViewGroup.MarginLayoutParams
                     mLayoutParams.setMargins(
@@ -63,7 +63,7 @@ class DetailViewHolder : BindingViewHolder {
                         Dimens.detailSideMargin,
                         0
                     )
-                } else if (layoutPosition >= 2 && (adapter.getItem(layoutPosition - 2) as ListItem).getItemType() == 1) {
+                } else if (layoutPosition >= 2 && (adapter.getItem(layoutPosition - 2) as ListItem).itemType == 1) {
                     val mLayoutParams =
                         detailBinding.container.layoutParams as ViewGroup.MarginLayoutParams
                     mLayoutParams.setMargins(
@@ -85,7 +85,7 @@ class DetailViewHolder : BindingViewHolder {
                     )
                 }
                 val colorList =
-                    DeepLinkParser.placeholderRes(f_2.u.h(6))
+                    DeepLinkParser.placeholderRes(Random.nextInt(6))
                 if (item.name != null) {
                     detailBinding.tvName.text = item.name
                     val str = item.name

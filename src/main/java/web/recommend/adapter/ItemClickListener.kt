@@ -3,7 +3,7 @@ package web.recommend.adapter
 import android.view.View
 import app.browser.work.MultiActionLambda
 import com.web.devbroodyy.max.browser.ui.recommend.RecommendWebsitesActivity
-import model.WebSiteDetail
+import app.recommend.data.WebsiteDetail as WebSiteDetail
 import shortcuts.ShortcutRegistry
 import app.settings.TabManager
 import app.util2.ToastHelper

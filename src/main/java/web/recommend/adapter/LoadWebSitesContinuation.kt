@@ -1,23 +1,49 @@
 package web.recommend.adapter
 
-import Mb.Q_2
-import Pb.K_2
-import Pb.k
-import Pb.u_2
 import app.api.model.ApiClient
 import app.api.model.ApiResponse
 import app.api.model.WebsiteResponse
-import com.web.devbroodyy.max.browser.ui.recommend.WebSiteVM
-import dispatch.MapTransform
+import app.data.ListItem
 import app.dispatch.UiResultHandler
-import handlers.FlowSink
-import request.RequestConfig
+import app.http.EmptyRequest
+import app.log.ErrorLogger
+import app.recommend.WebsiteBottom
+import app.recommend.WebsiteGroup
+import app.recommend.data.WebsiteCategory
+import app.recommend.data.WebsiteDetail
+import com.web.devbroodyy.max.browser.ui.recommend.WebSiteVM
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 
 /**
- * Fetches websites with the default request parameters and hands the result to a UiResultHandler
- * built with vm.
+ * Fetches the recommended websites and hands them to a UiResultHandler built with vm, as the pair
+ * (categories, grid rows). The server sends one list, which makes one category. A failed request
+ * gives empty lists.
  */
 suspend fun loadWebSites(vm: WebSiteVM) {
-    val fetchWebsites: k<ApiResponse<WebsiteResponse>> = ApiClient.service().fetchWebsites(RequestConfig.defaultParams())
-    u_2(K_2.i(MapTransform(fetchWebsites, 2), Q_2.c), FlowSink(3, null, 20)).a(UiResultHandler(vm, 7))
+    ApiClient.service.seekWebsites(EmptyRequest())
+        .map { toRows(it) }
+        .flowOn(Dispatchers.IO)
+        .catch { error ->
+            ErrorLogger.log(error)
+            emit(Pair(ArrayList<WebsiteCategory>(), ArrayList<ListItem>()))
+        }
+        .collect(UiResultHandler(vm, 7))
 }
+
+private fun toRows(response: ApiResponse<WebsiteResponse>): Pair<ArrayList<WebsiteCategory>, ArrayList<ListItem>> {
+    val sites = if (response.code == 0) response.getData()?.list.orEmpty() else emptyList()
+    val categories = ArrayList<WebsiteCategory>()
+    val rows = ArrayList<ListItem>()
+    if (sites.isNotEmpty()) {
+        categories.add(WebsiteCategory(ALL_SITES, null, sites.first().icon))
+        rows.add(WebsiteGroup(ALL_SITES, null))
+        sites.forEach { rows.add(WebsiteDetail(it.homeUrl, it.name, it.icon, it.about)) }
+        rows.add(WebsiteBottom())
+    }
+    return Pair(categories, rows)
+}
+
+private const val ALL_SITES = 0L

@@ -32,7 +32,6 @@ import permission.ActivityCallback
 import app.AppContext
 import bus.EventBus
 import listener.AdListenerBridge
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import android.content.Intent
@@ -51,7 +50,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@StabilityInferred(parameters = 0)
 class WeatherActivity : BaseActivity<ActivityWeatherBinding, WeatherVM>() {
     var adHelper: PopupMenu? = null
     var nativeAd: NativeAd2? = null
@@ -122,7 +120,7 @@ class WeatherActivity : BaseActivity<ActivityWeatherBinding, WeatherVM>() {
         binding.rlUnit.setSafeClickListener(WeatherUpdateHandler(this, 16))
         binding.ivVisibilityInfo.setSafeClickListener(WeatherUpdateHandler(this, 17))
         EventBus.get(LocationChangedEvent::class.java.name).observe(this, ObserverDispatcher(this, 4))
-        viewModel.locationState().observe(this, FunctionObserver(7, WeatherUpdateHandler(this, 18)))
+        viewModel.currentConditions().observe(this, FunctionObserver(7, WeatherUpdateHandler(this, 18)))
         viewModel.currentWeather().observe(this, FunctionObserver(7, WeatherUpdateHandler(this, 0)))
         viewModel.hourlyForecast().observe(this, FunctionObserver(7, WeatherUpdateHandler(this, 1)))
         viewModel.airQuality().observe(this, FunctionObserver(7, WeatherUpdateHandler(this, 2)))
@@ -141,7 +139,7 @@ class WeatherActivity : BaseActivity<ActivityWeatherBinding, WeatherVM>() {
         if (MmkvStore.getBoolean("QGSlkYVLfl", false)) {
             AdHelper.showAdDialog(
                 supportFragmentManager,
-                AdManager.showInsertAd(this, "ADS_Weather_Insert", false, null, true, false, false, 220),
+                AdManager.showInsertAd(this, "ADS_Weather_Insert", false, null, true, false, false),
                 ChoiceCallback(this, 0)
             )
             return
@@ -151,7 +149,7 @@ class WeatherActivity : BaseActivity<ActivityWeatherBinding, WeatherVM>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        nativeAd?.k()
+        nativeAd?.destroy()
         nativeAd = null
     }
 

@@ -11,15 +11,13 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 
-import androidx.compose.runtime.internal.StabilityInferred
 
 import com.web.devbroodyy.max.browser.R
 
 import app.util2.AdLoader
 
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
-@StabilityInferred(parameters = 1)
 class WeatherAqiView(
     context: Context, attributeSet: AttributeSet?
 ) : View(context, attributeSet) {

@@ -2,7 +2,7 @@ package com.web.devbroodyy.max.browser.ui.news
 
 import actions.ActivityActions
 import ads.AdManager
-import anim.AnimatorCallbacks
+import animation.AnimationCallback as AnimatorCallbacks
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Intent
@@ -19,9 +19,9 @@ import com.web.devbroodyy.max.browser.databinding.ActivityNewsDetailBinding
 import com.web.devbroodyy.max.browser.databinding.LayoutNewsDetailNoNetworkBinding
 import com.web.devbroodyy.max.browser.ui.news.vm.NewsDetailVM
 import common.ActivityObservers
-import common.NewsWebChromeClient
+import app.startup2.ProgressChromeClient as NewsWebChromeClient
 import config.ConfigFlag
-import events.Analytics
+import app.analytics3.EventReporter as Analytics
 import events.SettingsChangedEvent
 import exit.BackAdAction
 import kotlinx.coroutines.Dispatchers
@@ -29,17 +29,16 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import news.LoadNewsDetailTask
 import news.NewsDetailClicks
-import news.NewsHistory
+import news.list.Formats as NewsHistory
 import news.NewsMorePopup
 import news.NewsWebViewClient
-import news.OnWebScrollListener
+import news.list.ScrollListener as OnWebScrollListener
 import news.WaitNetworkTask
 import settings.TextSizeSettings
 import stack.ActivityStack
-import state.LoadState
-import utils.AnimUtils
+import app.news.model.DetailLoadState as LoadState
 import app.util2.AppUtils
-import utils.NewsSetup
+import app.util2.AdPolicy as NewsSetup
 import views.setOnSingleClick
 
 class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding, NewsDetailVM>(), OnWebScrollListener {
@@ -176,8 +175,8 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding, NewsDetailVM>
         }
         // The popup is dismissed only while it is showing, so it does not outlive the activity.
         moreMenu?.takeIf { it.isShowing }?.dismiss()
-        noNetworkJob?.let { AnimUtils.cancel(it) }
-        loadJob2?.cancel(null)
+        fabAnimator?.let { AppUtils.releaseAnimatorSetBeforeRegister(it) }
+        noNetworkJob?.cancel(null)
 
         // super runs last, after this screen's own jobs, animations and WebView are released.
         super.onDestroy()
@@ -214,7 +213,7 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding, NewsDetailVM>
 
             AppUtils.showAd(
                 supportFragmentManager,
-                AdManager.createInterstitial(this, idBack, isFromExternal, null, true, false, false),
+                AdManager.showInsertAd(this, idBack, isFromExternal, null, true, false, false),
                 BackAdAction(this, idBack, isCallGoBack)
             )
 
@@ -286,17 +285,17 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding, NewsDetailVM>
                 Analytics.logEvent("ZB_News_view_loading", null)
 
                 binding.btnMore.visibility = View.GONE
-                noNetworkJob?.let { AnimUtils.cancel(it) }
-                loadJob2?.cancel(null)
+                fabAnimator?.let { AppUtils.releaseAnimatorSetBeforeRegister(it) }
+                noNetworkJob?.cancel(null)
 
                 binding.clLoading.visibility = View.VISIBLE
 
-                AnimUtils.play(binding.lottieLoading)
+                binding.lottieLoading.playAnimation()
 
                 // The no-network layout exists only after the first FAIL, so it is hidden only
                 // when it was inflated.
                 if (::newsNoNetworkBinding.isInitialized) {
-                    newsNoNetworkBinding.llNewsNoNetwork.visibility = View.GONE
+                    newsNoNetworkBinding.container.visibility = View.GONE
                 }
 
             }
@@ -305,16 +304,16 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding, NewsDetailVM>
                     // A ViewStub can be inflated once. The isInitialized guard keeps later FAILs
                     // from inflating it again.
                     newsNoNetworkBinding = LayoutNewsDetailNoNetworkBinding.bind(binding.vsNoNetwork.inflate()).apply {
-                        layoutRefresh.tvRefresh.setOnSingleClick(NewsDetailClicks(this@NewsDetailActivity, 1))
+                        noNetwork.root.setOnSingleClick(NewsDetailClicks(this@NewsDetailActivity, 1))
                     }
                 }
 
-                newsNoNetworkBinding.llNewsNoNetwork.visibility = View.VISIBLE
+                newsNoNetworkBinding.container.visibility = View.VISIBLE
                 binding.clLoading.visibility = View.GONE
                 binding.lottieLoading.apply {
                     try {
-                        if (x.j()) {
-                            c()
+                        if (isAnimating) {
+                            cancelAnimation()
                         }
                     } catch (e: Throwable) {
 
@@ -329,7 +328,7 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding, NewsDetailVM>
                 Analytics.logEvent("ZB_News_view_detail", null)
 
                 if (::newsNoNetworkBinding.isInitialized) {
-                    newsNoNetworkBinding.llNewsNoNetwork.visibility = View.GONE
+                    newsNoNetworkBinding.container.visibility = View.GONE
                 }
 
                 // The More button is hidden on LOADING and comes back only here, on a successful
@@ -339,8 +338,8 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding, NewsDetailVM>
 
                 binding.lottieLoading.apply {
                     try {
-                        if (x.j()) {
-                            c() // Dừng animation cũ
+                        if (isAnimating) {
+                            cancelAnimation() // Dừng animation cũ
                         }
                     } catch (e: Throwable) {
 
@@ -351,8 +350,14 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding, NewsDetailVM>
             }
         }
     }
-    var loadJob2: Job? = null
-    var noNetworkJob: AnimatorSet? = null
+    /** The More button's half-hide animator (started when the button has scaled in). */
+    var fabAnimator: AnimatorSet? = null
+
+    /** The job that replays [fabAnimator]; scrolling or a new load stops it. */
+    var noNetworkJob: Job? = null
+
+    /** Offline, while the page waits for the network before it loads. */
+    var isWaiting = false
     fun showMoreButton() {
         binding.btnMore.visibility = View.VISIBLE
 
@@ -367,4 +372,8 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding, NewsDetailVM>
         }
     }
 
+    companion object {
+        /** A tag that the page's web chrome client reads; it carries no state. */
+        const val STATE_NONE = 0
+    }
 }

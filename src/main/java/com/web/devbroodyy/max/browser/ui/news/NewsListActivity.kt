@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.ui.news
 
 import ads.AdManager
-import ads.AdScene
+import ads.AdLoadMode
 import android.content.Intent
 import android.os.Bundle
 import app.ui.base.BaseActivity
@@ -9,16 +9,17 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.web.devbroodyy.max.browser.databinding.ActivityNewsListBinding
 import com.web.devbroodyy.max.browser.ui.news.vm.NewsVM
 import com.web.devbroodyy.max.browser.ui.recommend.SnappingLinearLayoutManager
-import common.ObserverAdapter
+import news.list.NewsCategoryFragment
+import app.task.FunctionObserver
 import events.Analytics
-import news.NewsHeaderAdapter
-import news.NewsHistory
-import news.NewsListActions
-import news.NewsListAdapter
+import news.list.Formats as NewsHistory
+import news.list.NewsListCallback as NewsListActions
+import news.list.NewsPagerAdapter
+import news.list.NewsTabAdapter as NewsListAdapter
 import stack.ActivityStack
 import app.util2.AppUtils
-import utils.NewsSetup
-import utils.Prefs
+import app.util2.AdPolicy as NewsSetup
+import app.util2.MmkvStore as Prefs
 import views.setOnSingleClick
 
 class NewsListActivity : BaseActivity<ActivityNewsListBinding, NewsVM>() {
@@ -44,7 +45,7 @@ class NewsListActivity : BaseActivity<ActivityNewsListBinding, NewsVM>() {
     override fun onViewReady() {
         FirebaseCrashlytics.getInstance().log("a-initData")
 
-        viewModel.getNewsList().observe(this, ObserverAdapter(NewsListActions(this, 0)))
+        viewModel.getNewsList().observe(this, FunctionObserver(20, NewsListActions(this, 0)))
 
         viewModel.loadNews(this)
         val intent = intent
@@ -63,15 +64,14 @@ class NewsListActivity : BaseActivity<ActivityNewsListBinding, NewsVM>() {
     override fun onResume() {
         super.onResume()
         FirebaseCrashlytics.getInstance().log("a-onResume")
-        // The ad scene and cached ads are refreshed on every resume, including returns from a
+        // The cached ads are refreshed on every resume, including returns from a
         // detail screen.
-        AdManager.setScene(AdScene.DEFAULT)
-        AdManager.refreshInterstitial()
-        AdManager.refreshNative()
+        AdManager.preloadInsertAds(AdLoadMode.DEFAULT)
+        AdManager.preloadNativeAds()
     }
 
 
-    lateinit var headerAdapter: NewsHeaderAdapter
+    var headerAdapter: NewsPagerAdapter? = null
     lateinit var newsAdapter: NewsListAdapter
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -83,7 +83,7 @@ class NewsListActivity : BaseActivity<ActivityNewsListBinding, NewsVM>() {
     }
 
     var selectedPosition = 0
-    val items = mutableListOf<Any>()
+    val items = mutableListOf<NewsCategoryFragment>()
 
     /**
      * The ad callback can arrive after the activity is gone, so it returns early then.
@@ -91,7 +91,7 @@ class NewsListActivity : BaseActivity<ActivityNewsListBinding, NewsVM>() {
      */
     private fun exitAfterAd() {
         if (isDestroyed || isFinishing) return
-        AdManager.createInterstitial(this, "ADS_Newslist_Back", false, null, false, false, false)
+        AdManager.showInsertAd(this, "ADS_Newslist_Back", false, null, false, false, false)
         super.onBackPressed()
     }
 
@@ -99,7 +99,7 @@ class NewsListActivity : BaseActivity<ActivityNewsListBinding, NewsVM>() {
     override fun onBackPressed() {
         AppUtils.showAd(
             supportFragmentManager,
-            AdManager.createInterstitial(this, "ADS_Newslist_Back", false, null, true, false, false)
+            AdManager.showInsertAd(this, "ADS_Newslist_Back", false, null, true, false, false)
         ) {
             exitAfterAd()
         }
@@ -133,4 +133,12 @@ class NewsListActivity : BaseActivity<ActivityNewsListBinding, NewsVM>() {
 
     }
 
+    companion object {
+        /** A tag that the list's callbacks read; it carries no state. */
+        const val STATE_NONE = 0
+
+        /** The category tab adapter of [activity] (a deep link builds the screen's adapters ahead). */
+        @JvmStatic
+        fun createAdapter(activity: NewsListActivity): NewsListAdapter = NewsListAdapter(NewsListActions(activity, 2))
+    }
 }

@@ -23,9 +23,9 @@ import news.list.NewsMidObserver
 import news.list.NewsMidScrollListener
 import news.list.NewsMidSmoothScroller
 import app.task.FunctionObserver
-import provider.LazyProvider
+import app.lazy.LazyProvider
 import app.anim.SwipeRefreshListener
-import res.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import util.AdDialogHelper
 import app.util2.AdPolicy
 import app.util2.MmkvStore
@@ -40,10 +40,16 @@ class NewsMidActivity : BaseAdActivity<ActivityNewsMidBinding, NewsMidVM>() {
     private var retryCount: Int = 0
 
     private var shouldScrollToTop = false
-    private var lastPosition = 0
-    private var isRefreshing = false
+    var lastPosition = 0
+    var isRefreshing = false
     private var pendingLoad = false
-    private var isPaused = false
+    var isPaused = false
+
+    /** Until the first page of related news arrives. */
+    var isInitialLoad = true
+
+    /** The last visible row when the list last reported its visible range. */
+    var retryCount3 = 0
 
     private val lazyAdHelper = lazy(LazyProvider(13))
 
@@ -54,18 +60,18 @@ class NewsMidActivity : BaseAdActivity<ActivityNewsMidBinding, NewsMidVM>() {
     fun showBackHomeAd(isBackPressed: Boolean) {
         AdDialogHelper.show(
             supportFragmentManager,
-            AdManager.createInsertAd(this, "ADS_News_preview_back_home_insert", false, null, true, false, false),
+            AdManager.showInsertAd(this, "ADS_News_preview_back_home_insert", false, null, true, false, false),
             DeferredAction(1, this, isBackPressed)
         )
     }
 
-    override val adPlacement: String get() = "ADS_News_preview_banner"
+    override val adSlotName: String get() = "ADS_News_preview_banner"
 
     override val adContainer: View get() = binding.overlayView
 
     override val adLayout: RelativeLayout get() = binding.rlBanner
 
-    private val adapter = lazy(NewsMidAdapterFactory(this, 1))
+    private val adapterLazy = lazy(NewsMidAdapterFactory(this, 1))
 
 
     /**
@@ -73,7 +79,7 @@ class NewsMidActivity : BaseAdActivity<ActivityNewsMidBinding, NewsMidVM>() {
      * the page.
      */
     override fun onDestroy() {
-        getAdapter().run {
+        adapter.run {
             activeAds?.let { ads ->
                 for (ad in ads) {
                     ad?.destroy()
@@ -120,7 +126,7 @@ class NewsMidActivity : BaseAdActivity<ActivityNewsMidBinding, NewsMidVM>() {
         } else {
             with(binding.recyclerView) {
                 itemAnimator = null
-                adapter = this@NewsMidActivity.getAdapter()
+                adapter = this@NewsMidActivity.adapter
                 addOnScrollListener(NewsMidScrollListener(this@NewsMidActivity))
             }
 
@@ -228,10 +234,10 @@ class NewsMidActivity : BaseAdActivity<ActivityNewsMidBinding, NewsMidVM>() {
 
     override fun onResume() {
         super.onResume()
-        AdManager.preloadInsertAds()
+        AdManager.preloadInsertAds(ads.AdLoadMode.DEFAULT)
 
         // creates the adapter if it does not exist yet
-        getAdapter()
+        adapter
         try {
 
             // Ads refresh every 20 s. For example, a refresh 5 000 ms ago leaves 15 000 ms; a
@@ -257,7 +263,7 @@ class NewsMidActivity : BaseAdActivity<ActivityNewsMidBinding, NewsMidVM>() {
         if (shouldScrollToTop) {
             shouldScrollToTop = false
             // Only lists with more than three items are scrolled, and they scroll to position 2.
-            if (getAdapter().itemCount > 3) {
+            if (adapter.itemCount > 3) {
                 val smoothScroller = NewsMidSmoothScroller(this@NewsMidActivity).apply {
                     targetPosition = 2
                 }
@@ -288,7 +294,8 @@ class NewsMidActivity : BaseAdActivity<ActivityNewsMidBinding, NewsMidVM>() {
      * The first call creates the adapter lazily. The cast assumes the factory yields a
      * NewsAdapter.
      */
-    fun getAdapter(): NewsAdapter = adapter.value as NewsAdapter
+    val adapter: NewsAdapter
+        get() = adapterLazy.value as NewsAdapter
 
     fun loadNews(scroll: Boolean) {
         isRefreshing = true
@@ -315,11 +322,16 @@ class NewsMidActivity : BaseAdActivity<ActivityNewsMidBinding, NewsMidVM>() {
                 Formats.record(it.id)
                 it.markRead(true)
                 putExtra("CHnPgtxJPy", it.id)
-                putExtra("xkTNyEMonr", it.title)
+                putExtra("xkTNyEMonr", it.url)
                 putExtra("kxtpXatFAX", true)
             }
 
             startActivity(intent)
         }
+    }
+
+    companion object {
+        /** A tag that the page's callbacks read; it carries no state. */
+        const val NO_ID = -1L
     }
 }

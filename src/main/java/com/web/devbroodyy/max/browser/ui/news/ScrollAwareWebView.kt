@@ -8,7 +8,7 @@ import android.view.View
 import android.webkit.WebView
 import news.list.ScrollListener
 import runnable.ScrollRunnable
-import util.AnimatorUtils
+import app.util2.AppUtils
 
 /**
  * WebView that hides the news detail page's more button while it is scrolled
@@ -31,10 +31,10 @@ class ScrollAwareWebView(context: Context, attrs: AttributeSet?) : WebView(conte
             // the listener is the news detail page
             val activity = it as NewsDetailActivity
             activity.binding.btnMore.visibility = View.GONE
-            activity.moreAnimator?.let { set ->
-                AnimatorUtils.stop(set)
+            activity.fabAnimator?.let { set ->
+                AppUtils.releaseAnimatorSetBeforeRegister(set)
             }
-            activity.moreJob?.cancel()
+            activity.noNetworkJob?.cancel()
         }
         scrollRunnable?.let {
             handler.removeCallbacks(it)

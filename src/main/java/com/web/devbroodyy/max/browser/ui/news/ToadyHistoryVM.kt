@@ -1,8 +1,8 @@
 package com.web.devbroodyy.max.browser.ui.news
 
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData as F_2
 import androidx.lifecycle.ViewModel
-import base.StateData
+import androidx.lifecycle.MutableLiveData as StateData
 import dateformat.DateFormats
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

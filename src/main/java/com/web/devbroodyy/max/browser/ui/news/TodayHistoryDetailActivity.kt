@@ -2,15 +2,17 @@ package com.web.devbroodyy.max.browser.ui.news
 
 import activities.AppContext
 import ads.AdManager
+import android.content.Context
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
 import android.os.SystemClock
 import androidx.recyclerview.widget.ConcatAdapter
 import app.ui.base.BaseActivity
 import com.web.devbroodyy.max.browser.databinding.ActivityTodayHistoryDetailBinding
 import app.analytics3.EventReporter
-import helper.HistoryHelper
-import nativead.AdSession
+import androidx.collection.SparseArrayCompat
+import app.ads.NativeAd2 as AdSession
 import news.list.Formats
 import news.list.TodayHistoryAdapter
 import news.list.TodayHistoryDetailClickListener
@@ -18,7 +20,7 @@ import news.list.TodayHistoryDetailObserver
 import news.list.TodayHistoryItemAdapter
 import news.list.TodayHistoryScrollListener
 import app.task.FunctionObserver
-import provider.LazyProvider
+import app.lazy.LazyProvider
 import app.startup2.ActionRunner
 import util.AdDialogHelper
 import app.util2.MmkvStore
@@ -32,29 +34,29 @@ import java.util.concurrent.TimeUnit
 class TodayHistoryDetailActivity : BaseActivity<ActivityTodayHistoryDetailBinding, TodayHistoryDetailVM>() {
 
     private var startTime = 0L
-    private val timeoutMillis = TimeUnit.SECONDS.toMillis(10)
-    private val helper = HistoryHelper(0)
+    val timeoutMillis = TimeUnit.SECONDS.toMillis(10)
+    val helper = SparseArrayCompat<Long>()
 
 
-    private val titleAdapter = lazy(TodayHistoryDetailClickListener(this, 1))
+    val titleAdapter = lazy(TodayHistoryDetailClickListener(this, 1))
 
 
-    private val listAdapter = lazy(TodayHistoryDetailClickListener(this, 2))
+    val listAdapter = lazy(TodayHistoryDetailClickListener(this, 2))
 
 
     private val concatAdapter = lazy(LazyProvider(14))
 
 
-    private val emptyAdapter = lazy(TodayHistoryDetailClickListener(this, 3))
+    val emptyAdapter = lazy(TodayHistoryDetailClickListener(this, 3))
 
 
     /**
      * Collects ad sessions so each one is destroyed once in onDestroy.
      */
-    private val adSet = hashSetOf<AdSession?>()
+    val adSet = hashSetOf<AdSession?>()
 
 
-    private val loadingAdapter = lazy(TodayHistoryDetailClickListener(this, 4))
+    val loadingAdapter = lazy(TodayHistoryDetailClickListener(this, 4))
 
 
     private val tailAdapter = lazy(LazyProvider(15))
@@ -80,6 +82,7 @@ class TodayHistoryDetailActivity : BaseActivity<ActivityTodayHistoryDetailBindin
             addAdapter(listAdapter.value as TodayHistoryItemAdapter)
         }
         binding.historyRecyclerView.adapter = concatAdapter.value as ConcatAdapter
+        showPlaceholder(loadingAdapter.value as RecyclerView.Adapter<*>)
         viewModel.apply {
             titleData.observe(this@TodayHistoryDetailActivity, FunctionObserver(22, TodayHistoryDetailObserver(this@TodayHistoryDetailActivity, 0)))
             emptyData.observe(this@TodayHistoryDetailActivity, FunctionObserver(22, TodayHistoryDetailObserver(this@TodayHistoryDetailActivity, 1)))
@@ -105,7 +108,7 @@ class TodayHistoryDetailActivity : BaseActivity<ActivityTodayHistoryDetailBindin
         val ivReport = binding.ivReport
         ViewUtils.setClickListener(ivReport, TodayHistoryDetailObserver(this, 6))
         // Colour 0 is fully transparent, so the title starts hidden.
-        binding.historyTextLayout.tvTitle.setTextColor(0)
+        binding.textView6.setTextColor(0)
 
         val scrollListener = TodayHistoryScrollListener(this)
         binding.historyRecyclerView.addOnScrollListener(scrollListener)
@@ -123,7 +126,7 @@ class TodayHistoryDetailActivity : BaseActivity<ActivityTodayHistoryDetailBindin
 
         AdDialogHelper.show(
             supportFragmentManager,
-            AdManager.createInsertAd(this, "ADS_News_Back_Insert", false, null, true, false, false),
+            AdManager.showInsertAd(this, "ADS_News_Back_Insert", false, null, true, false, false),
             ActionRunner(16, this, onAdClosed)
         )
     }
@@ -142,6 +145,29 @@ class TodayHistoryDetailActivity : BaseActivity<ActivityTodayHistoryDetailBindin
         // A new intent with an id reloads this same instance instead of opening another one.
         if (newNewsId != -1L) {
             viewModel.loadPrevDay(newNewsId)
+        }
+    }
+
+    /**
+     * Puts [placeholder] (the loading or empty row) after the article's rows, replacing the one
+     * shown before; null removes it.
+     */
+    fun showPlaceholder(placeholder: RecyclerView.Adapter<*>?) {
+        val concat = concatAdapter.value as ConcatAdapter
+        for (adapter in listOf(emptyAdapter, loadingAdapter)) {
+            if (adapter.isInitialized()) concat.removeAdapter(adapter.value as RecyclerView.Adapter<*>)
+        }
+        if (placeholder != null) concat.addAdapter(placeholder)
+    }
+
+    companion object {
+        /** Opens the today-in-history article [timestamp] (its id). */
+        @JvmStatic
+        fun openArticle(context: Context, timestamp: Long) {
+            val intent = Intent(context, TodayHistoryDetailActivity::class.java)
+            intent.putExtra("NEWS_ID", timestamp)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
         }
     }
 }

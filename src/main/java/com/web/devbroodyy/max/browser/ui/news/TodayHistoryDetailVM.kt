@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ui.base.MutableState
+import androidx.lifecycle.MutableLiveData as MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -19,12 +19,14 @@ import news.list.PredictionItem
 import news.list.PredictionSubclass
 import newslist.RenderTextBlock
 import news.list.TodayHistoryItem
-import scope.AppScope
-import util.DateFormats
+import dateformat.DateFormats
 
 class TodayHistoryDetailVM() : ViewModel() {
 
     var pageIndex = 0
+
+    /** The article on screen, rendered once its title has been shown. */
+    var article: NewsArticle? = null
     var fetchCount = 0
 
     val titleData = MutableLiveData<String>()
@@ -36,22 +38,18 @@ class TodayHistoryDetailVM() : ViewModel() {
     private fun canSplit() = true
 
     fun loadNextDay( adapterIndex: Long) {
-        AppScope.launch {
-            LoadNextDayBlock(adapterIndex, this@TodayHistoryDetailVM)
-        }
+        viewModelScope.launch(block = LoadNextDayBlock(adapterIndex, this@TodayHistoryDetailVM))
     }
 
     private suspend fun loadDetail(param: Boolean? = null): Boolean {
-        return withContext(Dispatchers.Main) {
-            LoadDetailBlock(this@TodayHistoryDetailVM, param)
-        }
+        return withContext(Dispatchers.Main, LoadDetailBlock(this@TodayHistoryDetailVM, param))
     }
 
     /**
      * Fills result in place and consumes data: each matched key is removed, so recursion ends once
      * no key is left or none matches. Blank input adds nothing.
      */
-    private fun splitByKeywords(data: LinkedHashMap<String, String>, result: ArrayList<PredictionItem>, item: PredictionSubclass) {
+    fun splitByKeywords(data: LinkedHashMap<String, String>, result: ArrayList<PredictionItem>, item: PredictionSubclass) {
         val content = item.text
         if (TextUtils.isEmpty(content.trim())){
             return
@@ -161,12 +159,16 @@ class TodayHistoryDetailVM() : ViewModel() {
         private fun joinList(items: List<String>): String {
             return items.joinToString("")
         }
+
+        /** The ad rows of [list] are asked for again when they next bind. */
+        @JvmStatic
+        fun handleList(list: List<*>?) {
+            list?.forEach { (it as? TodayHistoryItem)?.shown = false }
+        }
     }
 
     fun loadPrevDay( adapterIndex: Long) {
-        AppScope.launch {
-            LoadPrevDayBlock(adapterIndex, this@TodayHistoryDetailVM)
-        }
+        viewModelScope.launch(block = LoadPrevDayBlock(adapterIndex, this@TodayHistoryDetailVM))
     }
 
     /**
@@ -181,9 +183,7 @@ class TodayHistoryDetailVM() : ViewModel() {
 
     fun renderText(textView: TextView, text: String, dataList: ArrayList<Any>) {
         // Runs on IO and is cancelled when this ViewModel is cleared.
-        viewModelScope.launch(Dispatchers.IO) {
-            RenderTextBlock(text, textView, this@TodayHistoryDetailVM, dataList)
-        }
+        viewModelScope.launch(Dispatchers.IO, block = RenderTextBlock(text, textView, this@TodayHistoryDetailVM, dataList))
     }
 
     var uiState = MutableState(false)

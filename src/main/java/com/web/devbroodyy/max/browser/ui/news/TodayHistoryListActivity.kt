@@ -1,15 +1,15 @@
 package com.web.devbroodyy.max.browser.ui.news
 
 import adapters.AdapterHolder
-import ads.AdSession
+import app.ads.NativeAd2 as AdSession
 import app.analytics3.EventReporter
 import android.os.Bundle
 import app.ui.base.BaseActivity
 import app.choice.UiCallbackHandler
 import com.web.devbroodyy.max.browser.databinding.ActivityTodayHistoryListBinding
-import common.LazyProvider
-import extensions.setClickListener
-import history.HistoryHelper
+import app.lazy.LazyProvider
+import views.setClickListener
+import androidx.collection.SparseArrayCompat
 import newslist.Bookmark
 import news.list.FabScrollListener
 import newslist.LazyFactory
@@ -23,19 +23,19 @@ class TodayHistoryListActivity : BaseActivity<ActivityTodayHistoryListBinding, T
     /**
      * 10 seconds, i.e. 10,000 ms.
      */
-    private val refreshIntervalMillis = TimeUnit.SECONDS.toMillis(10)
-    private val motionDetector = HistoryHelper(0)
-    private val disposables = HashSet<AdSession>()
+    val refreshIntervalMillis = TimeUnit.SECONDS.toMillis(10)
+    val motionDetector = SparseArrayCompat<Long>()
+    val disposables = HashSet<AdSession>()
 
     private val pagerLazy = lazy(LazyProvider(16))
     private val headerLazy = lazy(LazyFactory(this, 0))
     private val adapterLazy = lazy(LazyFactory(this, 1))
 
     override fun onViewReady() {
-        viewModel.historyData.observe(this, FunctionObserver(Bookmark(this,2)))
-        viewModel.emptyState.observe(this, FunctionObserver(UiCallbackHandler(29)))
-        viewModel.titleState.observe(this, FunctionObserver(Bookmark(this,3)))
-        viewModel.messageData.observe(this, FunctionObserver(Bookmark(this,4)))
+        viewModel.historyData.observe(this, FunctionObserver(20, Bookmark(this,2)))
+        viewModel.emptyState.observe(this, FunctionObserver(20, UiCallbackHandler(29)))
+        viewModel.titleState.observe(this, FunctionObserver(20, Bookmark(this,3)))
+        viewModel.messageData.observe(this, FunctionObserver(20, Bookmark(this,4)))
         // Observers are attached first, so the results of this refresh reach the screen.
         viewModel.refresh()
     }

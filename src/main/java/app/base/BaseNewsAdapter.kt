@@ -1,0 +1,38 @@
+package app.base
+
+import android.annotation.SuppressLint
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.recycler.SameContent
+import app.recycler.SameItem
+
+/**
+ * A ListAdapter of mixed rows whose holders are [BindingViewHolder]s. Rows compare through
+ * [SameItem] / [SameContent] when they implement them, and by equality otherwise. Subclasses make
+ * the holders; binding hands the row's item to the holder.
+ */
+abstract class BaseNewsAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(DIFF) {
+
+    public override fun getItem(position: Int): Any = super.getItem(position)
+
+    /** Takes a list of any row type (the rows of a subclass are a subtype of Any). */
+    override fun submitList(list: List<Any>?) {
+        super.submitList(list)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as? BindingViewHolder)?.bind(getItem(position))
+    }
+
+    companion object {
+        val DIFF = object : DiffUtil.ItemCallback<Any>() {
+            override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
+                if (oldItem is SameItem) oldItem.isSameItem(newItem) else oldItem == newItem
+
+            @SuppressLint("DiffUtilEquals")
+            override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean =
+                if (oldItem is SameContent) oldItem.isSameContent(newItem) else oldItem == newItem
+        }
+    }
+}

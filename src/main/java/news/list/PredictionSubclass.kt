@@ -1,0 +1,11 @@
+package news.list
+
+/** A paragraph of a today-in-history article. */
+class PredictionSubclass(val text: String) : PredictionItem() {
+    override val itemType: Int
+        get() = TYPE
+
+    companion object {
+        const val TYPE = 0
+    }
+}
