@@ -25,6 +25,7 @@ class FadeInImageListener(
                 (activity.binding as ActivityWeatherBinding).scrollView.animate().alpha(1f).setDuration(500)
             }
         }
+        // false lets Glide go on to set the image (or the error drawable) itself.
         return false
     }
 
@@ -37,6 +38,7 @@ class FadeInImageListener(
                 (activity.binding as ActivityWeatherBinding).scrollView.animate().alpha(1f).setDuration(500)
             }
         }
+        // false lets Glide go on to set the image (or the error drawable) itself.
         return false
     }
 }

@@ -1,6 +1,6 @@
 package app.choice
 
-import kotlin.math.roundToInt
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.analytics3.WeatherUnitChangedEvent
 import app.api.model.AtmosphereRequest
 import app.api.model.BackdropResponse
@@ -19,6 +19,7 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.atan2
 import kotlin.math.pow
+import kotlin.math.roundToInt
 import kotlin.math.sin
 import kotlin.random.Random
 
@@ -68,7 +69,7 @@ object WeatherHelper {
 
 
     /**
-     * Example: 212 gives (212 - 32) * 5 / 9.0 = 100.0 before roundToInt is applied.
+     * Example: 212 gives (212 - 32) * 5 / 9.0 = 100.0 before it is rounded.
      */
     fun displayCelsius(fahrenheit: Float) = ((fahrenheit - 32) * 5 / 9.0).roundToInt().toString()
 
@@ -77,7 +78,7 @@ object WeatherHelper {
         if (temperatureUnit != unit) {
             temperatureUnit = unit
             MmkvStore.put(unit, "KEY_WEATHER_UNIT")
-            val listener = com.jeremyliao.liveeventbus.LiveEventBus.get<Any>(WeatherUnitChangedEvent::class.java.getName())
+            val listener = LiveEventBus.get<WeatherUnitChangedEvent>(WeatherUnitChangedEvent::class.java.getName())
             listener.post(WeatherUnitChangedEvent())
         }
     }
@@ -147,7 +148,7 @@ object WeatherHelper {
                     coldestDay = d
                 }
                 // Count precipitating days
-                if (d.condition != null && d.condition?.isPrecipitating == true) {
+                if (d.condition != null && d.condition?.isPrecipitating() == true) {
                     precipitatingDays += 1
                 }
             }

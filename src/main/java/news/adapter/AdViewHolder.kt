@@ -2,7 +2,7 @@ package news.adapter
 
 import androidx.viewbinding.ViewBinding
 import app.base.BindingViewHolder
-import app.news.model.NewsAdSlot
+import app.news.model.NewsAdSlot as NewsItem
 
 class AdViewHolder(binding: ViewBinding) : BindingViewHolder(binding) {
 

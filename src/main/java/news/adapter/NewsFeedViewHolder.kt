@@ -91,6 +91,8 @@ class NewsFeedViewHolder : BindingViewHolder {
 
                 // Reset on every bind, so a recycled holder that dropped to 2 lines gets 3 again.
                 itemBinding.thirdText.maxLines = 3
+                // A tap on the row goes to the feed's owner with the row's position.
+                itemBinding.root.setOnClickListener { adapter.onItemClick?.invoke(it, bindingAdapterPosition) }
                 itemBinding.thirdText.text = news.title //标题
 
                 val pic = news.iconUrl
@@ -121,15 +123,15 @@ class NewsFeedViewHolder : BindingViewHolder {
                 when (type) {
                     3 -> {
 
-                        itemBinding.ivType.setImageResource(R.drawable.vector_news_video)
-                        itemBinding.ivType.visibility = View.VISIBLE
+                        itemBinding.badge.setImageResource(R.drawable.vector_news_video)
+                        itemBinding.badge.visibility = View.VISIBLE
                     }
                     4 -> {
 
-                        itemBinding.ivType.setImageResource(R.drawable.ic_img_layer_white)
-                        itemBinding.ivType.visibility = View.VISIBLE
+                        itemBinding.badge.setImageResource(R.drawable.ic_img_layer_white)
+                        itemBinding.badge.visibility = View.VISIBLE
                     }
-                    else -> itemBinding.ivType.visibility = View.GONE
+                    else -> itemBinding.badge.visibility = View.GONE
                 }
 
 
@@ -140,53 +142,53 @@ class NewsFeedViewHolder : BindingViewHolder {
                 // the title 2 lines.
                 if (icon.isEmpty()) {
                     if (3 == news.type || news.type == 4) {
-                        itemBinding.ivPic.visibility = View.VISIBLE
+                        itemBinding.coverImage.visibility = View.VISIBLE
                     } else {
-                        itemBinding.ivPic.visibility = View.GONE
+                        itemBinding.coverImage.visibility = View.GONE
                         itemBinding.thirdText.maxLines = 2
                     }
 
-                    itemBinding.ivImageWh.visibility = View.GONE
+                    itemBinding.endIcon.visibility = View.GONE
 
                 } else {
-                    itemBinding.ivPic.visibility = View.VISIBLE
+                    itemBinding.coverImage.visibility = View.VISIBLE
                     val ratio = news.imageRatio
                     // A ratio of 1 or less uses the proportional image; a null ratio or one above
                     // 1 uses the large cover.
                     if (!(ratio ==null|| ratio > 1.00f)) {
-                        itemBinding.ivImageWh.visibility = View.VISIBLE
+                        itemBinding.endIcon.visibility = View.VISIBLE
                         // Clears the recycled holder's old image before the new load.
-                        itemBinding.ivImageWh.setImageDrawable(null)
+                        itemBinding.endIcon.setImageDrawable(null)
                         try {
 
                           Glide.with(ctx  as Context)
                                 .load(news.coverUrl)
                                 .placeholder(ColorDrawable(ContextCompat.getColor( ctx  as Context, R.color.global_page_bg)))
                                 .error(ColorDrawable(ContextCompat.getColor( ctx  as Context, R.color.global_page_bg)))
-                                .    apply(RequestOptions.bitmapTransform(NewsImageOption()))
-                                .into(itemBinding.ivPic)
+                                .apply(RequestOptions.bitmapTransform(NewsImageOption()))
+                                .into(itemBinding.coverImage)
                             }catch (t:Throwable){
 
                             }
 
-                        OneShotPreDrawListener.add(itemBinding.ivImageWh ) {
+                        OneShotPreDrawListener.add(itemBinding.endIcon ) {
 
                             // 按图片宽高比设置比例图的宽度
-                            val param = itemBinding.ivImageWh.layoutParams
+                            val param = itemBinding.endIcon.layoutParams
                             // Width follows the view's height; example: height 200 px, ratio 0.5,
                             // width 100 px.
-                            param.width = ((itemBinding.ivImageWh.height* ratio).toInt())
-                            itemBinding.ivImageWh.layoutParams = param
+                            param.width = ((itemBinding.endIcon.height* ratio).toInt())
+                            itemBinding.endIcon.layoutParams = param
 
                             Glide.with( ctx  as Context)
                                 .load(news.coverUrl)
                                 .placeholder(ColorDrawable(ContextCompat.getColor( ctx  as Context, R.color.global_page_bg)))
-                                .    apply(RequestOptions.bitmapTransform(NewsImageOption()))
+                                .apply(RequestOptions.bitmapTransform(NewsImageOption()))
                                 .error(ColorDrawable(ContextCompat.getColor( ctx  as Context, R.color.global_page_bg)))
-                                .into(itemBinding.ivImageWh)
+                                .into(itemBinding.endIcon)
                         }
                     } else {
-                        itemBinding.ivImageWh.visibility = View.GONE
+                        itemBinding.endIcon.visibility = View.GONE
                         try {
                             // 封面大图
                             Glide.with(ctx  as Context)
@@ -194,7 +196,7 @@ class NewsFeedViewHolder : BindingViewHolder {
                                 .centerCrop()
                                 .placeholder(R.drawable.cover_image_bg)
                                 .error(R.drawable.cover_image_bg)
-                                .into(itemBinding.ivPic)
+                                .into(itemBinding.coverImage)
 
                         }catch (t:Throwable){
 

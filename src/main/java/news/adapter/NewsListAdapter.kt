@@ -1,11 +1,12 @@
 package news.adapter
 
 import androidx.collection.SparseArrayCompat
+import ads.AdDisplayListener
 import ads.AdManager
 import app.ads.NativeAd2
 import app.base.BaseNewsAdapter
 import app.browser.work.MultiTypeViewHolder
-import app.news.model.NewsAdSlot
+import app.news.model.NewsAdSlot as NewsItem
 import app.ui.handlers.BrowserItemViewHolder
 import android.app.Activity
 import android.os.SystemClock
@@ -31,7 +32,7 @@ class NewsListAdapter : BaseNewsAdapter() {
     var lastBoundPosition: Int = -1
 
     // 广告位刷新时间和展示记录
-    val adSlotTimes = SparseArrayCompat<Long>(0)
+    val adSlotTimes = SparseArrayCompat<Long>()
     val liveAds = HashSet<NativeAd2>()
 
     var pageTag: String = ""
@@ -111,7 +112,7 @@ class NewsListAdapter : BaseNewsAdapter() {
             // refresh wait.
             val now = SystemClock.elapsedRealtime()
 
-            val slot = getItem(position) as NewsAdSlot
+            val slot = getItem(position) as NewsItem
             val idx = adSlotTimes.indexOfKey(position)
             // 如果广告可见或上次加载时间已记录，检查是否需要刷新
             if (idx >= 0 || slot.visible) {
@@ -142,7 +143,14 @@ class NewsListAdapter : BaseNewsAdapter() {
                         pageTag,
                         adContainerId,
                         false,
-                        { container.visibility = View.GONE },
+                        object : AdDisplayListener {
+                            override fun onAdReady() {}
+                            override fun onAdClicked2() {
+                                container.visibility = View.GONE
+                            }
+                            override fun onAdShow() {}
+                            override fun onDestroy() {}
+                        },
                         false
                     )
                     if (nativeAd2 != null) {

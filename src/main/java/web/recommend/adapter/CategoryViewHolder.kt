@@ -1,13 +1,14 @@
 package web.recommend.adapter
 
+import kotlin.random.Random
 import app.ui.handlers.ActionFunction
 import android.view.View
 import android.view.ViewGroup
-import base.BindingViewHolder
+import app.base.BindingViewHolder
 import com.bumptech.glide.Glide
 import com.web.devbroodyy.max.browser.databinding.ItemWebsiteCategoryBinding
 import app.shortvideo.ShortImageLoadCallback
-import model.WebSiteCategory
+import app.recommend.data.WebsiteCategory as WebSiteCategory
 import app.util2.DeepLinkParser
 import util.Dimens
 import views.ViewUtils

@@ -119,8 +119,8 @@ class WeatherActivity : BaseActivity<ActivityWeatherBinding, WeatherVM>() {
         binding.ivUviInfo.setSafeClickListener(WeatherUpdateHandler(this, 13))
         binding.rlUnit.setSafeClickListener(WeatherUpdateHandler(this, 16))
         binding.ivVisibilityInfo.setSafeClickListener(WeatherUpdateHandler(this, 17))
-        LiveEventBus.get<Any>(LocationChangedEvent::class.java.name).observe(this, ObserverDispatcher(this, 4))
-        viewModel.locationState().observe(this, FunctionObserver(7, WeatherUpdateHandler(this, 18)))
+        EventBus.get(LocationChangedEvent::class.java.name).observe(this, ObserverDispatcher(this, 4))
+        viewModel.currentConditions().observe(this, FunctionObserver(7, WeatherUpdateHandler(this, 18)))
         viewModel.currentWeather().observe(this, FunctionObserver(7, WeatherUpdateHandler(this, 0)))
         viewModel.hourlyForecast().observe(this, FunctionObserver(7, WeatherUpdateHandler(this, 1)))
         viewModel.airQuality().observe(this, FunctionObserver(7, WeatherUpdateHandler(this, 2)))
@@ -139,7 +139,7 @@ class WeatherActivity : BaseActivity<ActivityWeatherBinding, WeatherVM>() {
         if (MmkvStore.getBoolean("QGSlkYVLfl", false)) {
             AdHelper.showAdDialog(
                 supportFragmentManager,
-                AdManager.showInsertAd(this, "ADS_Weather_Insert", false, null, true, false, false, 220),
+                AdManager.showInsertAd(this, "ADS_Weather_Insert", false, null, true, false, false),
                 ChoiceCallback(this, 0)
             )
             return
@@ -149,7 +149,7 @@ class WeatherActivity : BaseActivity<ActivityWeatherBinding, WeatherVM>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        nativeAd?.k()
+        nativeAd?.destroy()
         nativeAd = null
     }
 

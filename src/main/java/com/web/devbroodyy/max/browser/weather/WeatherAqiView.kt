@@ -16,7 +16,7 @@ import com.web.devbroodyy.max.browser.R
 
 import app.util2.AdLoader
 
-import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as ColorUtils
 
 class WeatherAqiView(
     context: Context, attributeSet: AttributeSet?

@@ -31,10 +31,10 @@ class ScrollAwareWebView(context: Context, attrs: AttributeSet?) : WebView(conte
             // the listener is the news detail page
             val activity = it as NewsDetailActivity
             activity.binding.btnMore.visibility = View.GONE
-            activity.moreAnimator?.let { set ->
+            activity.fabAnimator?.let { set ->
                 AppUtils.releaseAnimatorSetBeforeRegister(set)
             }
-            activity.moreJob?.cancel()
+            activity.noNetworkJob?.cancel()
         }
         scrollRunnable?.let {
             handler.removeCallbacks(it)
