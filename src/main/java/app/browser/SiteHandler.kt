@@ -9,7 +9,7 @@ import app.files.PathUtils
 import app.hashing.HashUtil
 import app.history.HistoryRepository
 import app.io.FileNameUtil
-import app.media.VideoInfo
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
 import app.net.HttpClient
 import app.util2.DeepLinkParser
 import com.google.gson.Gson

@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import model.VideoInfo
-import net.HttpClient
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
+import app.net.HttpClient
 import room.RoomUtils
 import app.util2.AdLoader
 import util.UrlUtils

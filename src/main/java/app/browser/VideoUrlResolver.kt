@@ -3,7 +3,7 @@ package app.browser
 import app.analytics3.IconEvent
 import app.download.HlsDownloadTask2
 import app.download.MediaTypes
-import app.download.VideoInfo
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
 import app.event.EventBus
 import app.io.PathUtils
 import app.json.JsonUtils

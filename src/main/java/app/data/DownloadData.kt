@@ -79,4 +79,23 @@ data class DownloadData(
 
     var callback: M3u8DownloadData? = null
 
+    /** The same as [stateType]: 0 waiting, 2 downloading, 3 paused, 4 done, 9 failed. */
+    var status: Int
+        get() = stateType
+        set(value) { stateType = value }
+
+    /** The same as [downloadSize]. */
+    var downloadedBytes: Long
+        get() = downloadSize
+        set(value) { downloadSize = value }
+
+    /** The same as [contentLength] (column totalSize). */
+    var totalBytes: Long
+        get() = contentLength
+        set(value) { contentLength = value }
+
+    /** The title of the page or video (not stored). */
+    @JvmField
+    var title: String? = null
+
 }

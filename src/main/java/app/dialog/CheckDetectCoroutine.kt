@@ -2,9 +2,11 @@ package app.dialog
 
 import androidx.fragment.app.FragmentActivity
 import app.browser.VideoSniffer
+import app.download.DetectConfirmDialog
 import app.startup2.ActionRunner
 import app.util2.DeepLinkParser
 import app.util2.MmkvStore
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
 
 suspend fun DetectDialog.checkDetect(videoInfoAdapter: VideoInfoAdapter, activity: FragmentActivity) {
     var needAlert = false

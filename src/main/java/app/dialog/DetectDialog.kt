@@ -1,18 +1,28 @@
 package app.dialog
 
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
+import app.analytics3.DownloadInfo
+import app.analytics3.ScanDoneEvent
+import app.analytics3.ScanEvent
 import app.browser.VideoSniffer
+import app.download.ConfirmCallback
+import app.download.DetectConfirmDialog
+import app.download.DownloadBatchCoroutine
 import app.startup2.ActionRunner
 import app.startup2.FunctionObserver
 import app.ui.base.BaseDialogFragment
 import app.util2.DeepLinkParser
 import app.util2.MmkvStore
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.DialogDetectVideoBinding
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
 import com.web.devbroodyy.max.browser.ui.web.dialog.DetectVM
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,13 +35,13 @@ class DetectDialog : BaseDialogFragment<DialogDetectVideoBinding, DetectVM>() {
      * Items queued before the view model is ready; initData moves them into vm.items and empties
      * this list.
      */
-    val pendingItems = mutableListOf<Any>()
+    val pendingItems = mutableListOf<VideoInfo>()
     /**
      * When true, onResume turns the view model's refresh off.
      */
     var skipRefresh = false
 
-    override fun initViews() {
+    override fun initView() {
         val videoInfoAdapter = VideoInfoAdapter(this)
         binding.videoList.run {
             layoutManager = LinearLayoutManager(context)
@@ -40,9 +50,9 @@ class DetectDialog : BaseDialogFragment<DialogDetectVideoBinding, DetectVM>() {
         }
 
         // One observer per download event type; the int picks the handler.
-        EventBus.channel(DownloadSuccessEvent::class.java.name).observe(this,  DetectDialogObserver(this, 0))
-        EventBus.channel(DownloadStateChangedEvent::class.java.name).observe(this, DetectDialogObserver(this, 1))
-        EventBus.channel(DownloadProgressEvent::class.java.name).observe(this, DetectDialogObserver(this, 2))
+        LiveEventBus.get(ScanEvent::class.java.name).observe(this, DetectDialogObserver(this, 0))
+        LiveEventBus.get(DownloadInfo::class.java.name).observe(this, DetectDialogObserver(this, 1))
+        LiveEventBus.get(ScanDoneEvent::class.java.name).observe(this, DetectDialogObserver(this, 2))
 
         vm.liveData.observe(this, FunctionObserver(DetectDialogHandler(this, 0)))
 
@@ -106,8 +116,8 @@ class DetectDialog : BaseDialogFragment<DialogDetectVideoBinding, DetectVM>() {
                     selectedItems.add(item)
                 }
             }
-            // Offline, the batch is never started and DetectCoroutine(2, null) runs on the main
-            // thread instead.
+            // Offline, the batch is never started and a notice is shown on the main thread
+            // instead.
             if (NetworkChecker.isConnected()) {
                 val hasSkipDomain = selectedItems.any { info ->
                     val ref = VideoSniffer.referrers[info.url] ?: info.url ?: return@any false
@@ -122,11 +132,11 @@ class DetectDialog : BaseDialogFragment<DialogDetectVideoBinding, DetectVM>() {
 
                 // The batch and its runner sit in holders, so the confirm callback can start the
                 // same runner later.
-                val startAction = ValueHolder(0)
-                startAction.value = DownloadBatchCoroutine(selectedItems, null)
-                val startTask = ValueHolder(0)
+                val startAction = Ref.ObjectRef<Any?>()
+                startAction.element = DownloadBatchCoroutine(ArrayList(selectedItems))
+                val startTask = Ref.ObjectRef<Any?>()
                 val runner = ActionRunner(1, startAction, activity)
-                startTask.value = runner
+                startTask.element = runner
 
                 // Thanks to short-circuiting, the stored flag is read and cleared only when a
                 // selected item matches a skip domain.
@@ -139,7 +149,9 @@ class DetectDialog : BaseDialogFragment<DialogDetectVideoBinding, DetectVM>() {
                     runner.invoke()
                 }
             } else {
-                withContext(Dispatchers.Main, DetectCoroutine(2, null))
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(activity, R.string.download_no_network, Toast.LENGTH_SHORT).show()
+                }
             }
             // Runs on every path, even while the confirmation is showing. The state-loss variant
             // avoids throwing after state is saved.

@@ -6,6 +6,8 @@ import app.ui.Toasts
 import app.util2.AdLoader
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.DialogDetectVideoBinding
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
+import kotlinx.coroutines.launch
 
 /**
  * Callback with three modes: 0 receives the scan result list, 1 is the download button, and any
@@ -55,7 +57,7 @@ class DetectDialogHandler(private val dialog: DetectDialog, private val type: In
                     if (activity != null) {
                         val videoInfoAdapter3 =
                             (dialog.binding as DialogDetectVideoBinding).videoList.adapter as VideoInfoAdapter
-                        launch(AdLoader.scope, null, null, CheckDetectCoroutine(videoInfoAdapter3, dialog, activity))
+                        AdLoader.scope.launch { dialog.checkDetect(videoInfoAdapter3, activity) }
                         return
                     }
                     return

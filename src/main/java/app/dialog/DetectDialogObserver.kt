@@ -5,6 +5,7 @@ import app.analytics3.DownloadInfo
 import app.analytics3.ScanDoneEvent
 import app.analytics3.ScanEvent
 import com.web.devbroodyy.max.browser.databinding.DialogDetectVideoBinding
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
 
 /**
  * One observer class serves three streams, and type decides how t is cast. Type 0 expects a
@@ -71,6 +72,7 @@ class DetectDialogObserver(private val dialog: DetectDialog, private val type: I
                                 break@loop
                             }
                         }
+                        index++
                     }
 
                     if (videoInfo2 != null) {

@@ -1,10 +1,10 @@
 package app.dialog;
 
 import app.download.DownloadNotifications;
-import app.service.DownloadCommands;
 
 import com.web.devbroodyy.max.browser.download.DownloadService;
 
+import com.web.devbroodyy.max.browser.download.model.VideoInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DownloadClickJob extends sb.h_2 implements Function2 {
     public final app.data.DownloadData item;
-    public final app.video.VideoInfo owner;
+    public final VideoInfo owner;
     public final VideoInfoAdapter adapter;
     public final VideoListViewHolder holder;
     public final DetectDialog fragment;
 
-    public DownloadClickJob(app.data.DownloadData downloadData, app.video.VideoInfo videoInfo, VideoInfoAdapter videoInfoAdapter, VideoListViewHolder videoListViewHolder, DetectDialog detectDialog, qb.c_2 continuation2) {
+    public DownloadClickJob(app.data.DownloadData downloadData, VideoInfo videoInfo, VideoInfoAdapter videoInfoAdapter, VideoListViewHolder videoListViewHolder, DetectDialog detectDialog, qb.c_2 continuation2) {
         super(2, continuation2);
         this.item = downloadData;
         this.owner = videoInfo;
@@ -47,22 +47,19 @@ public final class DownloadClickJob extends sb.h_2 implements Function2 {
         app.data.DownloadData downloadData = this.item;
         // Only the value 2 pauses; every other stateType takes the start path.
         if (downloadData.stateType == 2) {
-            DownloadCommands commands = DownloadService.Companion;
-            DownloadCommands.pause(downloadData.taskId);
+            DownloadService.pause(downloadData.taskId);
         } else {
             // Zeroed before notifyItemChanged so the rebound row shows no progress.
             this.owner.progress = 0;
             int layoutPosition = this.holder.getLayoutPosition();
             VideoInfoAdapter videoInfoAdapter = this.adapter;
             videoInfoAdapter.notifyItemChanged(layoutPosition);
-            DownloadNotifications downloadNotifications = DownloadNotifications.instance;
-            DownloadNotifications.launchDownload(downloadData.fileName, downloadData.url);
+            DownloadNotifications.INSTANCE.launchDownload(downloadData.fileName, downloadData.url);
             // getActivity() is null once the fragment is detached. In that case progress is
             // already reset and the download already announced, but start is never called.
-            androidx.fragment.app.O_2 activity = this.fragment.getActivity();
+            androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
-                DownloadCommands commands2 = DownloadService.Companion;
-                DownloadCommands.start(activity, downloadData.fileName, downloadData.url, this.owner, false, 16);
+                DownloadService.start(activity, downloadData.fileName, downloadData.url, this.owner);
             }
         }
         return Unit.a;

@@ -2,13 +2,13 @@ package app.dialog
 
 import com.web.devbroodyy.max.browser.db.BrowserDB
 import com.web.devbroodyy.max.browser.download.model.VideoInfo
+import androidx.room.util.performBlocking
+import app.data.DatabaseQuery2
 import app.data.DownloadData
-import dao.DownloadQuery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import records.RecordChecker
-import storage.QueryRunner
 
 /** Looks up the stored download called [name] and continues on the main thread. */
 class DownloadRecordLoader(
@@ -16,7 +16,7 @@ class DownloadRecordLoader(
     private val item: VideoInfo,
     private val adapter: VideoInfoAdapter,
     private val viewHolder: VideoListViewHolder,
-    private val fragment: EntryCache,
+    private val fragment: DetectDialog,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -24,13 +24,14 @@ class DownloadRecordLoader(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val dao = BrowserDB.getInstance().downloadDao()
-        val download = QueryRunner.runBlocking(dao.database, true, false, DownloadQuery(name, 3)) as DownloadData?
+        val download = performBlocking(dao.database, true, false, DatabaseQuery2(name, 3)) as DownloadData?
         if (download != null) {
             // This runs before the switch to Dispatchers.Main, on the caller's dispatcher.
             RecordChecker.check(download)
+            @Suppress("UNCHECKED_CAST")
             withContext(
                 Dispatchers.Main,
-                ActionClickListener(download, item, adapter, viewHolder, fragment),
+                DownloadClickJob(download, item, adapter, viewHolder, fragment, null) as suspend CoroutineScope.() -> Unit,
             )
         }
     }

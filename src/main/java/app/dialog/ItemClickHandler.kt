@@ -2,6 +2,8 @@ package app.dialog
 
 import android.view.View
 import app.util2.AdLoader
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
+import kotlinx.coroutines.launch
 
 /**
  * Type 0 toggles an entry's checked state. Any other type launches DownloadRecordLoader for the
@@ -34,7 +36,7 @@ class ItemClickHandler(
                 val url = item?.url
                 // Entries without a url ignore the tap.
                 if (url != null) {
-                    launch(AdLoader.scope, null, null, DownloadRecordLoader(url, item, adapter, holder, dialog))
+                    AdLoader.scope.launch(block = DownloadRecordLoader(url, item, adapter, holder, dialog))
                 }
             }
         }

@@ -48,13 +48,12 @@ suspend fun DetectVM.refreshList(selectDefault: Boolean) {
                     item.selected = false
                 }
             }
-            item.fileName = null
             item.selectedCount = 0
             updatedItems.add(item)
         }
         // The trailing Any() becomes the blank row, so a published list is never empty.
         updatedItems.add(Any())
-        liveData.value = updatedItems
+        liveData.postValue(updatedItems)
     } catch (e: Exception) {
         // on failure the list keeps its previous value
     }

@@ -11,13 +11,13 @@ import com.web.devbroodyy.max.browser.databinding.DialogReportAdsSiteBinding
 import com.web.devbroodyy.max.browser.ui.base.SimpleViewModel
 
 /**
- * Dialog whose message carries a tappable privacy-policy link, built by setupLinkText.
+ * Dialog whose message carries a tappable privacy-policy link, built by initView.
  */
 class ReportAdsSiteDialog : BaseDialogFragment<DialogReportAdsSiteBinding, SimpleViewModel>() {
 
     var selectedItem: DismissCallback? = null
 
-    override fun setupLinkText() {
+    override fun initView() {
         val display  = getString(R.string.pp_of_browser)
         val spannable = SpannableString(display)
         val target = getString(R.string.app_pp)

@@ -8,6 +8,7 @@ import app.model.RecordState;
 import app.settings.BrowserSettings;
 import app.util.DateUtils;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.web.devbroodyy.max.browser.db.BrowserDB;
 
 import kotlin.Unit;
@@ -52,7 +53,7 @@ public final class ResetHistoryJob extends sb.h_2 implements Function2 {
         BookmarkDao bookmarkDao = BrowserDB.Companion.getInstance().bookmarkDao();
         ((BookmarkDaoImpl) bookmarkDao).update((BookmarkEntity) objectRef.n);
         // Posted only after update returns, so a listener never runs ahead of the write.
-        l6.b_2.h(BookmarkChangedEvent.class.getName()).e(new BookmarkChangedEvent());
+        LiveEventBus.get(BookmarkChangedEvent.class.getName()).post(new BookmarkChangedEvent());
         return Unit.a;
     }
 }

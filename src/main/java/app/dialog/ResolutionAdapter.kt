@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.web.devbroodyy.max.browser.databinding.ItemVideoResolutionBinding
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
 
 /**
  * Adapter for the resolution choices in DetectDialog. selectedItem is the highlighted choice, and

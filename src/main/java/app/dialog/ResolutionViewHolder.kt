@@ -5,6 +5,7 @@ import android.view.View
 import app.util2.AppUtils
 import app.util2.DeepLinkParser
 import com.web.devbroodyy.max.browser.databinding.ItemVideoResolutionBinding
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
 
 class ResolutionViewHolder(
     private val adapter: ResolutionAdapter,

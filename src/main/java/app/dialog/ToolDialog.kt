@@ -18,7 +18,7 @@ class ToolDialog : BaseDialogFragment<DialogToolBinding, SimpleViewModel>() {
     var dataStore: BookmarkEntity? = null
     var themeProvider: DialogRef? = null
 
-    override fun setupViews() {
+    override fun initView() {
         // The URL sits in an ObjectRef so that CurrentUrlLoader, launched below, holds the same
         // box this method reads.
         val url = ObjectRef<String>()

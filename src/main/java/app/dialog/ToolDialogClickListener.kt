@@ -19,6 +19,7 @@ import app.ui.base.MessageDialogBuilder
 import app.util2.MmkvStore
 import app.util2.ToastHelper
 import com.web.devbroodyy.max.browser.R
+import com.web.devbroodyy.max.browser.ui.download.DownloadListActivity
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
 
 /**
@@ -234,7 +235,7 @@ class ToolDialogClickListener(val dialog: ToolDialog, val kind: Int) :
 
             else -> {
                 dialog.activity?.let {
-                    ForegroundServiceHelper.openDownloadList(it, false)
+                    it.startActivity(Intent(it, DownloadListActivity::class.java))
                 }
                 dialog.dismissAllowingStateLoss()
             }

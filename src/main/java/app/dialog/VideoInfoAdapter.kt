@@ -9,6 +9,7 @@ import app.util2.AdLoader
 import app.browser.work.MultiTypeViewHolder
 import com.web.devbroodyy.max.browser.databinding.ItemBlankBinding
 import com.web.devbroodyy.max.browser.databinding.ItemVideoListBinding
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
 
 /**
  * Shows detected videos as VideoInfo rows; any other item gets a blank row.

@@ -14,7 +14,7 @@ import files.FileNames
 import kotlin.jvm.functions.Function1
 import observers.LambdaObserver
 import refs.ObjectRef
-import rename.RenameDialog
+import app.download.DownloadOptionsDialog as RenameDialog
 import app.browser.work.MultiTypeViewHolder
 
 /** Item callbacks; [kind] selects which one runs. */
@@ -52,7 +52,7 @@ class VideoItemActions(
             fullText
         }
         // Without an attached activity there is no fragment manager, so nothing is shown.
-        val activity = (owner as EntryCache).activity ?: return
+        val activity = (owner as DetectDialog).activity ?: return
         RenameDialog().apply {
             setup(
                 currentName,

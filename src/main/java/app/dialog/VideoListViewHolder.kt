@@ -76,7 +76,7 @@ class VideoListViewHolder(binding: ViewBinding) : BindingViewHolder<VideoInfo>(b
                 val resolutionAdapter = resolutions.adapter as ResolutionAdapter
                 // A copy is passed, so the adapter's list stays separate from the item's.
                 resolutionAdapter.submitList(ArrayList(links))
-                resolutionAdapter.selected = links[item.selectedIndex]
+                resolutionAdapter.selectedItem = links[item.selectedIndex]
                 // With several resolutions the tag is always shown. Its text is set below from the
                 // selected entry, even when that entry's resolution is 0.
                 isDirectory.visibility = View.VISIBLE
@@ -174,7 +174,7 @@ class VideoListViewHolder(binding: ViewBinding) : BindingViewHolder<VideoInfo>(b
             return
         }
 
-        val thumbnailPath = MediaTypes.thumbnails[item.url]
+        val thumbnailPath = MediaTypes.mimeTypeCache[item.url]
         if (thumbnailPath != null) {
             if (thumbnailPath.startsWith("file:///")) {
                 val request = Glide.with(video.root.context).load(Uri.parse(thumbnailPath))

@@ -2,7 +2,7 @@ package app.download
 
 import app.data.DownloadData
 import app.data.M3u8DownloadData
-import app.model.VideoInfo
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
 import app.segment.SegmentChunk
 import app.storage.DownloadFileStore
 import app.util2.AppScope

@@ -2,7 +2,7 @@ package app.download
 
 import androidx.fragment.app.FragmentActivity
 import com.web.devbroodyy.max.browser.download.DownloadService
-import app.model.VideoInfo
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
 
 class ClickDownloadHandler(
     private val url: String,

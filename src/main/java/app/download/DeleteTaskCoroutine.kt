@@ -9,11 +9,11 @@ suspend fun deleteTaskCoroutine(
     task: DownloadData,
     onResult: suspend (Boolean) -> Unit
 ) {
-    // An entry for this url and name in downloadDao blocks the delete, and the result is false
-    // with nothing removed.
+    // Without a stored entry for this url and name there is nothing to delete, and the result is
+    // false with nothing removed.
     val counter = BrowserDB.getInstance().downloadDao()
         .findEntry(task.url, task.fileName)
-    if (counter != null) {
+    if (counter == null) {
         onResult(false)
         return
     }

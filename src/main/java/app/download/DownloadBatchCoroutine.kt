@@ -1,8 +1,8 @@
 package app.download
 
 import app.analytics3.DownloadFile
-import app.bus.EventBus
-import app.model.VideoInfo
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
 import app.util2.NameUtils
 import com.web.devbroodyy.max.browser.download.DownloadService
 import java.util.ArrayList
@@ -29,7 +29,7 @@ class DownloadBatchCoroutine(@JvmField val list: ArrayList<VideoInfo>) : suspend
             val baseName: String = (if (index.name.isNullOrEmpty()) (if (index.title.isNullOrEmpty()) index.pageTitle else index.title) else index.name) ?: NameUtils.getValidName(u)
             // existingNames is shared across the loop, so every item in this batch resolves
             // against the names taken before it.
-            val vidName = withContext(Dispatchers.IO, ResolveUniqueFileName(baseName, u, existingNames))
+            val vidName = withContext(Dispatchers.IO) { DuPingUtil.hasDuping(baseName, u, existingNames) }
 
             // The selected quality variant is downloaded in place of the item itself
             val item2 = if (!index.qualities.isNullOrEmpty()) index.qualities!![index.selectedQuality] else index
@@ -43,7 +43,7 @@ class DownloadBatchCoroutine(@JvmField val list: ArrayList<VideoInfo>) : suspend
         }
         // If no item had a url, the event is posted with empty title and url.
         if (list.size > 0) {
-            EventBus.get(DownloadFile::class.java.name).post(DownloadFile(title, url))
+            LiveEventBus.get(DownloadFile::class.java.name).post(DownloadFile(title, url))
         }
     }
 }

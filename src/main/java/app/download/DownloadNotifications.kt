@@ -19,7 +19,7 @@ import appcontext.AppContext
 import com.liulishuo.okdownload.DownloadTask
 import com.web.devbroodyy.max.browser.download.DownloadEventReceiver
 import com.web.devbroodyy.max.browser.download.DownloadService
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import fileutil.PathUtils
 import kotlinx.coroutines.launch
 import reporting.HttpRequestBuilder
@@ -158,7 +158,7 @@ object DownloadNotifications {
             notificationIds[taskData.url + title] = notifId
             notificationCounter++
 
-            EventBus.publisher(DownloadInfo::class.java.name).publish(
+            LiveEventBus.get(DownloadInfo::class.java.name).post(
                 DownloadInfo(taskData.url, title, false, 100, "")
             )
 
@@ -209,7 +209,7 @@ object DownloadNotifications {
             // don't overflow; e.g. 512 of 2048 bytes gives 25.
             val percent = if (total > 0L) (downloaded * 100 / total).toInt() else 0
 
-            EventBus.publisher(DownloadInfo::class.java.name).publish(
+            LiveEventBus.get(DownloadInfo::class.java.name).post(
                 DownloadInfo(task.url, name, true, percent, "")
             )
 
@@ -234,7 +234,7 @@ object DownloadNotifications {
                 // ShowDownloadNotificationCoroutine sets.
                 notification.flags = notification.flags and 2.inv()
 
-                EventBus.publisher(DownloadInfo::class.java.name).publish(
+                LiveEventBus.get(DownloadInfo::class.java.name).post(
                     DownloadInfo(task.url, name, true, percent, "")
                 )
 
@@ -283,7 +283,7 @@ object DownloadNotifications {
             val percentStr = "${taskData.progress}%"
             val views = buildProgressViews(PathUtils.iconFor(safeName), taskData.fileName, actionText, "", 2131232488, taskData.progress, percentStr)
 
-            EventBus.publisher(DownloadInfo::class.java.name).publish(
+            LiveEventBus.get(DownloadInfo::class.java.name).post(
                 DownloadInfo(taskData.url, taskData.fileName, true, taskData.progress, "")
             )
 
@@ -297,7 +297,7 @@ object DownloadNotifications {
                 val notification = buildNotification(views, true, "")
                 notification.flags = notification.flags and 2.inv()
 
-                EventBus.publisher(DownloadInfo::class.java.name).publish(
+                LiveEventBus.get(DownloadInfo::class.java.name).post(
                     DownloadInfo(taskData.url, taskData.fileName, true, taskData.progress, "")
                 )
 

@@ -2,6 +2,7 @@ package app.download
 
 import com.web.devbroodyy.max.browser.db.BrowserDB
 import com.web.devbroodyy.max.browser.download.DownloadService
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

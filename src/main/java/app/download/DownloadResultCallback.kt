@@ -1,5 +1,8 @@
 package app.download
 
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.SpeedCalculator
 import com.web.devbroodyy.max.browser.download.DownloadService
 
 /**
@@ -12,18 +15,18 @@ import com.web.devbroodyy.max.browser.download.DownloadService
  */
 class DownloadResultCallback private constructor(
     private val kind: Int,
-    private val listener: TaskStateListener,
+    private val listener: DownloadCallbacks,
     private val task: DownloadTask,
-    private val errorInfo: DownloadError
+    private val errorInfo: SpeedCalculator
 ) : Function1<Any, Unit> {
 
     /**
      * Listener-first parameter order selects kind 0.
      */
     constructor(
-        listener: TaskStateListener,
+        listener: DownloadCallbacks,
         task: DownloadTask,
-        errorInfo: DownloadError,
+        errorInfo: SpeedCalculator,
     ) : this(0, listener, task, errorInfo)
 
     /**
@@ -32,8 +35,8 @@ class DownloadResultCallback private constructor(
      */
     constructor(
         task: DownloadTask,
-        listener: TaskStateListener,
-        errorInfo: DownloadError,
+        listener: DownloadCallbacks,
+        errorInfo: SpeedCalculator,
     ) : this(1, listener, task, errorInfo)
 
     override fun invoke(result: Any) {
@@ -53,13 +56,13 @@ class DownloadResultCallback private constructor(
                         this.task
                     )
                     val publisher =
-                        EventBus.get(DownloadFailedEvent::class.java.name)
+                        LiveEventBus.get(DownloadFailedEvent::class.java.name)
                     val url = this.task.url
                     val info =
                         this.task.getInfo()
                     // The event carries an empty file name when the task has no info or file name.
-                    val fileName = info?.fileNameHolder?.fileName ?: ""
-                    publisher.publish(
+                    val fileName = info?.filename ?: ""
+                    publisher.post(
                         DownloadFailedEvent(
                             url,
                             fileName
@@ -67,7 +70,7 @@ class DownloadResultCallback private constructor(
                     )
                 } else {
                     DownloadNotifications.cancelNotification(
-                        this.task.taskId
+                        this.task.id
                     )
                     // The service is refreshed only while it is running.
                     if (DownloadService.isRunning) {
@@ -80,7 +83,7 @@ class DownloadResultCallback private constructor(
                 val success = result as Boolean
                 // The task leaves activeTasks before the outcome is checked, so it is removed on
                 // failure too.
-                DownloadService.activeTasks.remove(this.task.taskId)
+                DownloadService.activeTasks.remove(this.task.id)
                 if (!success) {
                     this.listener.updateState(
                         this.task,
@@ -93,7 +96,7 @@ class DownloadResultCallback private constructor(
                     )
                 } else {
                     DownloadNotifications.cancelNotification(
-                        this.task.taskId
+                        this.task.id
                     )
                     if (DownloadService.isRunning) {
                         DownloadService.refresh(true)

@@ -1,13 +1,13 @@
 package app.download
 
+import app.ads.GsonHolder
 import app.browser.VideoSniffer
-import app.data.CacheEntry
-import app.data.HistoryRepository
+import app.data.DownloadData
+import app.net.HttpClient
+import com.liulishuo.okdownload.DownloadTask
 import com.web.devbroodyy.max.browser.db.BrowserDB
 import com.web.devbroodyy.max.browser.download.DownloadService
 import java.io.File
-import java.util.Collections
-import java.util.Objects
 
 /**
  * Registers a download for url and fileName. A stored cache record is reused when one exists,
@@ -19,7 +19,7 @@ class DownloadStarter(
     private val taskKey: String,
 ) {
     suspend fun run() {
-        val cacheEntry: CacheEntry
+        val cacheEntry: DownloadData
         val directory: File?
 
         // Check database for existing entry
@@ -47,7 +47,7 @@ class DownloadStarter(
 
             // New records start with stateType 0 and no taskId; taskId is filled in once the task
             // has been scheduled.
-            cacheEntry = CacheEntry().apply {
+            cacheEntry = DownloadData().apply {
                 this.url = this@DownloadStarter.url
                 orgUrl = referrer
                 this.fileName = this@DownloadStarter.fileName
@@ -65,61 +65,43 @@ class DownloadStarter(
             // A cached title is read as a JSON map of header names to values. Those headers are
             // sent on the probe and added to the task.
             val params =
-                HistoryRepository.getGson().fromJson<Map<String, String>>(title, StringMapTypeToken2().type)
+                GsonHolder.gson.fromJson<Map<String, String>>(title, StringMapTypeToken2().type)
             val headers =
-                HttpClient.probeWithHeaders(url, params).headers as Map<String?, List<String?>?>
+                HttpClient.head(url, params).headers as Map<String?, List<String?>?>
             checkContentLength(headers)
 
-            val builder = DownloadTaskBuilder(url, directory!!.absolutePath, this@DownloadStarter.fileName)
+            val builder = DownloadTask.Builder(url, directory!!.absolutePath, this@DownloadStarter.fileName)
             for (key in params.keys) {
                 builder.addHeader(key, params[key])
             }
-            builder.progressInterval = 500
-            // The task is built without starting, so the dispatcher decides when it runs.
-            builder.autoStart = false
-            builder.fileName = this@DownloadStarter.fileName
-            builder.threadCount = 5
+            builder.setMinIntervalMillisCallbackProcess(500)
+            builder.setFilename(this@DownloadStarter.fileName)
+            builder.setConnectionCount(5)
             task = builder.build()
         } else {
             val headers =
-                HttpClient.probe(url).headers as Map<String?, List<String?>?>
+                HttpClient.head(url).headers as Map<String?, List<String?>?>
             checkContentLength(headers)
 
-            val builder = DownloadTaskBuilder(
+            val builder = DownloadTask.Builder(
                 url,
                 directory!!.absolutePath, fileName
             )
-            builder.progressInterval = 500
-            builder.autoStart = false
-            builder.fileName = this@DownloadStarter.fileName
-            builder.threadCount = 5
+            builder.setMinIntervalMillisCallbackProcess(500)
+            builder.setFilename(this@DownloadStarter.fileName)
+            builder.setConnectionCount(5)
             task = builder.build()
         }
 
-        // Schedule download: enqueue unless already completed or conflicting, keeping the ready list sorted
-        task.listener = TaskStateListener()
-        val dispatcher = DownloadManager.getInstance().dispatcher
-        // skipCount is raised before the locked section and lowered after it.
-        dispatcher.skipCount.incrementAndGet()
-        synchronized(dispatcher) {
-            Objects.toString(task)
-            // Only tasks that are neither completed nor in conflict are enqueued. The ready list
-            // is re-sorted only when the enqueue actually changed its size.
-            if (!dispatcher.inspectCompleted(task, null) && !dispatcher.inspectForConflict(task, null, null)) {
-                val size = dispatcher.readyCalls.size
-                dispatcher.enqueueIgnorePriority(task)
-                if (size != dispatcher.readyCalls.size) {
-                    Collections.sort(dispatcher.readyCalls)
-                }
-            }
-        }
-        dispatcher.skipCount.decrementAndGet()
+        // Schedule download: OkDownload's dispatcher skips a task that is already completed or
+        // conflicts with a running one.
+        task.enqueue(DownloadCallbacks())
         // Set before insert so the stored record points at the scheduled task.
-        cacheEntry.taskId = task.taskId
+        cacheEntry.taskId = task.id
 
         // Persist and register
         BrowserDB.getInstance().cacheDao().insert(cacheEntry)
-        DownloadService.activeTasks[task.taskId] = task
+        DownloadService.activeTasks[task.id] = task
     }
 
     /**

@@ -2,7 +2,7 @@ package app.download
 
 import android.content.Context
 import android.content.Intent
-import app.bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.data.DownloadData
 import app.data.M3u8DownloadData
 import app.data.ObserverHandle
@@ -82,7 +82,7 @@ class DownloadTaskHandler {
             dd2.stateType = 3
             HlsDownloadTask2.saveState(dd2, config as M3u8DownloadData)
             val dd3 = item as DownloadData
-            EventBus.get(DownloadEvent::class.java.name).post(DownloadEvent(dd3.url, dd3.fileName))
+            LiveEventBus.get(DownloadEvent::class.java.name).post(DownloadEvent(dd3.url, dd3.fileName))
         }
         val dd4 = item as DownloadData
         val st = dd4.stateType
@@ -138,8 +138,8 @@ class DownloadTaskHandler {
                                 }
                                 m3u8DownloadData.stateType = 9
                                 HlsDownloadTask2.saveState(m3u8DownloadData, tscRef)
-                                DownloadNotifications.cancel(m3u8DownloadData.taskId)
-                                DownloadNotifications.notify(m3u8DownloadData, 9)
+                                DownloadNotifications.cancelNotification(m3u8DownloadData.taskId)
+                                DownloadNotifications.updateTaskNotification(m3u8DownloadData, 9)
                                 if (DownloadService.isRunning) {
                                     DownloadService.updateForeground(false)
                                 }
@@ -151,8 +151,8 @@ class DownloadTaskHandler {
                                 }
                                 m3u8DownloadData.stateType = 9
                                 HlsDownloadTask2.saveState(m3u8DownloadData, tscRef)
-                                DownloadNotifications.cancel(m3u8DownloadData.taskId)
-                                DownloadNotifications.notify(m3u8DownloadData, 9)
+                                DownloadNotifications.cancelNotification(m3u8DownloadData.taskId)
+                                DownloadNotifications.updateTaskNotification(m3u8DownloadData, 9)
                                 if (DownloadService.isRunning) {
                                     DownloadService.updateForeground(false)
                                 }
@@ -164,8 +164,8 @@ class DownloadTaskHandler {
                                 }
                                 m3u8DownloadData.stateType = 9
                                 HlsDownloadTask2.saveState(m3u8DownloadData, tscRef)
-                                DownloadNotifications.cancel(m3u8DownloadData.taskId)
-                                DownloadNotifications.notify(m3u8DownloadData, 9)
+                                DownloadNotifications.cancelNotification(m3u8DownloadData.taskId)
+                                DownloadNotifications.updateTaskNotification(m3u8DownloadData, 9)
                                 if (DownloadService.isRunning) {
                                     DownloadService.updateForeground(false)
                                 }
@@ -178,7 +178,7 @@ class DownloadTaskHandler {
                 } else {
                     // Once every segment is done, the notification is cancelled and the foreground
                     // state is updated with true.
-                    DownloadNotifications.cancel((item as DownloadData).taskId)
+                    DownloadNotifications.cancelNotification((item as DownloadData).taskId)
                     if (DownloadService.isRunning) {
                         DownloadService.updateForeground(true)
                     }
@@ -188,7 +188,7 @@ class DownloadTaskHandler {
                 (tracker as HlsDownloadTask2).slotTasks[(lock as IntHolder).value] = null
             }
             (config as M3u8DownloadData).finishedCount == (config as M3u8DownloadData).totalCount -> {
-                DownloadNotifications.cancel((item as DownloadData).taskId)
+                DownloadNotifications.cancelNotification((item as DownloadData).taskId)
                 if (DownloadService.isRunning) {
                     DownloadService.updateForeground(true)
                 }

@@ -1,12 +1,11 @@
 package app.download
 
+import app.ads.GsonHolder
 import app.browser.VideoSniffer
-import app.util.HashUtil
-import app.util.HistoryRepository
+import app.hashing.HashUtil
+import app.net.HttpClient
 import app.util.PathUtils
 import app.util2.DeepLinkParser as DeepLink
-import app.util2.HttpClient
-import animation.HttpResponse
 import kotlin.jvm.internal.Ref
 
 /**
@@ -17,22 +16,18 @@ suspend fun fetchHeadersCoroutine(
     taskId: Ref.ObjectRef<String>
 ) {
     try {
-        var httpResponse: HttpResponse<*, *>? = null
-        val storedHeaders = VideoSniffer.loadTitle(url)
+        val storedHeaders = VideoSniffer.loadMeta(url)
         val typeToken = HeaderMapType()
         // Stored headers, when present, are parsed and sent with the request; otherwise a plain
         // request is made.
         val headerMap: Map<String, String>? = if (storedHeaders != null)
-            HistoryRepository.gson().d(storedHeaders, typeToken.b)
+            GsonHolder.gson.fromJson(storedHeaders, typeToken.type)
         else
             (null as Map<String, String>?)
 
-        if (headerMap != null)
-            httpResponse = HttpClient.requestWithHeaders(url, headerMap)
-        else
-            httpResponse = HttpClient.request(url)
+        val httpResponse = HttpClient.head(url, headerMap ?: emptyMap())
 
-        taskId.element = DeepLink.parseFileName(httpResponse.first as String?)
+        taskId.element = DeepLink.parseFileName(httpResponse.headers["Content-Disposition"]?.firstOrNull())
         // An empty name from the response falls back to a hash of the url.
         if (taskId.element.isEmpty())
             taskId.element = HashUtil.hash(url)
@@ -40,7 +35,7 @@ suspend fun fetchHeadersCoroutine(
         // no extension yet: derive one from the Content-Type header
         if (PathUtils.sanitizeName(taskId.element).isEmpty()) {
             val id = taskId.element
-            val values = (httpResponse.second as Map<*, *>)["Content-Type"] as List<*>?
+            val values = httpResponse.headers["Content-Type"]
             val contentType = values?.get(0) as String? ?: ""
             taskId.element = DeepLink.appendExtension(id, contentType)
         }

@@ -1,21 +1,17 @@
 package app.download
 
-import androidx.room.util.performBlocking
 import app.cache.TitleCache
 import app.core.AppCoroutines
-import app.data.Download
-import app.data.DownloadDaoQuery
-import app.data.DownloadState
-import app.data.DownloadWrite
-import app.data.KeyedQuery
-import app.data.StateWrite
-import app.media.VideoInfo
+import app.data.DownloadData
+import app.data.M3u8DownloadData
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
 import com.web.devbroodyy.max.browser.db.BrowserDB
 import com.web.devbroodyy.max.browser.download.DownloadService
 import java.io.File
 import java.io.FileWriter
 import java.io.Writer
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -54,7 +50,7 @@ internal class HlsDownloadTask(
             delay(100)
         }
         val dir: String
-        val download: Download
+        val download: DownloadData
         if (found != null) {
             val title = found.title
             if (title != null) {
@@ -62,7 +58,7 @@ internal class HlsDownloadTask(
             }
             // An existing record's directory is the parent of its stored file path. It is
             // recreated if it was deleted.
-            dir = File(found.path).parent
+            dir = File(found.filePath).parent
             val folder = File(dir)
             if (!folder.exists()) {
                 folder.mkdirs()
@@ -83,26 +79,14 @@ internal class HlsDownloadTask(
             if (!folder.exists()) {
                 folder.mkdirs()
             }
-            val created = Download()
+            val created = DownloadData()
             created.url = url
             created.title = title
             created.fileName = fileName
             created.fileType = "m3u8"
             created.status = 0
-            created.createdAt = System.currentTimeMillis()
-            created.updatePath(File(dir, fileName).path)
-            val downloadDao = BrowserDB.getInstance().downloadDao()
-            // When query 3 returns 0, sortOrder starts at 1000. Above 1000 it becomes one less, so
-            // 1500 gives 1499. Otherwise it is one more than query 4's result.
-            val order = performBlocking(downloadDao.db, true, false, DownloadDaoQuery(3)) as Int
-            if (order == 0) {
-                created.sortOrder = 1000
-            } else if (order > 1000) {
-                created.sortOrder = order - 1
-            } else {
-                val orderDao = BrowserDB.getInstance().downloadDao()
-                created.sortOrder = (performBlocking(orderDao.db, true, false, DownloadDaoQuery(4)) as Int) + 1
-            }
+            created.createTime = System.currentTimeMillis()
+            created.filePath = File(dir, fileName).path
             BrowserDB.getInstance().downloadDao().upsert(created)
             download = created
         }
@@ -113,7 +97,7 @@ internal class HlsDownloadTask(
         val subtitleList = File(dir, "subtitleList.list")
         var state = BrowserDB.getInstance().downloadStateDao().find(url, fileName)
         if (state == null) {
-            state = DownloadState()
+            state = M3u8DownloadData()
             state.url = url
             state.playlistUrl = source?.url
             state.fileName = fileName
@@ -133,15 +117,15 @@ internal class HlsDownloadTask(
             state.finishedSegments = 0
             BrowserDB.getInstance().downloadStateDao().upsert(state)
             // Each job is counted before it is launched, so the count includes it from the start.
-            task.runningJobs++
-            AppCoroutines.scope.launch(block = ResumeSegments(task, state, download))
+            task.retryCount++
+            AppCoroutines.scope.launch { videoSegmentDownloadTask(task, state, download) }
             if (audioList.exists()) {
-                task.runningJobs++
-                AppCoroutines.scope.launch(block = ResumeAudio(task, state, download))
+                task.retryCount++
+                AppCoroutines.scope.launch { audioSegmentDownloadTask(task, state, download) }
             }
             if (subtitleList.exists()) {
-                task.runningJobs++
-                AppCoroutines.scope.launch(block = ResumeSubtitles(task, state, download))
+                task.retryCount++
+                AppCoroutines.scope.launch { subtitleSegmentDownloadTask(task, state, download) }
             }
         } else {
             state.downloadedBytes = 0L
@@ -152,12 +136,7 @@ internal class HlsDownloadTask(
             download.status = 0
             BrowserDB.getInstance().downloadDao().upsert(download)
             BrowserDB.getInstance().downloadStateDao().upsert(state)
-            val downloadDao = BrowserDB.getInstance().downloadDao()
-            // Row ids are read back by url and file name after the upserts, so both objects carry
-            // their stored ids.
-            download.id = performBlocking(downloadDao.db, true, false, KeyedQuery(download.url, download.fileName, 2)) as Int
-            val stateDao = BrowserDB.getInstance().downloadStateDao()
-            state.id = performBlocking(stateDao.db, true, false, KeyedQuery(download.url, download.fileName, 5)) as Int
+            // The upserts give both objects their stored row ids.
 
             val playlistUrl = state.playlistUrl
             if (playlistUrl == null) {
@@ -165,11 +144,9 @@ internal class HlsDownloadTask(
                 return
             }
             if (!playlistUrl.startsWith("file://")) {
-                val writeStateDao = BrowserDB.getInstance().downloadStateDao()
                 // Both records are written before the remote fetch begins.
-                performBlocking(writeStateDao.db, false, true, StateWrite(writeStateDao, state, 0))
-                val writeDownloadDao = BrowserDB.getInstance().downloadDao()
-                performBlocking(writeDownloadDao.db, false, true, DownloadWrite(writeDownloadDao, download, 1))
+                BrowserDB.getInstance().downloadStateDao().upsert(state)
+                BrowserDB.getInstance().downloadDao().upsert(download)
                 HlsDownloadTask2.fetchPlaylist(playlistUrl, state.fileName ?: "", true)
             } else {
                 val playlistFile = File(playlistUrl.replace("file://", ""))
@@ -268,19 +245,23 @@ internal class HlsDownloadTask(
                         }
                         val firstEntry = entries[0]
                         if (audioUri != null) {
-                            task.runningJobs++
-                            AppCoroutines.scope.launch(block = AudioTrackDownload(task, dir, state, audioUri, download))
+                            task.retryCount++
+                            AppCoroutines.scope.launch {
+                                val audioName = Ref.ObjectRef<String>()
+                                audioName.element = audioUri ?: return@launch
+                                downloadM3u8Coroutine(task, dir, state, audioName, download)
+                            }
                         }
                         if (subtitleUri != null) {
-                            task.runningJobs++
-                            AppCoroutines.scope.launch(block = SubtitleTrackDownload(task, dir, state, subtitleUri, download))
+                            task.retryCount++
+                            AppCoroutines.scope.launch { subtitleDownloadTask(state, subtitleUri ?: return@launch, download, task, dir) }
                         }
-                        task.runningJobs++
-                        AppCoroutines.scope.launch(block = VariantDownload(download, state, task, dir, firstEntry))
+                        task.retryCount++
+                        AppCoroutines.scope.launch { localPlaylistDownloadTask(state, firstEntry, download, task, dir) }
                     } else {
                         // Media playlist: its segments are listed in m3u8.list, saved with ".ts"
                         // and played through localPlayList.m3u8.
-                        task.downloadSegments(dir, playlistUrl, download, state, "m3u8.list", ".ts", "localPlayList.m3u8")
+                        task.fetchPlaylist(dir, playlistUrl, download, state, "m3u8.list", ".ts", "localPlayList.m3u8")
                     }
                 }
             }

@@ -1,12 +1,12 @@
 package app.download
 
 import android.media.MediaExtractor
+import app.analytics3.ScanDoneEvent
 import app.browser.VideoSniffer
 import app.common.AppScope
 import app.common.UrlUtils
 import app.data.DownloadData
 import app.data.M3u8DownloadData
-import app.data.HttpCall
 import app.files.FileNames
 import app.json.GsonProvider
 import app.net.HttpClient
@@ -34,6 +34,9 @@ class HlsDownloadTask2 {
     val lock = ByteArray(0)
 
     var retryCount = 0
+
+    /** Track jobs of this download that have finished (HlsDownloadTask resets it). */
+    var finishedJobs = 0
     var primaryStarted = false
     var hasTsTask = false
     var hasAudioTask = false
@@ -65,13 +68,14 @@ class HlsDownloadTask2 {
         if (!m3u8Folder.exists()) {
             m3u8Folder.mkdirs()
         }
-        val segmentListener = HlsSegmentListener(downloadData, m3u8Data, m3u8Folder, urlHash, speedCalculator, this)
+        val segmentListener = DownloadTaskListener(downloadData, m3u8Data, m3u8Folder, urlHash, speedCalculator, this)
 
         // Here m3u8Url names the local list of absolute segment URLs that fetchPlaylist writes
         // under webUrl.
         val m3u8File = File(folderPath, m3u8Url)
         if (!m3u8File.exists()) {
             m3u8File.absolutePath
+            runningTasks--
             return
         }
 
@@ -80,6 +84,7 @@ class HlsDownloadTask2 {
             lines = m3u8File.bufferedReader().use { it.lineSequence().toList() }
         } catch (throwable: Throwable) {
             throwable.message
+            runningTasks--
             return
         }
 
@@ -151,9 +156,9 @@ class HlsDownloadTask2 {
 
         // With id 7 and slot 2: ".ts" gives 72, ".ts_a" gives 100072 and ".ts_s" gives 200072.
         val notifyId = when (m3u8uuid) {
-            ".ts_a" -> downloadData.id * 10 + 100000 + slot
-            ".ts_s" -> downloadData.id * 10 + 200000 + slot
-            else -> downloadData.id * 10 + slot
+            ".ts_a" -> (downloadData.id ?: 0) * 10 + 100000 + slot
+            ".ts_s" -> (downloadData.id ?: 0) * 10 + 200000 + slot
+            else -> (downloadData.id ?: 0) * 10 + slot
         }
 
         val downloadedCount = m3u8Data.downloadedCount
@@ -172,17 +177,15 @@ class HlsDownloadTask2 {
                     BrowserDB.getInstance().m3u8Dao().update(m3u8Data)
                 }
 
-                DownloadNotifications.cancel(downloadData.id)
-                DownloadNotifications.showFinished(downloadData)
+                DownloadNotifications.cancelNotification(downloadData.id ?: 0)
+                DownloadNotifications.showStartedNotification(downloadData)
                 DownloadService.onDownloadFinished(downloadData.url, downloadData.fileName, downloadData.title)
-                LiveEventBus.get(HttpCall::class.java.name)
-                    .post(HttpCall(downloadData.url, downloadData.fileName, downloadData.title, downloadData.fileName))
-
-                // The slot is released only on the first finishing pass.
-                slotUsed[slot] = 0
-                slotTasks[slot] = null
-                runningTasks--
+                LiveEventBus.get(ScanDoneEvent::class.java.name).post(ScanDoneEvent(downloadData.url))
             }
+            // Every pass that gets here frees its slot.
+            slotUsed[slot] = 0
+            slotTasks[slot] = null
+            runningTasks--
             return
         }
 
@@ -199,7 +202,7 @@ class HlsDownloadTask2 {
         val parentPath = m3u8Folder.absolutePath
         var nextUrl = ""
 
-        val headersJson = VideoSniffer.getRequestHeaders(downloadData.url)
+        val headersJson = VideoSniffer.loadMeta(downloadData.url)
         // When headersJson is null or empty, Gson returns null and no extra headers are added.
         val headers: HashMap<String, String>? = GsonProvider.get()
             .fromJson(headersJson, object : TypeToken<HashMap<String, String>>() {}.type)
@@ -292,7 +295,7 @@ class HlsDownloadTask2 {
 
         val rawLines: List<String>
         if (!isLocal) {
-            val resp = HttpClient.get(currentUrl, data.headers)
+            val resp = HttpClient.get(currentUrl, VideoSniffer.loadMeta(data.url))
             // A status of 300 or more or an empty body yields no lines, and the user is told the
             // playlist is empty.
             rawLines = if (resp.code < 300 && resp.body.length != 0) {
@@ -324,7 +327,7 @@ class HlsDownloadTask2 {
             if (!line.startsWith("#") && line.length != 0) {
                 urls.add(line)
             } else if (line.startsWith("#EXTINF:")) {
-                val cleaned = line.replace("#EXTINF:", "").replace(",", "")
+                val cleaned = line.replace("#EXTINF:", "").substringBefore(",")
                 totalDuration += Regex("[^0-9.]").replace(cleaned, "").toDouble()
             }
         }
@@ -415,7 +418,7 @@ class HlsDownloadTask2 {
                                 val keyUri = attribute.replace("URI=", "", true)
                                 keyBuilder.append("URI=\"" + m3u8uuid.replace(".", "") + "crypt.key\"")
                                 keyBuilder.append(",")
-                                val keyResp = HttpClient.get(keyUri.replace("\"", ""), data.headers)
+                                val keyResp = HttpClient.get(keyUri.replace("\"", ""), VideoSniffer.loadMeta(data.url))
                                 if (keyResp.body.length != 0) {
                                     val writer = FileWriter(File(dir, m3u8uuid.replace(".", "") + "crypt.key"))
                                     writer.write(keyResp.body)
@@ -531,7 +534,24 @@ class HlsDownloadTask2 {
     }
 
     companion object {
-        private val mutex = Mutex()
+        /** Only one HLS download sets up its records at a time (HlsDownloadTask). */
+        val lock = Mutex()
+
+        /** The playlist parser that lists a playlist's qualities. */
+        @JvmField
+        val attrParser = PlaylistParser()
+
+        /** Lists the qualities of the playlist [url] saved as [fileName] (see [PlaylistParser.resolveM3u8Tracks]). */
+        suspend fun fetchPlaylist(url: String, fileName: String, saveTaskFlag: Boolean) =
+            attrParser.resolveM3u8Tracks(url, fileName, saveTaskFlag)
+
+        /** Stores the download record [data] and its playlist state [m3u8]. */
+        fun saveState(data: DownloadData, m3u8: M3u8DownloadData) {
+            synchronized(DownloadService.lock) {
+                BrowserDB.getInstance().downloadDao().update(data)
+                BrowserDB.getInstance().m3u8Dao().update(m3u8)
+            }
+        }
 
         // Splits an HLS attribute list on commas that are outside quoted values
         fun splitAttributes(text: String): ArrayList<String> {

@@ -37,7 +37,7 @@ suspend fun scanMedia(taskKey: String, filePath: String) {
         } else {
             FileUtils.deleteFile(dd.filePath)
         }
-        MediaScannerConnection.scanFile(BaseApplication.getAppContext(), arrayOf(dd.filePath), null, ScanCompletedListener(0))
+        MediaScannerConnection.scanFile(BaseApplication.instance, arrayOf(dd.filePath), null, null)
         withContext(Dispatchers.Main, ScanBlock(ref))
     }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import app.browser.VideoSniffer
 import app.settings.TabManager
 import app.util2.DeepLinkParser
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
 import java.net.MalformedURLException
 import java.util.Locale
 

@@ -13,16 +13,16 @@ import java.util.Locale
 import java.util.UUID
 import app.analytics3.ParseResultEvent
 import app.analytics3.ParseStartEvent
-import app.bus.MessageBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.core.AppContext
 import app.data.DownloadData
 import app.data.M3u8DownloadData
 import app.fileutil.FileCopyUtil
-import app.lang.LanguageUtil
-import app.media.HeaderStore
-import app.model.VideoInfo
+import app.locale.LanguageUtil
+import app.browser.VideoSniffer
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
 import app.net.HttpClient
-import app.util.HashUtil
+import app.hashing.HashUtil
 import app.util2.AdLoader
 import app.util2.DeepLinkParser
 import kotlinx.coroutines.Dispatchers
@@ -102,6 +102,10 @@ class PlaylistParser {
         }
         return list
     }
+
+    /** The same as [resolveM3u8Tracks]. */
+    suspend fun parse(originUrl: String, fileName: String, saveTaskFlag: Boolean) =
+        resolveM3u8Tracks(originUrl, fileName, saveTaskFlag)
 
     fun processM3u8Download(downloadFileBean: DownloadData, m3u8File: M3u8DownloadData) {
         AdLoader.scope.launch {
@@ -418,7 +422,7 @@ class PlaylistParser {
 
             for (line in lines) {
                 if (line.startsWith("#EXTINF:")) {
-                    val some = line.replace("#EXTINF:", "").replace(",", "")
+                    val some = line.replace("#EXTINF:", "").substringBefore(",")
                     // "#EXTINF:9.009," becomes "9.009" before parsing.
                     val filteredString = some.replace("[^0-9.]".toRegex(), "")
                     time += filteredString.toDouble()
@@ -436,14 +440,14 @@ class PlaylistParser {
         saveTaskFlag: Boolean
     ): Serializable {
         if (saveTaskFlag) {
-            MessageBus.channel(ParseStartEvent::class.java.name).post(ParseStartEvent())
+            LiveEventBus.get(ParseStartEvent::class.java.name).post(ParseStartEvent())
         }
         /* 保存数据的文件路径 */
         val path = AppContext.get().cacheDir.absolutePath + File.separator + "m3u8Download" + File.separator + HashUtil.hash(originUrl)
 
         // The request headers are looked up by the page URL. When headers exist, an extra "/" is
         // added to the save folder path.
-        val header = HeaderStore.headers[originUrl]
+        val header = VideoSniffer.loadMeta(originUrl)
         val dirPath = DownloadService.downloadDir
         val listDir = if (header != null) "/" else ""
         // dirPath和listDir，是下载文件的保存路径
@@ -501,7 +505,7 @@ class PlaylistParser {
             if (failed) {
                 cache.delete()
                 if (saveTaskFlag) {
-                    MessageBus.channel(ParseResultEvent::class.java.name).post(ParseResultEvent(48, originUrl, file, null))
+                    LiveEventBus.get(ParseResultEvent::class.java.name).post(ParseResultEvent(48, originUrl, file, null))
                 }
                 return ArrayList<Any>()
             }
@@ -520,7 +524,7 @@ class PlaylistParser {
             if (line.startsWith("#") || line.isEmpty()) {
                 // 根据EXTINF累加计算时长
                 if (line.startsWith("#EXTINF:")) {
-                    val targetString = line.replace("#EXTINF:", "").replace(",", "")
+                    val targetString = line.replace("#EXTINF:", "").substringBefore(",")
                     val filteredString = targetString.replace("[^0-9.]".toRegex(), "")
                     videoDuration += filteredString.toDouble()
                 }
@@ -546,7 +550,7 @@ class PlaylistParser {
             if (!cache.exists()) {
                 val mkdirs = cache.mkdirs()
                 if (!mkdirs) {
-                    MessageBus.channel(ParseResultEvent::class.java.name)
+                    LiveEventBus.get(ParseResultEvent::class.java.name)
                         .post(ParseResultEvent(112, originUrl, file, null))
                     return ArrayList<Any>()
                 }
@@ -579,7 +583,7 @@ class PlaylistParser {
             videoInfo.size = 0L
             dLQuality.add(videoInfo)
             if (saveTaskFlag) {
-                MessageBus.channel(ParseResultEvent::class.java.name).post(ParseResultEvent(112, originUrl, file, dLQuality))
+                LiveEventBus.get(ParseResultEvent::class.java.name).post(ParseResultEvent(112, originUrl, file, dLQuality))
             }
             return dLQuality
         }
@@ -622,8 +626,13 @@ class PlaylistParser {
         }
 
         if (saveTaskFlag) {
-            MessageBus.channel(ParseResultEvent::class.java.name).post(ParseResultEvent(112, originUrl, file, dLQuality))
+            LiveEventBus.get(ParseResultEvent::class.java.name).post(ParseResultEvent(112, originUrl, file, dLQuality))
         }
         return dLQuality
+    }
+
+    companion object {
+        /** Stores the download record [data] and its playlist state [m3u8]. */
+        fun updateTask(data: DownloadData, m3u8: M3u8DownloadData) = HlsDownloadTask2.saveState(data, m3u8)
     }
 }

@@ -18,7 +18,7 @@ object DuPingUtil {
         name = if (name.isNullOrEmpty()) "NoName" else name
 
         var realName: String = name
-        val tag = if (VideoSniffer.refererByUrl[url] == null) "" else File.separator
+        val tag = if (VideoSniffer.referrers[url] == null) "" else File.separator
         val file = File(DownloadService.rootDir + tag)
 
         // A plain file sitting at the root path is deleted so the directory can be created there.

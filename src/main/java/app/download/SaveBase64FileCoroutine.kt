@@ -61,9 +61,8 @@ suspend fun saveBase64FileCoroutine(
         stream.write(decoded)
         stream.close()
         MediaScannerConnection.scanFile(
-            BaseApplication.getApp(),
-            arrayOf<String>(outFile.absolutePath), null,
-            MediaScanListener(0)
+            BaseApplication.instance,
+            arrayOf<String>(outFile.absolutePath), null, null
         )
         // State 4 and both sizes come from the written file's length.
         pending.stateType = 4

@@ -2,7 +2,7 @@ package app.download
 
 import android.content.Context
 import com.web.devbroodyy.max.browser.download.DownloadService
-import app.model.VideoInfo
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
 
 /**
  * Suspend wrapper so saving video info can be launched from a coroutine.

@@ -3,7 +3,7 @@ package app.download
 import androidx.fragment.app.FragmentActivity
 import app.startup2.DismissAction
 import app.analytics3.EventReporter
-import app.model.VideoInfo
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
 import app.ui.base.ConfirmDialog2
 import com.web.devbroodyy.max.browser.R
 import kotlinx.coroutines.CoroutineScope

@@ -3,9 +3,10 @@ package app.download
 import androidx.fragment.app.FragmentActivity
 import app.util2.DeepLinkParser
 import com.web.devbroodyy.max.browser.download.DownloadService
-import app.model.VideoInfo
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
 import app.fileutil.PathUtils
 import app.browser.VideoSniffer
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -46,13 +47,21 @@ suspend fun startDownloadAction(
     // Fetches headers only when no usable name remains after cleaning.
     if (PathUtils.cleanName(hintName.toString()).isEmpty()) {
         withContext(Dispatchers.IO) {
-            fetchHeaders(url, hintName)
+            val fetched = Ref.ObjectRef<String>()
+            fetched.element = hintName.toString()
+            fetchHeadersCoroutine(url, fetched)
+            hintName.setLength(0)
+            hintName.append(fetched.element)
         }
     }
     val finalHint = hintName.toString()
     val finalInfo = videoInfo
     // The download is started on the main thread.
     withContext(Dispatchers.Main) {
-        startDownloadCoroutine2(finalHint, activity, url, referer, startTime, finalInfo)
+        val fileName = Ref.ObjectRef<String>()
+        fileName.element = finalHint
+        val info = Ref.ObjectRef<VideoInfo?>()
+        info.element = finalInfo
+        startDownloadCoroutine2(fileName, activity, url, finalHint, finalInfo?.size ?: 0L, info)
     }
 }

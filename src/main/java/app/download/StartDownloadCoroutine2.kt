@@ -1,13 +1,14 @@
 package app.download
 
+import androidx.fragment.app.FragmentActivity
 import app.util2.MmkvStore
-import app.video.VideoInfo
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
 import com.web.devbroodyy.max.browser.download.DownloadService
 import kotlin.jvm.internal.Ref
 
 suspend fun startDownloadCoroutine2(
     fileName: Ref.ObjectRef<String>,
-    activity: androidx.fragment.app.O_2,
+    activity: FragmentActivity,
     url: String,
     displayName: String,
     contentLength: Long,
@@ -34,7 +35,7 @@ suspend fun startDownloadCoroutine2(
         } else {
             DownloadService.startFile(
                 activity, displayName, fileName.element, url,
-                contentLength, videoInfo.element?.fileSize?.toLong() ?: 0L, false
+                contentLength, videoInfo.element?.fileSize ?: 0L, false
             )
         }
     } else {
@@ -43,7 +44,7 @@ suspend fun startDownloadCoroutine2(
         } else {
             DownloadService.startFile(
                 activity, displayName, resolved, url,
-                contentLength, videoInfo.element?.fileSize?.toLong() ?: 0L, true
+                contentLength, videoInfo.element?.fileSize ?: 0L, true
             )
         }
     }

@@ -33,7 +33,7 @@ import app.dialog.DismissCallback
 import app.dialog.ReportAdsSiteDialog
 import app.download.DownloadListDialog
 import app.locale.LanguageUtil
-import app.media.VideoInfo
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
 import app.popups.DownloadChooserDialog
 import app.popups.DownloadDetectorDialog
 import app.popups.OpenLinkDialog

@@ -3,7 +3,7 @@ package app.weather
 import android.content.Context
 import com.google.gson.annotations.SerializedName
 import com.web.devbroodyy.max.browser.BaseApplication
-import util.HashUtil
+import app.hashing.HashUtil
 import core.AppContext
 
 /**

@@ -4,7 +4,7 @@ import app.data.DownloadData;
 
 import app.download.DownloadLauncher;
 
-import app.video.VideoInfo;
+import com.web.devbroodyy.max.browser.download.model.VideoInfo;
 
 import i.i_2;
 

@@ -3,7 +3,7 @@ package app.browser.actions
 import androidx.fragment.app.FragmentActivity
 import app.data.RecordQuery2
 import app.room.RoomUtils
-import app.video.VideoInfo
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
 import com.web.devbroodyy.max.browser.db.BrowserDB
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

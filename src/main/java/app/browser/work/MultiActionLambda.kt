@@ -49,7 +49,7 @@ import app.util2.AppUtils
 import app.util2.MmkvStore
 import app.util2.SearchEngineItem
 import app.util2.ToastHelper
-import app.video.VideoInfo
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
 import app.view.ViewFinder
 import app.webstore.DetailAdapter
 import web.recommend.adapter.DetailViewHolder

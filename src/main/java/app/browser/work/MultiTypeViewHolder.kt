@@ -79,7 +79,7 @@ import layout.ImageRatioRunnable
 import list.VideoInfoAdapterHolder
 import app.dialog.VideoItemActions
 import app.news.model.NewsAdSlot
-import media.VideoInfo
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
 import nativead.LoadedNativeAd
 
 import news.list.Formats

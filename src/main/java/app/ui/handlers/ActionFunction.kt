@@ -47,7 +47,7 @@ import app.ui.popup.ContextPopup
 import app.ui.popup.PopupMenuHelper
 import app.ui.util.AppUtils
 import app.util.StringRef
-import app.video.VideoInfo
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
 import app.dialog.DetectDialog
 import app.dialog.ResolutionAdapter
 import app.dialog.ResolutionViewHolder

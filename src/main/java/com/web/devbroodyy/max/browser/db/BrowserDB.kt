@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.data.BookmarkDao
+import app.data.DownloadDao
+import app.data.M3u8Dao
 import app.data.NaviDao
 import app.data.PageVisitDao
 import app.data.QuickIconDao
@@ -26,6 +28,21 @@ abstract class BrowserDB : RoomDatabase() {
     /** Site icons (table quickicon). */
     abstract fun iconDao(): QuickIconDao
 
+    /** Downloads (table download_data). */
+    abstract fun downloadDao(): DownloadDao
+
+    /** The same as [downloadDao]. */
+    fun cacheDao(): DownloadDao = downloadDao()
+
+    /** The same as [downloadDao]. */
+    fun taskDao(): DownloadDao = downloadDao()
+
+    /** The HLS downloads' playlist state (table m3u8_download_data). */
+    abstract fun m3u8Dao(): M3u8Dao
+
+    /** The same as [m3u8Dao]. */
+    fun downloadStateDao(): M3u8Dao = m3u8Dao()
+
     companion object {
         const val NAME = "browser.db"
 
@@ -43,5 +60,14 @@ abstract class BrowserDB : RoomDatabase() {
         @JvmStatic
         fun getInstance(): BrowserDB =
             instance ?: throw IllegalStateException("BrowserDB.open(context) has not been called")
+
+        /** The same as [getInstance]. */
+        @JvmStatic
+        fun get(): BrowserDB = getInstance()
+
+        /** The same as [getInstance]. */
+        @JvmStatic
+        val db: BrowserDB
+            get() = getInstance()
     }
 }

@@ -6,6 +6,8 @@ import androidx.sqlite.SQLiteConnection;
 
 import app.data.BookmarkDao;
 import app.data.BookmarkDao2;
+import app.data.DownloadDao;
+import app.data.M3u8Dao;
 import app.data.NaviDao;
 import app.data.NaviDaoImpl;
 import app.data.PageVisitDao;
@@ -25,6 +27,8 @@ public final class BrowserDB_Impl extends BrowserDB {
     private volatile BookmarkDao bookmarkDao;
     private volatile NaviDao naviDao;
     private volatile QuickIconDao iconDao;
+    private volatile DownloadDao downloadDao;
+    private volatile M3u8Dao m3u8Dao;
 
     @Override
     protected RoomOpenDelegate createOpenDelegate() {
@@ -91,5 +95,25 @@ public final class BrowserDB_Impl extends BrowserDB {
             }
         }
         return iconDao;
+    }
+
+    @Override
+    public DownloadDao downloadDao() {
+        if (downloadDao == null) {
+            synchronized (this) {
+                if (downloadDao == null) downloadDao = new DownloadDao(this);
+            }
+        }
+        return downloadDao;
+    }
+
+    @Override
+    public M3u8Dao m3u8Dao() {
+        if (m3u8Dao == null) {
+            synchronized (this) {
+                if (m3u8Dao == null) m3u8Dao = new M3u8Dao(this);
+            }
+        }
+        return m3u8Dao;
     }
 }

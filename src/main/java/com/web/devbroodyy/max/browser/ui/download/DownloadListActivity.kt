@@ -1,0 +1,95 @@
+package com.web.devbroodyy.max.browser.ui.download
+
+import android.text.format.Formatter
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.webkit.URLUtil
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics3.DownloadInfo
+import app.data.DownloadData
+import app.ui.base.BaseActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.web.devbroodyy.max.browser.R
+import com.web.devbroodyy.max.browser.databinding.ActivityDownloadBinding
+import com.web.devbroodyy.max.browser.databinding.ItemDownloadBinding
+import com.web.devbroodyy.max.browser.download.DownloadService
+
+/**
+ * The download list: a link typed or pasted at the top is downloaded; below, the stored
+ * downloads with their state, updated live. A tap pauses a running download or starts a stopped
+ * one again; a long press deletes it.
+ */
+class DownloadListActivity : BaseActivity<ActivityDownloadBinding, DownloadModel>() {
+
+    private val adapter = DownloadAdapter(this)
+
+    override fun onViewReady() {
+        binding.downloadList.layoutManager = LinearLayoutManager(this)
+        binding.downloadList.adapter = adapter
+        binding.backButton.setOnClickListener { finish() }
+        binding.clearButton.setOnClickListener { binding.urlInput.setText("") }
+        binding.downloadButton.setOnClickListener {
+            val url = binding.urlInput.text.toString().trim()
+            if (URLUtil.isNetworkUrl(url)) {
+                DownloadService.startDownload(this, url, URLUtil.guessFileName(url, null, null))
+                binding.urlInput.setText("")
+            }
+        }
+        viewModel.downloads.observe(this) { adapter.submitList(it) }
+        LiveEventBus.get(DownloadInfo::class.java.name, DownloadInfo::class.java).observe(this) { viewModel.load() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.load()
+    }
+
+    /** The rows of the stored downloads. */
+    class DownloadAdapter(private val activity: DownloadListActivity) :
+        ListAdapter<DownloadData, DownloadAdapter.Holder>(Diff) {
+
+        class Holder(val binding: ItemDownloadBinding) : RecyclerView.ViewHolder(binding.root)
+
+        public override fun getItem(position: Int): DownloadData = super.getItem(position)
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
+            Holder(ItemDownloadBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+        override fun onBindViewHolder(holder: Holder, position: Int) {
+            val item = getItem(position)
+            val context = holder.itemView.context
+            holder.binding.nameFile.text = item.fileName
+            holder.binding.sourceFile.text = item.orgUrl ?: item.url
+            holder.binding.sourceSize.text = Formatter.formatFileSize(context, item.contentLength)
+            holder.binding.myProgress.progress = item.progress
+            holder.binding.status.text = when (item.stateType) {
+                4 -> context.getString(R.string.download_state_done)
+                2 -> "${item.progress}%"
+                9 -> context.getString(R.string.download_state_failed)
+                else -> context.getString(R.string.download_state_paused)
+            }
+            holder.itemView.setOnClickListener {
+                val current = getItem(holder.bindingAdapterPosition)
+                when (current.stateType) {
+                    4 -> Unit
+                    2 -> DownloadService.pause(current.taskId)
+                    else -> DownloadService.startDownload(activity, current.url, current.fileName)
+                }
+            }
+            holder.itemView.setOnLongClickListener {
+                activity.viewModel.process(getItem(holder.bindingAdapterPosition))
+                true
+            }
+        }
+
+        private object Diff : DiffUtil.ItemCallback<DownloadData>() {
+            override fun areItemsTheSame(oldItem: DownloadData, newItem: DownloadData) =
+                oldItem.url == newItem.url && oldItem.fileName == newItem.fileName
+
+            override fun areContentsTheSame(oldItem: DownloadData, newItem: DownloadData) = oldItem == newItem
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.web.devbroodyy.max.browser.ui.download
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.DownloadData
+import app.download.deleteTaskCoroutine
+import com.web.devbroodyy.max.browser.db.BrowserDB
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** The download list: the stored downloads, newest first, and the changes made from the list. */
+class DownloadModel : ViewModel() {
+
+    val downloads = MutableLiveData<List<DownloadData>>()
+
+    /** Reads the stored downloads again. */
+    fun load() {
+        viewModelScope.launch(Dispatchers.IO) {
+            process(this@DownloadModel, BrowserDB.getInstance().downloadDao().getAll())
+        }
+    }
+
+    /** Deletes the download [data] (its file and record), then reloads the list. */
+    fun process(data: DownloadData) {
+        viewModelScope.launch(Dispatchers.IO) {
+            deleteTaskCoroutine(data) {}
+            load()
+        }
+    }
+
+    /** Deletes every download, then reloads the list. */
+    fun processAll() {
+        viewModelScope.launch(Dispatchers.IO) {
+            for (data in BrowserDB.getInstance().downloadDao().getAll()) deleteTaskCoroutine(data) {}
+            load()
+        }
+    }
+
+    /**
+     * Renames the finished download [data] from [oldName] to [newName] in its folder and in its
+     * record. [cookies] are the page's cookies (not needed for a local rename).
+     */
+    fun rename(newName: String, oldName: String, cookies: String, data: DownloadData) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val file = File(data.filePath)
+            val renamed = File(file.parentFile, newName)
+            if (oldName == newName || renamed.exists() || (file.exists() && !file.renameTo(renamed))) return@launch
+            val dao = BrowserDB.getInstance().downloadDao()
+            dao.delete(data.url, oldName)
+            data.id = null
+            data.fileName = newName
+            data.filePath = renamed.absolutePath
+            dao.insert(data)
+            load()
+        }
+    }
+
+    companion object {
+        /** Publishes [list] (its download records) as the list of [vm]. */
+        @JvmStatic
+        fun process(vm: DownloadModel, list: List<*>) {
+            vm.downloads.postValue(list.filterIsInstance<DownloadData>())
+        }
+    }
+}
