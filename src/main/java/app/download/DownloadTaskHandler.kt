@@ -8,17 +8,17 @@ import app.data.M3u8DownloadData
 import app.data.ObserverHandle
 import app.event.DownloadEvent
 import app.flow.PlaylistLock
-import app.focus.IntHolder
 import app.room.TableObserver
 import app.room.TableObserverRegistration
 import app.room.TableObserverRegistry
 import app.util2.AdLoader
 import app.service.ServiceConnectionCallback
-import app.task.DownloadContext
+import com.liulishuo.okdownload.DownloadContext
 import com.web.devbroodyy.max.browser.download.DownloadService
 import java.io.File
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -57,7 +57,7 @@ class DownloadTaskHandler {
         serviceConnection = ServiceConnectionCallback(this@DownloadTaskHandler, 2)
     }
 
-    constructor(c: HlsDownloadTask2, d: M3u8DownloadData, e: DownloadData, f: File, g: IntHolder, h: IntHolder, a: String, b: Int, i: IntHolder, j: IntHolder, k: String) {
+    constructor(c: HlsDownloadTask2, d: M3u8DownloadData, e: DownloadData, f: File, g: Ref.IntRef, h: Ref.IntRef, a: String, b: Int, i: Ref.IntRef, j: Ref.IntRef, k: String) {
         tracker = c
         config = d
         item = e
@@ -78,7 +78,7 @@ class DownloadTaskHandler {
         val dd2 = item as DownloadData
         // State 2 becomes 3, and is saved and broadcast, only when previous and observer hold
         // different values.
-        if (dd2.stateType == 2 && (previous as IntHolder).value != (observer as IntHolder).value) {
+        if (dd2.stateType == 2 && (previous as Ref.IntRef).element != (observer as Ref.IntRef).element) {
             dd2.stateType = 3
             HlsDownloadTask2.saveState(dd2, config as M3u8DownloadData)
             val dd3 = item as DownloadData
@@ -99,7 +99,7 @@ class DownloadTaskHandler {
                     AdLoader.launch(block = TaskCoroutine(it, ProgressCoroutine(taskId, it)))
                 }
             }
-            (invalidationCallback as IntHolder).value == (observer as IntHolder).value -> {
+            (invalidationCallback as Ref.IntRef).element == (observer as Ref.IntRef).element -> {
                 val s = tableName
                 val c = tracker as HlsDownloadTask2
                 // Under c.lock, the flag for this playlist is cleared: ".ts_a" for audio, ".ts_s"
@@ -128,9 +128,10 @@ class DownloadTaskHandler {
                         // start the first remaining playlist that is enabled and not already running
                         for (str in lis.keys) {
                             if (str == ".ts_a") {
-                                // Task IDs are offset per playlist. For taskId 7 they are 100070
-                                // for audio, 200070 for subtitle and 70 for ts.
-                                val id = m3u8DownloadData.taskId * 10 + 100000
+                                // Ids are offset per playlist as HlsDownloadTask2 registers its
+                                // batches. For record id 7 they are 100070 for audio, 200070 for
+                                // subtitle and 70 for ts, plus the batch slot.
+                                val id = (m3u8DownloadData.id ?: 0) * 10 + 100000
                                 // A playlist is skipped if its flag is off or its task is already
                                 // active.
                                 if (!c2.hasAudioTask || DownloadService.isTaskActive(id, str)) {
@@ -143,9 +144,9 @@ class DownloadTaskHandler {
                                 if (DownloadService.isRunning) {
                                     DownloadService.updateForeground(false)
                                 }
-                                MainScope().launch(block = TsCoroutine(m3u8DownloadData))
+                                MainScope().launch { audioSegmentDownloadTask(c2, tscRef, m3u8DownloadData) }
                             } else if (str == ".ts_s") {
-                                val id2 = m3u8DownloadData.taskId * 10 + 200000
+                                val id2 = (m3u8DownloadData.id ?: 0) * 10 + 200000
                                 if (!c2.hasSubtitleTask || DownloadService.isTaskActive(id2, str)) {
                                     continue
                                 }
@@ -156,9 +157,9 @@ class DownloadTaskHandler {
                                 if (DownloadService.isRunning) {
                                     DownloadService.updateForeground(false)
                                 }
-                                MainScope().launch(block = AudioCoroutine(m3u8DownloadData))
+                                MainScope().launch { subtitleSegmentDownloadTask(c2, tscRef, m3u8DownloadData) }
                             } else {
-                                val id3 = m3u8DownloadData.taskId * 10
+                                val id3 = (m3u8DownloadData.id ?: 0) * 10
                                 if (!c2.hasTsTask || DownloadService.isTaskActive(id3, str)) {
                                     continue
                                 }
@@ -169,7 +170,7 @@ class DownloadTaskHandler {
                                 if (DownloadService.isRunning) {
                                     DownloadService.updateForeground(false)
                                 }
-                                MainScope().launch(block = OtherCoroutine(m3u8DownloadData))
+                                MainScope().launch { videoSegmentDownloadTask(c2, tscRef, m3u8DownloadData) }
                             }
                             // At most one playlist is started per call.
                             break
@@ -183,9 +184,9 @@ class DownloadTaskHandler {
                         DownloadService.updateForeground(true)
                     }
                 }
-                (tracker as HlsDownloadTask2).runningCount--
-                (tracker as HlsDownloadTask2).slotUsed[(lock as IntHolder).value] = 0
-                (tracker as HlsDownloadTask2).slotTasks[(lock as IntHolder).value] = null
+                (tracker as HlsDownloadTask2).runningTasks--
+                (tracker as HlsDownloadTask2).slotUsed[(lock as Ref.IntRef).element] = 0
+                (tracker as HlsDownloadTask2).slotTasks[(lock as Ref.IntRef).element] = null
             }
             (config as M3u8DownloadData).finishedCount == (config as M3u8DownloadData).totalCount -> {
                 DownloadNotifications.cancelNotification((item as DownloadData).taskId)
@@ -197,7 +198,7 @@ class DownloadTaskHandler {
                 (item as DownloadData).let {
                     // Any other outcome relaunches the download in the same slot with the same
                     // playlist suffix.
-                    AdLoader.launch(block = RetryDownloadCoroutine(tracker as HlsDownloadTask2, lock as IntHolder, config as M3u8DownloadData, it, serviceConnection as String, tableName))
+                    AdLoader.launch(block = RetryDownloadCoroutine(tracker as HlsDownloadTask2, lock as Ref.IntRef, config as M3u8DownloadData, it, serviceConnection as String, tableName))
                 }
             }
         }
