@@ -3,8 +3,8 @@ package app.browser
 import app.analytics3.IconEvent
 import app.download.HlsDownloadTask2
 import app.download.MediaTypes
-import app.download.VideoInfo
-import com.jeremyliao.liveeventbus.LiveEventBus
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
+import app.event.EventBus
 import app.io.PathUtils
 import app.net.HttpClient
 import app.util2.DeepLinkParser

@@ -1,18 +1,28 @@
 package app.dialog
 
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
+import app.analytics3.DownloadInfo
+import app.analytics3.ScanDoneEvent
+import app.analytics3.ScanEvent
 import app.browser.VideoSniffer
+import app.download.ConfirmCallback
+import app.download.DetectConfirmDialog
+import app.download.DownloadBatchCoroutine
 import app.startup2.ActionRunner
 import app.startup2.FunctionObserver
 import app.ui.base.BaseDialogFragment
 import app.util2.DeepLinkParser
 import app.util2.MmkvStore
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.DialogDetectVideoBinding
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
 import com.web.devbroodyy.max.browser.ui.web.dialog.DetectVM
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
@@ -27,13 +37,13 @@ class DetectDialog : BaseDialogFragment<DialogDetectVideoBinding, DetectVM>() {
      * Items queued before the view model is ready; initData moves them into vm.items and empties
      * this list.
      */
-    val pendingItems = mutableListOf<Any>()
+    val pendingItems = mutableListOf<VideoInfo>()
     /**
      * When true, onResume turns the view model's refresh off.
      */
     var skipRefresh = false
 
-    override fun initViews() {
+    override fun initView() {
         val videoInfoAdapter = VideoInfoAdapter(this)
         binding.videoList.run {
             layoutManager = LinearLayoutManager(context)
@@ -42,9 +52,9 @@ class DetectDialog : BaseDialogFragment<DialogDetectVideoBinding, DetectVM>() {
         }
 
         // One observer per download event type; the int picks the handler.
-        LiveEventBus.get<Any>(DownloadSuccessEvent::class.java.name).observe(this,  DetectDialogObserver(this, 0))
-        LiveEventBus.get<Any>(DownloadStateChangedEvent::class.java.name).observe(this, DetectDialogObserver(this, 1))
-        LiveEventBus.get<Any>(DownloadProgressEvent::class.java.name).observe(this, DetectDialogObserver(this, 2))
+        LiveEventBus.get(ScanEvent::class.java.name).observe(this, DetectDialogObserver(this, 0))
+        LiveEventBus.get(DownloadInfo::class.java.name).observe(this, DetectDialogObserver(this, 1))
+        LiveEventBus.get(ScanDoneEvent::class.java.name).observe(this, DetectDialogObserver(this, 2))
 
         vm.liveData.observe(this, FunctionObserver(DetectDialogHandler(this, 0)))
 
@@ -108,8 +118,8 @@ class DetectDialog : BaseDialogFragment<DialogDetectVideoBinding, DetectVM>() {
                     selectedItems.add(item)
                 }
             }
-            // Offline, the batch is never started and DetectCoroutine(2, null) runs on the main
-            // thread instead.
+            // Offline, the batch is never started and a notice is shown on the main thread
+            // instead.
             if (NetworkChecker.isConnected()) {
                 val hasSkipDomain = selectedItems.any { info ->
                     val ref = VideoSniffer.referrers[info.url] ?: info.url ?: return@any false
@@ -125,7 +135,7 @@ class DetectDialog : BaseDialogFragment<DialogDetectVideoBinding, DetectVM>() {
                 // The batch and its runner sit in holders, so the confirm callback can start the
                 // same runner later.
                 val startAction = Ref.ObjectRef<Any?>()
-                startAction.element = DownloadBatchCoroutine(selectedItems, null)
+                startAction.element = DownloadBatchCoroutine(ArrayList(selectedItems))
                 val startTask = Ref.ObjectRef<Any?>()
                 val runner = ActionRunner(1, startAction, activity)
                 startTask.element = runner
@@ -141,7 +151,9 @@ class DetectDialog : BaseDialogFragment<DialogDetectVideoBinding, DetectVM>() {
                     runner.invoke()
                 }
             } else {
-                withContext(Dispatchers.Main, DetectCoroutine(2, null))
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(activity, R.string.download_no_network, Toast.LENGTH_SHORT).show()
+                }
             }
             // Runs on every path, even while the confirmation is showing. The state-loss variant
             // avoids throwing after state is saved.

@@ -8,6 +8,7 @@ import app.model.RecordState;
 import app.settings.BrowserSettings;
 import app.util.DateUtils;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.web.devbroodyy.max.browser.db.BrowserDB;
 
 import kotlin.Unit;
@@ -60,6 +61,6 @@ public final class ResetHistoryJob extends SuspendLambda implements Function2<Ob
         ((BookmarkDaoImpl) bookmarkDao).update((BookmarkEntity) objectRef.element);
         // Posted only after update returns, so a listener never runs ahead of the write.
         LiveEventBus.get(BookmarkChangedEvent.class.getName()).post(new BookmarkChangedEvent());
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -1,5 +1,8 @@
 package app.download
 
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.SpeedCalculator
 import com.web.devbroodyy.max.browser.download.DownloadService
 import com.jeremyliao.liveeventbus.LiveEventBus
 
@@ -13,18 +16,18 @@ import com.jeremyliao.liveeventbus.LiveEventBus
  */
 class DownloadResultCallback private constructor(
     private val kind: Int,
-    private val listener: TaskStateListener,
+    private val listener: DownloadCallbacks,
     private val task: DownloadTask,
-    private val errorInfo: DownloadError
+    private val errorInfo: SpeedCalculator
 ) : Function1<Any, Unit> {
 
     /**
      * Listener-first parameter order selects kind 0.
      */
     constructor(
-        listener: TaskStateListener,
+        listener: DownloadCallbacks,
         task: DownloadTask,
-        errorInfo: DownloadError,
+        errorInfo: SpeedCalculator,
     ) : this(0, listener, task, errorInfo)
 
     /**
@@ -33,8 +36,8 @@ class DownloadResultCallback private constructor(
      */
     constructor(
         task: DownloadTask,
-        listener: TaskStateListener,
-        errorInfo: DownloadError,
+        listener: DownloadCallbacks,
+        errorInfo: SpeedCalculator,
     ) : this(1, listener, task, errorInfo)
 
     override fun invoke(result: Any) {
@@ -54,13 +57,13 @@ class DownloadResultCallback private constructor(
                         this.task
                     )
                     val publisher =
-                        LiveEventBus.get<Any>(DownloadFailedEvent::class.java.name)
+                        LiveEventBus.get(DownloadFailedEvent::class.java.name)
                     val url = this.task.url
                     val info =
                         this.task.getInfo()
                     // The event carries an empty file name when the task has no info or file name.
-                    val fileName = info?.fileNameHolder?.fileName ?: ""
-                    publisher.publish(
+                    val fileName = info?.filename ?: ""
+                    publisher.post(
                         DownloadFailedEvent(
                             url,
                             fileName
@@ -68,7 +71,7 @@ class DownloadResultCallback private constructor(
                     )
                 } else {
                     DownloadNotifications.cancelNotification(
-                        this.task.taskId
+                        this.task.id
                     )
                     // The service is refreshed only while it is running.
                     if (DownloadService.isRunning) {
@@ -81,7 +84,7 @@ class DownloadResultCallback private constructor(
                 val success = result as Boolean
                 // The task leaves activeTasks before the outcome is checked, so it is removed on
                 // failure too.
-                DownloadService.activeTasks.remove(this.task.taskId)
+                DownloadService.activeTasks.remove(this.task.id)
                 if (!success) {
                     this.listener.updateState(
                         this.task,
@@ -94,7 +97,7 @@ class DownloadResultCallback private constructor(
                     )
                 } else {
                     DownloadNotifications.cancelNotification(
-                        this.task.taskId
+                        this.task.id
                     )
                     if (DownloadService.isRunning) {
                         DownloadService.refresh(true)

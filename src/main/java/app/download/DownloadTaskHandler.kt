@@ -8,17 +8,17 @@ import app.data.M3u8DownloadData
 import app.data.ObserverHandle
 import app.event.DownloadEvent
 import app.flow.PlaylistLock
-import kotlin.jvm.internal.Ref
 import app.room.TableObserver
 import app.room.TableObserverRegistration
 import app.room.TableObserverRegistry
 import app.util2.AdLoader
 import app.service.ServiceConnectionCallback
-import app.task.DownloadContext
+import com.liulishuo.okdownload.DownloadContext
 import com.web.devbroodyy.max.browser.download.DownloadService
 import java.io.File
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -82,7 +82,7 @@ class DownloadTaskHandler {
             dd2.stateType = 3
             HlsDownloadTask2.saveState(dd2, config as M3u8DownloadData)
             val dd3 = item as DownloadData
-            LiveEventBus.get<Any>(DownloadEvent::class.java.name).post(DownloadEvent(dd3.url, dd3.fileName))
+            LiveEventBus.get(DownloadEvent::class.java.name).post(DownloadEvent(dd3.url, dd3.fileName))
         }
         val dd4 = item as DownloadData
         val st = dd4.stateType
@@ -128,9 +128,10 @@ class DownloadTaskHandler {
                         // start the first remaining playlist that is enabled and not already running
                         for (str in lis.keys) {
                             if (str == ".ts_a") {
-                                // Task IDs are offset per playlist. For taskId 7 they are 100070
-                                // for audio, 200070 for subtitle and 70 for ts.
-                                val id = m3u8DownloadData.taskId * 10 + 100000
+                                // Ids are offset per playlist as HlsDownloadTask2 registers its
+                                // batches. For record id 7 they are 100070 for audio, 200070 for
+                                // subtitle and 70 for ts, plus the batch slot.
+                                val id = (m3u8DownloadData.id ?: 0) * 10 + 100000
                                 // A playlist is skipped if its flag is off or its task is already
                                 // active.
                                 if (!c2.hasAudioTask || DownloadService.isTaskActive(id, str)) {
@@ -138,38 +139,38 @@ class DownloadTaskHandler {
                                 }
                                 m3u8DownloadData.stateType = 9
                                 HlsDownloadTask2.saveState(m3u8DownloadData, tscRef)
-                                DownloadNotifications.cancel(m3u8DownloadData.taskId)
-                                DownloadNotifications.notify(m3u8DownloadData, 9)
+                                DownloadNotifications.cancelNotification(m3u8DownloadData.taskId)
+                                DownloadNotifications.updateTaskNotification(m3u8DownloadData, 9)
                                 if (DownloadService.isRunning) {
                                     DownloadService.updateForeground(false)
                                 }
-                                MainScope().launch(block = TsCoroutine(m3u8DownloadData))
+                                MainScope().launch { audioSegmentDownloadTask(c2, tscRef, m3u8DownloadData) }
                             } else if (str == ".ts_s") {
-                                val id2 = m3u8DownloadData.taskId * 10 + 200000
+                                val id2 = (m3u8DownloadData.id ?: 0) * 10 + 200000
                                 if (!c2.hasSubtitleTask || DownloadService.isTaskActive(id2, str)) {
                                     continue
                                 }
                                 m3u8DownloadData.stateType = 9
                                 HlsDownloadTask2.saveState(m3u8DownloadData, tscRef)
-                                DownloadNotifications.cancel(m3u8DownloadData.taskId)
-                                DownloadNotifications.notify(m3u8DownloadData, 9)
+                                DownloadNotifications.cancelNotification(m3u8DownloadData.taskId)
+                                DownloadNotifications.updateTaskNotification(m3u8DownloadData, 9)
                                 if (DownloadService.isRunning) {
                                     DownloadService.updateForeground(false)
                                 }
-                                MainScope().launch(block = AudioCoroutine(m3u8DownloadData))
+                                MainScope().launch { subtitleSegmentDownloadTask(c2, tscRef, m3u8DownloadData) }
                             } else {
-                                val id3 = m3u8DownloadData.taskId * 10
+                                val id3 = (m3u8DownloadData.id ?: 0) * 10
                                 if (!c2.hasTsTask || DownloadService.isTaskActive(id3, str)) {
                                     continue
                                 }
                                 m3u8DownloadData.stateType = 9
                                 HlsDownloadTask2.saveState(m3u8DownloadData, tscRef)
-                                DownloadNotifications.cancel(m3u8DownloadData.taskId)
-                                DownloadNotifications.notify(m3u8DownloadData, 9)
+                                DownloadNotifications.cancelNotification(m3u8DownloadData.taskId)
+                                DownloadNotifications.updateTaskNotification(m3u8DownloadData, 9)
                                 if (DownloadService.isRunning) {
                                     DownloadService.updateForeground(false)
                                 }
-                                MainScope().launch(block = OtherCoroutine(m3u8DownloadData))
+                                MainScope().launch { videoSegmentDownloadTask(c2, tscRef, m3u8DownloadData) }
                             }
                             // At most one playlist is started per call.
                             break
@@ -178,17 +179,17 @@ class DownloadTaskHandler {
                 } else {
                     // Once every segment is done, the notification is cancelled and the foreground
                     // state is updated with true.
-                    DownloadNotifications.cancel((item as DownloadData).taskId)
+                    DownloadNotifications.cancelNotification((item as DownloadData).taskId)
                     if (DownloadService.isRunning) {
                         DownloadService.updateForeground(true)
                     }
                 }
-                (tracker as HlsDownloadTask2).runningCount--
+                (tracker as HlsDownloadTask2).runningTasks--
                 (tracker as HlsDownloadTask2).slotUsed[(lock as Ref.IntRef).element] = 0
                 (tracker as HlsDownloadTask2).slotTasks[(lock as Ref.IntRef).element] = null
             }
             (config as M3u8DownloadData).finishedCount == (config as M3u8DownloadData).totalCount -> {
-                DownloadNotifications.cancel((item as DownloadData).taskId)
+                DownloadNotifications.cancelNotification((item as DownloadData).taskId)
                 if (DownloadService.isRunning) {
                     DownloadService.updateForeground(true)
                 }

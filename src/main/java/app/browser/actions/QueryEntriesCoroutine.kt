@@ -2,8 +2,8 @@ package app.browser.actions
 
 import androidx.fragment.app.FragmentActivity
 import app.data.RecordQuery2
-import androidx.room.util.performBlocking
-import app.video.VideoInfo
+import app.room.RoomUtils
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
 import com.web.devbroodyy.max.browser.db.BrowserDB
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
