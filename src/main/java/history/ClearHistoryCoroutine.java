@@ -1,6 +1,10 @@
 package history;
 
-import Mb.E_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import com.web.devbroodyy.max.browser.ui.bookmarkhistory.history.HistoryVM;
 
 import java.util.ArrayList;
@@ -8,17 +12,17 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ClearHistoryCoroutine extends sb.h_2 implements Function2 {
+public final class ClearHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HistoryVM viewModel;
 
-    public ClearHistoryCoroutine(HistoryVM historyVM, qb.c_2 completion) {
+    public ClearHistoryCoroutine(HistoryVM historyVM, Continuation completion) {
         super(2, completion);
         this.viewModel = historyVM;
     }
 
     @Override
-    public final qb.c_2 f(Object scope, qb.c_2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         return new ClearHistoryCoroutine(this.viewModel, completion);
     }
 
@@ -27,17 +31,17 @@ public final class ClearHistoryCoroutine extends sb.h_2 implements Function2 {
      * item list is left untouched, so a later filter still sees the old rows.
      */
     @Override
-    public final Object i(Object result) {
-        rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
-        j8.d_2.w(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         HistoryVM vm = this.viewModel;
-        vm.searchQuery().k((Object) "");
-        vm.results().k((Object) new ArrayList());
+        vm.searchQuery().setValue("");
+        vm.results().setValue(new ArrayList());
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ClearHistoryCoroutine) f((E_2) scope, (qb.c_2) completion)).i(Unit.INSTANCE);
+        return ((ClearHistoryCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,7 +1,11 @@
 package history;
 
 import androidx.room.util.DBUtil;
-import Mb.E_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import app.bookmark.ui.DeleteStatus;
 import bookmark.SearchUtils;
 import app.data.PageRecord;
@@ -12,43 +16,42 @@ import app.data.WebHistoryDaoImpl;
 import com.web.devbroodyy.max.browser.db.BrowserDB;
 import com.web.devbroodyy.max.browser.db.BrowserDB_Impl;
 import com.web.devbroodyy.max.browser.ui.bookmarkhistory.history.HistoryVM;
-import dateutil.DateUtils;
 import startup.AppInitializer;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Iterator;
 
 import kotlin.Unit;
-import kotlin.collections.y_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Deletes one history entry: marks it in the database, updates the in-memory items and per-group
  * counts, then republishes results while keeping the current search.
  */
-public final class DeleteHistoryCoroutine extends sb.h_2 implements Function2 {
+public final class DeleteHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final long webHistoryId;
     public final HistoryVM viewModel;
 
-    public DeleteHistoryCoroutine(long webHistoryId, HistoryVM historyVM, qb.c_2 completion) {
+    public DeleteHistoryCoroutine(long webHistoryId, HistoryVM historyVM, Continuation completion) {
         super(2, completion);
         this.webHistoryId = webHistoryId;
         this.viewModel = historyVM;
     }
 
     @Override
-    public final qb.c_2 f(Object scope, qb.c_2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         return new DeleteHistoryCoroutine(this.webHistoryId, this.viewModel, completion);
     }
 
     @Override
-    public final Object i(Object result) {
-        rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
-        j8.d_2.w(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         PageVisitDao pageVisitDao = BrowserDB.getInstance().historyDao();
         long userId = AppInitializer.INSTANCE.getUserId();
-        long now = DateUtils.now();
+        long now = System.currentTimeMillis();
         WebHistoryDaoImpl daoImpl = (WebHistoryDaoImpl) pageVisitDao;
         // This is a soft delete. The row is stamped DELETED with the current time and user instead
         // of being removed.
@@ -100,22 +103,22 @@ public final class DeleteHistoryCoroutine extends sb.h_2 implements Function2 {
                 HistoryVM.getItems(vm).remove(index);
             }
         }
-        y_2.r(HistoryVM.getItems(vm), new DatabaseQuery(this.webHistoryId, 14));
-        CharSequence charSequence = (CharSequence) vm.searchQuery().d();
+        CollectionsKt.removeAll(HistoryVM.getItems(vm), new DatabaseQuery(this.webHistoryId, 14));
+        CharSequence charSequence = (CharSequence) vm.searchQuery().getValue();
         // A null or empty query shows all items. Otherwise the items are filtered, with a null
         // query treated as empty.
         if (charSequence == null || charSequence.length() == 0) {
-            vm.results().l((Object) vm.buildItems(HistoryVM.getItems(vm)));
+            vm.results().postValue(vm.buildItems(HistoryVM.getItems(vm)));
         } else {
-            F_2 results = vm.results();
-            String query = (String) vm.searchQuery().d();
-            results.l((Object) vm.buildItems(SearchUtils.filter(query == null ? "" : query, HistoryVM.getItems(vm))));
+            MutableLiveData results = vm.results();
+            String query = (String) vm.searchQuery().getValue();
+            results.postValue(vm.buildItems(SearchUtils.filter(query == null ? "" : query, HistoryVM.getItems(vm))));
         }
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((DeleteHistoryCoroutine) f((E_2) scope, (qb.c_2) completion)).i(Unit.INSTANCE);
+        return ((DeleteHistoryCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -3,18 +3,14 @@ package history
 import android.accounts.AccountManager
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import com.bumptech.glide.d_2
 import com.web.devbroodyy.max.browser.databinding.FragmentHistoryBinding
 import com.web.devbroodyy.max.browser.ui.drama.DramaSearchActivity
 import com.web.devbroodyy.max.browser.ui.drama.DramaSearchVM
 import com.web.devbroodyy.max.browser.ui.mine.FeedbackActivity
-import inputfield.ClearIconDelegate
-import inputfield.DropdownIconDelegate
 
 /**
  * A single listener serves several targets. kind selects the cast: 0 HistoryFragment, 1
- * DramaSearchActivity, 2 ClearIconDelegate, 3 DropdownIconDelegate, anything else
- * FeedbackActivity. A mismatched target throws ClassCastException.
+ * DramaSearchActivity, anything else FeedbackActivity. A mismatched target throws ClassCastException.
  */
 class FocusChangeListener(val target: Any, val kind: Int) : View.OnFocusChangeListener {
 
@@ -30,7 +26,7 @@ class FocusChangeListener(val target: Any, val kind: Int) : View.OnFocusChangeLi
                     hasFocus -> inputTxt.isEmpty() to inputTxt.isNotEmpty()
                     else -> {
                         val inputMethodManager =
-                            d_2.i().getSystemService("input_method") as InputMethodManager
+                            binding.edtSearch.context.getSystemService("input_method") as InputMethodManager
                         inputMethodManager.hideSoftInputFromWindow(binding.edtSearch.windowToken, 0)
                         false to false
                     }
@@ -44,21 +40,6 @@ class FocusChangeListener(val target: Any, val kind: Int) : View.OnFocusChangeLi
                 // unchanged.
                 if (hasFocus) {
                     (fragment.viewModel() as DramaSearchVM).panelState().update(false)
-                }
-            }
-            2 -> {
-                val fragment = target as ClearIconDelegate
-                fragment.animateIconVisibility(fragment.shouldShowIcon())
-            }
-            3 -> {
-                val fragment = target as DropdownIconDelegate
-                fragment.editTextFocused = hasFocus
-                fragment.refreshIcon()
-                // Losing focus clears the popup dirty flag through both the setter and the
-                // property.
-                if (!hasFocus) {
-                    fragment.setPopupDirty(false)
-                    fragment.popupDirty = false
                 }
             }
             else -> {

@@ -1,33 +1,42 @@
 package history
 
+import adapter.ItemAdapter
 import androidx.recyclerview.widget.RecyclerView
-import coroutine.AppDispatchers
-import coroutine.CoroutineLauncher
-import lambdas.ItemTypeResolver
-import multiadapter.MultiTypeAdapter
-import scopes.AppScope
+import app.callback.CallbackDispatcher
+import app.data.PageRecord
+import com.chad.library.adapter4.BaseMultiItemAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 
 /**
  * View type 0 is a date header and 1 is a page row.
  */
-class HistoryAdapter(data: ArrayList<Any?>) : MultiTypeAdapter(data) {
+class HistoryAdapter(data: ArrayList<Any>) : BaseMultiItemAdapter<Any>(data) {
 
-    val scope: AppScope = CoroutineLauncher.createScope(
-        kotlin.coroutines.e_2.d(
-            CoroutineLauncher.newJob(),
-            AppDispatchers.background
-        )
-    )
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    /** The rows as CallbackDispatcher reads them. */
+    val records: List<Any>
+        get() = items
+
+    /** Row clicks go to this dispatcher (CallbackDispatcher kind 23, set by HistoryFactory). */
+    var dispatcher: CallbackDispatcher? = null
+        set(value) {
+            field = value
+            setOnItemClickListener { _, view, position -> value?.onItemClick(this as ItemAdapter, view, position) }
+        }
 
     init {
-        typeBinders.put(0, HistoryHeadBinder(this))
-        typeBinders.put(1, HistoryItemBinder(this))
-        itemViewTypeListener = ItemTypeResolver(8)
+        addItemType(0, HistoryHeadBinder(this))
+        addItemType(1, HistoryItemBinder(this))
+        onItemViewType { position, list -> (list[position] as PageRecord).type }
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
         // This cancels every child of the shared scope, not only the recycled holder's icon load.
-        CoroutineLauncher.cancelChildren(scope.context)
+        scope.coroutineContext.cancelChildren()
     }
 }

@@ -2,7 +2,7 @@ package history;
 
 import app.bookmark.ui.BookmarkMenuListener;
 import app.callback.CallbackDispatcher;
-import app.util.ViewClickUtils;
+import app.util.ViewClickUtilsKt;
 import com.web.devbroodyy.max.browser.ui.bookmarkhistory.history.HistoryVM;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public  final class HistoryFactory implements Function0 {
                 // The dispatcher and throttled click listener are attached before the adapter is
                 // returned.
                 historyAdapter.dispatcher = new CallbackDispatcher(historyFragment, 23);
-                ViewClickUtils.setThrottledClickListener(historyAdapter, new BookmarkMenuListener(historyFragment, 1));
+                ViewClickUtilsKt.setThrottledClickListener(historyAdapter, new BookmarkMenuListener(historyFragment, 1));
                 return historyAdapter;
         }
     }

@@ -5,60 +5,55 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.bookmark.ui.ThemeColors
-import app.data.Bookmark
+import app.data.PageRecord
 import com.web.devbroodyy.max.browser.databinding.ItemHistoryBinding
-import core.AppContext
-import coroutine.CoroutineLauncher
-import holders.ValueHolder
-import multiadapter.ItemTypeBinder
+import com.chad.library.adapter4.BaseMultiItemAdapter
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 
 /**
  * Binds history page rows: title text, icon letter, colour and an asynchronously loaded icon.
  */
-class HistoryItemBinder(val adapter: HistoryAdapter) : ItemTypeBinder {
-    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder =
+class HistoryItemBinder(val adapter: HistoryAdapter) : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, HistoryItemViewHolder> {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): HistoryItemViewHolder =
         HistoryItemViewHolder(
             ItemHistoryBinding.inflate(LayoutInflater.from(context), parent, false)
         )
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, data: Any?) {
-        val mHolder = holder as HistoryItemViewHolder
-        val item = data as Bookmark?
+    override fun onBind(holder: HistoryItemViewHolder, position: Int, data: Any?) {
+        val mHolder = holder
+        val item = data as PageRecord?
         if (item != null) {
             val binding = mHolder.binding
             // 标题
-            val title = item.title
+            val title = item.name
             if (!title.isNullOrEmpty()) {
-                binding.title.text = kotlin.text.u_2.w(255, title)
+                binding.title.text = title.take(255)
             } else {
                 binding.title.text = " "
             }
-            val urlData = ValueHolder(0)
-            urlData.value = item.url
-            val titleData = ValueHolder(0)
-            titleData.value = item.iconSource
+            val urlData = Ref.ObjectRef<Any?>()
+            urlData.element = item.url
+            val titleData = Ref.ObjectRef<Any?>()
+            titleData.element = item.iconUrl
             // The icon letter is iconText when non-empty, otherwise the first character of the
             // title, otherwise a space.
-            val senseText = item.iconText.takeIf {
+            val senseText = item.firstName.takeIf {
                 !it.isNullOrEmpty()
-            } ?: item.title?.firstOrNull()?.toString() ?: ' '.toString()
+            } ?: item.name?.firstOrNull()?.toString() ?: ' '.toString()
             binding.image.setEnableFavicon(true)
             // A colour of -1 means the theme's default colour is used.
-            val uiColor = if (item.color==-1) {
-                ThemeColors.defaultColor(AppContext.getContext())
-            } else item.color
+            val uiColor = if (item.iconBgColor==-1) {
+                ThemeColors.defaultColor(binding.root.context)
+            } else item.iconBgColor
             // The load runs in adapter.scope, so onViewRecycled cancels it.
-            CoroutineLauncher.launch(adapter.scope,
-                null, null,
-                {
-                    loadTitle(titleData,
-                        binding,
-                        urlData, senseText,
-                        uiColor
-                    )
-                },
-                3
-            )
+            adapter.scope.launch {
+                loadTitle(titleData,
+                    binding,
+                    urlData, senseText,
+                    uiColor
+                )
+            }
         }
     }
 }

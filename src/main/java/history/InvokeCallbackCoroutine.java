@@ -1,22 +1,26 @@
 package history;
 
-import Mb.E_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class InvokeCallbackCoroutine extends sb.h_2 implements Function2 {
+public final class InvokeCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0 callback;
 
-    public InvokeCallbackCoroutine(Function0 callback, qb.c_2 completion) {
+    public InvokeCallbackCoroutine(Function0 callback, Continuation completion) {
         super(2, completion);
         this.callback = callback;
     }
 
     @Override
-    public final qb.c_2 f(Object scope, qb.c_2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         return new InvokeCallbackCoroutine(this.callback, completion);
     }
 
@@ -24,9 +28,9 @@ public final class InvokeCallbackCoroutine extends sb.h_2 implements Function2 {
      * A null callback is skipped. The coroutine then does nothing but still completes with Unit.
      */
     @Override
-    public final Object i(Object result) {
-        rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
-        j8.d_2.w(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         Function0 callback = this.callback;
         if (callback != null) {
             callback.invoke();
@@ -36,6 +40,6 @@ public final class InvokeCallbackCoroutine extends sb.h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((InvokeCallbackCoroutine) f((E_2) scope, (qb.c_2) completion)).i(Unit.INSTANCE);
+        return ((InvokeCallbackCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,6 +1,10 @@
 package history;
 
-import Mb.E_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import androidx.room.util.DBUtil;
 import app.bookmark.ui.DeleteStatus;
 import app.data.PageVisitDao;
@@ -19,26 +23,26 @@ import kotlin.jvm.functions.Function2;
  * Reloads the current user's non-deleted history into the view model's items and republishes the
  * results.
  */
-public final class RefreshHistoryCoroutine extends sb.h_2 implements Function2 {
+public final class RefreshHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean hidden;
     public final HistoryVM viewModel;
 
-    public RefreshHistoryCoroutine(boolean hidden, HistoryVM historyVM, qb.c_2 completion) {
+    public RefreshHistoryCoroutine(boolean hidden, HistoryVM historyVM, Continuation completion) {
         super(2, completion);
         this.hidden = hidden;
         this.viewModel = historyVM;
     }
 
     @Override
-    public final qb.c_2 f(Object scope, qb.c_2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         return new RefreshHistoryCoroutine(this.hidden, this.viewModel, completion);
     }
 
     @Override
-    public final Object i(Object result) {
-        rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
-        j8.d_2.w(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         List list;
         // hidden selects WebHistoryQuery, which keeps hidden rows too, otherwise RecordQuery for
         // rows that are not hidden. Both request only rows with status EXIST.
@@ -61,13 +65,12 @@ public final class RefreshHistoryCoroutine extends sb.h_2 implements Function2 {
         HistoryVM.getItems(this.viewModel).addAll(list);
         // Results are built from the full reloaded list. Any active search query is not applied
         // here.
-        this.viewModel.results().l(this.viewModel.buildItems(list));
+        this.viewModel.results().postValue(this.viewModel.buildItems(list));
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RefreshHistoryCoroutine) f((E_2) scope, (qb.c_2) completion)).i(
-                Unit.INSTANCE);
+        return ((RefreshHistoryCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,35 +1,37 @@
 package app.bookmark;
 
-import Mb.E_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import sb.h_2;
-
 /**
  * Runs the action once when resumed and returns Unit; it never suspends.
  */
-public final class ActionRunnerCoroutine extends h_2 implements Function2 {
+public final class ActionRunnerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 action;
 
-    public ActionRunnerCoroutine(Function0 action, qb.c_2 continuation) {
+    public ActionRunnerCoroutine(Function0 action, Continuation continuation) {
         super(2, continuation);
         this.action = action;
     }
 
     @Override
-    public final qb.c_2 f(Object value, qb.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         ActionRunnerCoroutine i = new ActionRunnerCoroutine(this.action, continuation);
         return i;
     }
 
     @Override
-    public final Object i(Object $result) {
-        Object suspended = rb.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object $result) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        j8.d_2.w($result);
+        ResultKt.throwOnFailure($result);
 
         this.action.invoke();
 
@@ -39,7 +41,7 @@ public final class ActionRunnerCoroutine extends h_2 implements Function2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each invoke creates a new instance through f before running i.
-        return ((ActionRunnerCoroutine) this.f((E_2) scope, (qb.c_2) continuation))
-                .i(Unit.INSTANCE);
+        return ((ActionRunnerCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,6 +1,10 @@
 package app.bookmark;
 
-import Mb.E_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 import app.bookmark.ui.BookmarkListState;
 import app.bookmark.ui.DeleteStatus;
@@ -14,14 +18,13 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sb.h_2;
 import startup.AppInitializer;
 
 /**
  * Loads bookmarks for the query and publishes them mapped through BookmarkVM, with false as the
  * second state flag.
  */
-public final class BookmarkSearchCoroutine extends h_2 implements Function2 {
+public final class BookmarkSearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookmarkVM viewModel;
     public final boolean includeFolders;
     public final String query;
@@ -30,7 +33,7 @@ public final class BookmarkSearchCoroutine extends h_2 implements Function2 {
             BookmarkVM viewModel,
             boolean includeFolders,
             String query,
-            qb.c_2 continuation) {
+            Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.includeFolders = includeFolders;
@@ -38,7 +41,7 @@ public final class BookmarkSearchCoroutine extends h_2 implements Function2 {
     }
 
     @Override
-    public final qb.c_2 f(Object value, qb.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         final BookmarkSearchCoroutine i =
                 new BookmarkSearchCoroutine(
                         this.viewModel, this.includeFolders, this.query, continuation);
@@ -46,12 +49,12 @@ public final class BookmarkSearchCoroutine extends h_2 implements Function2 {
     }
 
     @Override
-    public final Object i(Object $result) {
-        Object suspended = rb.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object $result) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         List list;
 
-        j8.d_2.w($result);
+        ResultKt.throwOnFailure($result);
 
         // The query runs synchronously inside i; the caller's dispatcher decides which thread does
         // the database work.
@@ -64,14 +67,14 @@ public final class BookmarkSearchCoroutine extends h_2 implements Function2 {
         final BookmarkListState newState =
                 new BookmarkListState(
                         BookmarkVM.mapBookmarks(this.viewModel, list), false);
-        this.viewModel.getListState().l(newState);
+        this.viewModel.getListState().postValue(newState);
 
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((BookmarkSearchCoroutine) this.f((E_2) scope, (qb.c_2) continuation))
-                .i(Unit.INSTANCE);
+        return ((BookmarkSearchCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,6 +1,10 @@
 package app.bookmark;
 
-import Mb.E_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 import app.bookmark.ui.BookmarkListState;
 import app.bookmark.ui.BookmarkType;
@@ -18,34 +22,32 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sb.h_2;
-
-public final class BookmarkUrlSearchCoroutine extends h_2 implements Function2 {
+public final class BookmarkUrlSearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String keyword;
     public final BookmarkVM viewModel;
 
-    public BookmarkUrlSearchCoroutine(String keyword, BookmarkVM viewModel, qb.c_2 continuation) {
+    public BookmarkUrlSearchCoroutine(String keyword, BookmarkVM viewModel, Continuation continuation) {
         super(2, continuation);
         this.keyword = keyword;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final qb.c_2 f(Object value, qb.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         final BookmarkUrlSearchCoroutine i =
                 new BookmarkUrlSearchCoroutine(this.keyword, this.viewModel, continuation);
         return i;
     }
 
     @Override
-    public final Object i(Object $result) {
-        Object suspended = rb.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object $result) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        j8.d_2.w($result);
+        ResultKt.throwOnFailure($result);
 
         BookmarkDao dao = BrowserDB.Companion.getInstance().bookmarkDao();
         // Matches the keyword anywhere in the URL
-        String pattern = P3.h_2.p(new StringBuilder("%"), this.keyword, '%');
+        String pattern = "%" + this.keyword + "%";
         BookmarkType type = BookmarkType.URL;
         AppInitializer initializer = AppInitializer.INSTANCE;
         // Limits results to the current user's bookmarks of type URL with status EXIST.
@@ -57,13 +59,13 @@ public final class BookmarkUrlSearchCoroutine extends h_2 implements Function2 {
         final List bookmarks = daoImpl.searchByUrl(userId, type, pattern, status, false);
         // Unlike BookmarkSearchCoroutine, the list is published without mapBookmarks and with true
         // as the second flag.
-        viewModel.getListState().l(new BookmarkListState(bookmarks, true));
+        viewModel.getListState().postValue(new BookmarkListState(bookmarks, true));
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((BookmarkUrlSearchCoroutine) this.f((E_2) scope, (qb.c_2) continuation))
-                .i(Unit.INSTANCE);
+        return ((BookmarkUrlSearchCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
     }
 }

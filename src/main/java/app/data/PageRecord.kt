@@ -19,4 +19,11 @@ class PageRecord {
     @JvmField var deleteStatus: DeleteStatus = DeleteStatus.EXIST
     @JvmField var updateTime: Long = 0
     @JvmField var isHide: Boolean = false
+
+    /** Not stored: the history list's row kind, 0 a date header, 1 a page. */
+    @JvmField var type: Int = 1
+    /** Not stored: the day (yyyy-MM-dd) that the history list groups this row under. */
+    @JvmField var urlKey: String = ""
+    /** Not stored: the id of that day's group (a header carries its group's id). */
+    @JvmField var urlId: Long = 0
 }

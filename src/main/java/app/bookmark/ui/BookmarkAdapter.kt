@@ -1,8 +1,7 @@
 package app.bookmark.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseListAdapter
-import app.recycler.ItemLayoutSpec
+import com.chad.library.adapter4.BaseMultiItemAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -10,12 +9,12 @@ import kotlinx.coroutines.cancelChildren
 
 class BookmarkAdapter(
     bookmarks: ArrayList<BookmarkListItem>
-) : BaseListAdapter<BookmarkListItem>(bookmarks) {
+) : BaseMultiItemAdapter<BookmarkListItem>(bookmarks) {
     /**
      * SupervisorJob keeps one failed icon load from cancelling the scope, so later loads can still
      * launch.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     var pending = false
 
@@ -26,7 +25,7 @@ class BookmarkAdapter(
         scope.coroutineContext.cancelChildren()
     }
     init {
-        listeners.put(0, ItemListener(this))
-        itemSpec = ItemLayoutSpec(1)
+        addItemType(0, ItemListener(this))
+        onItemViewType { _, _ -> 0 }
     }
 }

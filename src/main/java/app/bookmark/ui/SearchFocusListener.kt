@@ -22,7 +22,7 @@ class SearchFocusListener(private val fragment: BookmarkFragment, private val ed
         // Losing focus hides the soft keyboard for this field's window.
         if (!hasFocus) {
             // Hide keyboard when focus is lost
-            val imm = com.bumptech.glide.d_2.i().getSystemService(Context.INPUT_METHOD_SERVICE)
+            val imm = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE)
             imm as InputMethodManager
             imm.hideSoftInputFromWindow(editText.windowToken, 0)
         }
