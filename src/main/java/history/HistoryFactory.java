@@ -2,7 +2,7 @@ package history;
 
 import app.bookmark.ui.BookmarkMenuListener;
 import app.callback.CallbackDispatcher;
-import app.util.ViewClickUtilsKt;
+import com.chad.library.adapter4.util.ItemClickUtilsKt;
 import com.web.devbroodyy.max.browser.ui.bookmarkhistory.history.HistoryVM;
 
 import java.util.ArrayList;
@@ -35,8 +35,9 @@ public  final class HistoryFactory implements Function0 {
                 HistoryAdapter historyAdapter = new HistoryAdapter(new ArrayList());
                 // The dispatcher and throttled click listener are attached before the adapter is
                 // returned.
-                historyAdapter.dispatcher = new CallbackDispatcher(historyFragment, 23);
-                ViewClickUtilsKt.setThrottledClickListener(historyAdapter, new BookmarkMenuListener(historyFragment, 1));
+                historyAdapter.setDispatcher(new CallbackDispatcher(historyFragment, 23));
+                // The row's close button (id 2131363213), clicks closer than 500 ms apart dropped.
+                ItemClickUtilsKt.addOnDebouncedChildClick(historyAdapter, 2131363213, 500L, new BookmarkMenuListener(historyFragment, 1));
                 return historyAdapter;
         }
     }

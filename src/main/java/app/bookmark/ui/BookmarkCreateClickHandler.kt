@@ -1,10 +1,10 @@
 package app.bookmark.ui
 
 import android.text.InputFilter
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.browser.work.MultiActionLambda
-import app.color.ColorUtils
 import app.data.BookmarkEntity
 import app.startup2.ActionInvoker
 import app.view.ViewUtils
@@ -43,7 +43,7 @@ class BookmarkCreateClickHandler(
 
                     activity.binding.llFolder.isEnabled = !isFolder
                     val headerTextColor =
-                        ColorUtils.resolveColor(
+                        ContextCompat.getColor(
                             activity,
                             if (isFolder) R.color.colorThemeOnBlur else R.color.colorText
                         )

@@ -12,10 +12,10 @@ import news.list.MenuPopup
  * menu (handled by [BookmarkMenuClickHandler]); kind 1: a page row of [HistoryFragment] is deleted
  * from the history.
  */
-class BookmarkMenuListener(private val target: Any, private val kind: Int) :
-    BaseQuickAdapter.OnItemChildClickListener<Any> {
+class BookmarkMenuListener<T : Any>(private val target: Any, private val kind: Int) :
+    BaseQuickAdapter.OnItemChildClickListener<T> {
 
-    override fun onItemClick(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
         when (kind) {
             0 -> {
                 val fragment = target as BookmarkFragment

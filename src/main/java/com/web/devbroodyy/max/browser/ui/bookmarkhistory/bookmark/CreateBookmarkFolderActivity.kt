@@ -49,7 +49,7 @@ class CreateBookmarkFolderActivity : BaseActivity<ActivityBookmarkCreateBinding,
         binding.tvSubmit.setOnClickListener {
             val name = binding.edtName.text.toString().trim()
             // A blank name saves nothing.
-            if (name.isNotBlank()) viewModel.saveFolder(name, ActionInvoker(this, 14))
+            if (name.isNotBlank()) viewModel.saveFolder(name) { ActionInvoker(this, 14).invoke() }
         }
     }
 }
