@@ -15,7 +15,13 @@ object ViewUtils {
     }
 
     @JvmStatic
+    fun setClickListener(view: View, listener: View.OnClickListener) = setClickListener(view) { listener.onClick(it) }
+
+    @JvmStatic
     fun bindClick(view: View, handler: (View) -> Any?) = setClickListener(view, handler)
+
+    @JvmStatic
+    fun bindClick(view: View, listener: View.OnClickListener) = setClickListener(view, listener)
 
     @JvmStatic
     fun setOnClick(view: View, handler: (View) -> Any?) = setClickListener(view, handler)
