@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import app.camera.adapter.BindingViewHolder
 import app.data.HolderItemAction
 import app.image.CoverTransformation
-import app.task.FunctionObserver
+import androidx.lifecycle.Observer
 import app.ui.base.MutableState
 import app.ui.base.ObservableState
 import app.ui.base.SwipeConfig
@@ -121,7 +121,7 @@ abstract class BaseVideoViewHolder(binding: ViewBinding) : BindingViewHolder<Sho
                         .into(ivPic)
                 } catch (ignored: Throwable) {}
                 // The cover is sized once before the next draw, when its measured size is known.
-                OneShotPreDrawListener.add(ivCover, ShortViewHolderUpdater(ivCover, ivCover, ratio, coverUrl))
+                OneShotPreDrawListener.add(ivCover, ShortDeferredTask(ivCover, ivCover, ratio, coverUrl))
             } else {
                 ivCover.visibility = View.GONE
                 try {
@@ -130,26 +130,34 @@ abstract class BaseVideoViewHolder(binding: ViewBinding) : BindingViewHolder<Sho
             }
         }
 
-        progressState.observe(this, FunctionObserver(2, ActionDispatcher(this, 0)))
-        showingCover.observe(this, FunctionObserver(2, ActionDispatcher(this, 2)))
-        loading.observe(this, FunctionObserver(2, ActionDispatcher(this, 3)))
-        controlsShown.observe(this, FunctionObserver(2, ActionDispatcher(this, 4)))
-        playing.observe(this, FunctionObserver(2, ActionDispatcher(this, 5)))
+        progressState.observe(this, updater(0))
+        showingCover.observe(this, updater(2))
+        loading.observe(this, updater(3))
+        controlsShown.observe(this, updater(4))
+        playing.observe(this, updater(5))
 
         getBinding().titleText.text = detail.title
         getBinding().channelName.text = detail.channelName
         val touchListener = SwipeConfig(getBinding().touch)
-        touchListener.onTap = ActionDispatcher(this, 6)
-        touchListener.onDoubleTap = ItemAction(item, 2)
+        touchListener.onTap = ShortViewHolderUpdater(this, 6)
+        touchListener.onDoubleTap = ShortClickAction(item, 2)
         getBinding().touch.setOnTouchListener(touchListener)
-        getBinding().llLike.imageClick(ItemAction(item, 3))
+        getBinding().llLike.imageClick(ShortClickAction(item, 3))
 
-        item.likeState.observe(this, FunctionObserver(2, ActionDispatcher(this, 7)))
-        item.likeCountState.observe(this, FunctionObserver(2, ActionDispatcher(this, 8)))
-        item.sourceState.observe(this, FunctionObserver(2, ActionDispatcher(this, 1)))
+        item.likeState.observe(this, updater(7))
+        item.likeCountState.observe(this, updater(8))
+        item.sourceState.observe(this, updater(1))
 
-        getBinding().llMore.imageClick(ItemAction(item, 0))
+        getBinding().llMore.imageClick(ShortClickAction(item, 0))
         getBinding().llMedia.imageClick(HolderItemAction(26, this, item))
+    }
+
+    /**
+     * An observer that hands each value to the holder's updater of this kind.
+     */
+    private fun updater(kind: Int): Observer<Any?> {
+        val update = ShortViewHolderUpdater(this, kind)
+        return Observer { update.invoke(it) }
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.media3.ui.PlayerView
 import app.analytics3.EventReporter
 import app.browser.work.PlayHelper
-import app.feed.HolderInitializer
+import app.startup2.ActionInvoker
 import app.player.ProgressCallback
 import com.web.devbroodyy.max.browser.databinding.ItemShortVideoBinding
 import com.web.devbroodyy.max.browser.databinding.ItemShortVideoMediaBinding
@@ -29,7 +29,7 @@ class MediaVideoViewHolder(parent: ViewGroup) : BaseVideoViewHolder(
     /**
      * The player model is created on first use, not at construction.
      */
-    val playerLazy = lazy(HolderInitializer(this, 4))
+    val playerLazy = lazy(ActionInvoker(this, 4))
 
     init {
         ctrl.playIcon.visibility = View.INVISIBLE
@@ -48,7 +48,7 @@ class MediaVideoViewHolder(parent: ViewGroup) : BaseVideoViewHolder(
         currentItem()
         // A video still loading when paused counts as playing, so it resumes afterwards.
         wasPlayingBefore = playing.value!! || loading.value!!
-        getPlayerModel().pause()
+        getPlayerModel().pauseOrDefer()
     }
 
     override fun startPlayback() {
@@ -58,28 +58,28 @@ class MediaVideoViewHolder(parent: ViewGroup) : BaseVideoViewHolder(
             val uri = Uri.parse(url)
             Objects.toString(uri)
             val playerModel = getPlayerModel()
-            // On a new uri the model is stopped and marked pendingPrepare before the uri changes.
+            // On a new uri the model is stopped and marked needsPrepare before the uri changes.
             // Seeks made meanwhile are stored rather than sent.
-            if (uri != playerModel.uri) {
-                playerModel.pendingPrepare = true
-                playerModel.stop()
+            if (uri != playerModel.mediaUri) {
+                playerModel.needsPrepare = true
+                playerModel.player?.stop()
             }
             playerModel.playWhenReady = true
-            playerModel.uri = uri
+            playerModel.mediaUri = uri
             // short_play is logged once per bind cycle. resetPlayback sets firstBind again.
             if (firstBind) {
                 firstBind = false
                 EventReporter.logEvent("short_play", null)
             }
-            getPlayerModel().start()
+            getPlayerModel().preparePlayer()
         }
     }
 
     override fun resumePlayback() {
         currentItem()
-        getPlayerModel().pause()
+        getPlayerModel().pauseOrDefer()
         if (wasPlayingBefore != true) {
-            getPlayerModel().pause()
+            getPlayerModel().pauseOrDefer()
         } else {
             getPlayerModel().resume()
         }
@@ -105,14 +105,14 @@ class MediaVideoViewHolder(parent: ViewGroup) : BaseVideoViewHolder(
                     currentUri = Uri.parse(url)
                 }
             }
-            if (getPlayerModel().uri != currentUri) {
+            if (getPlayerModel().mediaUri != currentUri) {
                 startPlayback()
             }
             return
         }
         controlsShown.value = true
         if (playing.value!!) {
-            getPlayerModel().pause()
+            getPlayerModel().pauseOrDefer()
         } else {
             getPlayerModel().resume()
         }

@@ -1,16 +1,16 @@
 package app.shortvideo
 
-import Y0.M_2
-import Y0.U_2
-import Y0.b0_2
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.common.Tracks
 import app.browser.work.PlayHelper
 
 /**
  * Maps player callbacks onto the holder's cover, loading and playing states.
  */
-class PlayerEventListener(val holder: MediaVideoViewHolder, val player: PlayHelper) : M_2 {
+class PlayerEventListener(val holder: MediaVideoViewHolder, val player: PlayHelper) : Player.Listener {
 
-    override fun C(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         val shouldBePlaying = isPlaying && player.playWhenReady
         if (isPlaying && holder.showingCover.value!!) {
             holder.showingCover.value = false
@@ -26,7 +26,7 @@ class PlayerEventListener(val holder: MediaVideoViewHolder, val player: PlayHelp
         }
     }
 
-    override fun e(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         // Any state below 3 counts as loading. State 4 also clears playing.
         holder.loading.value = state < 3
         if (state == 4 && holder.playing.value!!) {
@@ -38,11 +38,11 @@ class PlayerEventListener(val holder: MediaVideoViewHolder, val player: PlayHelp
         holder.showingCover.value = false
     }
 
-    override fun r(value: Int, flag: Boolean) {}
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
 
-    override fun u(timeline: U_2, reason: Int) {}
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
 
-    override fun x(tracks: b0_2) {
-        tracks.a.isEmpty()
+    override fun onTracksChanged(tracks: Tracks) {
+        tracks.groups.isEmpty()
     }
 }

@@ -30,7 +30,7 @@ class SeekBarListener private constructor(
                 if (fromUser) {
                     val m = holder as MediaVideoViewHolder
                     val max = m.ctrl.seek.max
-                    val total = m.getPlayerModel().player?.Q0() ?: 0L
+                    val total = m.getPlayerModel().player?.duration ?: 0L
                     val pos = (progress.toFloat() / max * total).roundToLong().coerceAtMost(total)
                     m.ctrl.currentTime.text = BaseVideoViewHolder.formatTime(pos)
                     lastSeekPosition = pos
@@ -61,7 +61,7 @@ class SeekBarListener private constructor(
                 val binding = m.ctrl
                 binding.leftControls.visibility = View.GONE
                 binding.footerContainer.visibility = View.VISIBLE
-                binding.viewCount.text = BaseVideoViewHolder.formatTime(m.getPlayerModel().player?.Q0() ?: 0L)
+                binding.viewCount.text = BaseVideoViewHolder.formatTime(m.getPlayerModel().player?.duration ?: 0L)
                 // Detaching the progress listener stops playback updates from moving the thumb
                 // mid-drag. onStopTrackingTouch reattaches it.
                 m.getPlayerModel().progressListener = null
@@ -95,10 +95,10 @@ class SeekBarListener private constructor(
                     val player = playerModel.player
                     // With no player yet, or a prepare still pending, the seek is stored and
                     // applied later instead of being issued now.
-                    if (player != null && !playerModel.pendingPrepare) {
-                        player.w0(5, pos)
+                    if (player != null && !playerModel.needsPrepare) {
+                        player.seekTo(pos)
                     } else {
-                        playerModel.pendingSeekPosition = pos
+                        playerModel.pendingSeekTime = pos
                     }
                     lastSeekPosition = null
                 }

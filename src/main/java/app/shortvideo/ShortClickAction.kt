@@ -1,29 +1,29 @@
 package app.shortvideo
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.analytics3.EventReporter
 import com.web.devbroodyy.max.browser.ui.video.ShortPlayerActivity
-import helpers.JsonUtils
-import retainRef.RetainRefManager
+import com.bumptech.glide.StringCache
+import com.web.devbroodyy.max.browser.BaseApplication
 
 /**
  * Click and intent handlers for a short-video item. Any kind outside 0–6 emits the menu action;
  * the menu sheet uses kind 7 for that.
  */
 class ShortClickAction(
-    private val owner: ShortPlayerDelegate,
+    private val owner: ShortVideoItem,
     private val kind: Int
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                // First tracked activity that is still usable
-                val actContext = RetainRefManager.instance.activities()
-                    .firstOrNull { JsonUtils.isValid(it as Activity?) } as? FragmentActivity
-                // No menu opens unless the first valid tracked activity is a FragmentActivity.
+                // Topmost tracked activity that is still usable
+                val actContext = synchronized(BaseApplication.activities) {
+                    BaseApplication.activities.lastOrNull { !it.isFinishing && !it.isDestroyed }
+                } as? FragmentActivity
+                // No menu opens unless the topmost usable activity is a FragmentActivity.
                 if (actContext != null) {
                     EventReporter.logEvent2("short_menu_click", null)
                     val menu = ShortMenuSheet()
@@ -33,7 +33,7 @@ class ShortClickAction(
             }
             1 -> {
                 val intent = p1 as Intent
-                intent.putExtra("media_id", owner.item.onViewReady())
+                intent.putExtra("media_id", owner.video.mediaId)
             }
             2 -> {
                 owner.performAction()
@@ -43,9 +43,17 @@ class ShortClickAction(
             }
             4 -> {
                 val v = p1 as View
-                // viewModel!! throws if the delegate has none. The current position's state is
-                // saved before the player activity starts.
-                owner.viewModel!!.saveStateToCache(owner.position)
+                // The current position's state is saved before the player activity starts.
+                val vm = owner.viewModel
+                if (vm != null) {
+                    vm.saveStateToCache(owner.position)
+                } else {
+                    // A feed row's grid has no view model: the player starts from its videos.
+                    StringCache.index = owner.position
+                    StringCache.token = null
+                    StringCache.video = null
+                    StringCache.list = ArrayList(owner.siblings ?: listOf(owner))
+                }
                 val ctx = v.context
                 val addExtras = ShortClickAction(owner, 6)
                 val intent = Intent(ctx, ShortPlayerActivity::class.java)
@@ -58,11 +66,11 @@ class ShortClickAction(
             }
             6 -> {
                 val intent = p1 as Intent
-                intent.putExtra("media_id", owner.item.onViewReady())
+                intent.putExtra("media_id", owner.video.mediaId)
                 intent.putExtra("position", owner.position)
             }
             else -> {
-                owner.viewModel?.menuActionEvent()?.emit(Unit)
+                owner.viewModel?.menuActionEvent()?.tryEmit(Unit)
             }
         }
         return Unit

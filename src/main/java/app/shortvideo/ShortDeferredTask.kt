@@ -2,16 +2,12 @@ package app.shortvideo
 
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
-import callbacks.AdCallbackHandler
 import com.bumptech.glide.Glide
-import menu.MenuEntry
-import menu.MenuHost
-import menu.MenuInfo
-import menu.MenuPopup
+import com.web.devbroodyy.max.browser.R
 
 /**
- * Runnable with two shapes. Kind 0 sizes an image view and loads into it. Kind 1 closes an open
- * submenu and opens the entry's submenu.
+ * Kind 0 sizes an image view and loads into it. (R8 had merged an appcompat CascadingMenuPopup
+ * submenu runnable into this class as kind 1; appcompat runs its own, so that kind is gone.)
  */
 class ShortDeferredTask private constructor(
     private val kind: Int,
@@ -28,9 +24,6 @@ class ShortDeferredTask private constructor(
     constructor(imageView: AppCompatImageView, iv: AppCompatImageView, aspectRatio: Float?, url: String?) :
         this(0, imageView, iv, aspectRatio, url)
 
-    constructor(snapshot: AdCallbackHandler, info: MenuInfo?, normalItem: MenuEntry, setTargetApi: MenuHost) :
-        this(1, info, normalItem, setTargetApi, snapshot)
-
     override fun run() {
         when (kind) {
             0 -> {
@@ -46,30 +39,15 @@ class ShortDeferredTask private constructor(
                 try {
                     Glide.with(imageView)
                         .load(fourth as String?)
-                        .m(2131232237)
-                        .f(2131232237)
-                        .H(ShortImageLoadCallback(imageView, 0))
+                        .placeholder(R.drawable.short_cover_placeholder)
+                        .error(R.drawable.short_cover_placeholder)
+                        .listener(ShortImageLoadCallback(imageView, 0))
                         .into(imageView)
                 } catch (t: Throwable) {
                 }
                 imageView.layoutParams = params
             }
             else -> {
-                // Close the open submenu before opening the hovered one
-                val presenter = first as MenuInfo?
-                if (presenter != null) {
-                    // suppressed is true only for the duration of the close call.
-                    val snapshot = fourth as AdCallbackHandler
-                    (snapshot.view as MenuPopup).suppressed = true
-                    presenter.menu.close(false)
-                    (snapshot.view as MenuPopup).suppressed = false
-                }
-                val normalItem = second as MenuEntry
-                // The submenu opens only for enabled entries that have one.
-                if (normalItem.isEnabled && normalItem.hasSubMenu()) {
-                    val setTargetApi = third as MenuHost
-                    setTargetApi.showSubMenu(normalItem, null, 4)
-                }
             }
         }
     }

@@ -5,10 +5,9 @@ import androidx.viewpager2.widget.ViewPager2
 import app.startup2.ActionRunner
 import app.ui.base.BaseBindingDialog
 import app.ui.base.WaitShortDialog
-import app.util2.ViewPagerUtils
-import app.util2.WaitDismissTask
-import coroutine.CoroutineLauncher
-import holder.ValueHolder
+import androidx.lifecycle.lifecycleScope
+import app.common.getRecyclerView
+import kotlinx.coroutines.launch
 import com.web.devbroodyy.max.browser.databinding.ActivityShortPlayerBinding
 import com.web.devbroodyy.max.browser.databinding.DialogWaitShortBinding
 import com.web.devbroodyy.max.browser.ui.base.SimpleViewModel
@@ -29,23 +28,23 @@ class ShortPageChangeListener(
         super.onPageSelected(position)
         
         // Release the players of the neighbouring pages
-        val holderApi = ViewPagerUtils.getRecyclerView(viewPager)
+        val holderApi = viewPager.getRecyclerView()
         // For positions that are not laid out, including -1 on the first page, this returns null,
         // so the type check also covers the list edges.
         val prevHolder = holderApi.findViewHolderForAdapterPosition(position - 1)
         if (prevHolder is BaseVideoViewHolder) {
-            prevHolder.releasePlayer()
+            prevHolder.resetPlayback()
         }
         
         val nextHolder = holderApi.findViewHolderForAdapterPosition(position + 1)
         if (nextHolder is BaseVideoViewHolder) {
-            nextHolder.releasePlayer()
+            nextHolder.resetPlayback()
         }
         
         ShortPlayerActivity.dispatchPageSelected(activity, viewPager, position)
         
         // Load more when close to the end of the list
-        if (activity.canLoadMore && position >= activity.adapter.itemCount - 3) {
+        if ((activity.viewModel as ShortVideoVM).canLoadMore && position >= activity.adapter.itemCount - 3) {
             (activity.viewModel as ShortVideoVM).loadVideos()
         }
         
@@ -73,12 +72,8 @@ class ShortPageChangeListener(
                 2, activity, activity
                 )
                 
-                // Holds the wait dialog so WaitDismissTask can reach it. It keeps 0 when no ad was
-                // shown.
-                val waitDialog = ValueHolder(0)
                 if (shown) {
                     val dialog: BaseBindingDialog<DialogWaitShortBinding, SimpleViewModel> = WaitShortDialog()
-                    waitDialog.value = dialog
                     // A failure to show is swallowed, so the ad flag and the dismiss task still
                     // run.
                     try {
@@ -87,10 +82,12 @@ class ShortPageChangeListener(
                         // do nothing
                     }
                     AdManager.rewardShown = true
-                    CoroutineLauncher.launch(
-                    CoroutineLauncher.scope(), null, null,
-                    WaitDismissTask(waitDialog, onDeferred, null), 3
-                    )
+                    // Launched on the main dispatcher: the wait dialog is dismissed and the deferred
+                    // action runs after this callback returns.
+                    activity.lifecycleScope.launch {
+                        dialog.dismiss()
+                        onDeferred.invoke()
+                    }
                 } else {
                     AdManager.rewardShown = false
                     // With no ad, the deferred action runs at once instead of after the wait

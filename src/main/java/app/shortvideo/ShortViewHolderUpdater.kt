@@ -3,6 +3,7 @@ package app.shortvideo
 import android.view.View
 import animation.AnimationCallback
 import app.util2.AppUtils
+import com.web.devbroodyy.max.browser.R
 import tasks.PostedAction
 
 /**
@@ -18,29 +19,29 @@ class ShortViewHolderUpdater(
             0 -> {
                 val show = p1 as Boolean
                 val vis = if (show) View.VISIBLE else View.GONE
-                holder.binding.llInfo.visibility = vis
-                holder.binding.ivInfoMask.visibility = vis
+                holder.getBinding().llInfo.visibility = vis
+                holder.getBinding().ivInfoMask.visibility = vis
             }
             1 -> {
                 val title = p1 as String?
-                holder.binding.title.text = title
+                holder.getBinding().title.text = title
             }
             2 -> {
                 val show = p1 as Boolean
                 val vis = if (show) View.VISIBLE else View.GONE
-                holder.binding.ivCover.visibility = vis
-                holder.binding.ivPic.visibility = vis
+                holder.getBinding().ivCover.visibility = vis
+                holder.getBinding().ivPic.visibility = vis
             }
             3 -> {
                 val loading = p1 as Boolean?
-                holder.binding.lotLoading.visibility = if (loading == true) View.VISIBLE else View.GONE
+                holder.getBinding().lotLoading.visibility = if (loading == true) View.VISIBLE else View.GONE
                 // For kind 3, p1 must be non-null. A null value throws here, after the loading
                 // view is already hidden.
-                holder.binding.seek.visibility = if (!loading!!) View.VISIBLE else View.GONE
+                holder.getBinding().seek.visibility = if (!loading!!) View.VISIBLE else View.GONE
             }
             4 -> {
                 val playing = p1 as Boolean?
-                holder.binding.lotPlaying.visibility = if (playing == true) View.VISIBLE else View.GONE
+                holder.getBinding().lotPlaying.visibility = if (playing == true) View.VISIBLE else View.GONE
             }
             5 -> {
                 val playing = p1 as Boolean
@@ -48,14 +49,14 @@ class ShortViewHolderUpdater(
                 // The animation changes only while the controls are shown. Otherwise p1 has no
                 // effect.
                 if (controls) {
-                    holder.binding.root
+                    holder.getBinding().root
                         .postDelayed(
                             PostedAction(holder, 5),
                             300L
                         )
-                    val lotPlaying = holder.binding.lotPlaying
+                    val lotPlaying = holder.getBinding().lotPlaying
                     if (playing) {
-                        lotPlaying.setAnimation(2131886099)
+                        lotPlaying.setAnimation(R.raw.short_play)
                         lotPlaying.addAnimatorListener(
                             AnimationCallback(holder, 2)
                         )
@@ -64,21 +65,21 @@ class ShortViewHolderUpdater(
                         // AnimationCallback added in the playing branch no longer receives its
                         // events.
                         lotPlaying.removeAllAnimatorListeners()
-                        lotPlaying.setAnimation(2131886098)
+                        lotPlaying.setAnimation(R.raw.short_pause)
                     }
                     AppUtils.stopAnimation(lotPlaying)
                 }
             }
             6 -> {
-                holder.togglePlay()
+                holder.togglePlayback()
                 // This is the only branch that returns true rather than Unit.
                 return true
             }
             7 -> {
                 val start = p1 as Boolean?
-                holder.binding.ivLike.visibility = if (start == true) View.GONE else View.VISIBLE
-                holder.binding.likeAnimation.visibility = if (start == true) View.VISIBLE else View.INVISIBLE
-                val likeAnimation = holder.binding.likeAnimation
+                holder.getBinding().ivLike.visibility = if (start == true) View.GONE else View.VISIBLE
+                holder.getBinding().likeAnimation.visibility = if (start == true) View.VISIBLE else View.INVISIBLE
+                val likeAnimation = holder.getBinding().likeAnimation
                 if (start == true) {
                     likeAnimation.visibility = View.VISIBLE
                     // Progress 1.0 shows the last frame without playing the animation.
@@ -90,7 +91,7 @@ class ShortViewHolderUpdater(
             else -> {
                 val play = p1 as Boolean
                 if (play) {
-                    holder.binding.likeAnimation.e()
+                    holder.getBinding().likeAnimation.playAnimation()
                 }
             }
         }

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.analytics3.EventReporter
 import app.data.IndexedAction
-import app.feed.FeedAction
-import app.feed.FunctionAdapter
+import app.startup2.ActionDispatcher as FeedAction
+import app.startup2.FunctionObserver as FunctionAdapter
 import app.player.ProgressCallback
 import com.web.devbroodyy.max.browser.databinding.ItemShortVideoBinding
 import com.web.devbroodyy.max.browser.databinding.ItemShortVideoYtBinding
@@ -79,6 +79,7 @@ class YtVideoViewHolder(parent: ViewGroup) : BaseVideoViewHolder(
                     val htmlContent = inputStream.bufferedReader().use { reader ->
                         reader.readText().replace("{{videoId}}", URLEncoder.encode(ytUri.lastPathSegment.toString(), "UTF-8"))
                     }
+                    ytModel2.onPageReload()
                     // Relative URLs in the template resolve against this base.
                     ytModel2.webView.loadDataWithBaseURL("https://www.youtube.com/assets", htmlContent, "text/html", "utf-8", null)
                     ytUri.toString()

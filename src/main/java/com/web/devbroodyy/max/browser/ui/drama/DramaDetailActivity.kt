@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import ads.AdManager
 import app.ads.BannerAd
 import app.ads.NativeAd2
-import app.banner.BannerLoadCallback
+import app.browser.actions.FragmentAdHandler as BannerLoadCallback
 import app.data.DramaState
 import app.drama.DetailCallback
 import app.drama.DetailClickListener
@@ -30,6 +30,7 @@ import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.bytedance.sdk.shortplay.api.ShortPlayFragment
 import com.google.android.material.timepicker.e_2
 import com.web.devbroodyy.max.browser.BaseApplication
+import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.ActivityDramaDetailBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -55,6 +56,13 @@ class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding, DramaDetail
     var needBannerReload = true
     var bannerShown = true
 
+    // Set while something else covers the page (a dialog, the unlock flow); no ads are requested.
+    var adsSuppressed = false
+
+    fun isPremium(): Boolean = BaseApplication.adFree
+
+    fun runOnResume(action: () -> Unit) = runWhenResumed(action)
+
     override fun finish() {
         // Every way of closing this activity reports result code 11 to the caller.
         setResult(11)
@@ -62,7 +70,7 @@ class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding, DramaDetail
     }
 
     override fun onCreated(savedInstanceState: Bundle?) {
-        applyStatusBarMode(false)
+        setLightStatusBar(false)
         val window = window
         // API 30 and newer use the insets controller for light-on-dark status bar icons. Older
         // versions take the legacy path.
@@ -71,7 +79,7 @@ class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding, DramaDetail
         } else {
             ImmersiveUtil.applyLegacy(getWindow())
         }
-        val navColor = getColor(2131099759)
+        val navColor = getColor(R.color.black)
         val window1 = getWindow()
         // This flag is needed for navigationBarColor to take effect.
         window1.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -102,19 +110,19 @@ class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding, DramaDetail
     }
 
     override fun onBackPressed() {
-        val handled = AdManager.showInterstitial(
+        val handled = AdManager.showInsertAd(
             this,
             "ZB_Drama_back_Insert",
-            false, null, true, false, true, 92
+            false, null, true, false, true
         )
         // The callback checks the activity state again because it may run after the activity has
         // started finishing.
         AdHelper.handleBack(supportFragmentManager, handled) {
             if (!isFinishingOrDestroyed()) {
-                AdManager.showInterstitial(
+                AdManager.showInsertAd(
                     this,
                     "ZB_Drama_back_Insert",
-                    false, null, false, false, true, 124
+                    false, null, false, false, true
                 )
                 super.onBackPressed()
             }
@@ -170,10 +178,10 @@ class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding, DramaDetail
         }
         // Ads need all four conditions: ads enabled, not ad-free, not suppressed, and no
         // full-screen ad showing.
-        if (BaseApplication.adsEnabled && !BaseApplication.adFree && !adsSuppressed && !AdManager.fullScreenShowing) {
+        if (BaseApplication.adsEnabled && !BaseApplication.adFree && !adsSuppressed && !AdManager.adShowing) {
             binding.cvAd.visibility = View.VISIBLE
             binding.ivCloseAd.visibility = View.VISIBLE
-            val loaded = AdManager.showNative(
+            val loaded = AdManager.showNativeAd(
                 this, binding.rlAd,
                 "ZB_Drama_native", 2131559134, reload, NativeAdCallback(this), true
             )
@@ -212,7 +220,7 @@ class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding, DramaDetail
     // Shows the bottom banner when ads are allowed, otherwise keeps whatever banner is already loaded
     fun showBanner(reload: Boolean) {
         if (isFinishingOrDestroyed()) return
-        if (BaseApplication.adsEnabled && !BaseApplication.adFree && !adsSuppressed && !AdManager.fullScreenShowing) {
+        if (BaseApplication.adsEnabled && !BaseApplication.adFree && !adsSuppressed && !AdManager.adShowing) {
             needBannerReload = false
             // previousTime is the time of the prior request, 0 before the first one, and is passed
             // to the load callback.
@@ -221,7 +229,7 @@ class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding, DramaDetail
             binding.flBanner.visibility = View.VISIBLE
             binding.vBannerLine.visibility = View.VISIBLE
             bannerShown = true
-            val loaded = AdManager.showBanner(
+            val loaded = AdManager.showBannerAd(
                 this, binding.flBanner,
                 "ZB_Drama_banner", reload, BannerLoadCallback(this, previousTime, this, 3), true
             )

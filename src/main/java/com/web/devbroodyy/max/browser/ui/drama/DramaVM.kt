@@ -12,13 +12,13 @@ import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.web.devbroodyy.max.browser.databinding.ActivityMainBinding
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import coroutine.VmExceptionHandler
-import data.DramaPlaying
+import com.bytedance.sdk.shortplay.api.ShortPlay as DramaPlaying
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import locale.LanguageUtil
-import shortplay.CategoryFeedCallback
+import shortplay.NewDramaCallback as CategoryFeedCallback
 import shortplay.DramaCategory
 import shortplay.DramaLoadException
 import shortplay.DramaTabItem
@@ -212,6 +212,11 @@ class DramaVM : ViewModel() {
         if (reset) {
             vm.items.clear()
         }
+        // The next call without reset asks for the page after this one.
+        vm.pageNumber++
+        vm.loadedCount += result.dataList.size
+        vm.hasMore = result.hasMore
+        vm.pageCount.postValue(vm.pageNumber - 1)
         // postValue is used because this runs on Dispatchers.IO.
         vm.loadState.postValue(result)
     }
@@ -239,7 +244,7 @@ class DramaVM : ViewModel() {
     // 永久关闭推荐短剧弹窗（把推荐短剧 ID 写入 MMKV）
     fun dismissRecDrama() {
         selectedDrama?.let {
-            MmkvStore.putJson(it.id, "NOT_SHOW_REC_DRAMA")
+            MmkvStore.put(it.id, "NOT_SHOW_REC_DRAMA")
         }
         recPopupVisible.postValue(false)
     }

@@ -8,9 +8,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.ActivityShortPlayerBinding
 import app.shortvideo.ShortPageChangeListener
-import app.shortvideo.ShortPlayerDelegate
+import app.shortvideo.ShortPagerAdapter
 import app.ui.base.BaseAdActivity
-import app.util2.AppUtils
 import app.shortvideo.BaseVideoViewHolder
 import app.common.getRecyclerView
 import app.view.setClickListener
@@ -30,14 +29,20 @@ class ShortPlayerActivity : BaseAdActivity<ActivityShortPlayerBinding, ShortVide
             startPosition = position
         )
 
-        if (position != null) {
-            binding.viewPager.setCurrentItem(position)
-        }
-
-        // Every new list, including a reload, plays the holder at index 0 rather than the current
-        // page, and only while isResumed is true.
-        viewModel.videosLiveData.observe(this) {
-            dispatchPageSelected(this, binding.viewPager, DEFAULT_INDEX)
+        // Every new list, including a reload, goes to the pager; the first list opened from the
+        // grid moves to the start position. The current page plays once laid out, and only while
+        // playResumed is true.
+        viewModel.videosLiveData.observe(this) { list ->
+            adapter.submitList(list) {
+                val start = viewModel.startPosition
+                if (start != null && start < list.size) {
+                    viewModel.startPosition = null
+                    binding.viewPager.setCurrentItem(start, false)
+                }
+                binding.viewPager.post {
+                    dispatchPageSelected(this, binding.viewPager, binding.viewPager.currentItem)
+                }
+            }
         }
 
         binding.refreshLayout.setOnRefreshListener {
@@ -66,7 +71,9 @@ class ShortPlayerActivity : BaseAdActivity<ActivityShortPlayerBinding, ShortVide
     // Lifecycle State
     // ---------------------------------------------------------------
 
-    var isResumed = false
+    // Not named isResumed: Activity has a final isResumed() of its own.
+    var playResumed = false
+    private var wasResumed = false
 
     var isPendingAction = false
     var pendingPosition = DEFAULT_INDEX
@@ -75,7 +82,7 @@ class ShortPlayerActivity : BaseAdActivity<ActivityShortPlayerBinding, ShortVide
     // Adapter
     // ---------------------------------------------------------------
 
-    val adapter = ShortPlayerDelegate()
+    val adapter = ShortPagerAdapter()
 
     // ---------------------------------------------------------------
     // Lifecycle
@@ -83,7 +90,7 @@ class ShortPlayerActivity : BaseAdActivity<ActivityShortPlayerBinding, ShortVide
 
     override fun onCreated(savedInstanceState: Bundle?) {
         setLightStatusBar(false)
-        AppUtils.openNotificationSettings(this, getColor(R.color.black))
+        window.statusBarColor = getColor(R.color.black)
         window.navigationBarColor = getColor(R.color.black)
         binding.ivTitleBack.setClickListener {
             finish()
@@ -105,7 +112,7 @@ class ShortPlayerActivity : BaseAdActivity<ActivityShortPlayerBinding, ShortVide
         // Releases every attached video holder before super, while the binding is still usable.
         recyclerView.children.forEach { child ->
             val holder = recyclerView.getChildViewHolder(child)
-            (holder as? BaseVideoViewHolder)?.release()
+            (holder as? BaseVideoViewHolder)?.resetPlayback()
         }
 
         super.onDestroy()
@@ -113,6 +120,7 @@ class ShortPlayerActivity : BaseAdActivity<ActivityShortPlayerBinding, ShortVide
 
     override fun onPause() {
         super.onPause()
+        playResumed = false
 
         val pager = binding.viewPager
         val recyclerView = pager.getRecyclerView()
@@ -122,7 +130,7 @@ class ShortPlayerActivity : BaseAdActivity<ActivityShortPlayerBinding, ShortVide
         val viewHolder =
             recyclerView.findViewHolderForAdapterPosition(currentPosition)
 
-        (viewHolder as? BaseVideoViewHolder)?.pause()
+        (viewHolder as? BaseVideoViewHolder)?.pausePlayback()
     }
 
     override fun onResume() {
@@ -132,13 +140,15 @@ class ShortPlayerActivity : BaseAdActivity<ActivityShortPlayerBinding, ShortVide
         val recyclerView = pager.getRecyclerView()
         val currentPosition = pager.currentItem
 
-        // Resumes only when isResumed is already true. Otherwise this resume does not restart
-        // playback.
-        if (isResumed) {
+        // The first resume only marks the screen resumed: the list observer starts the first
+        // page. Later resumes restart the page that onPause paused.
+        if (wasResumed) {
             val viewHolder =
                 recyclerView.findViewHolderForAdapterPosition(currentPosition)
-            (viewHolder as? BaseVideoViewHolder)?.resume()
+            (viewHolder as? BaseVideoViewHolder)?.resumePlayback()
         }
+        playResumed = true
+        wasResumed = true
     }
 
     /**
@@ -148,21 +158,6 @@ class ShortPlayerActivity : BaseAdActivity<ActivityShortPlayerBinding, ShortVide
         ShortPageChangeListener(this)
     }
 
-    private fun dispatchPageSelected(
-        activity: ShortPlayerActivity,
-        viewPager: ViewPager2,
-        position: Int
-    ) {
-        val recyclerView = viewPager.getRecyclerView()
-        val viewHolder = recyclerView.findViewHolderForAdapterPosition(position)
-
-        viewHolder?.bindingAdapterPosition
-
-        // Returns without playing when the holder is not laid out or the activity is not resumed.
-        if (activity.isResumed) {
-            (viewHolder as? BaseVideoViewHolder)?.play()
-        }
-    }
 
     override val adSlotName = "ADS_Shorts_banner"
 
@@ -174,6 +169,24 @@ class ShortPlayerActivity : BaseAdActivity<ActivityShortPlayerBinding, ShortVide
 
     companion object {
         private const val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun dispatchPageSelected(
+            activity: ShortPlayerActivity,
+            viewPager: ViewPager2,
+            position: Int
+        ) {
+            val recyclerView = viewPager.getRecyclerView()
+            val viewHolder = recyclerView.findViewHolderForAdapterPosition(position)
+
+            viewHolder?.bindingAdapterPosition
+
+            // Returns without playing when the holder is not laid out or the activity is not
+            // resumed.
+            if (activity.playResumed) {
+                (viewHolder as? BaseVideoViewHolder)?.startPlayback()
+            }
+        }
     }
 
     var lastPosition = -1

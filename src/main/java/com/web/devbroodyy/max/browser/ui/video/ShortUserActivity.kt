@@ -2,15 +2,18 @@ package com.web.devbroodyy.max.browser.ui.video
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import com.web.devbroodyy.max.browser.databinding.ActivityShortUserBinding
 import app.ui.base.BaseActivity
 import app.ui.base.WaitDialog
 import app.startup2.ActivityBackCallback
 import app.analytics3.EventReporter
-import app.startup2.ActionDispatcher
+import app.browser.actions.WebActionHandler
+import androidx.recyclerview.widget.GridLayoutManager
 import app.view.setClickListener
 import ads.AdManager
 import app.shortvideo.ShortUserAdapter
+import app.shortvideo.ShortUserHeader
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -21,22 +24,27 @@ class ShortUserActivity : BaseActivity<ActivityShortUserBinding, ShortVideoVM>()
         viewModel.setActive(true)
         // Defaults to 0 when the intent has no "media_id".
         viewModel.mediaId = intent.getLongExtra("media_id", 0L)
-        viewModel.videosLiveData.observe(this){
-
+        // The creator header (once the server has sent the media info) above the videos.
+        viewModel.videosLiveData.observe(this) { videos ->
+            val head = viewModel.currentMedia()?.let { ShortUserHeader(it) }
+            adapter.submitList(listOfNotNull(head) + videos)
+            if (videos.isNotEmpty()) binding.noNetworkView.root.visibility = View.GONE
         }
         binding.refreshLayout.setOnRefreshListener {
-
+            viewModel.reload(true)
         }
 
-        binding.iconView.tvRefresh.setClickListener {
+        binding.noNetworkView.root.setClickListener {
             viewModel.reload(true)
         }
 
         viewModel.messageLiveData.observe(this) {
             binding.refreshLayout.isRefreshing = false
+            // A failed load with nothing shown offers the no-network view and its retry.
+            if (adapter.itemCount == 0) binding.noNetworkView.root.visibility = View.VISIBLE
         }
-        viewModel.loadingFlag.observe(this) {
-
+        viewModel.loadingFlag.observe(this) { loading ->
+            if (loading == false) binding.refreshLayout.isRefreshing = false
         }
         viewModel.loadVideos()
         showInterstitialThen {
@@ -53,6 +61,13 @@ class ShortUserActivity : BaseActivity<ActivityShortUserBinding, ShortVideoVM>()
         EventReporter.logEvent2("short_profile_pg_view", null)
         binding.videoList.apply {
             adapter = this@ShortUserActivity.adapter
+            // Three videos a row; the creator header takes the whole row.
+            layoutManager = GridLayoutManager(context, 3).apply {
+                spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                    override fun getSpanSize(position: Int): Int =
+                        if (this@ShortUserActivity.adapter.getItemViewType(position) == ShortUserAdapter.TYPE_HEAD) 3 else 1
+                }
+            }
             // With no item animator, item updates apply without change animations.
             itemAnimator = null
         }
@@ -66,7 +81,7 @@ class ShortUserActivity : BaseActivity<ActivityShortUserBinding, ShortVideoVM>()
             finish()
         })
 
-        adapter.handler = ActionDispatcher(this, 2)
+        adapter.handler = WebActionHandler(2, this)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -90,7 +105,7 @@ class ShortUserActivity : BaseActivity<ActivityShortUserBinding, ShortVideoVM>()
                 waitDialog.show(fm)
             } catch (_: Throwable) {
             }
-            AdManager.insertShowing = true
+            AdManager.rewardShown = true
             // Launched on the main dispatcher, so the dialog is dismissed and onComplete runs
             // after this method returns.
             MainScope().launch {
@@ -99,7 +114,7 @@ class ShortUserActivity : BaseActivity<ActivityShortUserBinding, ShortVideoVM>()
             }
         } else {
             // No ad is shown, so onComplete runs synchronously.
-            AdManager.insertShowing = false
+            AdManager.rewardShown = false
             dismissAction()
         }
     }

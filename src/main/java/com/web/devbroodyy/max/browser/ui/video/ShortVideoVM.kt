@@ -3,24 +3,44 @@ package com.web.devbroodyy.max.browser.ui.video
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import app.api.model.ApiClient
+import app.api.model.MediaSeekRequest
+import app.api.model.TokenRequest
 import app.api.model.WebsiteInfo
-import app.common.AppScope
+import app.util2.AppScope
 import app.common.ObserverRemover
 import app.shortvideo.ShortEvents
-import app.shortvideo.ShortItem
 import app.shortvideo.ShortListItem
 import app.shortvideo.ShortVideoItem
 import app.ui.base.MutableState
-import app.ui.base.DramaState
 import com.bumptech.glide.StringCache
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 class ShortVideoVM : ViewModel() {
 
     companion object {
         private const val TAG = "ShortVideoVM"
+
+        /**
+         * Pushes a like state broadcast by video id to the matching loaded items.
+         */
+        @JvmStatic
+        fun handlePair(vm: ShortVideoVM, pair: Pair<String, Any?>) {
+            val (key, state) = pair
+            val items = vm.videosLiveData.value
+            // Null list means there is nothing to update.
+            if (items != null) {
+                for (item in items) {
+                    // Every item with a matching id is updated, duplicates included.
+                    if (item is ShortVideoItem && item.video.id == key) {
+                        item.updateState(state == true)
+                    }
+                }
+            }
+        }
     }
 
 
@@ -49,14 +69,79 @@ class ShortVideoVM : ViewModel() {
         this.isActive = isActive
         this.mediaId = mediaId
         this.startPosition = startPosition
-    }
-
-    fun loadVideos() {
-        // Swallows every failure, so a failed load cannot crash the app.
-        val handler = CoroutineExceptionHandler { _, _ -> }
-        AppScope.scope.launch(Dispatchers.IO + handler) {
+        // Opened from the feed grid: start from the list that the grid saved.
+        if (startPosition != null && videoList.isEmpty() && StringCache.list.isNotEmpty()) {
+            currentIndex = StringCache.index
+            nextPageToken = StringCache.token
+            currentVideo = StringCache.video
+            videoList.addAll(StringCache.list)
+            videosLiveData.value = ArrayList(videoList)
         }
     }
+
+    /** False once the server has sent its last page. */
+    @Volatile
+    var canLoadMore = true
+
+    @Volatile
+    private var loading = false
+
+    /**
+     * Loads the next page (the creator's videos when active) and appends it to the list.
+     */
+    fun loadVideos() {
+        if (loading) return
+        loading = true
+        val first = videoList.isEmpty()
+        // Swallows every failure, so a failed load cannot crash the app.
+        val handler = CoroutineExceptionHandler { _, e ->
+            loading = false
+            loadingFlag.postValue(false)
+            updateLiveData.postValue(false)
+            messageLiveData.postValue(e.message ?: e.javaClass.simpleName)
+        }
+        loadingFlag.postValue(true)
+        if (first) updateLiveData.postValue(true)
+        AppScope.scope.launch(Dispatchers.IO + handler) {
+            val token = nextPageToken
+            val response = if (isActive) {
+                ApiClient.service.seekShortVideoMedia(MediaSeekRequest(token, mediaId))
+            } else {
+                ApiClient.service.seekShortVideos(TokenRequest(token))
+            }
+            val data = response.getData()
+            if (response.code != 0 || data == null) {
+                throw IllegalStateException("code ${response.code}")
+            }
+            val records = data.records.orEmpty()
+            val items = records.map { article ->
+                ShortVideoItem(article).also {
+                    it.viewModel = this@ShortVideoVM
+                }
+            }
+            synchronized(videoList) {
+                for (item in items) {
+                    item.position = videoList.size
+                    videoList.add(item)
+                }
+            }
+            nextPageToken = data.token
+            canLoadMore = !data.token.isNullOrEmpty() && records.isNotEmpty()
+            if (data.mediaInfo != null) currentVideo = data.mediaInfo
+            videosLiveData.postValue(ArrayList(videoList))
+            loading = false
+            loadingFlag.postValue(false)
+            updateLiveData.postValue(false)
+        }
+    }
+
+    /** The media info of the creator whose videos are loaded (active mode). */
+    fun currentMedia(): WebsiteInfo? = currentVideo
+
+    private val menuAction = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Emits when an action of the item menu sheet is chosen. */
+    fun menuActionEvent(): MutableSharedFlow<Unit> = menuAction
 
 
     private var nextPageToken: String? = null
@@ -64,6 +149,8 @@ class ShortVideoVM : ViewModel() {
     fun reload(init: Boolean = false) {
         // Clearing the token makes the next load start from the first page.
         nextPageToken = null
+        canLoadMore = true
+        synchronized(videoList) { videoList.clear() }
         if (init) {
             // postValue is used because reload may be called off the main thread. The empty list
             // arrives asynchronously.
@@ -85,30 +172,18 @@ class ShortVideoVM : ViewModel() {
     var statusLiveData = MutableState(false)
     var messageLiveData = MutableState<String>()
 
-    val loadingFlag = DramaState(false)
+    val loadingFlag = MutableState(false)
 
-    var selectedItem: ShortItem? = null
+    var selectedItem: ShortListItem? = null
     val updateLiveData = MutableState<Boolean>()
     val pageLiveData = MutableLiveData<String>()
     var scrollPosition: Int? = null
     var isPendingLoad = false
 
     init {
-        // Push state changes broadcast by key to the matching loaded items
-        val itemObserver = Observer<Pair<String, Boolean>> { (key, state) ->
-            val items = videosLiveData.value
-            // Null list means there is nothing to update.
-            if (items != null) {
-                for (item in items) {
-                    // Every item with a matching id is updated, duplicates included.
-                    if (item is ShortVideoItem && item.video.id == key) {
-                        item.updateState(state)
-                    }
-                }
-            }
-        }
-        // The observer is removed when this ViewModel is cleared, so it does not outlive the
-        // screen.
-        addCloseable(ObserverRemover(ShortEvents.itemState, itemObserver))
+        // Push state changes broadcast by key to the matching loaded items. ObserverRemover
+        // registers the observer and removes it when this ViewModel is cleared, so it does not
+        // outlive the screen.
+        addCloseable(ObserverRemover(ShortEvents.itemState, Observer { handlePair(this, it) }))
     }
 }

@@ -1,0 +1,62 @@
+package app.drama
+
+import android.view.View
+import app.data.DramaState
+import com.bumptech.glide.Glide
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.bytedance.sdk.shortplay.api.ShortPlayFragment
+import com.web.devbroodyy.max.browser.ui.drama.DramaDetailActivity
+
+/**
+ * The drama player's observers of its view model. Kind 2: the fetched drama (null: unknown id,
+ * the page closes). 3: the drama (texts, and the SDK player fragment). 4: the episode. 5: whether
+ * it is collected. 6: the cover. 7: the watch state, after which the ads are shown.
+ */
+class DetailCallback(private val activity: DramaDetailActivity, private val kind: Int) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        if (activity.isFinishing || activity.isDestroyed) return
+        val binding = activity.binding
+        when (kind) {
+            2 -> {
+                if (p1 == null) activity.finish() else activity.shortPlay = p1 as ShortPlay
+            }
+            3 -> {
+                val play = p1 as ShortPlay
+                activity.shortPlay = play
+                binding.titleText.text = play.title
+                binding.descriptionText.text = play.desc
+                if (activity.playerFragment == null) {
+                    val fragment = ShortPlayFragment()
+                    activity.supportFragmentManager.beginTransaction()
+                        .replace(binding.videoContainer.id, fragment)
+                        .commitAllowingStateLoss()
+                    activity.playerFragment = fragment
+                }
+                activity.playerFragment?.startPlay()
+            }
+            4 -> {
+                val episode = p1 as Int
+                activity.episodeIndex = episode
+                val total = activity.shortPlay?.total ?: 0
+                binding.episodeText.text = if (total > 0) "$episode/$total" else episode.toString()
+            }
+            5 -> binding.favoriteButton.isSelected = p1 == true
+            6 -> {
+                val url = p1 as String?
+                binding.coverCard.visibility = if (url.isNullOrEmpty()) View.GONE else View.VISIBLE
+                if (!url.isNullOrEmpty()) {
+                    try {
+                        Glide.with(binding.coverImage).load(url).into(binding.coverImage)
+                    } catch (ignored: Throwable) {
+                    }
+                }
+            }
+            else -> {
+                activity.adConfig = p1 as DramaState?
+                activity.showNativeAd(false)
+                activity.showBanner(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.drama
+
+import android.content.Intent
+import android.view.View
+import com.web.devbroodyy.max.browser.ui.drama.DramaDetailActivity
+
+/**
+ * The drama player's buttons. Kind 2 shares the drama, 3 collects or uncollects it, 4 shows or
+ * hides the controls (hidden again after a while), 5 goes back, 6 closes the ad card. Kinds 0
+ * (episode picker) and 1 (download) need screens that are not in the app yet and only keep the
+ * controls shown.
+ */
+class DetailClickListener(private val activity: DramaDetailActivity, private val kind: Int) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        val binding = activity.binding
+        when (kind) {
+            2 -> {
+                val play = activity.shortPlay ?: return
+                val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, play.title.orEmpty())
+                activity.startActivity(Intent.createChooser(send, null))
+            }
+            3 -> activity.viewModel.toggleCollect()
+            4 -> {
+                activity.controlsVisible = !activity.controlsVisible
+                binding.bottomBar.visibility = if (activity.controlsVisible) View.VISIBLE else View.GONE
+                activity.handler.removeCallbacks(activity.autoHideRunnable)
+                if (activity.controlsVisible) activity.handler.postDelayed(activity.autoHideRunnable, AUTO_HIDE_MS)
+            }
+            5 -> activity.onBackPressed()
+            6 -> {
+                activity.adHidden = true
+                activity.hideAds()
+            }
+            else -> {
+                activity.handler.removeCallbacks(activity.autoHideRunnable)
+                activity.handler.postDelayed(activity.autoHideRunnable, AUTO_HIDE_MS)
+            }
+        }
+    }
+
+    companion object {
+        const val AUTO_HIDE_MS = 3000L
+    }
+}
