@@ -29,7 +29,7 @@ class MediaVideoViewHolder(parent: ViewGroup) : BaseVideoViewHolder(
     /**
      * The player model is created on first use, not at construction.
      */
-    val playerLazy = lazy(ActionInvoker(this, 4))
+    val playerLazy = lazy<Any?>(ActionInvoker(this, 4))
 
     init {
         ctrl.playIcon.visibility = View.INVISIBLE

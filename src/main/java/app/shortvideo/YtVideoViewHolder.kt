@@ -27,7 +27,7 @@ class YtVideoViewHolder(parent: ViewGroup) : BaseVideoViewHolder(
 
     init {
         (viewBinding as ItemShortVideoYtBinding).webview.setBackgroundPlaybackEnabled(true)
-        (viewBinding as ItemShortVideoYtBinding).webview.setOnDetachedWindowListener(YtCallback(1, this))
+        (viewBinding as ItemShortVideoYtBinding).webview.setOnDetachedWindowListener { YtCallback(1, this).invoke() }
     }
 
     override fun unbind() {

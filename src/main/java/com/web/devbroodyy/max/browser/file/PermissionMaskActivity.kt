@@ -8,6 +8,7 @@ import android.text.SpannedString
 import android.text.style.StyleSpan
 import app.ui.base.BaseActivity
 import com.web.devbroodyy.max.browser.BaseApplication
+import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.ActivityPermissionMaskBinding
 import com.web.devbroodyy.max.browser.ui.base.SimpleViewModel
 import core.context
@@ -24,10 +25,10 @@ open class PermissionMaskActivity : BaseActivity<ActivityPermissionMaskBinding, 
     final override fun onCreated(paramBundle: Bundle?) {
         val activityPermissionMaskBinding = binding
         val spannableStringBuilder = SpannableStringBuilder()
-        val message = context.getString(2131951617)
+        val message = context.getString(R.string.permission_mask_message)
         spannableStringBuilder.append(message)
         // Bold the first case-insensitive occurrence of the highlighted text in the message.
-        val highlight = context.getString(2131951618)
+        val highlight = context.getString(R.string.permission_mask_highlight)
         val start = message.indexOf(highlight, ignoreCase = true)
         // indexOf gives -1 when the highlight is absent; the check keeps setSpan from getting a
         // negative start, and the message then shows unstyled.

@@ -3,6 +3,7 @@ package com.web.devbroodyy.max.browser.file
 import android.os.Bundle
 import android.view.WindowManager
 import app.ui.base.BaseActivity
+import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.ActivityPhotoOpenBinding
 import com.web.devbroodyy.max.browser.ui.base.SimpleViewModel
 import eventbus.EventBus
@@ -21,6 +22,22 @@ class PhotoOpenActivity : BaseActivity<ActivityPhotoOpenBinding, SimpleViewModel
     var photoData: CacheEntry? = null
     lateinit var adapter: AdValueStore
 
+    /** The photo on screen. */
+    var currentFile: File? = null
+
+    /** Deletes the photo on screen and removes its page; the viewer closes when none is left. */
+    fun deleteCurrent() {
+        val position = binding.viewPager.currentItem
+        if (position !in 0 until adapter.itemCount) return
+        val file = adapter.getItem(position)
+        if (file.exists() && !file.delete()) return
+        pendingPaths.remove(file.path)
+        val list = adapter.currentList.toMutableList()
+        list.removeAt(position)
+        adapter.submitList(list)
+        if (list.isEmpty()) finish() else currentFile = list[minOf(position, list.size - 1)]
+    }
+
     companion object {
         // Paths of the photos shown in the pager.
         @JvmField
@@ -29,7 +46,7 @@ class PhotoOpenActivity : BaseActivity<ActivityPhotoOpenBinding, SimpleViewModel
 
     override fun onCreated(savedInstanceState: Bundle?) {
         setLightStatusBar(false)
-        val barColor = getColor(2131099759)
+        val barColor = getColor(R.color.black)
         val currentWindow = window
         // navigationBarColor only takes effect while the window draws system bar backgrounds.
         currentWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -72,6 +89,8 @@ class PhotoOpenActivity : BaseActivity<ActivityPhotoOpenBinding, SimpleViewModel
         if (tempView != -1) {
             binding.viewPager.setCurrentItem(tempView, false)
         }
-        adapter.currentList.isEmpty()
+        currentFile = list.getOrNull(binding.viewPager.currentItem)
+        // Nothing to show: the viewer closes.
+        if (adapter.currentList.isEmpty()) finish()
     }
 }

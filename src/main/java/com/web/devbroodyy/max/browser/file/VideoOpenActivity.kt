@@ -95,7 +95,7 @@ class VideoOpenActivity : BaseActivity<ActivityVideoOpenBinding, VideoOpenVM>() 
             binding.clAd.visibility = if (nativeAd != null) View.VISIBLE else View.GONE
         } else if (BaseApplication.isInForeground) {
             binding.clAd.visibility = if (nativeAd != null) View.VISIBLE else View.GONE
-        } else if (AdManager.isRewardShown) {
+        } else if (AdManager.rewardShown) {
             binding.clAd.visibility = if (nativeAd != null) View.VISIBLE else View.GONE
         } else {
             SystemClock.elapsedRealtime()
@@ -106,10 +106,10 @@ class VideoOpenActivity : BaseActivity<ActivityVideoOpenBinding, VideoOpenVM>() 
                 this,
                 binding.flAd,
                 "ADS_Player_Pause",
-                layoutResId = R.layout.layout_small_ad_item,
-                forceRefresh = forceRefresh,
+                layoutId = R.layout.layout_small_ad_item,
+                skipReport = forceRefresh,
                 listener = DelegatingHandler(this, 6),
-                cancelAfterDestroy = false,
+                isShort = false,
             )
             // A null result keeps the previous nativeAd, so an earlier ad can still be shown.
             ad?.let { nativeAd = it }
@@ -122,7 +122,7 @@ class VideoOpenActivity : BaseActivity<ActivityVideoOpenBinding, VideoOpenVM>() 
     fun onBackInsertDone() {
         // Skipped once finishing or destroyed, so no ad or back navigation runs on a dead
         // activity.
-        if (isFinishingOrDestroyed) return
+        if (isFinishingOrDestroyed()) return
         AdManager.showInsertAd(this, "Player_Back_Insert")
         super.onBackPressed()
     }
@@ -140,7 +140,7 @@ class VideoOpenActivity : BaseActivity<ActivityVideoOpenBinding, VideoOpenVM>() 
         // A reload always restarts at position 0, not at the last position.
         val seek: Long? = 0L
         videoPlayViewHolder.mediaUrl = videoPath
-        videoPlayViewHolder.loadMedia(seek, delayMs = 800L)
+        videoPlayViewHolder.loadMedia(seek, hideDelay = 800L)
         val path = videoPath
         val onResult = ClickAction(this@VideoOpenActivity, 8)
         // Runs on the app scope, so preparation continues after this activity is gone.
@@ -246,7 +246,7 @@ class VideoOpenActivity : BaseActivity<ActivityVideoOpenBinding, VideoOpenVM>() 
             stateCallback = AdCallbackHandler(this@VideoOpenActivity, 5)
             gestureCallback = VideoCallback(this@VideoOpenActivity)
             mediaUrl = s
-            loadMedia(startTime, delayMs = 800L)
+            loadMedia(startTime, hideDelay = 800L)
         }
 
         // A missing KEY_PLAYSTATE means play.
@@ -271,7 +271,7 @@ class VideoOpenActivity : BaseActivity<ActivityVideoOpenBinding, VideoOpenVM>() 
 
         setLightStatusBar(false)
 
-        val color = getColor(2131099759)
+        val color = getColor(R.color.black)
         window.apply {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             navigationBarColor = color
@@ -293,7 +293,7 @@ class VideoOpenActivity : BaseActivity<ActivityVideoOpenBinding, VideoOpenVM>() 
             binding.playerView.findViewById(R.id.player_controller_id)
         )
 
-        window.navigationBarColor = getColor(2131099759)
+        window.navigationBarColor = getColor(R.color.black)
 
         wrapper.exoPlayOrientation.setOnClick(ClickAction(this@VideoOpenActivity, 10))
 
@@ -328,7 +328,7 @@ class VideoOpenActivity : BaseActivity<ActivityVideoOpenBinding, VideoOpenVM>() 
             AdHelper.showDialog(
                 supportFragmentManager,
                 AdManager.showInsertAd(
-                    this, "Player_Back_Insert", activitySafe = true
+                    this, "Player_Back_Insert", dryRun = true
                 ),
                 DramaPlaying(this, 0)
             )
@@ -367,7 +367,7 @@ class VideoOpenActivity : BaseActivity<ActivityVideoOpenBinding, VideoOpenVM>() 
 
         with(videoPlayViewHolder) {
             mediaUrl = videoPath
-            loadMedia(seek, delayMs = 800L)
+            loadMedia(seek, hideDelay = 800L)
         }
 
         if (!intent.getBooleanExtra("KEY_PLAYSTATE", true)) {
@@ -399,7 +399,7 @@ class VideoOpenActivity : BaseActivity<ActivityVideoOpenBinding, VideoOpenVM>() 
 
             with(videoPlayViewHolder) {
                 mediaUrl = videoPath
-                loadMedia(seek, delayMs = 800L)
+                loadMedia(seek, hideDelay = 800L)
             }
 
             if (!FloatingWindowService.isPlayingState) {
@@ -425,10 +425,10 @@ class VideoOpenActivity : BaseActivity<ActivityVideoOpenBinding, VideoOpenVM>() 
         // The confirm dialog is shown only when the file at videoPath does not exist.
         if (f.exists()) return
 
-        val title = getString(2131952245)
-        val message = getString(2131952106)
-        val positive = getString(2131952139)
-        val negative = getString(2131952217)
+        val title = getString(R.string.video_missing_title)
+        val message = getString(R.string.video_missing_message)
+        val positive = getString(R.string.video_missing_ok)
+        val negative = getString(R.string.video_missing_cancel)
 
         val dialog = ConfirmDialog2()
         dialog.setContent(title, message)

@@ -5,13 +5,14 @@ import androidx.lifecycle.viewModelScope
 import app.data.DramaPlaying
 import app.drama.loadCollections
 import app.drama.saveDramaCollect
-import app.ui.base.DramaListState
+import app.ui.base.MutableState
+import com.bytedance.sdk.shortplay.api.ShortPlay
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class DramaCollectVM : ViewModel() {
 
-    val dramaList = DramaListState(emptyList())
+    val dramaList = MutableState<List<ShortPlay>>(emptyList())
 
     init {
         // Loading runs on the IO dispatcher and is cancelled when the view model is cleared.

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.drama.PageRange
-import app.drama.loadEpisodesFor
+import com.bytedance.sdk.shortplay.api.PSSDK
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.math.min
@@ -28,6 +28,14 @@ class DramaColumnVM : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             loadEpisodesFor(playId)
         }
+    }
+
+    // Builds the pages of drama playId's episodes, marking the page of the selected episode
+    private fun loadEpisodesFor(playId: Long) {
+        val total = PSSDK.findById(playId)?.total ?: 0
+        val current = (pageSelection.value ?: 0) + 1
+        pageRanges.postValue(buildRanges(total, current))
+        emptyState.postValue(total <= 0)
     }
 
     fun setPageSelection(position: Int) {

@@ -9,6 +9,7 @@ import app.ui.base.BaseActivity
 import views.ViewUtils
 import ads.AdManager
 import app.ads.NativeAd2
+import app.data.DelegatingHandler
 import android.content.Intent
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
@@ -33,7 +34,7 @@ import app.browser.actions.WebFragment
  * native ad, released in onDestroy.
  */
 class FocusResultActivity : BaseActivity<ActivityFocusResultBinding, FocusResultVM>() {
-    private var nativeAd: NativeAd2? = null
+    var nativeAd: NativeAd2? = null
     override fun onViewReady() {
         ViewUtils.setClickListener(binding.ivTitleBack) { finish() }
     }
@@ -312,6 +313,8 @@ class FocusResultActivity : BaseActivity<ActivityFocusResultBinding, FocusResult
      * already held. A shown ad stays visible and an empty slot collapses. forceLoad is passed
      * straight to AdManager.
      */
+    fun reloadNativeAd(forceLoad: Boolean) = loadNativeAd(forceLoad)
+
     fun loadNativeAd(forceLoad: Boolean) {
         if (!BaseApplication.isReady) {
             binding.rlNative.visibility = if (nativeAd != null) View.VISIBLE else View.GONE
@@ -342,18 +345,12 @@ class FocusResultActivity : BaseActivity<ActivityFocusResultBinding, FocusResult
             "ADS_Qr_Result_Native",
             R.layout.ad_native_full_qr,
             forceLoad,
-            {
-                // A null result keeps the previously held ad instead of clearing it.
-                if (it != null) {
-                    nativeAd = it
-                }
-                binding.rlNative.visibility = if (nativeAd != null) View.VISIBLE else View.GONE
-                binding.vNative.visibility = if (nativeAd != null) View.VISIBLE else View.GONE
-            },
+            // Stores a delivered ad, reloads when one is ready and matches the containers on close.
+            DelegatingHandler(this, 24),
             false,
         )
-        // An ad can arrive by return value, by callback, or both. Either path stores only a
-        // non-null ad, so the last one received is kept.
+        // The ad arrives by return value, here or in the reload that the listener starts once an
+        // ad is ready. Only a non-null ad is stored, so the last one received is kept.
         if (loadedAd != null) {
             nativeAd = loadedAd
         }
