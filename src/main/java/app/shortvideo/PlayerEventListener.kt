@@ -38,7 +38,7 @@ class PlayerEventListener(val holder: MediaVideoViewHolder, val player: PlayHelp
         holder.showingCover.value = false
     }
 
-    override fun onPlayWhenReadyChanged(flag: Boolean, value: Int) {}
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
 
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
 

@@ -95,10 +95,10 @@ class SeekBarListener private constructor(
                     val player = playerModel.player
                     // With no player yet, or a prepare still pending, the seek is stored and
                     // applied later instead of being issued now.
-                    if (player != null && !playerModel.pendingPrepare) {
+                    if (player != null && !playerModel.needsPrepare) {
                         player.seekTo(pos)
                     } else {
-                        playerModel.pendingSeekPosition = pos
+                        playerModel.pendingSeekTime = pos
                     }
                     lastSeekPosition = null
                 }
