@@ -179,7 +179,7 @@ implements Application.ActivityLifecycleCallbacks {
                                 params.putString("source", "Firebase");
                                 params.putString("medium", "notification");
                                 params.putString("campaign", campaignId);
-                                analyticsManager.forwardEventToSdk("fcm", "_cmp", params);
+                                analyticsManager.forwardEvent("fcm", "_cmp", params);
                             }
                         } else {
                             Log.isLoggable("FirebaseMessaging", 3);

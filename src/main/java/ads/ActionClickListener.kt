@@ -13,7 +13,7 @@ import app.ads2.BannerSlot
 import app.ads2.FullScreenSlot
 import app.ads2.NativeSlot
 import app.ads2.RewardedSlot
-import app.analytics3.ExitEvent
+import events.ExitEvent
 import app.util2.MmkvStore
 import app.util2.ToastHelper
 import com.web.devbroodyy.max.browser.ui.bookmarkhistory.history.HistoryVM

@@ -3,7 +3,7 @@ package ads
 import com.web.devbroodyy.max.browser.zenad.InsertAdActivity
 import kotlinx.coroutines.delay
 
-suspend fun closeAfterDelay(listener: AdCloseListener?) {
+suspend fun closeAfterDelay(listener: AdLifecycleListener?) {
     delay(5000L)
     // If the ad screen has already gone, nothing happens after the 5 seconds.
     if (!InsertAdActivity.isShown) return

@@ -11,7 +11,7 @@ import app.analytics3.EventReporter;
 
 import app.util2.AdLoader;
 
-import clicktracking.ClickTracker;
+import app.tracking.ClickTracker;
 
 import android.os.SystemClock;
 

@@ -19,4 +19,8 @@ public interface AdLifecycleListener {
      * Called when an ad has been closed.
      */
     void onAdClose();
+
+    /** The ad screen has opened (native insert); nothing to do by default. */
+    default void onAdOpened() {
+    }
 }

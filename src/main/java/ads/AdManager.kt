@@ -32,7 +32,6 @@ import app.ads2.NativeSlot
 import app.ads2.RewardedSlot
 import app.analytics3.EventReporter
 import app.banner.BannerPreloadCallback
-import app.base.LoaderProvider
 import app.callback.AdCallbackHandler
 import app.click.AdClickHandler
 import app.color.ColorUtils
@@ -79,6 +78,8 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 object AdManager {
     /**
@@ -162,16 +163,16 @@ object AdManager {
     val removeInsertScenes = arrayListOf("Remove_Insert")
 
     // Ad slots are created on first use; the "short" variants serve the drama/shorts placements.
-    @JvmField val interstitialLoaderLazy: Lazy<Any> = lazy(LoaderProvider(29))
-    @JvmField val shortInsertLoaderLazy: Lazy<Any> = lazy(AdLoaderFactory(0))
-    @JvmField val preloadInsertLoaderLazy: Lazy<Any> = lazy(AdLoaderFactory(1))
-    @JvmField val openLoaderLazy: Lazy<Any> = lazy(AdLoaderFactory(2))
-    @JvmField val shortNativeLoaderLazy: Lazy<Any> = lazy(AdLoaderFactory(3))
-    @JvmField val nativeLoaderLazy: Lazy<Any> = lazy(AdLoaderFactory(4))
-    @JvmField val shortBannerLoaderLazy: Lazy<Any> = lazy(AdLoaderFactory(5))
-    @JvmField val bannerLoaderLazy: Lazy<Any> = lazy(AdLoaderFactory(6))
-    @JvmField val rewardLoaderLazy: Lazy<Any> = lazy(AdLoaderFactory(7))
-    @JvmField val shortRewardLoaderLazy: Lazy<Any> = lazy(AdLoaderFactory(8))
+    @JvmField val interstitialLoaderLazy: Lazy<Any> = lazy { InterstitialSlot(InterstitialCache("AD_UNIT_ID_0"), 8) }
+    @JvmField val shortInsertLoaderLazy: Lazy<Any> = lazy(ActionClickListener(0))
+    @JvmField val preloadInsertLoaderLazy: Lazy<Any> = lazy(ActionClickListener(1))
+    @JvmField val openLoaderLazy: Lazy<Any> = lazy(ActionClickListener(2))
+    @JvmField val shortNativeLoaderLazy: Lazy<Any> = lazy(ActionClickListener(3))
+    @JvmField val nativeLoaderLazy: Lazy<Any> = lazy(ActionClickListener(4))
+    @JvmField val shortBannerLoaderLazy: Lazy<Any> = lazy(ActionClickListener(5))
+    @JvmField val bannerLoaderLazy: Lazy<Any> = lazy(ActionClickListener(6))
+    @JvmField val rewardLoaderLazy: Lazy<Any> = lazy(ActionClickListener(7))
+    @JvmField val shortRewardLoaderLazy: Lazy<Any> = lazy(ActionClickListener(8))
 
     /**
      * Returns null if inflation fails. A view whose id is missing from the layout leaves that
@@ -229,7 +230,7 @@ object AdManager {
                 return null
             }
 
-            val shortsEnabled = AdConfigManager.isShortsAdEnabled()
+            val shortsEnabled = AdConfigManager.isShortsAdEnabled
             val bannerLoader =
                 if (isShort && shortsEnabled) {
                     shortBannerLoaderLazy.value as BannerSlot
@@ -257,11 +258,11 @@ object AdManager {
             // before the ad is known.
             bannerLoader.notifyAdapterUnready(sceneId)
 
-            return bannerLoader.showBanner(
+            return bannerLoader.show(
                 activity,
                 parent,
                 sceneId,
-                DramaState(listener, 0)
+                AdEventHandler(listener, 0)
             )
         } catch (t: Throwable) {
             preloadBannerAds()
@@ -387,7 +388,7 @@ object AdManager {
             }
 
             // Video scenes use the short slots only while shorts ads are enabled.
-            val shortsEnabled = AdConfigManager.isShortsAdEnabled()
+            val shortsEnabled = AdConfigManager.isShortsAdEnabled
             val primaryInsertSlot =
                 if (isVideo && shortsEnabled) shortInsertLoaderLazy.value as FullScreenSlot else getOpenLoader()
             val primaryNativeSlot =
@@ -459,7 +460,7 @@ object AdManager {
             when (finalStrategy) {
                 InsertAdSource.DEFAULT -> {
                     primaryInsertSlot.notifyAdapterUnready(sceneId)
-                    shown = primaryInsertSlot.showFullScreen(
+                    shown = primaryInsertSlot.show(
                         activity,
                         sceneId,
                         AdFormat.INTER,
@@ -479,7 +480,7 @@ object AdManager {
 
                 InsertAdSource.OPEN -> {
                     getInterstitialLoader().notifyAdapterUnready(sceneId)
-                    shown = getInterstitialLoader().showInterstitial(
+                    shown = getInterstitialLoader().show(
                         activity,
                         sceneId,
                         AdFormat.INTER,
@@ -509,7 +510,7 @@ object AdManager {
                     intent.putExtra("UiNvAYzOsU", sceneId)
                     intent.putExtra("UiNvAYzOsdU", isVideo)
                     activity.startActivity(intent)
-                    Mb.H_2.w(Mb.H_2.d(), null, null, InsertShownJob(listener, null), 3)
+                    MainScope().launch { closeAfterDelay(listener) }
                     return true
                 }
             }
@@ -543,7 +544,7 @@ object AdManager {
                 listener?.onAdClicked2()
                 return null
             }
-            val shortsEnabled = AdConfigManager.isShortsAdEnabled()
+            val shortsEnabled = AdConfigManager.isShortsAdEnabled
             val resultLoader =
                 if (isShort && shortsEnabled) shortNativeLoaderLazy.value as NativeSlot else getNativeLoader()
             val nativeAdLoaded = resultLoader.resolveAdSource() != null
@@ -575,13 +576,13 @@ object AdManager {
             if (nativeAdLoaded && listener != null) {
                 listener.onDestroy()
             }
-            return resultLoader.showNative(
+            return resultLoader.show(
                 activity,
                 parent,
                 reportCard,
                 sceneId,
                 AdFormat.NATIVE,
-                DramaState(listener, 1)
+                AdEventHandler(listener, 1)
             )
         } catch (t: Throwable) {
             preloadNativeAds()
@@ -608,7 +609,7 @@ object AdManager {
             } else if (!AdConfigManager.isPlacementAllowed("ZB_Drama_reward")) {
                 listener?.onDismiss()
             } else {
-                val useShorts = AdConfigManager.isShortsAdEnabled()
+                val useShorts = AdConfigManager.isShortsAdEnabled
                 val rewardInterLoader =
                     if (useShorts) shortInsertLoaderLazy.value as FullScreenSlot else getOpenLoader()
                 val rewardLoader =
@@ -648,7 +649,7 @@ object AdManager {
                                 // reward.
                                 val rewardFlag = BooleanFlag(0)
                                 rewardFlag.value = true
-                                val shown = rewardInterLoader.showFullScreen(
+                                val shown = rewardInterLoader.show(
                                     activity,
                                     "ZB_Drama_reward",
                                     AdFormat.REWARD,
@@ -659,7 +660,7 @@ object AdManager {
                             }
                             RewardAdSource.DEFAULT -> {
                                 rewardLoader.notifyAdapterUnready("ZB_Drama_reward")
-                                if (rewardLoader.showRewarded(
+                                if (rewardLoader.show(
                                         activity,
                                         "ZB_Drama_reward",
                                         AdFormat.REWARD,
@@ -823,7 +824,7 @@ object AdManager {
     fun requestAdConsent(activity: BaseActivity, lastSplashInterstitialShowTime: Long, cb: AdStatusListener?) {
         if (!PrivacyHelper.isConsentRequired(activity)) {
             MmkvStore.put(true, "hnpusasdOXzmD")
-            cb?.onError(999)
+            cb?.onAdError(999)
             return
         }
         val ml = ObserverHandle(activity, cb)
@@ -892,7 +893,7 @@ object AdManager {
             AdSdkGlobals.appId = "YOUR_APP_ID"
             AdSdkGlobals.serverUrl = "https://mediation.example"
 
-            (ResultChecker.adapter.value as AdAdapter).setup(false)
+            (ResultChecker.adapter.value as AdAdapter).setDebugMode(false)
             AdSdkGlobals.configured = true
 
             AdSdkGlobals.adTag = "tt_ad"
@@ -933,7 +934,7 @@ object AdManager {
 
     @JvmStatic
     fun isBannerReady(): Boolean {
-        AdConfigManager.isShortsAdEnabled()
+        AdConfigManager.isShortsAdEnabled
         return (bannerLoaderLazy.value as BannerSlot).resolveAdSource() != null
     }
 
@@ -954,7 +955,7 @@ object AdManager {
 
     @JvmStatic
     fun isNativeReady(manager: AdManager): Boolean {
-        AdConfigManager.isShortsAdEnabled()
+        AdConfigManager.isShortsAdEnabled
         return getNativeLoader().resolveAdSource() != null
     }
 
@@ -965,7 +966,7 @@ object AdManager {
     fun preloadBannerAds() {
         preloadBannerByType(AdSwitchType.DEFAULT)
         val DRAMA_SWITCH = MmkvStore.getBoolean("DRAMA_SWITCH", false)
-        if (DRAMA_SWITCH && AdConfigManager.isDramaEnabled()) preloadBannerByType(AdSwitchType.SHORT)
+        if (DRAMA_SWITCH && AdConfigManager.isDramaEnabled) preloadBannerByType(AdSwitchType.SHORT)
     }
 
     private fun preloadBannerByType(type: AdSwitchType) {
@@ -984,7 +985,7 @@ object AdManager {
                 false
             )
         ) preloadInsertByType(loadInsertType)
-        else Mb.H_2.w(Mb.H_2.d(), null, null, PreloadInsertJob(loadInsertType, null), 3)
+        else MainScope().launch { preloadAfterDelay(loadInsertType) }
     }
 
     /**
@@ -1017,7 +1018,7 @@ object AdManager {
     fun preloadNativeAds() {
         preloadNativeByType(NativeSwitchType.DEFAULT)
         val DRAMA_SWITCH = MmkvStore.getBoolean("DRAMA_SWITCH", false)
-        if (DRAMA_SWITCH && AdConfigManager.isDramaEnabled()) preloadNativeByType(NativeSwitchType.SHORT)
+        if (DRAMA_SWITCH && AdConfigManager.isDramaEnabled) preloadNativeByType(NativeSwitchType.SHORT)
     }
 
     private fun preloadNativeByType(a: NativeSwitchType) {
@@ -1044,7 +1045,7 @@ object AdManager {
     fun preloadRewardAds() {
         try {
             val DRAMA_SWITCH = MmkvStore.getBoolean("DRAMA_SWITCH", false)
-            if (!DRAMA_SWITCH || !AdConfigManager.isDramaEnabled()) {
+            if (!DRAMA_SWITCH || !AdConfigManager.isDramaEnabled) {
                 return
             }
             val context = AppContext.application()
@@ -1073,8 +1074,8 @@ object AdManager {
         }
         val info = ConsentManager.getInstance(activity.applicationContext)
         val delegatingHandler = AdClickHandler(handler, 15)
-        if (info.isRequesting) AdClickHandler.onConsentResult(false, FormError(-1, ""), false)
-        else if (info.consentForm != null) AdClickHandler.onConsentResult(true, null, false)
+        if (info.isRequesting) delegatingHandler.onConsentResult(false, FormError(-1, ""), false)
+        else if (info.consentForm != null) delegatingHandler.onConsentResult(true, null, false)
         else {
             // isRequesting stops overlapping requests. It is cleared here only when ads can
             // already be requested. Otherwise it is cleared by the form or info callbacks.
@@ -1085,7 +1086,7 @@ object AdManager {
                 info.needsConsentForm = !canRequestAds
                 delegatingHandler.onRequestStarted()
                 if (canRequestAds) {
-                    AdClickHandler.onConsentResult(false, null, false)
+                    delegatingHandler.onConsentResult(false, null, false)
                     info.isRequesting = false
                 } else UserMessagingPlatform.loadConsentForm(
                     info.context,
@@ -1218,7 +1219,7 @@ object AdManager {
                 OpenAdSource.DEFAULT -> {
                     try {
                         getInterstitialLoader().notifyAdapterUnready(openAdPositionId)
-                        if (getInterstitialLoader().showInterstitial(activity, openAdPositionId, AdFormat.OPEN, DialogRef(listener, 12)) != null) {
+                        if (getInterstitialLoader().show(activity, openAdPositionId, AdFormat.OPEN, DialogRef(listener, 12)) != null) {
                             shown = true
                         }
                     } catch (t: Throwable) {
@@ -1228,7 +1229,7 @@ object AdManager {
                 OpenAdSource.INTERSTITIAL -> {
                     try {
                         getOpenLoader().notifyAdapterUnready(openAdPositionId)
-                        if (getOpenLoader().showFullScreen(activity, openAdPositionId, AdFormat.OPEN, WebHomeCallback(listener)) != null) {
+                        if (getOpenLoader().show(activity, openAdPositionId, AdFormat.OPEN, WebHomeCallback(listener)) != null) {
                             shown = true
                         }
                     } catch (t: Throwable) {
@@ -1242,7 +1243,7 @@ object AdManager {
                     StartOpenAdActivity.showRequested = true
                     StartOpenAdActivity.adFinished = false
                     activity.startActivity(Intent(activity, StartOpenAdActivity::class.java))
-                    Mb.H_2.w(Mb.H_2.d(), null, null, OpenShownJob(listener, null), 3)
+                    MainScope().launch { awaitOpenAdClosed(listener) }
                     return true
                 }
             }
@@ -1272,4 +1273,120 @@ object AdManager {
             if (sceneId != null && sceneId.length != 0) AdConfigManager.isPlacementAllowed(sceneId) else true
         return nativeReady && allowed && placementAllowed
     }
+
+    // The names other files call these members by.
+
+    /** Set by StartActivity before it asks for the open ad; read by nothing else yet. */
+    @JvmField var notifyFlag = false
+
+    @JvmStatic
+    var isShowingAd: Boolean
+        get() = adShowing
+        set(value) { adShowing = value }
+
+    @JvmStatic
+    var insertShowing: Boolean
+        get() = adShowing
+        set(value) { adShowing = value }
+
+    @JvmStatic
+    val fullScreenShowing: Boolean
+        get() = adShowing
+
+    @JvmStatic
+    val isRewardShown: Boolean
+        get() = rewardShown
+
+    /** AdEventRelay stamps the reward show here; isRecentlyShown reads it. */
+    @JvmStatic
+    var rewardShowStartTime: Long
+        get() = lastRewardShowTime
+        set(value) { lastRewardShowTime = value }
+
+    /** The property form NewsMidClickHandler reads. */
+    @get:JvmName("openAdAvailable")
+    val isOpenAdAvailable: Boolean
+        get() = isAdReadyForAnyScene()
+
+    @JvmStatic
+    fun isOpenAdAvailable(): Boolean = isAdReadyForAnyScene()
+
+    @JvmStatic
+    fun isRewardReady(): Boolean = isInsertReady()
+
+    @JvmStatic
+    fun initialize() = initAds(null, "initialize")
+
+    @JvmStatic
+    fun load(mode: AdLoadMode) = preloadInsertAds(mode)
+
+    @JvmStatic
+    fun preloadInsert(mode: AdLoadMode) = preloadInsertAds(mode)
+
+    @JvmStatic
+    fun setScene(mode: AdLoadMode) = preloadInsertAds(mode)
+
+    @JvmStatic
+    fun loadNext() = preloadOpenAd()
+
+    @JvmStatic
+    fun refreshInterstitial() = preloadOpenAd()
+
+    @JvmStatic
+    fun refreshNative() = preloadNativeAds()
+
+    @JvmStatic
+    fun preloadOthers() {
+        preloadBannerAds()
+        preloadNativeAds()
+        preloadRewardAds()
+    }
+
+    @JvmStatic
+    fun markShown() = updateSessionCount()
+
+    /** [defaultMask] is the decompiled default-argument mask some callers still pass; unused. */
+    @JvmStatic
+    @JvmOverloads
+    fun showInterstitial(
+        activity: Activity?, sceneId: String, force: Boolean = false, listener: AdLifecycleListener? = null,
+        dryRun: Boolean = false, isShort: Boolean = false, isVideo: Boolean = false, defaultMask: Int = 0
+    ): Boolean = showInsertAd(activity, sceneId, force, listener, dryRun, isShort, isVideo)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createInterstitial(
+        activity: Activity?, sceneId: String, force: Boolean = false, listener: AdLifecycleListener? = null,
+        dryRun: Boolean = false, isShort: Boolean = false, isVideo: Boolean = false, defaultMask: Int = 0
+    ): Boolean = showInsertAd(activity, sceneId, force, listener, dryRun, isShort, isVideo)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createInsertAd(
+        activity: Activity?, sceneId: String, force: Boolean = false, listener: AdLifecycleListener? = null,
+        dryRun: Boolean = false, isShort: Boolean = false, isVideo: Boolean = false, defaultMask: Int = 0
+    ): Boolean = showInsertAd(activity, sceneId, force, listener, dryRun, isShort, isVideo)
+
+    @JvmStatic
+    @JvmOverloads
+    fun tryShowInterstitial(
+        activity: Activity?, sceneId: String, force: Boolean = false, listener: AdLifecycleListener? = null,
+        dryRun: Boolean = false, isShort: Boolean = false, isVideo: Boolean = false, defaultMask: Int = 0
+    ): Boolean = showInsertAd(activity, sceneId, force, listener, dryRun, isShort, isVideo)
+
+    @JvmStatic
+    fun showNative(
+        activity: Activity?, parent: ViewGroup, sceneId: String, layoutId: Int, skipReport: Boolean,
+        listener: AdDisplayListener?, isShort: Boolean
+    ): NativeAd2? = showNativeAd(activity, parent, sceneId, layoutId, skipReport, listener, isShort)
+
+    @JvmStatic
+    fun showBanner(
+        activity: BaseActivity?, parent: ViewGroup, sceneId: String, skipReport: Boolean,
+        listener: AdDisplayListener?, isShort: Boolean
+    ): BannerAd? = showBannerAd(activity, parent, sceneId, skipReport, listener, isShort)
+
+    @JvmStatic
+    fun tryShowAd(activity: Activity?, force: Boolean, listener: NaviItem?, defaultMask: Int = 0): Boolean =
+        showRewardAd(activity, force, listener)
 }

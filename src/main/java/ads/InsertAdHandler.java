@@ -11,7 +11,7 @@ import app.analytics3.AnalyticsEvent;
 
 import app.analytics3.EventReporter;
 
-import clicktracking.ClickTracker;
+import app.tracking.ClickTracker;
 
 import android.os.SystemClock;
 
@@ -81,7 +81,7 @@ public final class InsertAdHandler implements AdEventCallback {
             AdManager.insertSecondaryShown = false;
         }
         if (AdManager.stopOrFinishInsertScenes.contains(str)) {
-            AdManager.resultInsertShown = AdManager.resultInsertShown;
+            AdManager.resultInsertShown = false;
         }
         AdManager.insertPreloadScenes.contains(str);
         // An AnalyticsEvent is posted with the scene after every close, whether or not any flag

@@ -57,7 +57,7 @@ object AdIdProvider {
             repeat(diff) { sb.append('0') }
             id = sb.toString()
         } else if (diff < 0) {
-            id = id.substring(0, 31)
+            id = id.substring(0, 32)
         }
 
         return id

@@ -68,7 +68,7 @@ public final class AdManager implements AdAdapter {
         appContext = context.getApplicationContext();
         Context ctx = appContext;
         if (ctx != null) {
-            AtomicBoolean initialized = MmkvStore2.initialized;
+            AtomicBoolean initialized = MmkvStore2.initStarted;
             // compareAndSet runs MMKV setup at most once; a failed setup clears the flag so a
             // later initialize retries.
             if (initialized.compareAndSet(false, true)) {

@@ -106,7 +106,7 @@ class BidResultCallback(
         }
         // Also releases the first active request for the same slot id so it can resume.
         val fisrtSlot = adapter.activeRequests.firstOrNull { it.slotId == adSlot.slotId }
-        fisrtSlot?.continuation.complete(Unit)
+        fisrtSlot?.continuation?.complete(Unit)
     }
 
     override fun reportShowResult(adUnit: AdSession2, adData: AdItem, errorCode: Int, reason: String?) {
@@ -115,6 +115,6 @@ class BidResultCallback(
             continuation.complete(Unit)
         }
         val fisrtSlot = adapter.activeRequests.firstOrNull { it.slotId == adSlot.slotId }
-        fisrtSlot?.continuation.complete(Unit)
+        fisrtSlot?.continuation?.complete(Unit)
     }
 }

@@ -132,7 +132,7 @@ public final class FullScreenCallbackRouter extends FullScreenContentCallback {
                 return;
             case 4:
                 AdMobRewardAd instanceBefore2 = (AdMobRewardAd) this.target;
-                instanceBefore2.loadGate.markImpression();
+                instanceBefore2.loader.markImpression();
                 instanceBefore2.onImpression();
                 return;
             default:

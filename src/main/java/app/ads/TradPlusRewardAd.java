@@ -143,7 +143,7 @@ public final class TradPlusRewardAd extends AdAdapter2 {
 
     /**
      * The fields are set before the gate check, so they update even when the load is skipped. A
-     * missing "l467" gives an empty source name. A non-String "r7kr" gives empty pricing.
+     * missing "l467" gives empty pricing. A non-String "r7kr" gives an empty source name.
      */
     public void loadTradPlus(String str, String str2, HashMap hashMap) {
         EventBus.record(str);
@@ -153,7 +153,7 @@ public final class TradPlusRewardAd extends AdAdapter2 {
         if (l467 == null || (sourceName = l467.toString()) == null) {
             sourceName = "";
         }
-        this.adSourceName = sourceName;
+        this.pricing = sourceName;
         Object r7kr = hashMap.get("r7kr");
         String pricingValue = null;
         if (r7kr instanceof String) {
@@ -161,7 +161,7 @@ public final class TradPlusRewardAd extends AdAdapter2 {
         } else {
             pricingValue = null;
         }
-        this.pricing = pricingValue == null ? "" : pricingValue;
+        this.adSourceName = pricingValue == null ? "" : pricingValue;
         if (!((LoadGate) this.loader).shouldLoad(str, this)) {
             return;
         }

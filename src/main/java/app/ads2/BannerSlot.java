@@ -8,7 +8,7 @@ import Rb.o_2;
 import ads.AdDisplayListener;
 import ads.AdEventHandler;
 
-import admodel.ActionClickListener;
+import app.adcore.AdFormat;
 import admodel.AdItem;
 
 import ads.AdCacheConfig;
@@ -40,7 +40,7 @@ public final class BannerSlot extends AdStrategyBase {
             AdEventHandler adEventCallback
     ) {
         // Banners always use the BANNER click handler; the caller does not choose one.
-        ActionClickListener adClickHandler = ActionClickListener.BANNER;
+        AdFormat adClickHandler = AdFormat.BANNER;
         // data must be a BannerCache; the constructor always builds one.
         BannerCache acquire =(BannerCache) data;
 
@@ -114,12 +114,12 @@ public final class BannerSlot extends AdStrategyBase {
 
         // Unlike interstitial, full-screen and rewarded, banners report both outcomes: an entry
         // goes to c, a null entry goes to e with the slot id and the caller's callback.
-        com.google.firebase.messaging.o_2 reporter = (com.google.firebase.messaging.o_2) acquire.reporter;
+        app.ads.AdCacheStore reporter = acquire.reporter;
         if(adEntry!=null){
-            reporter.c(adEntry);
+            reporter.remove(adEntry);
         }else {
             // slotId must hold a String, or this cast throws.
-            reporter.e((String) acquire.slotId,adEventCallback);
+            reporter.requestFill((String) acquire.slotId, adEventCallback);
         }
         return adEntry;
     }

@@ -7,7 +7,7 @@ import Rb.o_2;
 
 import adcallback.AdListener;
 
-import admodel.ActionClickListener;
+import app.adcore.AdFormat;
 import admodel.AdError2;
 import admodel.AdItem;
 
@@ -37,7 +37,7 @@ public final class FullScreenSlot extends AdStrategyBase {
     public AdSession2 show(
             Activity activity,
             String bizScene,
-            ActionClickListener clickHandler,
+            AdFormat clickHandler,
             AdListener adListener
     ) {
         // data must be a FullScreenCache; the constructor always builds one.
@@ -102,7 +102,7 @@ public final class FullScreenSlot extends AdStrategyBase {
 
         // Only a non-null session is reported, whatever the outcome of the checks above.
         if(session!=null){
-            ((com.google.firebase.messaging.o_2) fullScreenCache.reporter).c(session);
+            fullScreenCache.reporter.remove(session);
         }
 
         return session;

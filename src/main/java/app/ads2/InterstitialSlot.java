@@ -7,7 +7,7 @@ import Rb.o_2;
 
 import adcallback.AdListener;
 
-import admodel.ActionClickListener;
+import app.adcore.AdFormat;
 import admodel.AdError2;
 import admodel.AdItem;
 
@@ -36,7 +36,7 @@ public final class InterstitialSlot extends AdStrategyBase {
     public AdSession2 show(
             Activity activity,
             String bizScene,
-            ActionClickListener adEventCallback,
+            AdFormat adEventCallback,
             AdListener adListener
     ) {
          // data must be an InterstitialCache, otherwise this cast throws ClassCastException.
@@ -106,7 +106,7 @@ public final class InterstitialSlot extends AdStrategyBase {
         // Every acquired entry is reported, whether the show started or an error was reported
         // above; a null entry is returned unreported.
         if(adEntry!=null){
-            ((com.google.firebase.messaging.o_2) adCache.reporter).c(adEntry);
+            adCache.reporter.remove(adEntry);
         }
 
         return adEntry;

@@ -7,7 +7,7 @@ import Rb.o_2;
 
 import adcallback.AdEventCallback;
 
-import admodel.ActionClickListener;
+import app.adcore.AdFormat;
 import admodel.AdError2;
 import admodel.AdItem;
 
@@ -21,7 +21,7 @@ import ads.NativeCache;
 import ads.NativeCacheKeys;
 import ads.ShowNativeCoroutine;
 
-import adview.NativeContainer;
+import app.nativead.NativeAdLayout;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -40,9 +40,9 @@ public final class NativeSlot extends AdStrategyBase {
     public NativeAd2 show(
             Activity activity,
             ViewGroup adContainer,
-            NativeContainer adContainerView,
+            NativeAdLayout adContainerView,
             String bizScene,
-            ActionClickListener adClickHandler,
+            AdFormat adClickHandler,
             AdEventCallback adEventCallback
     ) {
         // data must be a NativeCache; the constructor always builds one.
@@ -123,11 +123,11 @@ public final class NativeSlot extends AdStrategyBase {
         }
         // Like banners, natives report both outcomes: an entry goes to c, a null entry goes to e
         // with the slot id and the callback; slotId must hold a String.
-        com.google.firebase.messaging.o_2 reporter = (com.google.firebase.messaging.o_2) acquire.reporter;
+        app.ads.AdCacheStore reporter = acquire.reporter;
         if(adEntry!=null){
-            reporter.c(adEntry);
+            reporter.remove(adEntry);
         }else {
-            reporter.e((String) acquire.slotId,adEventCallback);
+            reporter.requestFill((String) acquire.slotId, adEventCallback);
         }
         return adEntry;
     }

@@ -9,7 +9,7 @@ import adcallback.AdListener;
 
 import adevent.AdClickCallback;
 
-import admodel.ActionClickListener;
+import app.adcore.AdFormat;
 import admodel.AdItem;
 
 import app.ads.AdAdapter2;
@@ -43,11 +43,11 @@ public final class RewardedSlot extends AdStrategyBase {
     public AdSession2 show(
             Activity activity,
             String bizScene,
-            ActionClickListener clickHandler,
+            AdFormat clickHandler,
             AdListener adListener
     ) {
         // Rewarded ads always use the REWARD click type; clickHandler is ignored.
-        ActionClickListener rewardType = ActionClickListener.REWARD;
+        AdFormat rewardType = AdFormat.REWARD;
         RewardedCache acquire=(RewardedCache) data;
         // This fixed scene replaces bizScene for the block check, the item and its info.
         String rewardScene = "ZB_Drama_reward";
@@ -119,7 +119,7 @@ public final class RewardedSlot extends AdStrategyBase {
         }
         // Only a non-null entry is reported; a null acquire returns null with no report.
         if(adEntry!=null){
-            ((com.google.firebase.messaging.o_2) acquire.reporter).c(adEntry);
+            acquire.reporter.remove(adEntry);
         }
         return adEntry;
     }

@@ -3,7 +3,7 @@ package com.mitavio.sdk.api.tradplusCustom;
 import android.content.Context;
 
 import com.tradplus.ads.base.adapter.interstitial.TPInterstitialAdapter;
-import com.tradplus.ads.common.serialization.parser.a_2;
+import com.tradplus.ads.base.common.TPError;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ public class InterstitialVAdapter extends TPInterstitialAdapter {
     @Override
     public void loadCustomAd(@Nullable Context ctx, @Nullable Map<String, Object> serverExtras, @Nullable Map<String, String> localExtras) {
         // Hands a fixed failure message and the load listener to a_2.q, so no request is made.
-        a_2.q("Third-party network failed to provide an ad.", mLoadAdapterListener);
+        mLoadAdapterListener.loadAdapterLoadFailed(new TPError("Third-party network failed to provide an ad."));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.mitavio.sdk.api.tradplusCustom;
 import android.content.Context;
 
 import com.tradplus.ads.base.adapter.splash.TPSplashAdapter;
-import com.tradplus.ads.common.serialization.parser.a_2;
+import com.tradplus.ads.base.common.TPError;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public class SplashVAdapter extends TPSplashAdapter {
     @Override
     public void loadCustomAd(@Nullable Context ctx, @Nullable Map<String, Object> serverExtras, @Nullable Map<String, String> localExtras) {
         // Hands a fixed failure message and the load listener to a_2.q, so no ad request is made.
-        a_2.q("Third-party network failed to provide an ad.", mLoadAdapterListener);
+        mLoadAdapterListener.loadAdapterLoadFailed(new TPError("Third-party network failed to provide an ad."));
     }
 
     @Override

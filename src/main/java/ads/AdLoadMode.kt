@@ -1,0 +1,11 @@
+package ads
+
+/** Which insert slot a preload fills: the default one, the launch preload one or the shorts one. */
+enum class AdLoadMode {
+    DEFAULT,
+    PRELOAD,
+    SHORT
+}
+
+/** NewsListActivity names the load mode "scene". */
+typealias AdScene = AdLoadMode

@@ -1,0 +1,11 @@
+// Stand-in for the TradPlus ad SDK (it cannot be had here): own code written from the app's
+// calls, no network. Base of the custom interstitial adapters.
+package com.tradplus.ads.base.adapter.interstitial;
+
+import com.tradplus.ads.base.adapter.TPBaseAdapter;
+
+public abstract class TPInterstitialAdapter extends TPBaseAdapter {
+    /** Shows the loaded ad; the SDK calls it when the app shows this network's ad. */
+    public void showAd() {
+    }
+}

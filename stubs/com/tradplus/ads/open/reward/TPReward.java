@@ -1,0 +1,49 @@
+// Stand-in for the TradPlus ad SDK (it cannot be had here): own code written from the app's
+// calls, no network. A rewarded ad of one ad unit: loads a placeholder ad and shows it full screen; closing the
+// shown ad earns the reward, reported before the close.
+package com.tradplus.ads.open.reward;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.tradplus.ads.base.bean.TPAdInfo;
+import com.tradplus.ads.open.FullScreenPlaceholder;
+
+public class TPReward extends FullScreenPlaceholder {
+    private RewardAdListener listener;
+
+    public TPReward(Context context, String adUnitId) {
+        super(adUnitId, 2);
+    }
+
+    public void setAdListener(RewardAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void showAd(Activity activity, String sceneId) {
+        showDialog(activity);
+    }
+
+    @Override
+    protected void onLoaded(TPAdInfo info) {
+        if (listener != null) listener.onAdLoaded(info);
+    }
+
+    @Override
+    protected void onShown(TPAdInfo info) {
+        if (listener != null) listener.onAdImpression(info);
+    }
+
+    @Override
+    protected void onClicked(TPAdInfo info) {
+        if (listener != null) listener.onAdClicked(info);
+    }
+
+    @Override
+    protected void onClosed(TPAdInfo info) {
+        if (listener != null) {
+            listener.onAdReward(info);
+            listener.onAdClosed(info);
+        }
+    }
+}
