@@ -20,9 +20,9 @@ import app.ads.BannerAd
 import app.ads.ConsentFormListener
 import app.ads.ConsentManager
 import app.ads.ConsentRetryJob
-import app.ads.EventRegistry
-import app.ads.EventTracker
-import app.ads.EventType
+import app.ads.AnalyticsLogger
+import app.ads.EventGroup
+import app.ads.SceneRegistry
 import app.ads.NativeAd2
 import app.ads.ResultChecker
 import app.ads2.BannerSlot
@@ -829,7 +829,7 @@ object AdManager {
         }
         val ml = ObserverHandle(activity, cb)
 
-        if (!(EventRegistry.instance.value as EventTracker).isReported(EventType.EVENT_C)) {
+        if (!(AnalyticsLogger.eventConfig.value as SceneRegistry).isEnabled(EventGroup.EVENT_C)) {
             AppContext.logEvent("c3", null)
         }
         val info = ConsentManager.getInstance(activity)
@@ -1069,7 +1069,7 @@ object AdManager {
         // The value read here is discarded.
         MmkvStore.getString("RuqkLIMBvF", "iFgizRElQy")
         val handler = DelegatingHandler(listener, 14)
-        if (!(EventRegistry.instance.value as EventTracker).isReported(EventType.EVENT_C)) {
+        if (!(AnalyticsLogger.eventConfig.value as SceneRegistry).isEnabled(EventGroup.EVENT_C)) {
             AppContext.logEvent("c0", null)
         }
         val info = ConsentManager.getInstance(activity.applicationContext)

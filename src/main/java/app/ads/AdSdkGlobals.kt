@@ -41,6 +41,15 @@ object AdSdkGlobals {
     var adList: List<*>? = null
     val adCacheMap = HashMap<String, Any>()
     var sessionId = ""
+    /** Set up by AdManager.initAds: the mediation server, tags and the full-screen style. */
+    var serverUrl = ""
+    var configured = false
+    var adTag = ""
+    var localTtName = ""
+    var localTrapName = ""
+    var callback: Any? = null
+    var systemBarMode: app.adcore.SystemBarMode? = null
+    var immersive = false
     val noTimeout = -1L
     val noTimeoutOther = -1L
     val placementBlockMap = LinkedHashMap<String, Set<Int>>()
@@ -91,6 +100,7 @@ object AdSdkGlobals {
         return null
     }
 
+    @JvmStatic
     fun isNetworkEnabled(networkType: String, placementId: Int): Boolean {
         // An empty network type always gives false, and a network with no entry also gives false.
         if (networkType.isEmpty()) return false
@@ -99,6 +109,7 @@ object AdSdkGlobals {
         return (blockedIds?.contains(-1) == true) || (blockedIds?.contains(placementId) == true)
     }
 
+    @JvmStatic
     fun getAppContext(): Context? {
         // An application that was set is returned as is, and reflection is skipped.
         appInstance?.let { return it }

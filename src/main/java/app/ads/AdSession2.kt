@@ -1,7 +1,7 @@
 package app.ads
 
 import android.net.ConnectivityManager
-import app.data.AdInfo
+import admodel.AdInfo
 import app.data.AdItem
 import app.report.EventReporter
 import app.session.SessionAttachment

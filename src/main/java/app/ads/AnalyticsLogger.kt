@@ -14,10 +14,11 @@ object AnalyticsLogger {
     /**
      * SceneRegistry is built on the first logging call, not when the object loads.
      */
-    private val _eventConfig = lazy { SceneRegistry() }
+    @JvmField
+    val eventConfig = lazy { SceneRegistry() }
 
-    private val eventConfig: SceneRegistry
-        get() = _eventConfig.value
+    private val config: SceneRegistry
+        get() = eventConfig.value
 
     var enabled = false
 
@@ -35,7 +36,7 @@ object AnalyticsLogger {
     fun logEventB6Once(id: Int) {
         // A true result from isEnabled suppresses the group; every method returns before building
         // any parameters.
-        if (eventConfig.isEnabled(EventGroup.EVENT_B)) return
+        if (config.isEnabled(EventGroup.EVENT_B)) return
         // The id is recorded only after the group check, so an id skipped while EVENT_B was
         // suppressed can still be sent later.
         if (reportedKeys[id] == true) return
@@ -47,7 +48,7 @@ object AnalyticsLogger {
     }
 
     fun logEventB3(first: Int, second: Int) {
-        if (eventConfig.isEnabled(EventGroup.EVENT_B)) return
+        if (config.isEnabled(EventGroup.EVENT_B)) return
         AppContext.logEvent(
             "b3",
             listOf("a" to first.toString(), "b" to second.toString()),
@@ -55,7 +56,7 @@ object AnalyticsLogger {
     }
 
     fun logEventB0(first: Int, second: Int, third: Int) {
-        if (eventConfig.isEnabled(EventGroup.EVENT_B)) return
+        if (config.isEnabled(EventGroup.EVENT_B)) return
         AppContext.logEvent(
             "b0",
             listOf("a" to first.toString(), "b" to second.toString(), "c" to third.toString()),
@@ -67,7 +68,7 @@ object AnalyticsLogger {
      * cache list for [key] and how many entries of that list have type 4.
      */
     fun logQueueStats(group: LoadedAd, cache: o_2, key: String, placement: AdSpec) {
-        if (eventConfig.isEnabled(EventGroup.EVENT_G)) return
+        if (config.isEnabled(EventGroup.EVENT_G)) return
 
         // Any LoadedAd outside the five listed kinds reports 0. A RewardedAd for a placement named
         // "home" gives the event "g0_home_2".
@@ -107,7 +108,7 @@ object AnalyticsLogger {
     }
 
     fun logEventA1(first: String, second: String, third: Int) {
-        if (eventConfig.isEnabled(EventGroup.EVENT_A)) return
+        if (config.isEnabled(EventGroup.EVENT_A)) return
         AppContext.logEvent(
             "a1",
             listOf("a" to first, "b" to second, "c" to third.toString()),
@@ -115,13 +116,13 @@ object AnalyticsLogger {
     }
 
     fun logEventC6(x: Boolean) {
-        if (eventConfig.isEnabled(EventGroup.EVENT_C)) return
+        if (config.isEnabled(EventGroup.EVENT_C)) return
         // Booleans are sent as "1" or "0".
         AppContext.logEvent("c6", listOf("a" to (if (x) "1" else "0")))
     }
 
     fun logEventB4(first: Int, second: Int) {
-        if (eventConfig.isEnabled(EventGroup.EVENT_B)) return
+        if (config.isEnabled(EventGroup.EVENT_B)) return
         AppContext.logEvent(
             "b4",
             listOf("a" to first.toString(), "b" to second.toString()),
@@ -129,7 +130,7 @@ object AnalyticsLogger {
     }
 
     fun logEventB01(first: Int, second: Int, third: Int) {
-        if (eventConfig.isEnabled(EventGroup.EVENT_B)) return
+        if (config.isEnabled(EventGroup.EVENT_B)) return
         AppContext.logEvent(
             "b01",
             listOf("a" to first.toString(), "b" to second.toString(), "c" to third.toString()),
@@ -137,12 +138,12 @@ object AnalyticsLogger {
     }
 
     fun logEventC8(x: Boolean) {
-        if (eventConfig.isEnabled(EventGroup.EVENT_C)) return
+        if (config.isEnabled(EventGroup.EVENT_C)) return
         AppContext.logEvent("c8", listOf("a" to (if (x) "1" else "0")))
     }
 
     fun logEventA3(first: Int, second: Int) {
-        if (eventConfig.isEnabled(EventGroup.EVENT_A)) return
+        if (config.isEnabled(EventGroup.EVENT_A)) return
         AppContext.logEvent(
             "a3",
             listOf("a" to first.toString(), "b" to second.toString()),
@@ -150,7 +151,7 @@ object AnalyticsLogger {
     }
 
     fun logEventB02(first: Int, second: Int, third: Int) {
-        if (eventConfig.isEnabled(EventGroup.EVENT_B)) return
+        if (config.isEnabled(EventGroup.EVENT_B)) return
         AppContext.logEvent(
             "b02",
             listOf("a" to first.toString(), "b" to second.toString(), "c" to third.toString()),
@@ -158,7 +159,7 @@ object AnalyticsLogger {
     }
 
     fun logEventB1(first: Int, second: Int, third: Int) {
-        if (eventConfig.isEnabled(EventGroup.EVENT_B)) return
+        if (config.isEnabled(EventGroup.EVENT_B)) return
         AppContext.logEvent(
             "b1",
             listOf("a" to first.toString(), "b" to second.toString(), "c" to third.toString()),
@@ -166,7 +167,7 @@ object AnalyticsLogger {
     }
 
     fun logEventB2(first: Int, second: Int, third: Int) {
-        if (eventConfig.isEnabled(EventGroup.EVENT_B)) return
+        if (config.isEnabled(EventGroup.EVENT_B)) return
         AppContext.logEvent(
             "b2",
             listOf("a" to first.toString(), "b" to second.toString(), "c" to third.toString()),
@@ -174,7 +175,7 @@ object AnalyticsLogger {
     }
 
     fun logEventB7(first: Int, second: Int, third: Int) {
-        if (eventConfig.isEnabled(EventGroup.EVENT_B)) return
+        if (config.isEnabled(EventGroup.EVENT_B)) return
         AppContext.logEvent(
             "b7",
             listOf("a" to first.toString(), "b" to second.toString(), "c" to third.toString()),
@@ -182,7 +183,7 @@ object AnalyticsLogger {
     }
 
     fun logEventA10(first: Int, second: Int, third: Int) {
-        if (eventConfig.isEnabled(EventGroup.EVENT_A)) return
+        if (config.isEnabled(EventGroup.EVENT_A)) return
         AppContext.logEvent(
             "a10",
             listOf("a" to first.toString(), "b" to second.toString(), "c" to third.toString()),
@@ -190,7 +191,7 @@ object AnalyticsLogger {
     }
 
     fun logEventA20(first: Int, second: Int, third: Int) {
-        if (eventConfig.isEnabled(EventGroup.EVENT_A)) return
+        if (config.isEnabled(EventGroup.EVENT_A)) return
         AppContext.logEvent(
             "a20",
             listOf("a" to first.toString(), "b" to second.toString(), "c" to third.toString()),

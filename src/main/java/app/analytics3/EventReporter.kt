@@ -5,7 +5,6 @@ import android.os.Bundle
 import com.appsflyer.AppsFlyerLib
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.web.devbroodyy.max.browser.BaseApplication
 import java.util.Calendar
 
 /**
@@ -34,8 +33,11 @@ object EventReporter {
 
     private const val FLAGS = "event_flags"
 
-    private fun context(): Context? =
-        runCatching { BaseApplication.instance.applicationContext }.getOrNull()
+    /** The running application, read from the framework as AdSdkGlobals.getAppContext does. */
+    private fun context(): Context? = runCatching {
+        Class.forName("android.app.ActivityThread").getMethod("currentApplication")
+            .invoke(null) as Context?
+    }.getOrNull()
 
     /** Sends [name] with [params] to the three SDKs, unless the name is blocked or empty. */
     @JvmStatic
