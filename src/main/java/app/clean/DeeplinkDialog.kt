@@ -25,7 +25,7 @@ import com.web.devbroodyy.max.browser.ui.task.TaskActivity
 import com.web.devbroodyy.max.browser.weather.WeatherActivity
 import com.zhpan.bannerview.BannerViewPager
 import flow.EndFlowSource
-import imaging.CoverTransformation
+import app.image.CoverTransformation
 import json.JsonType
 import kotlinx.coroutines.launch
 import layout.ImageSizeAdjuster

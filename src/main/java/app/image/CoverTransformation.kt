@@ -6,8 +6,8 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
 
 /**
- * A blurred, page-filling copy of a cover, shown behind the sharp cover of a narrow video: the
- * picture is scaled down by [SCALE] and back up with filtering.
+ * A blurred, page-filling copy of a picture (a narrow video's cover, a news row's backdrop), shown
+ * behind the sharp copy: the picture is scaled down by [SCALE] and back up with filtering.
  */
 class CoverTransformation : BitmapTransformation() {
 

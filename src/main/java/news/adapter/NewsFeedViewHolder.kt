@@ -3,7 +3,7 @@ package news.adapter
 import app.base.BindingViewHolder
 import app.data.ListItem
 import app.data.NewsArticle
-import app.image.NewsImageOption
+import app.image.CoverTransformation as NewsImageOption
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.View
