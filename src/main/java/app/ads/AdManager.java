@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.builder.AdBuilder;
-import app.coroutines.AppScope;
+import app.util2.AppScope;
 import app.coroutines.Task;
 import app.failure.Failures;
 import app.paths.PathUtils;

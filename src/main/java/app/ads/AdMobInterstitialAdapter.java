@@ -7,7 +7,7 @@ import adhost.ActivityCallback;
 import app.callback.CallbackDispatcher;
 import app.data.AdRevenueTracker;
 import kotlinx.coroutines.Dispatchers;
-import jobs.AppScope;
+import app.util2.AppScope;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 
-import app.coroutines.AppScope;
+import app.util2.AppScope;
 import app.data.AdRevenueTracker;
 import kotlinx.coroutines.Dispatchers;
 import app.host.ActivityCallback;

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.text.StringsKt;
 
 import app.collections.MapUtils;
-import app.coroutines.AppScope;
+import app.util2.AppScope;
 import kotlinx.coroutines.Dispatchers;
 import app.events.EventBus;
 import app.view.BannerHost;

@@ -16,4 +16,8 @@ object ErrorLogger {
         } catch (_: Throwable) {
         }
     }
+
+    /** [log] under the name the web and search coroutines use. */
+    @JvmStatic
+    fun report(t: Throwable) = log(t)
 }

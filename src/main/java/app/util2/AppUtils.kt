@@ -974,6 +974,34 @@ class AppUtils {
                 ) == View.LAYOUT_DIRECTION_RTL
             }
 
+    
+        /** The app scope (AppScope), as the UI handlers launch on it. */
+        val appScope: CoroutineScope get() = AppScope
+
+        @JvmStatic
+        fun displayMetrics(): android.util.DisplayMetrics = AdLoader.displayMetrics()
+
+        @JvmStatic
+        fun dp(dp: Int): Int = AdLoader.dp(dp)
+
+        /** Elevation of a picked-up (dragged) row, in pixels. */
+        val elevation: Float get() = AdLoader.dp(8).toFloat()
+
+        /** [formatFileSize] as the download handler calls it. */
+        @JvmStatic
+        fun formatSize(bytes: Long): String = formatFileSize(bytes)
+
+        /** True while a just-made tap still blocks the next one (AdHelper.isLocked). */
+        @JvmStatic
+        fun isClickBlocked(): Boolean = AdHelper.isLocked
+
+        /** Starts [view]'s animation and, with a [lifecycle], ties it to that lifecycle. */
+        @JvmStatic
+        @JvmOverloads
+        fun playLottie(view: LottieAnimationView, context: Context? = null, lifecycle: Lifecycle? = null) {
+            if (lifecycle != null) bindLottieToLifecycle(view, context, lifecycle)
+            view.playAnimation()
+        }
     }
 
 }

@@ -1,0 +1,4 @@
+package app.common
+
+/** The app's JSON codec (app.history.HistoryRepository), imported from this package. */
+typealias HistoryRepository = app.history.HistoryRepository

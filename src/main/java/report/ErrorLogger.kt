@@ -1,0 +1,4 @@
+package report
+
+/** The same logger as app.report.ErrorLogger, imported from this package. */
+typealias ErrorLogger = app.report.ErrorLogger

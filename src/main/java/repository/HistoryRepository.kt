@@ -1,0 +1,4 @@
+package repository
+
+/** The app's JSON codec (app.history.HistoryRepository), imported from this package. */
+typealias HistoryRepository = app.history.HistoryRepository
