@@ -20,6 +20,9 @@ class GarbageStatsLoader(
     private val fragment: DeeplinkDialog,
 ) {
 
+    /** [run] as DeeplinkDialog launches it, with the scope it runs in. */
+    suspend fun run(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         var total = 0L
         var free = 0L

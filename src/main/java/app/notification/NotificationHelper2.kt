@@ -174,7 +174,7 @@ object NotificationHelper2 {
                         // A stored value of 0 or below shows the alternate view instead of a size.
                         if (notificationUiColors > 0) {
                             // 有数据
-                            val storageInfo = com.bumptech.glide.c_2.f(notificationUiColors)
+                            val storageInfo = MemoryStats.splitSize(notificationUiColors)
                             // Unit "G" keeps one decimal, e.g. 3.47 gives "3.5G". Other units are
                             // truncated, e.g. 512.9 gives "512" plus the unit.
                             views.setTextViewText(2131364182, if (storageInfo.unit == "G") {
@@ -268,7 +268,7 @@ object NotificationHelper2 {
                 builder.setColor(appContext.getColor(2131099789))
                 builder.setPriority(NotificationCompat.PRIORITY_MIN)
                 builder.setContentText("Notification")
-                builder.c(0)
+                builder.setDefaults(0)
                 builder.setDeleteIntent(deleteIntent)
 
                 builder.setCustomContentView(views)
@@ -282,7 +282,7 @@ object NotificationHelper2 {
                 try {
                     // Success returns here. The show event is reported only when the flag changes
                     // from inactive, and the flag is then set.
-                    dismisser.b(notification, notifyId)
+                    dismisser.notify(notifyId, notification)
 
                     if (!notificationActive.get()) {
                         EventReporter.report("ZB_Stay_push_show", null)
@@ -308,7 +308,7 @@ object NotificationHelper2 {
                 builder.setContentTitle("Notification")
                 builder.setSmallIcon(2131755021)
                 val fallbackNotification = builder.build()
-                dismisser?.b(fallbackNotification, NotificationHelper.notifyId)
+                dismisser?.notify(NotificationHelper.notifyId, fallbackNotification)
             } catch (e: Throwable) {
             }
 
@@ -341,8 +341,8 @@ object NotificationHelper2 {
         val canvas = Canvas(bitmap)
 
         // 计算百分比
-        val totalMemory = com.bumptech.glide.c_2.q()
-        var availableRamSize = (com.bumptech.glide.c_2.l(context).toFloat() / totalMemory.toFloat())
+        val totalMemory = MemoryStats.totalRam()
+        var availableRamSize = (MemoryStats.availableRam(context).toFloat() / totalMemory.toFloat())
         val percentage = ((1.0f - availableRamSize) * 100).toInt()
 
         // 绘制圆环（先绘制到Canvas，再转换为Bitmap）
@@ -414,7 +414,7 @@ object NotificationHelper2 {
         fallbackBuilder.setColor(context.getColor(2131099789))
         fallbackBuilder.setPriority(NotificationCompat.PRIORITY_MIN)
         fallbackBuilder.setContentText("Notification")
-        fallbackBuilder.c(0)
+        fallbackBuilder.setDefaults(0)
         val mFallbackNotification = fallbackBuilder.build()
 
         return mFallbackNotification

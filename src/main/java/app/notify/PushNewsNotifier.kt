@@ -202,7 +202,7 @@ object PushNewsNotifier {
                 // A fetched article replaces one just taken from the pool. The pooled one has
                 // already been recorded as shown and removed from the pool.
                 if (pullNews || news == null) {
-                    val resp = ApiClient.getService().getRecommendNews(NewsRecommendRequest(2, ArrayList(shownNewsIds))).execute().body()
+                    val resp = ApiClient.getService().getRecommendNews(NewsRecommendRequest(ArrayList(shownNewsIds.filterIsInstance<Long>()))).execute().body()
                     if (resp != null && resp.code == 0 && resp.data != null) {
                         val xRespose = (resp.data as TrendRecordsResponse)
                         if (xRespose.newsList != null) {

@@ -58,8 +58,8 @@ object RamBoostNotifier {
     suspend fun buildRamBoostPush(): NotificationPayload {
         // Runs before the memory figures are read.
         NotificationHelper2.checkAndRefresh("RamNotifyBuilder-create", true)
-        val memory_available = com.bumptech.glide.c_2.l(AppContext.getApplication())
-        val memory_total = com.bumptech.glide.c_2.q()
+        val memory_available = app.notification.MemoryStats.availableRam(AppContext.getApplication())
+        val memory_total = app.notification.MemoryStats.totalRam()
         val used_ratio = 1.0f - (memory_available.toFloat() / memory_total.toFloat())
         // toInt truncates, so a used ratio of 0.625 shows as 62.
         var percent = (used_ratio * 100).toInt()

@@ -1,6 +1,7 @@
 package app.util2
 
 import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.HashMap
@@ -93,22 +94,20 @@ object AdConfigManager {
         if (task.isSuccessful) {
             val activated = task.result as Boolean?
             
-            val firebase = (D6.h_2.c()
-                .b(F7.o_2::class.java) as F7.o_2)
-                .b("firebase")
+            val firebase: FirebaseRemoteConfig? = FirebaseRemoteConfig.getInstance()
             
             // Copy each remote value into local storage, falling back to its default
             for (f in CategoryConverter.entries) {
                 try {
                     when (f.valueType) {
                         String::class.java -> {
-                            val value: Any = firebase?.d(f.key) ?: f.defaultValue as String
+                            val value: Any = firebase?.getString(f.key)?.takeIf { it.isNotEmpty() } ?: f.defaultValue as String
                             MmkvStore.put(value, f.key)
                         }
                         Long::class.javaPrimitiveType ->
-                            MmkvStore.put(firebase?.d(f.key)?.toLongOrNull() ?: f.defaultValue as Long, f.key)
+                            MmkvStore.put(firebase?.getString(f.key)?.takeIf { it.isNotEmpty() }?.toLongOrNull() ?: f.defaultValue as Long, f.key)
                         Int::class.javaPrimitiveType ->
-                            MmkvStore.put(firebase?.d(f.key)?.toIntOrNull() ?: f.defaultValue as Int, f.key)
+                            MmkvStore.put(firebase?.getString(f.key)?.takeIf { it.isNotEmpty() }?.toIntOrNull() ?: f.defaultValue as Int, f.key)
                     }
                 } catch (e: Exception) {
                     e.toString()

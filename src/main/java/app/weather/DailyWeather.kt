@@ -1,6 +1,8 @@
 package app.weather
 
+import app.choice.WeatherHelper
 import com.google.gson.annotations.SerializedName
+import kotlin.math.roundToInt
 
 /**
  * The weather of one day or hour in FactsResponse (current, hourly, daily). Times are in seconds.
@@ -28,6 +30,56 @@ class DailyWeather {
 
     @Transient
     var normalizedMax: Double = 0.0
+
+    /** The sky at [time]: label, icon and background (WeatherCondition). */
+    @SerializedName("condition")
+    var condition: WeatherCondition? = null
+
+    /** Relative humidity in percent, when the server gives it. */
+    @SerializedName("humidity")
+    var humidity: Int? = null
+
+    /** A weather alert is out for the place at [time]. */
+    @SerializedName("warning")
+    var warning: Boolean = false
+
+    /** [timeOffset] under the name the push and the forecast rows use. */
+    val timezoneOffset: Int get() = timeOffset
+
+    fun timeSeconds(): Long? = time
+
+    fun dt(): Long = time ?: 0L
+
+    fun hasWarning(): Boolean = warning
+
+    /** The temperature now (the middle of min and max; an hourly entry has min == max) in the chosen unit. */
+    fun temperature(): String = display(((temperature?.min ?: 0f) + (temperature?.max ?: 0f)) / 2f)
+
+    /** [temperature] as the forecast rows name it. */
+    fun temp(): String = temperature()
+
+    fun maxTemp(): String = display(temperature?.max ?: 0f)
+
+    fun minTemp(): String = display(temperature?.min ?: 0f)
+
+    /** The condition's icon (night variant after dark). */
+    fun iconRes(): Int = condition?.getIconResId(!isDay) ?: 0
+
+    /** The icon drawn over a background picture; the app has one icon set, so it is [iconRes]. */
+    fun whiteIconRes(): Int = iconRes()
+
+    /** The extra line of the push (humidity), or null when the server gave none. */
+    fun detail(): Detail? = humidity?.let { Detail("$it%") }
+
+    /** One line of detail text. */
+    class Detail(private val value: String) {
+        fun text(): String = value
+    }
+
+    /** Server temperatures are in Fahrenheit; unit 0 shows Celsius. */
+    private fun display(fahrenheit: Float): String =
+        if (WeatherHelper.temperatureUnit == 1) fahrenheit.roundToInt().toString()
+        else WeatherHelper.displayCelsius(fahrenheit)
 
     class Temperature {
         @SerializedName("min")

@@ -18,4 +18,10 @@ class WeatherToday {
     /** The title line of the weather screen: the place's name. */
     val summary: String?
         get() = city
+
+    /** A short line about the weather at the place, if the server gives one; else the city. */
+    @SerializedName("phrase")
+    var phrase: String? = null
+
+    fun phrase(): String? = phrase ?: city
 }

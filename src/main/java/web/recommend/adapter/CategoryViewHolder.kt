@@ -1,6 +1,5 @@
 package web.recommend.adapter
 
-import kotlin.random.Random
 import app.ui.handlers.ActionFunction
 import android.view.View
 import android.view.ViewGroup

@@ -1,6 +1,5 @@
 package web.recommend.adapter
 
-import kotlin.random.Random
 import android.view.View
 import android.view.ViewGroup
 import app.base.BindingViewHolder
