@@ -15,8 +15,8 @@ import com.web.devbroodyy.max.browser.ui.news.TodayHistoryDetailVM
  * Each caseIndex selects one callback. Cases that only cast their argument still throw
  * ClassCastException on a wrong type, and then return Unit.
  */
-class UiCallbackHandler(val caseIndex: Int) : Function1<Any?, Unit> {
-    override fun invoke(p: Any?) {
+class UiCallbackHandler(val caseIndex: Int) : Function1<Any?, Any?> {
+    override fun invoke(p: Any?): Any? {
         when (caseIndex) {
             0 -> {
             }

@@ -341,4 +341,17 @@ object WeatherHelper {
         // The range is updated even when place is null.
         LocationHelper.updateRange(start, end)
     }
+
+    /** The home page's weather place: area (region), city and district, as the last reply gave them. */
+    var lastArea: String? = null
+    var lastCity: String? = null
+    var lastDistrict: String? = null
+
+    /** Keeps the place of the home page's weather; the city also becomes the last known city. */
+    fun setLocation(area: String?, city: String?, district: String?) {
+        lastArea = area
+        lastCity = city
+        lastDistrict = district
+        if (!city.isNullOrEmpty()) MmkvStore.put(city, "KEY_LAST_LOC_CITY")
+    }
 }

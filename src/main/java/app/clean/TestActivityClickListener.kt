@@ -116,12 +116,11 @@ class TestActivityClickListener(
                 val article =
                     NewsArticle()
                         .apply {
-                            title = "Sheriff Country Trailer Reveals Morena Baccarin Leading The First Fire Country Spinoff"
-                            source = "Screen Rant"
-                            itemType = 2
-                            isRead = false
-                            imageUrl = "https://static1.srcdn.com/wordpress/wp-content/uploads/2025/08/morena-baccarin-as-mickey-fox-in-sheriff-country-s-trailer.jpg"
-                            imageSize = "2000*1000"
+                            newsCaption = "Sheriff Country Trailer Reveals Morena Baccarin Leading The First Fire Country Spinoff"
+                            mediaName = "Screen Rant"
+                            read = false
+                            newsCover = "https://static1.srcdn.com/wordpress/wp-content/uploads/2025/08/morena-baccarin-as-mickey-fox-in-sheriff-country-s-trailer.jpg"
+                            srcImageWh = "2000*1000"
                             publishTime = 1754301412000L
                         }
 
@@ -259,7 +258,7 @@ class TestActivityClickListener(
             21 -> {
                 // Stores the inverse of the current shorts setting: if isShortsAdEnabled() returns
                 // false, 1 is written, otherwise 0.
-                val result = if (!AdConfigManager.isShortsAdEnabled()) 1 else 0
+                val result = if (!AdConfigManager.isShortsAdEnabled) 1 else 0
                 MmkvStore.put(result, "ZB_Shorts_ad_On")
                 (activity.binding as ActivityTestBinding).button33.text = "shorts ad on Test：${result}"
             }
@@ -288,13 +287,13 @@ class TestActivityClickListener(
             }
 
             25 -> {
-                AdManager.instance.show(activity, "ADS_open", null)
+                AdManager.showOpenAd(activity, "ADS_open", null)
             }
 
             26 -> {
                 // Unlike branch 21, this does not invert: it writes the current isDramaEnabled()
                 // result as 1 or 0.
-                val result = if (AdConfigManager.isDramaEnabled()) 1 else 0
+                val result = if (AdConfigManager.isDramaEnabled) 1 else 0
                 MmkvStore.put(result, "ZB_Drama_On")
                 (activity.binding as ActivityTestBinding).button10.text = "firebase Drama on Test：${result}"
             }

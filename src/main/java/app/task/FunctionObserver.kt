@@ -3,7 +3,10 @@ package app.task
 import kotlin.jvm.internal.FunctionAdapter
 import androidx.lifecycle.Observer
 
-class FunctionObserver(val kind: Int, val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+class FunctionObserver(val kind: Int, val function: Function1<Any?, Any?>) : Observer<Any?>, FunctionAdapter {
+    /** An observer of [function] alone (the kind only tells the wrapped lambdas apart). */
+    constructor(function: Function1<Any?, Any?>) : this(0, function)
+
     override fun equals(other: Any?): Boolean {
         // Equal when wrapping the same function; kind is ignored.
         if (other !is Observer<*> || other !is FunctionAdapter) return false

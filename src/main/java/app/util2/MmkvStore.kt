@@ -243,6 +243,16 @@ object MmkvStore {
         }
     }
 
+    fun getFloat(key: String, defaultValue: Float): Float {
+        if (initFailed) return fallbackGet(defaultValue) { it.getFloat(key, defaultValue) }
+        return try {
+            mmkv.decodeFloat(key, defaultValue)
+        } catch (e: Throwable) {
+            ErrorLogger.log(e)
+            defaultValue
+        }
+    }
+
     fun getDouble(key: String): Double {
         // put stores a Double as a Float in the fallback.
         if (initFailed) return fallbackGet(-1000.0) { it.getFloat(key, -1000f).toDouble() }

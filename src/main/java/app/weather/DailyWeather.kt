@@ -43,6 +43,10 @@ class DailyWeather {
     @SerializedName("warning")
     var warning: Boolean = false
 
+    /** When the home page's weather was last fetched (seconds). */
+    @Transient
+    var updateTime: Int = 0
+
     /** [timeOffset] under the name the push and the forecast rows use. */
     val timezoneOffset: Int get() = timeOffset
 

@@ -20,7 +20,7 @@ suspend fun searchCoroutine(
         // Advice loads only when the flag is 0 or unset; its failure is ignored so news still
         // loads.
         if (MmkvStore.getInt("ZB_Shorts_On", 0) == 0) {
-            val adviceResponse = ApiClient.getService().seekAdvice(AdviceRequest(0))
+            val adviceResponse = ApiClient.getService().seekAdvice(AdviceRequest())
             vm.advice.postValue(adviceResponse.data)
         }
     } catch (th: Throwable) {
@@ -29,14 +29,14 @@ suspend fun searchCoroutine(
     try {
         // Id 99999 is treated like a null category and gets top news.
         val topTaskChain = if (cat != null && cat.id != 99999L) {
-            val categoryNewsRequest = CategoryNewsRequest(0)
-            categoryNewsRequest.setCategoryId(cat.id)
-            if (word != null && word.isNotEmpty()) categoryNewsRequest.setToken(word)
+            val categoryNewsRequest = CategoryNewsRequest()
+            categoryNewsRequest.categoryId = cat.id
+            if (word != null && word.isNotEmpty()) categoryNewsRequest.token = word
             ApiClient.getService().seekCategoryNews(categoryNewsRequest)
         } else {
-            val topNewsRequest = TopNewsRequest(0)
+            val topNewsRequest = TopNewsRequest()
             // A blank word refreshes the view model first.
-            if (word != null && word.isNotEmpty()) topNewsRequest.setToken(word) else vm.onRefresh()
+            if (word != null && word.isNotEmpty()) topNewsRequest.token = word else vm.onRefresh()
             ApiClient.getService().seekTopNews(topNewsRequest)
         }
         // Flow errors use handler 0; the outer catch covers failures before collecting.

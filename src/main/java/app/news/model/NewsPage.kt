@@ -10,6 +10,13 @@ data class NewsPage(
   @SerializedName("token")
   val token: String? = null
 
+  /** [records] under the name the home page's news reader uses. */
+  var articles: List<NewsArticle>
+    get() = records
+    set(value) {
+      records = value
+    }
+
   /**
    * Equality and hashCode are hand-written because token sits outside the constructor, where the
    * generated ones would ignore it.

@@ -1,5 +1,7 @@
 package com.web.devbroodyy.max.browser.weather
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas

@@ -1,5 +1,7 @@
 package com.web.devbroodyy.max.browser.ui.news
 
+import app.util2.MmkvStore
+
 import ads.AdManager
 import ads.AdLoadMode
 import android.content.Intent

@@ -1,5 +1,7 @@
 package com.web.devbroodyy.max.browser.ui.news
 
+import androidx.core.content.ContextCompat
+
 import app.db.DeferredAction
 import news.adapter.NewsAdapter
 import ads.AdManager

@@ -1,5 +1,7 @@
 package com.web.devbroodyy.max.browser.ui.news
 
+import androidx.lifecycle.MutableLiveData
+
 import androidx.lifecycle.MutableLiveData as F_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData as StateData

@@ -1,0 +1,4 @@
+package events
+
+/** Posted on LiveEventBus (key: this class's name) when the news pages should reload. */
+class NewsEvent
