@@ -64,7 +64,7 @@ class AboutActivityClickListener(
                     2 -> UpdateManager.showUpdateNotice(activity, vi)
                 }
                 // This runs after the badge update and the prompt, whatever updateMethod was.
-                UpdateManager.latestVersion.l(null)
+                UpdateManager.latestVersion.postValue(null)
             }
         }
     }
