@@ -78,6 +78,17 @@ class AdCacheStore {
     /** A slot found nothing to show for [callback]: ask for a load. */
     fun requestFill(slotId: String, callback: Any?) = requestFill(slotId, callback, false)
 
+    /** The short names the strategies call: [j] = entries, [h] = head, [c] = remove, [e] = ask for a load. */
+    fun j(slotId: String): List<AdSession2> = entries(slotId)
+
+    fun h(slotId: String): AdSession2? = head(slotId)
+
+    fun c(entry: AdSession2) = remove(entry)
+
+    fun e(slotId: String, callback: Any?) = requestFill(slotId, callback)
+
+    fun getEntries(slotId: String): List<AdSession2> = entries(slotId)
+
     companion object {
         @JvmField
         val instance = AdCacheStore()

@@ -1,6 +1,6 @@
 package app.ads;
 
-import stats.AppContext;
+import app.ads.MediationReport;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -71,7 +71,7 @@ public final class AdLoadCoroutine extends SuspendLambda implements Function2<Ob
             Integer num = new Integer(index);
             double price = this.price;
             boolean cacheEnabled = this.cacheEnabled;
-            AppContext.reportLoad(ad, adUnitId, kind.type, 26, num, price, cacheEnabled);
+            MediationReport.reportLoad(ad, adUnitId, kind.type, 26, num, price, cacheEnabled);
         } else {
             callback.invoke(null);
         }

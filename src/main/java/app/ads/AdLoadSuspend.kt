@@ -31,7 +31,7 @@ suspend fun loadSyncTarget(target: SyncTarget, scope: CoroutineScope) {
             target.loadGroup(backupItems, backupExtras)
         }
     }
-    job.f()
+    job.await()
 }
 
 suspend fun loadAdManager(manager: AdManager, context: Context) {
@@ -86,8 +86,8 @@ suspend fun loadItemSource(source: ItemSource, info: ATAdInfo) {
 suspend fun loadWebViewHolder(holder: WebViewHolder, scope: CoroutineScope) {
     val firstJob = scope.async(block = WebViewTask(holder, null, 0))
     val secondJob = scope.async(block = WebViewTask(holder, null, 1))
-    firstJob.C()
-    secondJob.f()
+    firstJob.await()
+    secondJob.await()
 }
 
 suspend fun loadTradPlusReward(reward: TradPlusRewardAd, info: ATAdInfo) {

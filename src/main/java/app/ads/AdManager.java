@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.tencent.mmkv.MMKV;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.builder.AdBuilder;
@@ -13,6 +15,7 @@ import app.failure.Failures;
 import app.paths.PathUtils;
 import app.result.Outcome;
 import app.util.DateUtils;
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -24,6 +27,70 @@ public final class AdManager implements AdAdapter {
     public static Context appContext;
 
     public static final AdManager instance = new AdManager();
+
+    // The load-manager side, as the mediation's load steps read it: the ad cache and the
+    // placement it loads for, and the items in each stage of loading.
+
+    /** The shared ad cache the loaded sessions go to. */
+    public final AdCacheStore cache = AdCacheStore.instance;
+    public String placementId = "";
+    public String adUnitId = "";
+    public String cacheKey = "";
+    /** Items to load, in config order, and the ones to load first / again. */
+    public final ArrayList<AdItem> items = new ArrayList<>();
+    public final ArrayList<AdItem> candidates = new ArrayList<>();
+    public final ArrayList<AdItem> retryCandidates = new ArrayList<>();
+    /** Items whose load is pending, waiting, or failed. */
+    public final ArrayList<AdItem> pending = new ArrayList<>();
+    public final ArrayList<AdItem> waiting = new ArrayList<>();
+    public final ArrayList<AdItem> failed = new ArrayList<>();
+    /** The queues the pending check reads (modes 0, 1 and other). */
+    public final ArrayList<AdItem> queue = new ArrayList<>();
+    public final ArrayList<AdItem> retryQueue = new ArrayList<>();
+    public final ArrayList<AdItem> waitQueue = new ArrayList<>();
+    public boolean extraWait;
+    public boolean delayEnabled;
+
+    /** Asks the cache for a load of [item]'s placement; the item waits until one arrives. */
+    public Object requestAd(AdItem item) {
+        synchronized (pending) {
+            if (!pending.contains(item)) {
+                pending.add(item);
+            }
+        }
+        cache.requestFill(item.placementId, item);
+        return Unit.INSTANCE;
+    }
+
+    public void loadAdUnit(AdItem item) {
+        requestAd(item);
+    }
+
+    public void fill(AdItem item) {
+        requestAd(item);
+    }
+
+    /** Loads every item of this manager. */
+    public void loadAds(Context context) {
+        for (AdItem item : new ArrayList<>(items)) {
+            requestAd(item);
+        }
+    }
+
+    /** Requests [list] again for [manager] (the items with no ready ad). */
+    public static void refill(AdManager manager, Context context, List<AdItem> list) {
+        for (AdItem item : list) {
+            manager.requestAd(item);
+        }
+    }
+
+    /** Requests the waiting and failed items of [list] again. */
+    public static void refillMissing(AdManager manager, Context context, List<AdItem> list) {
+        for (AdItem item : list) {
+            manager.failed.remove(item);
+            manager.requestAd(item);
+        }
+    }
 
     @Override
     public final void setDebugMode(boolean z) {

@@ -56,6 +56,23 @@ object AdSdkGlobals {
     var loadMode = AdLoadMode.WINDOW_OPT_OUT_EDGE_TO_EDGE_ENFORCEMENT
     val loadState = AdLoadState.WINDOW_OPT_OUT_EDGE_TO_EDGE_ENFORCEMENT
     var priority = 1
+    /** Set when a session reports a click: when and which item. */
+    var lastClickTime = 0L
+    var lastClickedAd: AdItem? = null
+    /** The reporter of the mediation events; events are sent only while one is set. */
+    var eventTracker: Any? = null
+    /** The app id of the networks that take it from the placement manager (Pangle). */
+    var placementManager: Lazy<String>? = null
+    /** The per-placement configs of the mediation (load strategy of each placement). */
+    val placementConfigs = HashMap<String, PlacementSettings>()
+
+    val application: Application?
+        get() = appInstance
+
+    val channelName: String
+        get() = channel
+
+    fun getPlacementConfig(placementId: String): PlacementSettings? = placementConfigs[placementId]
 
     /**
      * Initialization is judged only by the factory being present, not by isConfigured or
@@ -88,7 +105,7 @@ object AdSdkGlobals {
             if (AdapterFactory.isNetworkAvailable(context)) {
                 if (isSplashEnabled && NetworkChecker.getStatus() != 0) {
                         GlobalScope.launch(Dispatchers.IO) {
-                            DelayedInitTask(factory, context)
+                            delayedInit(factory, context)
                         }
                 } else {
                         factory.loadAdapters(context, false)

@@ -7,7 +7,7 @@ import app.report.EventReporter
 import app.session.SessionAttachment
 import app.stats.AppContext
 import app.util.MapFactory
-import com.google.gson.p_2
+import app.report.EventJson as p_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ import kotlin.math.ceil
  * Base for one ad load-and-show attempt. Status moves from OM_NONE to OM_PENDING in startLoad,
  * then to OM_SUCCESS or OM_FAILED, and each event is reported under sessionId.
  */
-abstract class AdSession2(val adInfo: AdItem, val price: Double, val listener: AdListener) {
+abstract class AdSession2(val adInfo: AdItem, val price: Double, var listener: AdListener) {
     var attachment: SessionAttachment? = null
     val eventInfo: AdInfo
     val loadTimeoutMs: Long = 20000
@@ -37,6 +37,33 @@ abstract class AdSession2(val adInfo: AdItem, val price: Double, val listener: A
      */
     var timeoutMs: Long = 3000000
     var pendingTimer: Timer? = null
+
+    /** The item this session loads, as the slots read it. */
+    @JvmField
+    val adItem: AdItem = adInfo
+
+    /** The network adapter that loaded this session's ad, once there is one. */
+    @JvmField
+    var agent: AdAdapter2? = null
+
+    /** The measurement listener of this session. */
+    @JvmField
+    var omSession: OmSession? = null
+
+    /** The caller's listener of the shown ad (set by the slot that shows it). */
+    @JvmField
+    var userListener: Any? = null
+
+    /** The item of this session, under the names the cache readers use. */
+    val item: AdItem get() = adInfo
+    val instance: AdItem get() = adInfo
+
+    /** Passes this session's show events on to [userListener]. */
+    @JvmField
+    val listenerHub = ListenerHub()
+
+    /** A show that could not start: reported like a failed play. */
+    fun reportShowError(adType: Int, message: String) = reportPlayError(adType, message)
 
     abstract fun load()
 
@@ -378,4 +405,8 @@ abstract class AdSession2(val adInfo: AdItem, val price: Double, val listener: A
             block = BidResultEventTask(this, bidResult, null)
         )
     }
+
+    /** The event info of this session, as the slots read it (set up in init, above). */
+    @JvmField
+    val info: AdInfo = eventInfo
 }

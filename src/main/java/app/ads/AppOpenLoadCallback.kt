@@ -13,7 +13,7 @@ class AppOpenLoadCallback(
         val score = adLoad.targetPrice
         // Scores at or below 1e-9 count as unset and are not stored.
         if (score > 1.0E-9) {
-            AdValueStore.putScore(score, adUnitId)
+            ValueCache.putScore(score, adUnitId)
         }
         adLoad.onLoadFailed(error.code, error.message)
     }
@@ -44,7 +44,7 @@ class AppOpenLoadCallback(
             // With a target set, the reported price is the larger of target and parsed price, so a
             // target of 2.0 and a parsed price of 1.5 report 2.0.
             if (adLoadScore > 1.0E-9) {
-                AdValueStore.putWeight(adLoadScore, adUnitId)
+                ValueCache.putWeight(adLoadScore, adUnitId)
                 adLoad.roundedPrice = Rounding.round(adLoad.targetPrice)
                 val adLoadScore2 = adLoad.targetPrice
                 if (adLoadScore2 > priceCpm) {

@@ -1,6 +1,6 @@
 package app.ads;
 
-import adconfig.AdItem;
+import app.ads.AdItem;
 import adevents.AdCallback;
 
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public final class BannerAd extends AdSession2 {
         AdCallback callback = new AdCallback(this);
         AdAdapter2 adAdapter;
         // picks the banner adapter by the ad's network code
-        switch (ad.adType) {
+        switch (ad.getAdType()) {
             case 4: {
                 adAdapter = new BannerAdHolder(callback);
                 break;
@@ -42,12 +42,12 @@ public final class BannerAd extends AdSession2 {
             }
 
             case 22: {
-                adAdapter = new BannerAd3(callback);
+                adAdapter = new TradPlusBannerAd(callback);
                 break;
             }
 
             case 26: {
-                adAdapter = new BannerAd4(callback);
+                adAdapter = new BannerAdHolder2(callback);
                 break;
             }
 

@@ -14,7 +14,7 @@ class FrequencyCapCheck(
     val adHolder: AdHelperHolder,
     val adRequest: AdItem?,
     val price: Double,
-) : suspend CoroutineScope.() -> Boolean {
+) : suspend (CoroutineScope) -> Boolean {
 
     // Resolves to false as soon as the per-platform session cap is reached
     override suspend fun invoke(scope: CoroutineScope): Boolean = suspendCoroutine { safeCont ->

@@ -16,7 +16,7 @@ class InterstitialAdapter(callback: ActivityCallback) : BaseAdapter(callback) {
 
     override fun isVideo() = false
 
-    override fun loadAd(adId: String, adParams: HashMap<String, Any>?) {
+    override fun loadAd(adId: String, adParams: HashMap<String, Any>) {
         this.adId = adId
         val hasStringExtra = adParams?.get("r7kr") is String
         // Platform 14 must be registered as a LoadedAdRegistry, or the load is reported as error

@@ -13,7 +13,7 @@ import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.open.TradPlusSdk;
 import com.tradplus.ads.open.interstitial.TPInterstitial;
 
-import events.EventBus;
+import app.events.EventBus;
 import kotlin.ResultKt;
 import flags.FeatureFlags;
 import outcome.LogSink;
@@ -30,6 +30,9 @@ import kotlin.collections.MapsKt;
  * cast on adObject must follow mode.
  */
 public final class InterstitialLoader extends BaseAdapter {
+    /** The AdMob full-screen loader of the wrappers (the AdMob interstitial path loads through it). */
+    public static final AdMobFullScreenLoader instance = AdMobFullScreenLoader.INSTANCE;
+
     public Object adObject;
     public String bidResponse;
     public final Object cache;

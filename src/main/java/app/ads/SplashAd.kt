@@ -30,7 +30,7 @@ class SplashAd(callbackProvider: AdListenerBridge) :
 
     override fun isEmpty() = false
 
-    override fun load(adId: String, extras: HashMap<*, *>) {
+    override fun load(adId: String?, extras: HashMap<*, *>) {
         this.adId = adId
         val isMb = extras["r7kr"] is String
         // Load fails when provider 14 is missing or is not a LoadedAdRegistry.
@@ -62,7 +62,7 @@ class SplashAd(callbackProvider: AdListenerBridge) :
 
     override fun onStart() { }
 
-    override fun show(activity: Activity?): Boolean {
+    override fun show(activity: Activity): Boolean {
         // The cache entry is cleared before the activity check, so even a show that returns false
         // frees the id.
         adId?.let {

@@ -42,6 +42,11 @@ public final class TradPlusRewardAd extends AdAdapter2 {
         this.loader = new LoadGate(sourceId, AdKind.TYPE_REWARD, type == 1 ? 2 : 0);
     }
 
+    /** The loaded ad (an ATRewardVideoAd for type 0, a TPReward otherwise). */
+    public final Object getRewardAd() {
+        return this.ad;
+    }
+
     @Override
     public final boolean showFullScreen(Activity activity) {
         // Type 0 clears state and leaves the loading set before checking readiness. True means

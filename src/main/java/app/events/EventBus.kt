@@ -9,4 +9,11 @@ object EventBus {
 
     @JvmStatic
     fun get(key: String): Observable<Any> = bus.EventBus.get(key)
+
+    /** Records that a load of [placementId] was requested (app.ads.PlacementRequests). */
+    @JvmStatic
+    fun record(placementId: String) = app.ads.PlacementRequests.record(placementId)
+
+    @JvmStatic
+    fun track(placementId: String) = app.ads.PlacementRequests.record(placementId)
 }

@@ -1,0 +1,4 @@
+package admodel
+
+/** The ad item model, imported from this package by the mediation files. */
+typealias AdItem = app.ads.AdItem

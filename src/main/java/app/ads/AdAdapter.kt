@@ -1,0 +1,52 @@
+package app.ads
+
+import android.content.Context
+
+/** The ad networks whose ad objects the mediation SDK builds through [AdAdapter.createAd]. */
+enum class AdType {
+    PLATFORM_TRADPLUS,
+    PLATFORM_MBRIDGE,
+    PLATFORM_ADMOB,
+    PLATFORM_TOPON
+}
+
+/** The javac switch table of [AdManager.createAd] over [AdType] (case numbers 1 to 4). */
+object AdTypeSwitchMap {
+    @JvmField
+    val `$SwitchMap$app$ads$AdType`: IntArray = IntArray(AdType.values().size).also {
+        it[AdType.PLATFORM_TRADPLUS.ordinal] = 1
+        it[AdType.PLATFORM_MBRIDGE.ordinal] = 2
+        it[AdType.PLATFORM_ADMOB.ordinal] = 3
+        it[AdType.PLATFORM_TOPON.ordinal] = 4
+    }
+}
+
+/** One ad object built for a network ([name] = its ad unit), with the kind it was built for. */
+class ItemRecord(@JvmField val name: String, @JvmField val kind: AdKind?, @JvmField val ad: Any?)
+
+/** The mediation SDK's entry: set up, build ad objects per network, take events. */
+interface AdAdapter {
+    fun setDebugMode(debug: Boolean)
+
+    fun createAd(source: Any?, type: AdType, kind: AdKind): ItemRecord?
+
+    fun onEvent(event: String)
+
+    fun initialize(context: Context)
+}
+
+/**
+ * Reaches the SDK entry ([adapter], the shared [AdManager]) and checks what it built: a record
+ * is valid when it names an ad unit and holds an ad.
+ */
+object ResultChecker {
+    @JvmField
+    val adapter: Lazy<AdAdapter> = lazy { AdManager.instance }
+
+    @JvmStatic
+    fun createAd(source: Any?, type: AdType, kind: AdKind): ItemRecord? =
+        adapter.value.createAd(source, type, kind)
+
+    @JvmStatic
+    fun isValid(record: ItemRecord): Boolean = record.name.isNotEmpty() && record.ad != null
+}

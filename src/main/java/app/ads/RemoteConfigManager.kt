@@ -1,0 +1,107 @@
+package app.ads
+
+import android.content.Context
+import com.google.gson.Gson
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * The mediation config: the ad items of every placement (by placement id). Kept in MMKV as
+ * JSON under "3S3Kpz8Rxe".
+ */
+class RemoteConfig {
+    @JvmField
+    var placementItems: HashMap<String, ArrayList<AdItem>> = HashMap()
+
+    fun placements(): Map<String, List<AdItem>> = placementItems
+}
+
+/**
+ * Holds the current mediation [config] and refreshes it. The mediation server can't be had
+ * here, so [fetchRemote] takes the config the app ships with (no placements: every slot stays
+ * empty and the app goes on without ads) and stores it with its time, as a fetch would.
+ */
+object RemoteConfigManager {
+    @JvmField
+    val gson: Lazy<Gson> = lazy { Gson() }
+
+    @JvmField
+    var config: RemoteConfig? = null
+
+    /** The config that was last set, before [initialize] applies it. */
+    @JvmField
+    var configState: RemoteConfig? = null
+
+    @JvmField
+    val ready = AtomicBoolean(false)
+
+    fun setConfig(value: RemoteConfig?) {
+        configState = value
+    }
+
+    /** Stores the shipped config as the fetched one, with the fetch time. */
+    fun fetchRemote() {
+        val fetched = RemoteConfig()
+        setConfig(fetched)
+        config = fetched
+        runCatching {
+            val store = MmkvStore2.getInstance() ?: return
+            store.encode("3S3Kpz8Rxe", gson.value.toJson(fetched))
+            store.encode("3S3Kpz8Rxersn", System.currentTimeMillis())
+        }
+    }
+
+    /** Applies the current config: the placements' items become the adapters of the SDK. */
+    fun initialize(context: Context) {
+        val current = config ?: configState ?: return
+        config = current
+        val factory = AdSdkGlobals.adapterFactory ?: AdapterFactory().also { AdSdkGlobals.adapterFactory = it }
+        factory.loadAdapters(context, true)
+    }
+}
+
+/** A cached full-screen ad whose close is passed on to the caller's [listener]. */
+class CachedAdEntry(@JvmField val session: AdSession2?) {
+    @JvmField
+    var listener: adcallback.AdListener? = null
+}
+
+/** The placement an analytics event is about (its [name]). */
+class AdSpec(@JvmField val name: String)
+
+/** The loaded sessions as the analytics reads them. */
+typealias LoadedAd = AdSession2
+
+/** A loaded interstitial session. */
+abstract class InterstitialAd(item: AdItem, price: Double, listener: AdListener) : AdSession2(item, price, listener)
+
+/** A loaded rewarded session. */
+abstract class RewardedAd(item: AdItem, price: Double, listener: AdListener) : AdSession2(item, price, listener)
+
+/** A loaded native session. */
+abstract class NativeAd(item: AdItem, price: Double, listener: AdListener) : AdSession2(item, price, listener)
+
+/** A loaded app-open session. */
+abstract class AppOpenAd(item: AdItem, price: Double, listener: AdListener) : AdSession2(item, price, listener)
+
+/**
+ * A native ad session: its adapter ([agent]) loads the ad and shows it in the slot's native
+ * view; a session whose network has no native adapter fails its load.
+ */
+open class NativeAd2(item: AdItem, price: Double, listener: AdListener) : NativeAd(item, price, listener) {
+    override fun load() {}
+
+    override fun doLoad(map: HashMap<String, Any?>) {
+        val adapter = agent
+        if (adapter == null) {
+            reportLoadFailure(-10003, "ERROR_NOT_SUPPORTED_PLATFORM")
+            return
+        }
+        adapter.load(adItem.adUnitId, adItem.isBidding, map)
+    }
+
+    override fun destroy() {
+        agent?.destroy()
+        agent = null
+        omSession = null
+    }
+}

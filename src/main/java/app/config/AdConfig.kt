@@ -1,0 +1,4 @@
+package app.config
+
+/** The adapter callback, imported under this name by the network adapters. */
+typealias AdConfig = app.ads.AdCallbackProvider

@@ -1,0 +1,4 @@
+package app.data
+
+/** The ad item model, imported from this package by the mediation files. */
+typealias AdItem = app.ads.AdItem

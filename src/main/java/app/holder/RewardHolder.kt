@@ -1,0 +1,4 @@
+package app.holder
+
+/** Imported from this package by RewardVideoAdapter. */
+typealias RewardHolder = app.ads.RewardHolder

@@ -1,0 +1,4 @@
+package app.model
+
+/** Imported from this package by AdSdkGlobals. */
+typealias AdBean = app.ads.AdBean

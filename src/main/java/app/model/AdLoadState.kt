@@ -1,0 +1,4 @@
+package app.model
+
+/** Imported from this package by AdSdkGlobals. */
+typealias AdLoadState = app.ads.AdLoadState

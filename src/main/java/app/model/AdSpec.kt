@@ -1,0 +1,4 @@
+package app.model
+
+/** Imported from this package by AnalyticsLogger. */
+typealias AdSpec = app.ads.AdSpec

@@ -1,0 +1,4 @@
+package listeners
+
+/** The adapter callback, imported under this name by the network adapters. */
+typealias AdListenerBridge = app.ads.AdCallbackProvider

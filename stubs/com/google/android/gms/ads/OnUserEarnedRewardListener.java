@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob; it cannot be had here): own code written from the
+// app's calls, no network.
+package com.google.android.gms.ads;
+
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(RewardItem item);
+}

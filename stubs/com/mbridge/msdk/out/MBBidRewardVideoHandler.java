@@ -1,0 +1,23 @@
+// Stand-in for the Mintegral/MBridge ad SDK (it cannot be had here): own code written from the app's
+// calls, no network.
+package com.mbridge.msdk.out;
+
+import android.content.Context;
+
+public class MBBidRewardVideoHandler extends MBRewardVideoHandler {
+    public MBBidRewardVideoHandler(Context context, String placementId, String unitId) {
+        super(context, placementId, unitId);
+    }
+
+    public void loadFromBid(String token) {
+        load();
+    }
+
+    public boolean isBidReady() {
+        return isReady();
+    }
+
+    public void showFromBid() {
+        show();
+    }
+}
