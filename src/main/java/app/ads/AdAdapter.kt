@@ -10,14 +10,14 @@ enum class AdType {
     PLATFORM_TOPON
 }
 
-/** The javac switch table of [AdManager.createAd] over [AdType] (case numbers 1 to 4). */
+/** The javac switch table of [AdManager.createAd] over [AdType] (case numbers 1 to 4; case 4 takes a String payload only). */
 object AdTypeSwitchMap {
     @JvmField
     val `$SwitchMap$app$ads$AdType`: IntArray = IntArray(AdType.values().size).also {
-        it[AdType.PLATFORM_TRADPLUS.ordinal] = 1
-        it[AdType.PLATFORM_MBRIDGE.ordinal] = 2
+        it[AdType.PLATFORM_TOPON.ordinal] = 1
+        it[AdType.PLATFORM_TRADPLUS.ordinal] = 2
         it[AdType.PLATFORM_ADMOB.ordinal] = 3
-        it[AdType.PLATFORM_TOPON.ordinal] = 4
+        it[AdType.PLATFORM_MBRIDGE.ordinal] = 4
     }
 }
 
@@ -49,4 +49,49 @@ object ResultChecker {
 
     @JvmStatic
     fun isValid(record: ItemRecord): Boolean = record.name.isNotEmpty() && record.ad != null
+}
+
+/**
+ * Builds the ad object record of one network for [AdManager.createAd]: the record names the ad
+ * unit (a String source is the unit id itself, else the kind) and holds the source the network
+ * object is built from.
+ */
+object ItemRecords {
+    @JvmStatic
+    fun create(source: Any?, kind: AdKind, type: AdType): ItemRecord? {
+        if (source == null) return null
+        val name = source as? String ?: "${type.name}_${kind.name}"
+        return ItemRecord(name, kind, source)
+    }
+}
+
+/**
+ * Starts the mediation config once per process (AdManager.initialize): [started] while a fetch
+ * runs or has run, [job] the fetch.
+ */
+class AdConfigStore private constructor() {
+    val config: RemoteConfig?
+        get() = RemoteConfigManager.config
+
+    companion object {
+        @JvmField
+        val instance = AdConfigStore()
+
+        @JvmField
+        val started = java.util.concurrent.atomic.AtomicBoolean(false)
+
+        @JvmField
+        var job: kotlinx.coroutines.Job? = null
+    }
+}
+
+/** The launch body of AdManager.initialize: marks the config started and refreshes it. */
+class ConfigFetchBlock(
+    private val context: Context,
+    private val continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        AdConfigStore.started.set(true)
+        refreshCache(context)
+    }
 }

@@ -74,6 +74,11 @@ abstract class AdAdapter2(callback: AdCallbackProvider) : MediationAd() {
 
     open fun clearCache() {}
 
+    open fun clearAdCache() = clearCache()
+
+    /** Hands a bid payload back to the network before a show (the stand-in networks keep none). */
+    open fun loadPayload(payload: String?) {}
+
     open fun prepareAd() {}
 
     open fun onStart() {}

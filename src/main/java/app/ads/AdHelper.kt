@@ -22,8 +22,9 @@ open class AdPlatform(@JvmField val platformId: Int) : BookmarkListItem() {
     @JvmField
     val loadingIds: MutableSet<String> = Collections.synchronizedSet(HashSet())
 
-    /** The loading units under their other name. */
-    val entries: MutableSet<String> get() = loadingIds
+    /** The loading units under their other name (the same set). */
+    @JvmField
+    val entries: MutableSet<String> = loadingIds
 
     override fun isReady(): Boolean = initialized
 

@@ -8,13 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.builder.AdBuilder;
-import app.coroutines.AppScope;
-import app.coroutines.Task;
-import app.failure.Failures;
-import app.paths.PathUtils;
-import app.result.Outcome;
-import app.util.DateUtils;
+import app.util2.AppScope;
+import kotlinx.coroutines.Job;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -103,27 +99,27 @@ public final class AdManager implements AdAdapter {
         if (context == null) {
             return null;
         }
-        if (AdConfigStore.config == null) {
+        if (RemoteConfigManager.config == null) {
             return null;
         }
         try {
             // Dispatches to the factory for the requested ad type
             switch (AdTypeSwitchMap.$SwitchMap$app$ads$AdType[type.ordinal()]) {
                 case 1:
-                    return OfferResolver.resolveOffer(obj, kind);
+                    return ItemRecords.create(obj, kind, type);
                 case 2:
-                    return DateUtils.create(obj, kind);
+                    return ItemRecords.create(obj, kind, type);
                 case 3:
-                    return AdBuilder.create(obj, kind);
+                    return ItemRecords.create(obj, kind, type);
                 case 4:
                     // Type 4 accepts only a String payload; anything else yields null.
-                    return obj instanceof String ? PathUtils.create((String) obj, kind) : null;
+                    return obj instanceof String ? ItemRecords.create(obj, kind, type) : null;
                 default:
                     return null;
             }
         } catch (Throwable th) {
             // The failure is wrapped and dropped, so the caller only sees null.
-            Outcome.of(Failures.createFailure(th));
+            ResultKt.createFailure(th);
             return null;
         }
     }
@@ -154,7 +150,7 @@ public final class AdManager implements AdAdapter {
         // while started is still false.
         synchronized (store) {
             if (!AdConfigStore.started.get()) {
-                Task job = AdConfigStore.job;
+                Job job = AdConfigStore.job;
                 if (job != null) {
                     job.cancel(null);
                 }

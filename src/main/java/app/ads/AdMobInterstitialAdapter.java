@@ -5,9 +5,8 @@ import android.content.Context;
 
 import adhost.ActivityCallback;
 import app.callback.CallbackDispatcher;
-import app.data.AdRevenueTracker;
 import kotlinx.coroutines.Dispatchers;
-import jobs.AppScope;
+import app.util2.AppScope;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -23,7 +22,7 @@ public final class AdMobInterstitialAdapter extends BaseAdapter {
     public String adMarkup = "";
     public String adUnitId = "";
     public double cachedPrice = -1.0d;
-    public final AdRevenueTracker eventBuffer = new AdRevenueTracker(12);
+    public final PaidEventBuffer eventBuffer = new PaidEventBuffer(12);
     public InterstitialAd interstitialAd;
     public final LoadGate loadGate;
     public String lastPayload;

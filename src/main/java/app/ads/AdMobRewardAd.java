@@ -9,8 +9,7 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 
-import app.coroutines.AppScope;
-import app.data.AdRevenueTracker;
+import app.util2.AppScope;
 import kotlinx.coroutines.Dispatchers;
 import app.host.ActivityCallback;
 import kotlinx.coroutines.BuildersKt;
@@ -29,7 +28,7 @@ public final class AdMobRewardAd extends AdAdapter2 {
     public double lastEcpm;
     public String adSourceName;
     public String pricing;
-    public final AdRevenueTracker paidListener;
+    public final PaidEventBuffer paidListener;
     public final LoadGate loader;
 
     public AdMobRewardAd(ActivityCallback activityCallback) {
@@ -42,7 +41,7 @@ public final class AdMobRewardAd extends AdAdapter2 {
         this.lastEcpm = -1.0;
         this.adSourceName = "";
         this.pricing = "";
-        this.paidListener = new AdRevenueTracker(12);
+        this.paidListener = new PaidEventBuffer(12);
         this.loader = new LoadGate(sourceId, AdKind.TYPE_REWARD, 1);
     }
 

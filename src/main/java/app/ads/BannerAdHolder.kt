@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
 import app.config.AdConfig
-import app.data.AdRevenueTracker
+import app.ads.PaidEventBuffer as AdRevenueTracker
 import kotlin.jvm.internal.Ref
 import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.Dispatchers

@@ -20,7 +20,7 @@ class BidResultCallback(
     val pendingCount: Ref.IntRef,
     val bestPrice: Ref.DoubleRef,
     val adData: Ref.ObjectRef<AdSession2>
-) : AdStrategyBase(adapter, 7) {
+) : StrategyListener(adapter, 7) {
     override fun onErrorFlagStub(flag: Boolean) {
         if (flag) {
             continuation.complete(Unit)

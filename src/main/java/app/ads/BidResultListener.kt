@@ -19,7 +19,7 @@ class BidResultListener(
     private val pendingBidCounter: Ref.IntRef,
     private val bidResult: Ref.DoubleRef,
     private val adBeanHolder: Ref.ObjectRef<AdSession2>
-) : AdStrategyBase(owner, 5) {
+) : StrategyListener(owner, 5) {
 
     override fun onLoadFinished(success: Boolean) {
         // Completes without taking completedFlag, so another path may still take the flag
@@ -66,7 +66,7 @@ class BidResultListener(
         }
     }
 
-    override fun reportShowResult(bean: AdSession2, result: AdItem, code: Int, reason: String) {
+    override fun reportShowResult(bean: AdSession2, result: AdItem, code: Int, reason: String?) {
         super.reportShowResult(bean, result, code, reason)
         if (!completedFlag.getAndSet(true)) {
             completion.complete(Unit)

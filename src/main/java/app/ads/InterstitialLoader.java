@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import adhost.ActivityCallback;
-import app.data.AdEventRelay;
-import app.data.FragmentFactory;
-import app.data.ObserverHandle;
 import com.anythink.core.api.ATSDKGlobalSetting;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.tradplus.ads.base.bean.TPAdInfo;
@@ -15,9 +12,6 @@ import com.tradplus.ads.open.interstitial.TPInterstitial;
 
 import app.events.EventBus;
 import kotlin.ResultKt;
-import flags.FeatureFlags;
-import outcome.LogSink;
-import tracking.InterstitialRegistry;
 
 import java.util.HashMap;
 
@@ -79,9 +73,9 @@ public final class InterstitialLoader extends BaseAdapter {
                 result = Unit.INSTANCE;
                 price = readPrice;
             } catch (Throwable th) {
-                result = ResultKt.createFailure(th);
+                result = th;
             }
-            Throwable error = LogSink.exceptionOrNull(result);
+            Throwable error = result instanceof Throwable ? (Throwable) result : null;
             if (error != null) {
                 error.printStackTrace();
             }
@@ -173,7 +167,7 @@ public final class InterstitialLoader extends BaseAdapter {
             TPInterstitial current = (TPInterstitial) this.adObject;
             if (current == null) {
                 TPInterstitial tPInterstitial = new TPInterstitial(context, placement);
-                InterstitialRegistry.register(tPInterstitial);
+                TradPlusAdRegistry.register(tPInterstitial);
                 this.adObject = tPInterstitial;
                 Object priceValue = options.get("CN8fOI1n");
                 String bidPrice = priceValue instanceof String ? (String) priceValue : null;
@@ -186,7 +180,7 @@ public final class InterstitialLoader extends BaseAdapter {
                         bidPrice = null;
                     }
                     if (bidPrice != null) {
-                        options = MapsKt.toMutableMap(options);
+                        options = new HashMap(options);
                         options.put("customBidPrice", bidPrice);
                     }
                 }
@@ -217,7 +211,7 @@ public final class InterstitialLoader extends BaseAdapter {
                 }
                 TPInterstitial tPInterstitial6 = (TPInterstitial) this.adObject;
                 if (tPInterstitial6 != null) {
-                    tPInterstitial6.setAdListener(new FragmentFactory(placement, this));
+                    tPInterstitial6.setAdListener(new TradPlusInterstitialListener(placement, this, 0));
                 }
                 TPInterstitial tPInterstitial7 = (TPInterstitial) this.adObject;
                 if (tPInterstitial7 != null) {
@@ -302,11 +296,11 @@ public final class InterstitialLoader extends BaseAdapter {
                                 }
                                 TPInterstitial tPInterstitial3 = (TPInterstitial) this.adObject;
                                 if (tPInterstitial3 != null) {
-                                    tPInterstitial3.setAdListener(new ObserverHandle(placement, this));
+                                    tPInterstitial3.setAdListener(new TradPlusInterstitialListener(placement, this, 1));
                                 }
                                 TPInterstitial tPInterstitial4 = (TPInterstitial) this.adObject;
                                 if (tPInterstitial4 != null) {
-                                    tPInterstitial4.setAllAdLoadListener(new EmptyAllAdLoadListener());
+                                    tPInterstitial4.setAllAdLoadListener(new PayloadAdLoadListener());
                                 }
                             } else if (!current.isReady()) {
                                 clearCachedEntry();
@@ -336,7 +330,7 @@ public final class InterstitialLoader extends BaseAdapter {
                 // In non-zero modes the fields take different keys than in mode 0. placement
                 // becomes bidResponse, "l467" becomes payload, and "r7kr" becomes placementId,
                 // falling back to placement. The feature flag is switched off on every such load.
-                FeatureFlags.setEnabled(false);
+                TopOnSettings.setEnabled(false);
                 this.bidResponse = placement;
                 Object payloadValue = map.get("l467");
                 String payloadText = payloadValue instanceof String ? (String) payloadValue : null;
@@ -366,7 +360,7 @@ public final class InterstitialLoader extends BaseAdapter {
                             }
                             ATInterstitial aTInterstitial4 = (ATInterstitial) this.adObject;
                             if (aTInterstitial4 != null) {
-                                aTInterstitial4.setAdListener(new AdEventRelay(this, placement));
+                                aTInterstitial4.setAdListener(new TopOnInterstitialListener(this, placement));
                             }
                         } else if (!current.isAdReady()) {
                             clearCachedEntry();

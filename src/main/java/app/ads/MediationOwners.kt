@@ -32,6 +32,21 @@ open class CoroutineOwner(@JvmField val placementId: String) {
     fun reportRevenue(revenue: Double, placementId: String, extra: String) {
         revenues[placementId] = revenue
     }
+
+    /** The resume step of [SuspendWrapper]: ends the waits of this owner's loads. */
+    fun suspendRun(arg: Any?, frame: kotlin.coroutines.Continuation<*>): Any? = processAll(frame)
+
+    /** The resume step of [ResumeSuspendState]: completes every pending named load. */
+    fun processAll(frame: kotlin.coroutines.Continuation<*>): Any? {
+        for (record in coroutineDelegates.toList()) record.complete(Unit)
+        return Unit
+    }
+}
+
+/** A source of bids for one placement: [query] asks for a bid at a floor within a time limit. */
+open class AdSource(@JvmField val placementId: String) {
+    /** The resume step of [RetryContinuation]; the stand-in networks give no bid (null). */
+    open fun query(request: Any?, floor: Double, timeoutMs: Long, frame: kotlin.coroutines.Continuation<*>): Any? = null
 }
 
 /** A strategy that loads items one by one with a time limit per item ([loadItem]). */

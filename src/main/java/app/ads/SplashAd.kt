@@ -83,7 +83,7 @@ class SplashAd(callbackProvider: AdListenerBridge) :
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                vg.addView(container, lp)
+                vg?.addView(container, lp)
             }.onFailure {
                 it.printStackTrace()
             }

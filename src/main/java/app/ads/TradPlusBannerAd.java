@@ -11,8 +11,7 @@ import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 
-import app.collections.MapUtils;
-import app.coroutines.AppScope;
+import app.util2.AppScope;
 import kotlinx.coroutines.Dispatchers;
 import app.events.EventBus;
 import app.view.BannerHost;
@@ -47,7 +46,7 @@ public final class TradPlusBannerAd extends AdAdapter2 {
         // Display is scheduled on the main dispatcher; true only means a banner existed when the
         // call was made.
         if (this.banner != null) {
-            BuildersKt.launch(AppScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ActionClickListener(this, viewGroup, null, 3));
+            BuildersKt.launch(AppScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowBannerTask(this, viewGroup, null));
             return true;
         }
         return false;
@@ -123,7 +122,7 @@ public final class TradPlusBannerAd extends AdAdapter2 {
             }
         }
         HashMap<String, Object> hashMap2 = new HashMap<>();
-        MapUtils.putPair(320, hashMap2, "width", 50, "height");
+        hashMap2.put("width", 320); hashMap2.put("height", 50);
         // The height is reset to 50 on every load, matching the 50 passed with "height" above.
         this.bannerHeight = 50.0f;
         TPBanner tPBanner2 = this.banner;

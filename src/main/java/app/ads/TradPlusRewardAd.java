@@ -11,11 +11,8 @@ import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 
-import app.data.AdCallbackRouter;
-import app.data.AdListenerRouter;
 import app.events.EventBus;
 import app.host.ActivityCallback;
-import app.setup.SdkSetup;
 
 /**
  * Rewarded ad over two SDKs picked by type: 0 holds an ATRewardVideoAd in ad, any other value a
@@ -201,7 +198,7 @@ public final class TradPlusRewardAd extends AdAdapter2 {
             }
             TPReward reward4 = (TPReward) this.ad;
             if (reward4 != null) {
-                reward4.setAdListener(new AdListenerRouter(5, str, this));
+                reward4.setAdListener(new TradPlusRewardListener(str, this));
             }
             TPReward reward5 = (TPReward) this.ad;
             if (reward5 != null) {
@@ -254,7 +251,7 @@ public final class TradPlusRewardAd extends AdAdapter2 {
     public final void load(String str, HashMap hashMap) {
         switch (this.type) {
             case 0:
-                SdkSetup.configure(false);
+                TopOnSettings.configure(false);
                 this.placementId = str;
                 Object l467 = hashMap.get("l467");
                 String pricingValue = "";
@@ -286,11 +283,11 @@ public final class TradPlusRewardAd extends AdAdapter2 {
                             }
                             ATRewardVideoAd rewardVideoAd2 = (ATRewardVideoAd) this.ad;
                             if (rewardVideoAd2 != null) {
-                                rewardVideoAd2.setAdSourceStatusListener(new AdSourceStatusRouter(4, this, str));
+                                rewardVideoAd2.setAdSourceStatusListener(new AdSourceStatusListener(4, this, str));
                             }
                             ATRewardVideoAd rewardVideoAd3 = (ATRewardVideoAd) this.ad;
                             if (rewardVideoAd3 != null) {
-                                rewardVideoAd3.setAdListener(new AdCallbackRouter(5, this, str));
+                                rewardVideoAd3.setAdListener(new TopOnRewardListener(this, str));
                             }
                         } else {
                             ATRewardVideoAd ad = (ATRewardVideoAd) this.ad;

@@ -1,0 +1,38 @@
+package app.ads
+
+/**
+ * The load listener of a bidding strategy ([owner], of listener [kind]): hears the sessions'
+ * load results ([handleStrategyResult] on success, [reportShowResult] on failure) and the bid
+ * events of the C2S networks (the *Stub callbacks and the request/no-bid callbacks). A loaded
+ * session goes into the ad cache of its placement.
+ */
+open class StrategyListener(@JvmField val owner: Any?, @JvmField val kind: Int) : AdListener {
+    override fun onLoadSuccess(session: AdSession2, item: AdItem) = handleStrategyResult(session, item)
+
+    override fun onLoadFailed(session: AdSession2, item: AdItem, code: Int, message: String?) =
+        reportShowResult(session, item, code, message ?: "")
+
+    open fun handleStrategyResult(session: AdSession2, item: AdItem) {
+        item.loaded = true
+        AdCacheStore.instance.add(item.placementId, session)
+    }
+
+    open fun reportShowResult(session: AdSession2, item: AdItem, code: Int, reason: String?) {
+        item.loaded = false
+        item.resultCode = code
+    }
+
+    open fun onLoadFinished(success: Boolean) {}
+
+    open fun onRequestStarted(networkType: String?, factoryName: String?) {}
+
+    open fun onNoBidRequired(adId: String?) {}
+
+    open fun onErrorFlagStub(flag: Boolean) {}
+
+    open fun onBidInfoStub(str: String?, info: String?) {}
+
+    open fun onBidFailStub(reason: String?) {}
+
+    open fun onRevenueStub(revenue: Double, impressionId: String?) {}
+}
