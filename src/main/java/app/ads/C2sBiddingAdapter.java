@@ -3,7 +3,6 @@ package app.ads;
 import android.content.Context;
 
 import com.mitavio.sdk.api.tradplusCustom.NativeAdapter;
-import com.mitavio.sdk.o6$a;
 import com.tradplus.ads.base.adapter.TPBaseAdapter;
 
 import java.util.HashMap;
@@ -33,7 +32,7 @@ public final class C2sBiddingAdapter extends BaseBiddingAdapter {
         super.loadBidToken(context, bidOptions, serverExtras, listener);
         BidInfo bid = (BidInfo) ((HashMap) BidRegistry.instance.bids).get(this.bidKey);
         if (bid != null && bid.ready) {
-            bid.send(new o6$a(this, listener));
+            bid.send(new C2sTokenCallback(this, listener));
         } else {
             this.adReady = false;
             if (listener != null) {
