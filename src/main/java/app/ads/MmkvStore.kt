@@ -9,6 +9,7 @@ object MmkvStore {
     var mmkv: MMKV? = null
     val initStarted = AtomicBoolean(false)
 
+    @JvmStatic
     fun getInstance(): MMKV? {
         // Double-checked locking. @Volatile lets the unlocked outer read see a fully set instance.
         if (mmkv == null) {
@@ -35,6 +36,7 @@ object MmkvStore {
         return mmkv
     }
 
+    @JvmStatic
     fun getString(key: String?): String? {
         if (!TextUtils.isEmpty(key)) {
             try {
@@ -46,6 +48,7 @@ object MmkvStore {
         return ""
     }
 
+    @JvmStatic
     fun putString(key: String?, value: String?) {
         if (!TextUtils.isEmpty(key)) {
             try {
