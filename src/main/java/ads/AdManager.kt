@@ -52,6 +52,8 @@ import app.privacy.PrivacyHelper
 import app.reward.RewardPreloadCallback
 import app.sdkhooks.SdkCallback
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import app.strategy.AdStrategyBase
 import app.support.CommonUtils
 import app.tracking.ClickTracker
@@ -164,15 +166,15 @@ object AdManager {
 
     // Ad slots are created on first use; the "short" variants serve the drama/shorts placements.
     @JvmField val interstitialLoaderLazy: Lazy<Any> = lazy { InterstitialSlot(InterstitialCache("AD_UNIT_ID_0"), 8) }
-    @JvmField val shortInsertLoaderLazy: Lazy<Any> = lazy(ActionClickListener(0))
-    @JvmField val preloadInsertLoaderLazy: Lazy<Any> = lazy(ActionClickListener(1))
-    @JvmField val openLoaderLazy: Lazy<Any> = lazy(ActionClickListener(2))
-    @JvmField val shortNativeLoaderLazy: Lazy<Any> = lazy(ActionClickListener(3))
-    @JvmField val nativeLoaderLazy: Lazy<Any> = lazy(ActionClickListener(4))
-    @JvmField val shortBannerLoaderLazy: Lazy<Any> = lazy(ActionClickListener(5))
-    @JvmField val bannerLoaderLazy: Lazy<Any> = lazy(ActionClickListener(6))
-    @JvmField val rewardLoaderLazy: Lazy<Any> = lazy(ActionClickListener(7))
-    @JvmField val shortRewardLoaderLazy: Lazy<Any> = lazy(ActionClickListener(8))
+    @JvmField val shortInsertLoaderLazy: Lazy<Any?> = lazy(ActionClickListener(0))
+    @JvmField val preloadInsertLoaderLazy: Lazy<Any?> = lazy(ActionClickListener(1))
+    @JvmField val openLoaderLazy: Lazy<Any?> = lazy(ActionClickListener(2))
+    @JvmField val shortNativeLoaderLazy: Lazy<Any?> = lazy(ActionClickListener(3))
+    @JvmField val nativeLoaderLazy: Lazy<Any?> = lazy(ActionClickListener(4))
+    @JvmField val shortBannerLoaderLazy: Lazy<Any?> = lazy(ActionClickListener(5))
+    @JvmField val bannerLoaderLazy: Lazy<Any?> = lazy(ActionClickListener(6))
+    @JvmField val rewardLoaderLazy: Lazy<Any?> = lazy(ActionClickListener(7))
+    @JvmField val shortRewardLoaderLazy: Lazy<Any?> = lazy(ActionClickListener(8))
 
     /**
      * Returns null if inflation fails. A view whose id is missing from the layout leaves that
@@ -213,7 +215,7 @@ object AdManager {
      */
     @JvmStatic
     fun showBannerAd(
-        activity: BaseActivity?,
+        activity: BaseActivity<*, *>?,
         parent: ViewGroup,
         sceneId: String,
         skipReport: Boolean,
@@ -821,7 +823,7 @@ object AdManager {
      * three cases never show a form.
      */
     @JvmStatic
-    fun requestAdConsent(activity: BaseActivity, lastSplashInterstitialShowTime: Long, cb: AdStatusListener?) {
+    fun requestAdConsent(activity: BaseActivity<*, *>, lastSplashInterstitialShowTime: Long, cb: AdStatusListener?) {
         if (!PrivacyHelper.isConsentRequired(activity)) {
             MmkvStore.put(true, "hnpusasdOXzmD")
             cb?.onAdError(999)
@@ -1376,11 +1378,16 @@ object AdManager {
 
     @JvmStatic
     fun showBanner(
-        activity: BaseActivity?, parent: ViewGroup, sceneId: String, skipReport: Boolean,
+        activity: BaseActivity<*, *>?, parent: ViewGroup, sceneId: String, skipReport: Boolean,
         listener: AdDisplayListener?, isShort: Boolean
     ): BannerAd? = showBannerAd(activity, parent, sceneId, skipReport, listener, isShort)
 
     @JvmStatic
     fun tryShowAd(activity: Activity?, force: Boolean, listener: NaviItem?, defaultMask: Int = 0): Boolean =
         showRewardAd(activity, force, listener)
+
+    /** [showOpenAd] for a caller that only needs to go on once the open ad is over (or none is shown). */
+    @JvmStatic
+    fun showOpenAd(activity: Activity, positionId: String, onDone: () -> Unit): Boolean =
+        showOpenAd(activity, positionId, AdCallbackHandler(onDone, 0))
 }

@@ -4,6 +4,7 @@ package com.github.chrisbanes.photoview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -14,5 +15,32 @@ public class PhotoView extends AppCompatImageView {
 
   public PhotoView(Context context, AttributeSet attrs) {
     super(context, attrs);
+  }
+
+  private OnPhotoTapListener photoTapListener;
+  private float lastTouchX;
+  private float lastTouchY;
+
+  /** A single tap on the view reports its position as a fraction of the view's width and height. */
+  public void setOnPhotoTapListener(OnPhotoTapListener listener) {
+    photoTapListener = listener;
+    if (listener == null) {
+      setOnClickListener(null);
+      return;
+    }
+    setOnClickListener(v -> {
+      float w = getWidth() > 0 ? getWidth() : 1f;
+      float h = getHeight() > 0 ? getHeight() : 1f;
+      photoTapListener.onPhotoTap(this, lastTouchX / w, lastTouchY / h);
+    });
+  }
+
+  @Override
+  public boolean onTouchEvent(MotionEvent event) {
+    if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+      lastTouchX = event.getX();
+      lastTouchY = event.getY();
+    }
+    return super.onTouchEvent(event);
   }
 }

@@ -112,4 +112,11 @@ public abstract class FullScreenPlaceholder {
         ready = false;
         handler.removeCallbacksAndMessages(null);
     }
+
+    /** The stand-in has no header-bidding payload: the listener gets an empty one on the main thread. */
+    public void getPayload(PayloadListener listener) {
+        if (listener != null) {
+            handler.post(() -> listener.onPayload(""));
+        }
+    }
 }

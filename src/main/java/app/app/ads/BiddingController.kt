@@ -6,7 +6,6 @@ import com.google.firebase.messaging.o_2
 import com.mitavio.sdk.api.toponCustom.ToponNotify
 import com.mitavio.sdk.api.toponCustom.ToponStrategy1Notify
 import com.mitavio.sdk.api.tradplusCustom.TradplusBidNotify
-import com.tradplus.ads.common.serialization.parser.a_2
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -25,10 +24,10 @@ import state.LoadState
 
 class BiddingController(
     private val config: PlacementConfig,
-    private val session: BidSession
+    val session: BidSession
 ) : AdLoadStrategy(config.type, 0) {
-    private val placementId: String = session.placementId
-    private val bidStore: o_2 = session.store
+    val placementId: String = session.placementId
+    val bidStore: o_2 = session.store
     private val pendingBids = ArrayList<AdInstance>()
     private val reservedBids = ArrayList<AdInstance>()
     private val secondBids = ArrayList<AdInstance>()
@@ -36,17 +35,17 @@ class BiddingController(
     private val topBids = ArrayList<AdInstance>()
     private val deferredBids = ArrayList<AdInstance>()
     private val cachedBids = ArrayList<AdInstance>()
-    private val expiredBids = ArrayList<AdInstance>()
+    val expiredBids = ArrayList<AdInstance>()
     private val waitingBids = ArrayList<AdInstance>()
-    private val fallbackBids = ArrayList<AdInstance>()
-    private val closedBids = ArrayList<AdInstance>()
+    val fallbackBids = ArrayList<AdInstance>()
+    val closedBids = ArrayList<AdInstance>()
     private val failedBids = ArrayList<AdInstance>()
     private val toponNotifies = LinkedHashMap<String, ToponStrategy1Notify>()
     private val loadQueue = CopyOnWriteArrayList<Job>()
-    private val tradplusNotifies = LinkedHashMap<String, TradplusBidNotify>()
-    private val activeRequests = ArrayList<PendingLoad>()
+    val tradplusNotifies = LinkedHashMap<String, TradplusBidNotify>()
+    val activeRequests = ArrayList<PendingLoad>()
     private var pendingCount: Int = 0
-    private var hasPending = true
+    var hasPending = true
     private var lastRefreshTime: Long = 0L
     private val loadState = LoadState()
     private val refreshIntervalMs = 1800000L
@@ -58,7 +57,7 @@ class BiddingController(
         // needs a second entry and a floorPrice below the tier check; floorPrice is -1.0 until
         // startSecondPriceBid sets it
         if (secondBids.size < 2 ||
-            !(floorPrice < (a_2.g(1, PriceTiers.tiers) as Number).toDouble())
+            !(floorPrice < PriceTiers.tiers[1])
         ) {
             return
         }
@@ -170,7 +169,7 @@ class BiddingController(
         val results = session.results
         if (results.size > 1) {
             // highest price first, so index 0 is the head that may win
-            results.sortWith(compareByDescending { it.second.price })
+            results.sortWith(compareByDescending { it.second.price?.value ?: 0.0 })
         }
         // with nothing stored the highest result wins without a floor check
         if (hasNoBids()) {
@@ -242,7 +241,7 @@ class BiddingController(
         if (loaded.isEmpty()) return
         val floor = currentFloor()
         val first = loaded[0]
-        val price = first.price
+        val price = first.price?.value ?: 0.0
         // same rule as refreshTopBids; when the first result fails it, it stays in loaded and also
         // gets a loss notice
         if (!(price > floor) && (price != 0.0 || floor != 0.0)) {
@@ -266,10 +265,10 @@ class BiddingController(
         }
     }
 
-    private fun computeFloorPrice(): Double {
+    fun computeFloorPrice(): Double {
         val format = config.format
         val baseFloor = PriceTiers.baseFloor(format, null)
-        val headBid = bidStore.h(placementId)?.instance?.price ?: 0.0
+        val headBid = bidStore.h(placementId)?.instance?.price?.value ?: 0.0
         // the floor is the highest of the base floor, the stored head bid price and the current
         // floor
         var floor = maxOf(maxOf(baseFloor, headBid), currentFloor())
@@ -373,7 +372,7 @@ class BiddingController(
             }
             val sorted = rewardedBids.toMutableList()
             if (sorted.size > 1) {
-                sorted.sortWith(compareByDescending { it.price })
+                sorted.sortWith(compareByDescending { it.price?.value ?: 0.0 })
             }
             // at most the three highest-priced network 11 bids
             topBids.addAll(if (sorted.size > 3) sorted.take(3) else sorted)
@@ -385,7 +384,7 @@ class BiddingController(
         secondBids.clear()
         secondBids.addAll(bids.filter { it.network == 22 && !it.isBackup && !it.isPriority })
         if (secondBids.size > 1) {
-            secondBids.sortWith(compareByDescending { it.price })
+            secondBids.sortWith(compareByDescending { it.price?.value ?: 0.0 })
         }
         priorityBids.clear()
         priorityBids.addAll(bids.filter { it.network == 22 && it.isPriority })
@@ -410,7 +409,7 @@ class BiddingController(
             }
             val sortedExpired = expiredCandidates.toMutableList()
             if (sortedExpired.size > 1) {
-                sortedExpired.sortWith(compareByDescending { it.price })
+                sortedExpired.sortWith(compareByDescending { it.price?.value ?: 0.0 })
             }
             expiredBids.addAll(if (sortedExpired.size > 3) sortedExpired.take(3) else sortedExpired)
         }
@@ -419,7 +418,7 @@ class BiddingController(
         fallbackCandidates.addAll(bids.filter { it.network == 14 && it.isBidding() })
         val sortedFallback = fallbackCandidates.toMutableList()
         if (sortedFallback.size > 1) {
-            sortedFallback.sortWith(compareByDescending { it.price })
+            sortedFallback.sortWith(compareByDescending { it.price?.value ?: 0.0 })
         }
         fallbackBids.addAll(if (sortedFallback.size > 3) sortedFallback.take(3) else sortedFallback)
         closedBids.clear()
@@ -485,7 +484,7 @@ class BiddingController(
         return false
     }
 
-    private fun reportPrice(price: Double, type: String, event: String) {
+    fun reportPrice(price: Double, type: String, event: String) {
         val cm = Services.pricing
         cm.reportPrice(type, placementId, event, config.format, price, false)
     }
@@ -501,5 +500,48 @@ class BiddingController(
     fun reportFailure(reason: String, event: String) {
         val cm = Services.pricing
         cm.reportRemoved(config.format, reason, placementId, event)
+    }
+
+    /** The header-bidding units of this placement, as the bid retries walk them. */
+    val bidItems: List<AdInstance>
+        get() = closedBids + expiredBids + fallbackBids
+
+    /** The store the loaded ads of this placement go to. */
+    val cache: o_2
+        get() = bidStore
+
+    /** Loads one bidding unit at the current floor; true once it loaded. */
+    suspend fun requestBid(item: AdInstance): Any? = loadBid(item)
+
+    companion object {
+        /** A controller with bidding units answers C2S requests with a share of its best bid. */
+        @JvmStatic
+        fun isBidModeEnabled(c: BiddingController): Boolean = c.bidItems.isNotEmpty()
+
+        /** The floor of [slotId] at tier [tier]. */
+        @JvmStatic
+        fun getFloorPrice(c: BiddingController, slotId: String, tier: Int): Double =
+            PriceTiers.adjust(c.computeFloorPrice(), tier)
+
+        /** Requests every bidding unit that has no loaded ad in the store yet. */
+        @JvmStatic
+        suspend fun loadBids(c: BiddingController, ctx: Context) {
+            val loaded = c.bidStore.j(c.placementId)
+            for (item in c.bidItems) {
+                if (loaded.none { it.instance.id == item.id }) c.requestBid(item)
+            }
+        }
+
+        /** Loads the best of [list]; it is told it won first. */
+        @JvmStatic
+        suspend fun refill(c: BiddingController, ctx: Context, list: List<AdInstance>) {
+            val first = BidLoader.load(ctx, list, 1).firstOrNull() ?: return
+            c.notifyWin(first)
+            c.loadBid(first)
+        }
+
+        /** Like [refill], for the expired and fallback units. */
+        @JvmStatic
+        suspend fun refillMissing(c: BiddingController, ctx: Context, list: List<AdInstance>) = refill(c, ctx, list)
     }
 }

@@ -1,0 +1,4 @@
+package app.analytics3
+
+/** Posted on the event bus once the first-run events have been reported. */
+class InitEvent

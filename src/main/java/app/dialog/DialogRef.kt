@@ -1,0 +1,19 @@
+package app.dialog
+
+import adcallback.AdListener
+import admodel.AdError2
+import app.callback.AdCallbackHandler
+
+/**
+ * The listener of an open ad shown through a full-screen slot (kind 12): once the ad closes or
+ * fails to show, the caller waiting in [listener] goes on.
+ */
+class DialogRef(@JvmField val listener: AdCallbackHandler?, @JvmField val kind: Int) : AdListener {
+    override fun onError(source: Any?, error: AdError2) {
+        listener?.onAdSkipped()
+    }
+
+    override fun onAdClose() {
+        listener?.onAdSkipped()
+    }
+}

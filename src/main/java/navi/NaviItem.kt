@@ -1,0 +1,4 @@
+package navi
+
+/** The same listener, imported from this package by RewardedSlot. */
+typealias NaviItem = app.nav.NaviItem
