@@ -8,6 +8,13 @@ import startup.AppInitializer
 
 object CacheCleaner {
     /**
+     * The sync job's body for a launch: runs [run] with [manually]; [continuation] is unused (the
+     * coroutine machinery supplies its own).
+     */
+    operator fun invoke(manually: Boolean, continuation: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+        { run(manually) }
+
+    /**
      * Runs under SyncManager.syncLock. z forces a sync, ignoring the three-hour throttle (10800000
      * ms).
      */

@@ -208,8 +208,8 @@ object SyncManager {
             true,
             false,
             DatabaseQuery(
-                uid = AppInitializer.getUserId(),
-                type = 3
+                AppInitializer.getUserId(),
+                3
             )
         ) as List<NaviData>
 
@@ -280,7 +280,7 @@ object SyncManager {
                     searchhistory.add(
                         FileDataEntity(
                             data = item.data ?: "",
-                            dateModifiedInSeconds = item.dateModifiedInSeconds ?: 0L
+                            uin = AppInitializer.getUserId(), createTime = item.dateModifiedInSeconds ?: 0L
                         )
                     )
                 }
@@ -313,8 +313,8 @@ object SyncManager {
                 true,
                 false,
                 DatabaseQuery(
-                    uid = AppInitializer.getUserId(),
-                    type = 9
+                    AppInitializer.getUserId(),
+                    9
                 )
             ) as List<FileDataEntity>
 
@@ -326,7 +326,7 @@ object SyncManager {
                     items.add(
                         SearchHistoryItem().apply {
                             data = item.data
-                            dateModifiedInSeconds = item.dateModifiedInSeconds
+                            dateModifiedInSeconds = item.createTime
                         }
                     )
                 }
@@ -445,8 +445,8 @@ object SyncManager {
                     BrowsingHistoryItem().apply {
                         url = history.url
                         title = history.title
-                        type = history.type.ordinal
-                        deleteStatus = history.deleteStatus
+                        type = history.type
+                        deleteStatus = history.deleteStatus.ordinal
                         // A new UUID is generated on every upload, so the same record sent in two
                         // runs carries different ids.
                         uuid = UUID.randomUUID().toString()

@@ -8,7 +8,7 @@ import app.settings.TabManager
 import app.sqlite.SqlDatabase
 import app.sqlite.SqlStatement
 import app.util2.AdLoader
-import com.bumptech.glide.d_2
+import app.data.RoomColumns as d_2
 import java.io.File
 
 /**

@@ -73,6 +73,10 @@ data class DownloadData(
         orgUrl = ""
     )
 
+    override fun getFilePath(): String? = filePath
+
+    override fun getSize(): Long = contentLength
+
     override fun toJson(): String {
         return GsonHolder.gson.toJson(this)
     }
@@ -99,3 +103,27 @@ data class DownloadData(
     var title: String? = null
 
 }
+
+/**
+ * Builds a [DownloadData] from a database row whose text columns may be null (Room's query blocks
+ * read them as nullable); a null text becomes "".
+ */
+fun DownloadData(
+    id: Int?,
+    taskId: Int,
+    url: String?,
+    fileName: String?,
+    filePath: String?,
+    downloadSize: Long,
+    contentLength: Long,
+    progress: Int,
+    fileType: String?,
+    stateType: Int,
+    speed: String?,
+    averageSpeed: String?,
+    createTime: Long,
+    orgUrl: String?,
+): DownloadData = DownloadData(
+    id, taskId, url ?: "", fileName ?: "", filePath ?: "", downloadSize, contentLength, progress,
+    fileType ?: "", stateType, speed ?: "", averageSpeed ?: "", createTime, orgUrl,
+)

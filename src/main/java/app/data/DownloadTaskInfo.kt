@@ -11,4 +11,10 @@ interface DownloadTaskInfo {
     fun setDuration(duration: Long)
 
     fun toJson(): String
+
+    /** The path of the downloaded file, or null when the task has none yet. */
+    fun getFilePath(): String?
+
+    /** The total size of the download in bytes (0 while unknown). */
+    fun getSize(): Long
 }

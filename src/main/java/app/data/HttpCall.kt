@@ -142,7 +142,7 @@ class HttpCall : HttpCallable, HttpResponseReader, HttpExecutable {
         // A URL is returned only when the response has a previous response whose code
         // ContentTypeChecker accepts and the final response is successful. Otherwise the result is
         // null.
-        if ((if (httpResponse != null) httpResponse.previous else null) != null && httpResponse != null && httpResponse.isSuccessful() && ContentTypeChecker.accepts(httpResponse.previous!!.code)) {
+        if ((if (httpResponse != null) httpResponse.priorResponse else null) != null && httpResponse != null && httpResponse.isSuccessful && ContentTypeChecker.accepts(httpResponse.priorResponse!!.code)) {
             val another = this.response as HttpResponse?
             if (another != null) {
                 finalRequest = another.request
@@ -162,7 +162,7 @@ class HttpCall : HttpCallable, HttpResponseReader, HttpExecutable {
 
     override fun getResponseHeader(name: String): String? {
         val httpResponse = this.response as HttpResponse?
-        return if (httpResponse != null) HttpResponse.headerOf(httpResponse, name) else null
+        return if (httpResponse != null) httpResponse.header(name) else null
     }
 
     fun findEntry(url: String, contentType: String): CacheEntry? {

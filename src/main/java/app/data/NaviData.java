@@ -34,4 +34,19 @@ public final class NaviData {
     public void setDesc(String desc) {
         this.desc = desc;
     }
+
+    /** The shortcut's colour, as the sync server names it: the same as backgroundColorType. */
+    public int getIconBgColor() {
+        return backgroundColorType;
+    }
+
+    /** Shortcuts sit in no folder, so the parent id sent to the server is empty. */
+    public String getParentId() {
+        return "";
+    }
+
+    /** Shortcuts are sent to the server as plain links, type 0. */
+    public int getType() {
+        return 0;
+    }
 }

@@ -26,4 +26,8 @@ class PageRecord {
     @JvmField var urlKey: String = ""
     /** Not stored: the id of that day's group (a header carries its group's id). */
     @JvmField var urlId: Long = 0
+
+    /** The page title: the same as [name]. */
+    val title: String
+        get() = name
 }

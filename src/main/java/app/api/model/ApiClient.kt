@@ -54,10 +54,14 @@ object ApiClient {
     var inProgress = false
 
     val service: ApiService
-        get() = current ?: synchronized(this) { current ?: build().also { current = it } }
+        @JvmName("serviceValue") get() = current ?: synchronized(this) { current ?: build().also { current = it } }
 
     @JvmStatic
     fun get(): ApiService = service
+
+    /** The same as [service]. */
+    @JvmStatic
+    fun getService(): ApiService = service
 
     private fun build(): ApiService {
         val url = baseUrl

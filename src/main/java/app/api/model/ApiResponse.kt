@@ -10,13 +10,16 @@ class ApiResponse<T> {
      * 响应码
      */
     @SerializedName("code")
+    @get:JvmName("codeValue")
     val code: Int = 0
 
     /**
      * 响应数据
      */
     @SerializedName("data")
-    private var data: T? = null
+    @get:JvmName("dataValue")
+    @set:JvmName("dataValue")
+    var data: T? = null
 
     /**
      * The cast is unchecked because of erasure, so a mismatched T fails only where data is read.
@@ -26,4 +29,7 @@ class ApiResponse<T> {
     }
 
     fun getData() = data
+
+    /** The same as [code], for callers that use the getter form. */
+    fun getCode(): Int = code
 }

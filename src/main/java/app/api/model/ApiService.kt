@@ -255,4 +255,59 @@ interface ApiService {
 
     @POST("/api-v8/newsCenter/shortVideo/seekAdvice")
     suspend fun seekShortVideoAdvice(@Body request: AdviceRequest): ApiResponse<RecordsResponse>
+
+    // The names below are the ones the sync, login and news callers use; each is the same
+    // endpoint as the seek/dispatch method above it is named after.
+
+    /** The same endpoint as [seekBookmarks]. */
+    @POST("/api-v8/userRecord/bookmark/seek")
+    fun getBookmarks(@Body request: PagedTimeRequest): ApiCall<ApiResponse<BookmarkResponse>>
+
+    /** The same endpoint as [dispatchBookmark]. */
+    @POST("/api-v8/userRecord/bookmark/dispatch")
+    fun postBookmarks(@Body request: BookmarkDispatchRequest): ApiCall<ApiResponse<ResultResponse>>
+
+    /** The same endpoint as [seekBrowsingHistory]. */
+    @POST("/api-v8/userRecord/browsingHistory/seek")
+    fun getBrowsingHistory(@Body request: PagedTimeRequest): ApiCall<ApiResponse<BrowsingHistoryResponse>>
+
+    /** The same endpoint as [dispatchBrowsingHistory]. */
+    @POST("/api-v8/userRecord/browsingHistory/dispatch")
+    fun postBrowsingHistory(@Body request: BrowsingHistoryDispatchRequest): ApiCall<ApiResponse<ResultResponse>>
+
+    /** The same endpoint as [seekShortcutBookmarks]. */
+    @POST("/api-v8/userRecord/shortcutBookmark/seek")
+    fun getShortcuts(@Body request: PagedTimeRequest): ApiCall<ApiResponse<ShortcutBookmarkResponse>>
+
+    /** The same endpoint as [dispatchShortcutBookmark]. */
+    @POST("/api-v8/userRecord/shortcutBookmark/dispatch")
+    fun postShortcuts(@Body request: ShortcutDispatchRequest): ApiCall<ApiResponse<ResultResponse>>
+
+    /** The same endpoint as [seekSearchHistory]. */
+    @POST("/api-v8/userRecord/searchHistory/seek")
+    fun getSearchHistory(@Body request: PagedTimeRequest): ApiCall<ApiResponse<SearchHistoryResponse>>
+
+    /** The same endpoint as [dispatchSearchHistory]. */
+    @POST("/api-v8/userRecord/searchHistory/dispatch")
+    fun postSearchHistory(@Body request: SearchHistoryDispatchRequest): ApiCall<ApiResponse<ResultResponse>>
+
+    /** The same endpoint as [seekRecommendedNews]. */
+    @POST("/api-v8/newsCenter/newsRecommendSeek")
+    fun getRecommendNews(@Body request: NewsRecommendRequest): ApiCall<ApiResponse<TrendRecordsResponse>>
+
+    /** The same endpoint as [loginCertification]; the answer carries the user and the login token. */
+    @POST("/api-v8/certification/login")
+    fun login(@Body request: LoginRequest): k<ApiResponse<UserSession>>
+
+    /** The same endpoint as [dispatchErrorUrl]. */
+    @POST("/api-v8/userRecord/dispatch/errorUrl")
+    fun reportErrorUrl(@Body request: ErrorUrlRequest): k<ApiResponse<ResultResponse>>
+
+    /** The same endpoint as [seekAtmosphereFacts]. */
+    @POST("/api-v8/atmosphere/facts")
+    fun seekAtmosphere(@Body request: AtmosphereRequest): k<ApiResponse<FactsResponse>>
+
+    /** The same endpoint as [seekShortVideoAdvice]. */
+    @POST("/api-v8/newsCenter/shortVideo/seekAdvice")
+    suspend fun seekAdvice(@Body request: AdviceRequest): ApiResponse<RecordsResponse>
 }

@@ -18,4 +18,15 @@ class UserSession {
      */
     @SerializedName("login_token")
     private var loginToken: String? = null
+
+    /** The signed-in user; the login code fills in the third-party account fields. */
+    var userInfo: UserInfo?
+        get() = user
+        set(value) {
+            user = value
+        }
+
+    /** The token that the server issued at login. */
+    val token: String?
+        get() = loginToken
 }

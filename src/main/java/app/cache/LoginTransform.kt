@@ -1,0 +1,29 @@
+package app.cache
+
+import app.api.model.ApiClient
+import app.api.model.ApiResponse
+import app.api.model.UserSession
+import auth.AuthAccount
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The login answer as a flow of "logged in or not": each answer goes through [UserInfoEmitter],
+ * which stores the user with the [account]'s details and the login [type], and the token the
+ * server issued becomes the one every later request carries.
+ */
+class LoginTransform(
+    private val upstream: Flow<ApiResponse<UserSession>>,
+    private val account: AuthAccount,
+    private val type: Int,
+) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        val emitter = UserInfoEmitter(collector, account, type)
+        upstream.collect { value ->
+            if (value.code == 0) {
+                value.data?.token?.let { ApiClient.loginToken = it }
+            }
+            emitter.emit(value)
+        }
+    }
+}
