@@ -4,7 +4,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.web.devbroodyy.max.browser.ui.bookmarkhistory.bookmark.vm.BookmarkVM
 import com.web.devbroodyy.max.browser.ui.drama.DramaSearchVM
-import kotlin.text.StringsKt
+import kotlin.text.isBlank
 import util.StringUtils
 
 /**
@@ -734,7 +734,7 @@ public class DatabaseQuery2 : Function1<Any?, Any?> {
                 // it.
                 var text = param as String
                 val query = arg
-                if (StringsKt.D(text)) {
+                if (text.isBlank()) {
                     // When StringsKt.D(text) is true, the longer of the two strings is kept and
                     // text wins ties. For example, text "ab" with arg "abcd" gives "abcd", while
                     // text "abcd" with arg "ab" stays "abcd". A null arg throws

@@ -206,12 +206,12 @@ class HttpCall : HttpCallable, HttpResponseReader, HttpExecutable {
         // Before execute, or after release, these are the builder's current headers and not the
         // ones actually sent.
         val sentRequest = this.request as HttpRequest?
-        return if (sentRequest != null) sentRequest.headers.toMap() else (this.delegate as HttpRequestBuilder).build().headers.toMap()
+        return if (sentRequest != null) sentRequest.headers.toMultimap() else (this.delegate as HttpRequestBuilder).build().headers.toMultimap()
     }
 
     override fun getResponseHeaders(): Map<String, List<String>>? {
         val httpResponse = this.response as HttpResponse?
-        return if (httpResponse != null) httpResponse.headers.toMap() else null
+        return if (httpResponse != null) httpResponse.headers.toMultimap() else null
     }
 
     @Throws(IOException::class)

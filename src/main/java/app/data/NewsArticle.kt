@@ -29,6 +29,10 @@ class NewsArticle : ListItem {
     @SerializedName("content")
     var content: String? = null
 
+    /** The article's badge as the server marks it: 3 hot, 4 new (not stored in news_detail). */
+    @SerializedName("status")
+    var status: Int = 0
+
     @SerializedName("media_id")
     var mediaId: Long = 0
 

@@ -9,7 +9,7 @@ import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import com.web.devbroodyy.max.browser.ui.news.NewsMidActivity
 import java.util.ArrayList
 
-private class DeferredAction(
+class DeferredAction(
 	private val kind: Int,
 	private val target: Any?,
 	private val flag: Boolean,
