@@ -1,0 +1,8 @@
+package D
+
+/** A builder of a camera use-case configuration: its options so far ([k]) and the finished configuration ([m]). */
+interface J0_2 {
+    fun k(): MutableConfig
+
+    fun m(): UseCaseConfig
+}

@@ -1,0 +1,4 @@
+package D
+
+/** CameraX's mutable use-case configuration, imported from this package by DelegatingHandler. */
+typealias MutableConfig = androidx.camera.core.impl.MutableConfig

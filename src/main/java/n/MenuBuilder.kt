@@ -1,0 +1,4 @@
+package n
+
+/** AppCompat's menu model, imported from this package by DelegatingHandler. */
+typealias MenuBuilder = androidx.appcompat.view.menu.MenuBuilder
