@@ -9,7 +9,12 @@ import android.os.Build
 import android.view.Surface
 import android.view.View
 
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.extractor.DefaultExtractorsFactory
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.ui.PlayerView
 
@@ -44,13 +49,8 @@ class PlayHelper {
     var pendingSeekTime: Long? = null
     var progressListener: DownloadCallback? = null
     var playerListener: androidx.media3.common.Player.Listener? = null
-    val extractorFactory = v1.z().apply {
-        v = h7.d_2()
-        synchronized(this) {
-            n = true
-        }
-    }
-    val progressRunnable = C0.e_2(this, 12)
+    val extractorFactory = DefaultExtractorsFactory().setConstantBitrateSeekingEnabled(true)
+    val progressRunnable = ProgressTicker(this)
     val eventListener = PlayerEventRelay(this)
 
     fun resetSavedPosition() {
@@ -95,121 +95,35 @@ class PlayHelper {
                 }
             }
             val application: Application = BaseApplication.instance
-            val renderersFactory = E2.M_2(application)
-            renderersFactory.u = 2
-            val builder = e1.k(context, renderersFactory)
-            // The check requires y to be false before it is set, so this builder can pass here
-            // only once.
-            L2.H_2.A(!builder.y)
-            builder.y = true
-            p = e1.v_2(builder)
+            val renderersFactory = DefaultRenderersFactory(application)
+                .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)
+            p = ExoPlayer.Builder(context, renderersFactory).build()
             player = p
-            p.G.a(eventListener)
+            p.addListener(eventListener)
             playerView.setPlayer(p)
             // A newly built player has no source yet, so the branch below always runs after it.
             needsPrepare = true
         }
         if (needsPrepare) {
             needsPrepare = false
-            val dataSourceFactory = U2.e_2(context)
+            val dataSourceFactory = DefaultDataSource.Factory(context)
             val url = uri.toString()
             // Only URLs whose parsed form contains "m3u8" take the HLS path; everything else uses
             // the progressive extractor path.
             val isHls = DeepLinkParser.parse(url).contains("m3u8")
-            val drmManager = h1.g_2.a
 
-            val mediaSource: o1.a_2 = if (isHls) {
+            val mediaSource: MediaSource = if (isHls) {
                 val factory = HlsMediaSource.Factory(dataSourceFactory)
                 val mediaItem = androidx.media3.common.MediaItem.fromUri(uri)
-                val localConfiguration = mediaItem.b
-                // A default extractor factory is created only when none has been set on the HLS
-                // factory.
-                if (factory.b == null) {
-                    val defaultExtractorFactory = i1.c_2()
-                    defaultExtractorFactory.a = h7.d_2()
-                    factory.b = defaultExtractorFactory
-                }
-                val hlsExtractorFactory = factory.b
-                hlsExtractorFactory.b = factory.c
-                val parserFactory = factory.d
-                val streamKeys = localConfiguration.c
-                val playlistParserFactory: j1.s_2 =
-                    if (!streamKeys.isEmpty()) D9.i0_2(7, parserFactory, streamKeys) else parserFactory
-                val loadErrorPolicy = factory.h
-                val hlsDataSourceFactory = factory.a
-                val playlistTracker = j1.c_2(hlsDataSourceFactory, loadErrorPolicy, playlistParserFactory)
-                i1.k(
-                    mediaItem, hlsDataSourceFactory, hlsExtractorFactory, factory.f, drmManager,
-                    loadErrorPolicy, playlistTracker, factory.k, factory.i, factory.j
-                )
+                factory.createMediaSource(mediaItem)
             } else {
-                val extractorsFactory = extractorFactory
-                val extractorProvider = ka.n_2(extractorsFactory, 2)
-                val loadErrorPolicy = o1.k()
                 val mediaItem = androidx.media3.common.MediaItem.fromUri(uri)
-                o1.K_2(mediaItem, dataSourceFactory, extractorProvider, drmManager, loadErrorPolicy)
+                ProgressiveMediaSource.Factory(dataSourceFactory, extractorFactory).createMediaSource(mediaItem)
             }
 
             // Replace the playlist with the single media source and prepare it
-            p.o1()
-            val mediaSources = Collections.singletonList(mediaSource)
-            p.o1()
-            p.o1()
-            p.P0(p.H0)
-            p.L0()
-            p.c0++
-            val holders = p.J
-            // Existing holders are cleared, so the playlist ends up holding only the new source.
-            holders.clear()
-            val holderList = ArrayList<e1.T_2>()
-            // The list is a singleton, so this runs once and fills index 0.
-            for (i in 0 until mediaSources.size) {
-                val source = mediaSources[i]
-                val holder = e1.T_2(source, p.K)
-                holderList.add(holder)
-                holders.add(i, e1.s_2(holder.b, holder.a))
-            }
-            val shuffleOrder = p.j0
-            val size = holderList.size
-            // New shuffle order is seeded from the previous order's generator and sized to the
-            // holder count, here 1.
-            val random = Random(shuffleOrder.a.nextLong())
-            p.j0 = o1.T_2(random).a(size)
-            val timeline = e1.Z_2(holders, p.j0)
-            val isEmpty = timeline.p()
-            val windowCount = timeline.d
-            if (!isEmpty && -1 >= windowCount) {
-                throw Ob.n_2()
-            }
-            val startWindowIndex = timeline.a(p.b0)
-            val playbackInfo = p.Y0(p.H0, timeline, p.Z0(timeline, startWindowIndex, -9223372036854775807L))
-            val currentState = playbackInfo.e
-            // Default state is 2. State 1 stays 1, an empty timeline gives 4, start index -1 keeps
-            // the current state, and an index past the window count gives 4. One source with start
-            // index 0 stays at 2.
-            var state = 2
-            if (currentState == 1) {
-                state = 1
-            } else if (!timeline.p()) {
-                if (startWindowIndex == -1) {
-                    state = currentState
-                } else if (startWindowIndex >= windowCount) {
-                    state = 4
-                }
-            } else {
-                state = 4
-            }
-            val newPlaybackInfo = e1.v_2.X0(playbackInfo, state)
-            val startPositionUs = b1.I_2.L(-9223372036854775807L)
-            p.F.A.a(17, e1.y_2(holderList, p.j0, startWindowIndex, startPositionUs)).b()
-            // The discontinuity flag is set only when the period uid changes and the old timeline
-            // was non-empty.
-            p.m1(
-                newPlaybackInfo, 0,
-                !p.H0.b.a.equals(newPlaybackInfo.b.a) && !p.H0.a.p(),
-                4, p.M0(newPlaybackInfo), -1, false
-            )
-            p.b1()
+            p.setMediaSource(mediaSource)
+            p.prepare()
             playerView.getVideoSurfaceView()?.visibility = View.VISIBLE
         }
         // Playback at its end restarts from 0 with the saved position cleared; otherwise play
@@ -229,13 +143,9 @@ class PlayHelper {
      */
     fun isAudioOnly(): Boolean {
         val player = player ?: return false
-        player.o1()
-        val trackGroups = player.H0.h
-        val groupCount = trackGroups.a
-        for (i in 0 until groupCount) {
-            val group = trackGroups.a(i)
-            for (j in 0 until group.a) {
-                val mimeType = group.d[j].n
+        for (group in player.currentTracks.groups) {
+            for (j in 0 until group.length) {
+                val mimeType = group.getTrackFormat(j).sampleMimeType
                 if (mimeType != null && !mimeType.startsWith("audio/") && !mimeType.startsWith("application/")) {
                     return false
                 }
@@ -279,88 +189,20 @@ class PlayHelper {
         if (!isPlaybackEnded(player)) {
             savePosition()
         }
-        val message = StringBuilder("Release ")
-            .append(Integer.toHexString(System.identityHashCode(player))).append(" [AndroidXMedia3/1.9.0] [")
-            .append(b1.I_2.a).append("] [")
-        val registeredModules = synchronized(Y0.B_2::class.java) {
-            Y0.B_2.b
-        }
-        b1.a_2.l(message.append(registeredModules).append("]").toString())
-        player.o1()
-        player.R.j()
-        player.S.c(false)
-        player.T.c(false)
-        val deviceIdListener = player.X
-        if (deviceIdListener != null && Build.VERSION.SDK_INT >= 34) {
-            val listenerContext = (deviceIdListener.u as WeakReference<*>).get() as Context?
-            if (listenerContext != null) {
-                listenerContext.unregisterDeviceIdChangeListener(deviceIdListener.v as e1.t_2)
-            }
-        }
-        val stateHandler = player.W
-        stateHandler.f.a.removeCallbacksAndMessages(null)
-        stateHandler.a.c1(stateHandler.b)
-        val internalPlayer = player.F
-        val released: Boolean
-        // Blocks until the internal thread confirms, bounded by N. An already released flag or a
-        // dead thread counts as released.
-        if (!internalPlayer.b0 && internalPlayer.C.thread.isAlive) {
-            internalPlayer.b0 = true
-            val condition = b1.f_2(internalPlayer.I)
-            internalPlayer.A.a(7, condition).b()
-            released = condition.b(internalPlayer.N)
-        } else {
-            released = true
-        }
-        // A failed wait is reported to listeners as event 10 before they are torn down.
-        if (!released) {
-            player.G.e(10, com.google.gson.internal.a_2(8))
-        }
-        player.G.d()
-        player.D.a.removeCallbacksAndMessages(null)
-        val analyticsCollector = player.L
-        @Suppress("UNCHECKED_CAST")
-        val listeners = (player.N as s1.g_2).c.u as CopyOnWriteArrayList<s1.c_2>
-        // Iteration runs over a snapshot, so removing entries inside the loop does not throw
-        // ConcurrentModificationException.
-        for (entry in listeners) {
-            if (entry.b === analyticsCollector) {
-                entry.c = true
-                listeners.remove(entry)
-            }
-        }
-        val playbackInfo = player.H0
-        if (playbackInfo.p) {
-            player.H0 = playbackInfo.a()
-        }
-        val idleInfo = e1.v_2.X0(player.H0, 1)
-        player.H0 = idleInfo
-        val resetInfo = idleInfo.c(idleInfo.b)
-        player.H0 = resetInfo
-        resetInfo.q = resetInfo.s
-        player.H0.r = 0L
-        val collector = player.L
-        collector.A.c(com.google.android.material.timepicker.e_2(collector, 18))
-        player.d1()
-        val surface: Surface? = player.o0
-        // The surface is nulled after release so it cannot be released twice.
-        if (surface != null) {
-            surface.release()
-            player.o0 = null
-        }
-        player.x0 = a1.c_2.c
-        player.B0 = true
+        player.release()
         this.player = null
         playerView.setPlayer(null)
     }
 
+    /** Hands the current position and duration to [progressListener]. */
+    fun updateProgress() = updateProgress(this)
+
     fun savePosition() {
         val p = player
         if (p != null) {
-            p.J0()
             // When o0() is false the sentinel is stored, which pauseOrDefer() treats as no
             // position.
-            savedPosition = if (p.o0()) p.L0() else -9223372036854775807L
+            savedPosition = if (p.isCurrentMediaItemSeekable) p.currentPosition else -9223372036854775807L
         }
     }
 
