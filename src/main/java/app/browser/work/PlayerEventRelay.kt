@@ -12,6 +12,7 @@ import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.source.BehindLiveWindowException
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import locale.LanguageUtil
 
 class PlayerEventRelay(val helper:PlayHelper):Player.Listener {
     override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -146,7 +147,7 @@ class PlayerEventRelay(val helper:PlayHelper):Player.Listener {
         helper.player?.let { exo->
             val params = exo.trackSelectionParameters as DefaultTrackSelector.Parameters
             // This runs on every tracks change, after the listener has been notified.
-            exo.trackSelectionParameters = params.buildUpon().f(LanguageUtil.preferredLanguage()).build()
+            exo.trackSelectionParameters = params.buildUpon().setPreferredAudioLanguage(LanguageUtil.preferredLanguage()).build()
         }
       }
     override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {

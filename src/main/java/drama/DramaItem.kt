@@ -1,0 +1,4 @@
+package drama
+
+/** The same row model, imported from this package by its callers. */
+typealias DramaItem = app.drama.DramaItem
