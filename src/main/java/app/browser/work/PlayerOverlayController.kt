@@ -57,11 +57,11 @@ class PlayerOverlayController(val context: Context, val container: ViewGroup) :
      * A timeout of 0 keeps the controller shown until it is hidden explicitly, so hiding relies on
      * hideControlsTask.
      */
-    val playerView = container.findViewById<PlayerView>(2131364467).apply { controllerShowTimeoutMs = 0 }
+    val playerView = container.findViewById<PlayerView>(2131364467)!!.apply { controllerShowTimeoutMs = 0 }
 
     val controlsView = container.findViewById<View>(2131362570)
 
-    val timeBar = playerView.findViewById<f2.s_2>(2131362742)
+    val timeBar = playerView.findViewById<androidx.media3.ui.PlayerControlView>(2131362742)
 
     val playPauseButton = timeBar?.findViewById<ImageView>(2131362764)
 
@@ -178,7 +178,7 @@ class PlayerOverlayController(val context: Context, val container: ViewGroup) :
         playerView.setControllerVisibilityListener(null as androidx.media3.ui.PlayerView.ControllerVisibilityListener?)
     }
 
-    fun isPlaying(): Boolean = b1.I_2.U(playerView.player, true)
+    fun isPlaying(): Boolean = !androidx.media3.common.util.Util.shouldShowPlayButton(playerView.player, true)
 
     fun onPause(state: Boolean?) {
         // With no explicit state, the current wasPlaying is remembered for the next resume.
