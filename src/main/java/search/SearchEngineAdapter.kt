@@ -1,0 +1,4 @@
+package search
+
+/** The same adapter, imported from this package by its callers. */
+typealias SearchEngineAdapter = app.search.SearchEngineAdapter
