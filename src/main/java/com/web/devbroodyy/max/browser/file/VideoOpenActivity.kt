@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.lifecycleScope
 import app.ads.NativeAd2
 import app.browser.work.ActivityRef
-import app.browser.work.ClickAction
+import app.browser.work.VideoClickAction as ClickAction
 import app.browser.work.DramaPlaying
 import app.browser.work.ListListener
 import app.browser.work.MultiActionLambda
