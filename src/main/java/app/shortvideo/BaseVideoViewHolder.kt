@@ -10,6 +10,7 @@ import app.camera.adapter.BindingViewHolder
 import app.data.HolderItemAction
 import app.image.CoverTransformation
 import androidx.lifecycle.Observer
+import androidx.lifecycle.MutableLiveData
 import app.ui.base.MutableState
 import app.ui.base.ObservableState
 import app.ui.base.SwipeConfig
