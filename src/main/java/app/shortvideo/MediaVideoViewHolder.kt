@@ -24,6 +24,10 @@ class MediaVideoViewHolder(parent: ViewGroup) : BaseVideoViewHolder(
     val ctrl: ItemShortVideoBinding = (viewBinding as ItemShortVideoMediaBinding).ctrl
     val playerView: PlayerView = (viewBinding as ItemShortVideoMediaBinding).player
 
+    /** The same view, as the lazy player builder reads it. */
+    val playerContainer: PlayerView
+        get() = playerView
+
     val playerListener = ProgressCallback(this, 15)
 
     /**

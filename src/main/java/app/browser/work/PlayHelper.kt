@@ -58,6 +58,16 @@ class PlayHelper {
         savedPosition = -9223372036854775807L
     }
 
+    /** The same as [playerListener], as the short-video holders set it. */
+    var listener: androidx.media3.common.Player.Listener?
+        get() = playerListener
+        set(value) {
+            playerListener = value
+        }
+
+    /** The same as [attach]. */
+    fun init(context: Context, view: PlayerView) = attach(context, view)
+
     fun attach(context: Context, exoPlayerView: PlayerView) {
         // Identity check means only the shared companion manager is ever installed as the
         // process-wide default, and repeat attach() calls do not replace it.
