@@ -1,6 +1,6 @@
 package app.ads;
 
-import stats.AppContext;
+import core.AppContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -25,7 +25,7 @@ import android.view.ViewGroup;
 
 import app.strategy.AdStrategyBase;
 
-import tracking.AppContext;
+import core.AppContext;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class BannerSlot extends AdStrategyBase {

@@ -26,7 +26,7 @@ import android.app.Activity;
 
 import app.strategy.AdStrategyBase;
 
-import tracking.AppContext;
+import core.AppContext;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class FullScreenSlot extends AdStrategyBase {

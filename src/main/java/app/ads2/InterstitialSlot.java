@@ -25,7 +25,7 @@ import bidding.BidQueue;
 
 import app.strategy.AdStrategyBase;
 
-import tracking.AppContext;
+import core.AppContext;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class InterstitialSlot extends AdStrategyBase {

@@ -31,7 +31,7 @@ import navi.NaviItem;
 
 import app.strategy.AdStrategyBase;
 
-import tracking.AppContext;
+import core.AppContext;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class RewardedSlot extends AdStrategyBase {

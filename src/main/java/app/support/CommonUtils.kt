@@ -24,7 +24,6 @@ import observers.SavedStateOwner
 import app.ui.base.BaseActivity
 import app.util2.MmkvStore
 import imaging.CacheWriteTask
-import com.anythink.core.common.c.i_2
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.ump.FormError
 import activityhost.OnBackPressedOwner
@@ -127,7 +126,7 @@ abstract class CommonUtils : StringCache, WebViewHolder {
                 val pixelCount = image.width * image.height
                 // Luma fills the first pixelCount bytes, and the interleaved chroma starts at
                 // pixelCount.
-                val yuvBytes = ByteArray(i_2.A(pixelCount, 4, pixelCount))
+                val yuvBytes = ByteArray(pixelCount / 4 * 2 + pixelCount)
                 val uBuffer = planes[1].getBuffer()
                 val vBuffer = planes[2].getBuffer()
                 // This holds the V buffer's position; V is shifted forward one byte and U loses

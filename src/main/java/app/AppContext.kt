@@ -1,0 +1,4 @@
+package app
+
+/** The app-context holder under the name some files import. */
+typealias AppContext = core.AppContext

@@ -1,0 +1,4 @@
+package app.analytics
+
+/** The app-context holder under the name some files import. */
+typealias AppContext = core.AppContext

@@ -1,0 +1,4 @@
+package appcore
+
+/** The app-context holder under the name some files import. */
+typealias AppContext = core.AppContext

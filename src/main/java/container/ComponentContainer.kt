@@ -1,0 +1,4 @@
+package container
+
+/** The component lookup under the name some files import. */
+typealias ComponentContainer = ComponentLookup

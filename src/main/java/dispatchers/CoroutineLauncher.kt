@@ -1,0 +1,4 @@
+package dispatchers
+
+/** The coroutine helpers under the name some files import. */
+typealias CoroutineLauncher = coroutines.CoroutineLauncher

@@ -1,0 +1,4 @@
+package launch
+
+/** The coroutine helpers under the name some files import. */
+typealias CoroutineLauncher = coroutines.CoroutineLauncher

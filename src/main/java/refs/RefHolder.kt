@@ -1,0 +1,4 @@
+package refs
+
+/** A mutable reference to one value. */
+class RefHolder(@JvmField var value: Any? = null)

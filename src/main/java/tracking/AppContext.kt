@@ -1,0 +1,4 @@
+package tracking
+
+/** The app-context holder under the name some files import. */
+typealias AppContext = core.AppContext
