@@ -13,7 +13,7 @@ import com.google.android.ump.FormError
  */
 class ConsentFormCallback(
     private val host: ConsentHost,
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*, *>,
     private val holder: ObserverHandle,
     private val mode: Int
 ) : ConsentForm.OnConsentFormDismissedListener {

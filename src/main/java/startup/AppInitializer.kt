@@ -194,7 +194,7 @@ object AppInitializer {
 				
 				if (objectList.size > 0) {
 					
-					browserDB.get().bookmarkDao().insertAll(objectList)
+					browserDB.get().bookmarkDao().insertAll(objectList.map { it.toEntity(getUserId()) })
 					
 					val bookmarkList = ShortcutRegistry.bookmarks
 					bookmarkList.clear()

@@ -10,7 +10,7 @@ import app.util2.ToastHelper;
 
 import ads.AdManager;
 
-import app.bookmarks.BookmarksFragment;
+import bookmarks.BookmarksFragment;
 
 import android.app.Activity;
 import android.webkit.WebView;

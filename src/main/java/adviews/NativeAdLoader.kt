@@ -1,0 +1,24 @@
+package adviews
+
+import android.view.View
+import android.view.ViewGroup
+
+/** Holds the view of a loaded Native ad in its container until released. */
+class NativeAdLoader(@JvmField val unitId: String = "") {
+    var adView: View? = null
+        private set
+
+    fun show(container: ViewGroup, view: View) {
+        release()
+        adView = view
+        container.addView(view)
+    }
+
+    /** Removes the ad view and forgets the loaded ad. */
+    fun release() {
+        val view = adView ?: return
+        (view.parent as? ViewGroup)?.removeView(view)
+        adView = null
+        AdRegistry.instance.remove(unitId)
+    }
+}

@@ -1,0 +1,4 @@
+package events
+
+/** The bookmark change event under the name some files import. */
+typealias BookmarkChangedEvent = app.event.BookmarkChangedEvent

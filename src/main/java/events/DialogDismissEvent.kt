@@ -1,0 +1,4 @@
+package events
+
+/** Posted to ask the open download dialogs to close. */
+class DialogDismissEvent()

@@ -1,0 +1,4 @@
+package events
+
+/** Posted when the network is back and news has loaded again. */
+class NewsLoadedEvent()

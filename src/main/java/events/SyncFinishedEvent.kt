@@ -1,0 +1,4 @@
+package events
+
+/** Posted when the account sync has finished. */
+class SyncFinishedEvent()

@@ -1,0 +1,6 @@
+package model
+
+/** A playable entry of a playlist: its media URL. */
+interface MediaItem {
+    fun mediaUrl(): String?
+}

@@ -1,0 +1,4 @@
+package system
+
+/** The status-bar and time helpers under the name some files import. */
+typealias DateUtils = util.DateUtils
