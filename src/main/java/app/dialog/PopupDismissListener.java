@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.PopupWindow;
 
-import app.popup.DismissAction;
+import app.startup2.DismissAction;
 
 /**
  * Runs when the popup closes. It first calls the holder's dismiss action, then detaches the popup

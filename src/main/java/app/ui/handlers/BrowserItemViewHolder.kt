@@ -79,7 +79,7 @@ import java.io.File
  * its branch from it, so the item passed to bind must be the class that branch casts to, or a
  * ClassCastException is thrown.
  */
-class BrowserItemViewHolder(binding: ViewBinding, type: Int) : BindingViewHolder(binding) {
+class BrowserItemViewHolder(binding: ViewBinding, type: Int) : BindingViewHolder<Any>(binding) {
 
     val viewType: Int = type
 

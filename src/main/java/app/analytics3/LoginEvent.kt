@@ -1,0 +1,4 @@
+package app.analytics3
+
+/** The login event under the name some files import. */
+typealias LoginEvent = common.LoginEvent

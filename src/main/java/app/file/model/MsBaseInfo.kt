@@ -1,0 +1,26 @@
+package app.file.model
+
+import java.io.File
+
+/**
+ * A file found on the device (media store row): its path (also its [url] for image loading),
+ * display [title], [size] in bytes, [timestamp] (modified time, or a video's duration where known)
+ * and [mimeType].
+ */
+open class MsBaseInfo(
+    @JvmField var path: String = "",
+    @JvmField var title: String = "",
+    @JvmField var size: Long = 0L,
+    @JvmField var timestamp: Long = 0L,
+    @JvmField var mimeType: String = ""
+) {
+    val url: String get() = path
+
+    val name: String get() = title.ifEmpty { File(path).name }
+
+    fun file(): File = File(path)
+
+    override fun equals(other: Any?): Boolean = other is MsBaseInfo && other.javaClass == javaClass && other.path == path
+
+    override fun hashCode(): Int = path.hashCode()
+}

@@ -1,0 +1,4 @@
+package app.files
+
+/** The file list adapter under the name some files import. */
+typealias MediaFileAdapter = files.FileCategoryAdapter

@@ -1,0 +1,4 @@
+package app.files
+
+/** The file name helpers under the name some files import. */
+typealias PathUtils = util.PathUtils

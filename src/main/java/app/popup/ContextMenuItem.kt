@@ -1,0 +1,4 @@
+package app.popup
+
+/** The popup menu row under the name some files import. */
+typealias ContextMenuItem = menu.ContextMenuItem

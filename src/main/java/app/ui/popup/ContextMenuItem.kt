@@ -1,0 +1,4 @@
+package app.ui.popup
+
+/** The popup menu row under the name some files import. */
+typealias ContextMenuItem = menu.ContextMenuItem

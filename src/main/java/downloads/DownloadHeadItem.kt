@@ -1,0 +1,4 @@
+package downloads
+
+/** The date header of a group of downloads: the group's time in ms. */
+class DownloadHeadItem(@JvmField val time: Long)

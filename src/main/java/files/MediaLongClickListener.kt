@@ -1,0 +1,33 @@
+package files
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.file.model.MsBaseInfo
+import app.ui.handlers.BrowserItemViewHolder
+import java.io.File
+
+/**
+ * A long press on a media tile offers to delete that file: confirmed, the file is deleted and
+ * its tile removed from [adapter].
+ */
+class MediaLongClickListener(
+    private val activity: FragmentActivity,
+    private val adapter: FileCategoryAdapter,
+    private val holder: BrowserItemViewHolder
+) : View.OnLongClickListener {
+    override fun onLongClick(v: View): Boolean {
+        val position = holder.bindingAdapterPosition
+        if (position == androidx.recyclerview.widget.RecyclerView.NO_POSITION) return false
+        val item = adapter.getItem(position) as? MsBaseInfo ?: return false
+        androidx.appcompat.app.AlertDialog.Builder(activity)
+            .setMessage(item.name)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                if (File(item.path).delete() || !File(item.path).exists()) {
+                    adapter.submitList(adapter.currentList.filter { it != item })
+                }
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+        return true
+    }
+}

@@ -1,0 +1,4 @@
+package fileutil
+
+/** The file name helpers under the name some files import. */
+typealias PathUtils = util.PathUtils

@@ -1,0 +1,4 @@
+package guide
+
+/** The footer row of the download guide. */
+class GuideFooterItem

@@ -1,0 +1,4 @@
+package tasks
+
+/** The tutorial state under the name some files import. */
+typealias TutorialState = app.tutorial.TutorialState

@@ -1,0 +1,4 @@
+package utils
+
+/** The address helpers under the name some files import. */
+typealias UrlHelper = util.UrlHelper
