@@ -60,7 +60,7 @@ class ClickHandler(
                 MmkvStore.put(view.isSelected, "iXDQxYbKOd" + dialog.url)
             }
             1 -> {
-                val dialog = target as BindingHolder<*>
+                val dialog = target as BindingHolder
                 dialog.dismiss()
             }
             2 -> (target as ActionInvoker).invoke()

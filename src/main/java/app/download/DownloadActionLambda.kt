@@ -122,7 +122,7 @@ class DownloadActionLambda : () -> Any? {
                 if (!BaseActivity.fullscreenFlag &&
                     !AppUtils.isAnyDialogShown() &&
                     !AppUtils.pendingPermissionFlag) {
-                    val activity = thirdArg as BaseActivity<*>
+                    val activity = thirdArg as BaseActivity<*, *>
                     // The flag is set before show so a second call cannot stack another dialog. It
                     // is cleared here only if show throws.
                     AppUtils.pendingPermissionFlag = true
@@ -222,7 +222,7 @@ class DownloadActionLambda : () -> Any? {
                     )
                 )
                 activity.lifecycleScope.launch(
-                    block = ActivityRestartTask(amWaitingForResume, activity, pendingGoToSettings)
+                    block = { ActivityRestartTask(amWaitingForResume, activity, pendingGoToSettings).restart() }
                 )
                 (thirdArg as StoragePermissionAction).invoke()
             }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class MainDownloadController(val activity: MainActivity) {
 
     var isProcessing = false
-    var webView: BaseDialogFragment? = null
+    var webView: BaseDialogFragment<*, *>? = null
 
     val callback = AnalyzerBinding(this, 11)
     var lastUrl = ""
@@ -46,10 +46,16 @@ class MainDownloadController(val activity: MainActivity) {
      * Passing null clears only this reference; a fragment set earlier keeps the callback it was
      * given.
      */
-    fun setWebView(webView: BaseDialogFragment?) {
+    fun setWebView(webView: BaseDialogFragment<*, *>?) {
         this.webView = webView
         if (webView != null) {
             webView.callback = callback
         }
     }
+
+    /** Remembers the shown prompt [dialog] (ShowConfirmDialog); same as [setWebView]. */
+    fun rememberDialog(dialog: BaseDialogFragment<*, *>?) = setWebView(dialog)
+
+    /** Same as [setWebView] (delayedDownloadDialog). */
+    fun showDialog(dialog: BaseDialogFragment<*, *>?) = setWebView(dialog)
 }

@@ -1,0 +1,27 @@
+package app.dialog
+
+import android.view.View
+import app.startup2.ActionDispatcher
+import app.ui.base.BaseDialogFragment
+import com.web.devbroodyy.max.browser.databinding.DialogCommonBinding
+import com.web.devbroodyy.max.browser.ui.base.SimpleViewModel
+
+/**
+ * The clipboard prompt: "download [text] (from [appName])?". Cancel closes it (ActionDispatcher
+ * kind 16); confirm closes it and runs [onConfirmClick].
+ */
+open class ConfirmDialog : BaseDialogFragment<DialogCommonBinding, SimpleViewModel>() {
+    var text: String? = null
+    var appName: String? = null
+    var onConfirmClick: (() -> Unit)? = null
+
+    override fun initView() {
+        appName?.let { binding.firstText.text = it }
+        binding.secondText.text = text ?: ""
+        binding.firstButton.setOnClickListener(View.OnClickListener { ActionDispatcher(this, 16).invoke(it) })
+        binding.secondButton.setOnClickListener(View.OnClickListener {
+            dismissAllowingStateLoss()
+            onConfirmClick?.invoke()
+        })
+    }
+}

@@ -1,0 +1,4 @@
+package app.flow
+
+/** The monitor that guards one playlist's flags; [index] is its slot. */
+class PlaylistLock(val index: Int)

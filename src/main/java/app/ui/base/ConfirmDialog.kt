@@ -1,0 +1,4 @@
+package app.ui.base
+
+/** The clipboard prompt, imported from this package by ActionDispatcher. */
+typealias ConfirmDialog = app.dialog.ConfirmDialog

@@ -1,0 +1,4 @@
+package playerui
+
+/** A row of the player's settings sheet; the tap changes the player through [sheet]. */
+open class SheetHolder(val sheet: SettingsSheet)
