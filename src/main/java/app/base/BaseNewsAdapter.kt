@@ -22,7 +22,10 @@ abstract class BaseNewsAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(DIFF)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as? BindingViewHolder)?.bind(getItem(position))
+        when (holder) {
+            is BindingViewHolder -> holder.bind(getItem(position))
+            is ItemBinder -> holder.bindItem(getItem(position))
+        }
     }
 
     companion object {

@@ -15,6 +15,9 @@ open class ConfirmDialog : BaseDialogFragment<DialogCommonBinding, SimpleViewMod
     var appName: String? = null
     var onConfirmClick: (() -> Unit)? = null
 
+    /** The clipboard analyzer that MainDownloadController hands to the prompt it shows. */
+    var callback: Any? = null
+
     override fun initView() {
         appName?.let { binding.firstText.text = it }
         binding.secondText.text = text ?: ""

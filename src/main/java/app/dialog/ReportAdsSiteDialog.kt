@@ -17,6 +17,11 @@ class ReportAdsSiteDialog : BaseDialogFragment<DialogReportAdsSiteBinding, Simpl
 
     var selectedItem: DismissCallback? = null
 
+    /** Same as [selectedItem]: ActionDispatcher sets and runs it under this name. */
+    var callback: DismissCallback?
+        get() = selectedItem
+        set(value) { selectedItem = value }
+
     override fun initView() {
         val display  = getString(R.string.pp_of_browser)
         val spannable = SpannableString(display)

@@ -10,7 +10,7 @@ import com.web.devbroodyy.max.browser.download.model.VideoInfo
  * Adapter for the resolution choices in DetectDialog. selectedItem is the highlighted choice, and
  * null means none.
  */
-class ResolutionAdapter(val dialog: DetectDialog) : BaseNewsAdapter<VideoInfo>() {
+class ResolutionAdapter(val dialog: DetectDialog) : BaseNewsAdapter() {
     var selectedItem: VideoInfo? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -10,6 +10,7 @@ import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.DialogToolBinding
 import com.web.devbroodyy.max.browser.ui.base.SimpleViewModel
 import kotlin.jvm.internal.Ref.ObjectRef
+import views.setOnClick
 
 class ToolDialog : BaseDialogFragment<DialogToolBinding, SimpleViewModel>() {
 

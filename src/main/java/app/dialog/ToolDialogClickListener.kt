@@ -160,7 +160,7 @@ class ToolDialogClickListener(val dialog: ToolDialog, val kind: Int) :
                 if (bookmark == null) {
                     dialog.themeProvider?.let { theme ->
                         val fragment = theme.fragment as WebFragment
-                        fragment.viewModel.addBookmark(WebActionHandler(fragment, 1))
+                        fragment.viewModel.addBookmark(WebActionHandler(1, fragment))
                     }
                 } else {
                     dialog.activity?.let { ctx ->

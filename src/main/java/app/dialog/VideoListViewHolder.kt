@@ -3,7 +3,7 @@ package app.dialog
 import android.net.Uri
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import base.BindingViewHolder
+import app.dialog.TypedViewHolder as BindingViewHolder
 import com.bumptech.glide.Glide
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.ItemVideoListBinding

@@ -2,6 +2,7 @@ package app.download
 
 import app.startup.AnalyzerBinding
 import app.ui.base.BaseDialogFragment
+import app.dialog.ConfirmDialog
 import app.util2.AppUtils
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import kotlinx.coroutines.MainScope
@@ -10,7 +11,7 @@ import kotlinx.coroutines.launch
 class MainDownloadController(val activity: MainActivity) {
 
     var isProcessing = false
-    var webView: BaseDialogFragment<*, *>? = null
+    var webView: ConfirmDialog? = null
 
     val callback = AnalyzerBinding(this, 11)
     var lastUrl = ""
@@ -46,7 +47,7 @@ class MainDownloadController(val activity: MainActivity) {
      * Passing null clears only this reference; a fragment set earlier keeps the callback it was
      * given.
      */
-    fun setWebView(webView: BaseDialogFragment<*, *>?) {
+    fun setWebView(webView: ConfirmDialog?) {
         this.webView = webView
         if (webView != null) {
             webView.callback = callback
@@ -54,8 +55,8 @@ class MainDownloadController(val activity: MainActivity) {
     }
 
     /** Remembers the shown prompt [dialog] (ShowConfirmDialog); same as [setWebView]. */
-    fun rememberDialog(dialog: BaseDialogFragment<*, *>?) = setWebView(dialog)
+    fun rememberDialog(dialog: ConfirmDialog?) = setWebView(dialog)
 
     /** Same as [setWebView] (delayedDownloadDialog). */
-    fun showDialog(dialog: BaseDialogFragment<*, *>?) = setWebView(dialog)
+    fun showDialog(dialog: ConfirmDialog?) = setWebView(dialog)
 }
