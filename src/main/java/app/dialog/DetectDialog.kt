@@ -16,7 +16,7 @@ import app.startup2.FunctionObserver
 import app.ui.base.BaseDialogFragment
 import app.util2.DeepLinkParser
 import app.util2.MmkvStore
-import com.jeremyliao.liveeventbus.LiveEventBus
+import bus.EventBus as LiveEventBus
 import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.DialogDetectVideoBinding
@@ -25,8 +25,6 @@ import com.web.devbroodyy.max.browser.ui.web.dialog.DetectVM
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.jvm.internal.Ref
-import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * Lists detected videos and starts downloads for the selected ones.

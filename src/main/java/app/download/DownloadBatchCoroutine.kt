@@ -1,7 +1,7 @@
 package app.download
 
 import app.analytics3.DownloadFile
-import com.jeremyliao.liveeventbus.LiveEventBus
+import bus.EventBus as LiveEventBus
 import com.web.devbroodyy.max.browser.download.model.VideoInfo
 import app.util2.NameUtils
 import com.web.devbroodyy.max.browser.download.DownloadService

@@ -19,10 +19,12 @@ import appcontext.AppContext
 import com.liulishuo.okdownload.DownloadTask
 import com.web.devbroodyy.max.browser.download.DownloadEventReceiver
 import com.web.devbroodyy.max.browser.download.DownloadService
-import com.jeremyliao.liveeventbus.LiveEventBus
+import bus.EventBus as LiveEventBus
 import fileutil.PathUtils
 import kotlinx.coroutines.launch
 import reporting.HttpRequestBuilder
+import app.util2.ToastHelper
+import com.web.devbroodyy.max.browser.R
 
 object DownloadNotifications {
 
@@ -334,4 +336,27 @@ object DownloadNotifications {
             // ignored
         }
     }
+
+    /** Same as [notificationCounter] (DelegatingHandler numbers its finished notices with it). */
+    var notificationCount: Int
+        get() = notificationCounter
+        set(value) { notificationCounter = value }
+
+    /** Same as [permissionDenied]: the missing notification permission was reported once. */
+    var permissionReported: Boolean
+        get() = permissionDenied
+        set(value) { permissionDenied = value }
+
+    /** Same as [cancelNotification]. */
+    fun cancel(taskId: Int) = cancelNotification(taskId)
+
+    /** Same as [buildDoneViews]. */
+    fun buildCompletedView(notificationId: Int, iconRes: Int, title: String, content: String): RemoteViews =
+        buildDoneViews(notificationId, iconRes, title, content)
+
+    /** Tells the user that the HLS playlist had no lines. */
+    fun showEmptyPlaylist() = ToastHelper.showRes(R.string.download_playlist_empty)
+
+    /** Tells the user that the HLS playlist named no segments. */
+    fun showNoSegments() = ToastHelper.showRes(R.string.download_no_segments)
 }

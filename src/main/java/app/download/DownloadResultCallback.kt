@@ -1,10 +1,9 @@
 package app.download
 
-import com.jeremyliao.liveeventbus.LiveEventBus
+import bus.EventBus as LiveEventBus
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.SpeedCalculator
 import com.web.devbroodyy.max.browser.download.DownloadService
-import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * Callback for download completion events.

@@ -2,7 +2,7 @@ package app.download
 
 import android.content.Context
 import android.content.Intent
-import com.jeremyliao.liveeventbus.LiveEventBus
+import bus.EventBus as LiveEventBus
 import app.data.DownloadData
 import app.data.M3u8DownloadData
 import app.data.ObserverHandle

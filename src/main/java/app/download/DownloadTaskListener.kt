@@ -6,7 +6,7 @@ import app.analytics3.EventReporter
 import app.data.DownloadData
 import app.data.M3u8DownloadData
 import app.http.HttpRequestBuilder
-import com.jeremyliao.liveeventbus.LiveEventBus
+import bus.EventBus as LiveEventBus
 import app.util.FileCleaner
 import app.util.PathUtils
 import app.util2.AppUtils

@@ -13,7 +13,7 @@ import java.util.Locale
 import java.util.UUID
 import app.analytics3.ParseResultEvent
 import app.analytics3.ParseStartEvent
-import com.jeremyliao.liveeventbus.LiveEventBus
+import bus.EventBus as LiveEventBus
 import app.core.AppContext
 import app.data.DownloadData
 import app.data.M3u8DownloadData

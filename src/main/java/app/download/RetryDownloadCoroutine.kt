@@ -21,11 +21,11 @@ class RetryDownloadCoroutine(
         retryCount.slotUsed[slot] = 0
         retryCount.slotTasks[slot] = null
         retryCount.downloadSegments(
-            data = consecutiveFailures,
-            key = data,
-            uid = dataItem,
-            dir = item,
-            reDl = true
+            m3u8Data = consecutiveFailures,
+            downloadData = data,
+            m3u8Url = dataItem,
+            m3u8uuid = item,
+            retry = true
         )
     }
 }
