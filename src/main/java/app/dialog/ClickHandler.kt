@@ -228,7 +228,7 @@ class ClickHandler(
                     val activity = GlobalInner.getInstance().getActivity()
                     if (activity != null) {
                         val activityRef = WeakReference(activity)
-                        if (activityRef.get() != null && !activityRef.get().isFinishing()) {
+                        if (activityRef.get()?.isFinishing() == false) {
                             // Any earlier popup is dismissed before it is replaced, so at most one
                             // stays referenced.
                             ad.C?.dismiss()

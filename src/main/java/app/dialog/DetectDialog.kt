@@ -106,6 +106,7 @@ class DetectDialog : BaseDialogFragment<DialogDetectVideoBinding, DetectVM>() {
     }
 
     companion object{
+        @JvmStatic
         suspend fun handleDownloadSelected(dialog: DetectDialog, activity: FragmentActivity) {
             val dialogView = dialog.binding as DialogDetectVideoBinding
 

@@ -62,6 +62,6 @@ public final class DialogDismissJob extends SuspendLambda implements Function2<O
             Result.Companion companion4 = Result.Companion;
             valueOf = ResultKt.createFailure(th2);
         }
-        return new mb.q_2(valueOf);
+        return valueOf;
     }
 }

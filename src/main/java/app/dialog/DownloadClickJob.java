@@ -25,7 +25,7 @@ public final class DownloadClickJob extends SuspendLambda implements Function2<O
     public final VideoListViewHolder holder;
     public final DetectDialog fragment;
 
-    public DownloadClickJob(app.data.DownloadData downloadData, VideoInfo videoInfo, VideoInfoAdapter videoInfoAdapter, VideoListViewHolder videoListViewHolder, DetectDialog detectDialog, qb.c_2 continuation2) {
+    public DownloadClickJob(app.data.DownloadData downloadData, VideoInfo videoInfo, VideoInfoAdapter videoInfoAdapter, VideoListViewHolder videoListViewHolder, DetectDialog detectDialog, Continuation continuation2) {
         super(2, continuation2);
         this.item = downloadData;
         this.owner = videoInfo;

@@ -12,6 +12,11 @@ class LocationReqDialog : BaseBindingDialog<DialogLocationReqBinding, SimpleView
     var url: String = ""
     var appLinkData: com.facebook.applinks.b_2? = null
 
+    /** Same as [appLinkData]: BrowserChromeClient hands the request over under this name. */
+    var action: com.facebook.applinks.b_2?
+        get() = appLinkData
+        set(value) { appLinkData = value }
+
     override fun initView() {
 
         try {

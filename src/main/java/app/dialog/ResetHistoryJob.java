@@ -1,7 +1,7 @@
 package app.dialog;
 
 import app.data.BookmarkDao;
-import app.data.BookmarkDaoImpl;
+import app.data.BookmarkDao2;
 import app.data.BookmarkEntity;
 import app.event.BookmarkChangedEvent;
 import app.model.RecordState;
@@ -58,9 +58,9 @@ public final class ResetHistoryJob extends SuspendLambda implements Function2<Ob
         // Set before the update call so the stored row carries the new time.
         bookmarkEntity.setUpdateTime(DateUtils.now());
         BookmarkDao bookmarkDao = BrowserDB.Companion.getInstance().bookmarkDao();
-        ((BookmarkDaoImpl) bookmarkDao).update((BookmarkEntity) objectRef.element);
+        bookmarkDao.update((BookmarkEntity) objectRef.element);
         // Posted only after update returns, so a listener never runs ahead of the write.
         LiveEventBus.get(BookmarkChangedEvent.class.getName()).post(new BookmarkChangedEvent());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.view.View
 import app.util2.AppUtils
 import app.util2.DeepLinkParser
+import app.ui.handlers.ActionFunction
+import views.setOnClick
 import com.web.devbroodyy.max.browser.databinding.ItemVideoResolutionBinding
 import com.web.devbroodyy.max.browser.download.model.VideoInfo
 

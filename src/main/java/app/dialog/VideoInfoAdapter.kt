@@ -72,4 +72,7 @@ class VideoInfoAdapter(private val fragment: DetectDialog) :
             }
         }
     }
+
+    /** Shows the rows of [list] (the view model's rows; null entries are left out). */
+    fun submitList(list: ArrayList<VideoInfo?>) = submitList(list.filterNotNull())
 }

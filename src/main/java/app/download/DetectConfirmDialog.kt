@@ -12,7 +12,7 @@ import com.web.devbroodyy.max.browser.R
  */
 class DetectConfirmDialog : DialogFragment() {
 
-    var onConfirm: () -> Unit = {}
+    var onConfirm: () -> Any? = {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())

@@ -10,7 +10,6 @@ import kotlinx.coroutines.launch
 
 class MainDownloadController(val activity: MainActivity) {
 
-    var isProcessing = false
     var webView: ConfirmDialog? = null
 
     val callback = AnalyzerBinding(this, 11)
@@ -18,6 +17,9 @@ class MainDownloadController(val activity: MainActivity) {
     var lastTime = 0L
 
     companion object {
+        /** Set when a clipboard check is due; ClipboardGuideTask consumes it. */
+        var isProcessing = false
+
         var isLoading = false
         val blockedHosts = arrayOf("x.com", "twitter.com")
         val trackedSiteNames = listOf("TikTok", "Twitter")
@@ -59,4 +61,23 @@ class MainDownloadController(val activity: MainActivity) {
 
     /** Same as [setWebView] (delayedDownloadDialog). */
     fun showDialog(dialog: ConfirmDialog?) = setWebView(dialog)
+
+    /** Skips the next clipboard check once (ClipboardGuideTask clears it). */
+    var skipNextCheck = false
+
+    /** Same as [lastTime]: when [lastUrl] was last handled. */
+    var lastUrlTime: Long
+        get() = lastTime
+        set(value) { lastTime = value }
+
+    /** Same as [webView]: the clipboard prompt now shown. */
+    var dialog: ConfirmDialog?
+        get() = webView
+        set(value) { webView = value }
+
+    /** Same as [loadUrl]. */
+    fun openLink(url: String) = loadUrl(url)
+
+    /** Same as [startDownload]: [matched] is the file name found for [url]. */
+    fun openMatchedLink(url: String, matched: String) = startDownload(url, matched)
 }

@@ -2,6 +2,7 @@ package app.download
 
 import app.core.AppState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -24,4 +25,7 @@ internal class RetryLoop(
             }
         }
     }
+
+    /** Runs the loop in the caller's coroutine (ClipboardGuideTask). */
+    suspend fun run() = coroutineScope { invoke(this) }
 }
