@@ -3,7 +3,6 @@ package app.dialog
 import analytics.EventLogger
 import com.web.devbroodyy.max.browser.databinding.ItemVideoListBinding
 import com.web.devbroodyy.max.browser.download.model.VideoInfo
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.launch
 import tasks.TutorialState
 import util.AppGlobals

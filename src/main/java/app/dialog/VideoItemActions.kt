@@ -11,7 +11,6 @@ import drama.DramaHistoryItem
 import drama.DramaHistoryLiveObserver
 import drama.DramaItemClickListener
 import files.FileNames
-import kotlin.jvm.functions.Function1
 import observers.LambdaObserver
 import refs.ObjectRef
 import app.download.DownloadOptionsDialog as RenameDialog
