@@ -41,7 +41,7 @@ import app.data.AdEventRelay
 import app.data.DelegatingHandler
 import app.data.ObserverHandle
 import app.db.DatabaseProvider
-import app.dialog.DialogRef
+import ads.OpenAdCloseListener as DialogRef
 import app.focus.RewardCloseHandler
 import app.insert.InsertPreloadCallback
 import app.item.ItemActionCallback
