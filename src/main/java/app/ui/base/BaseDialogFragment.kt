@@ -36,9 +36,6 @@ abstract class BaseDialogFragment<VB : ViewBinding, VM : ViewModel> : DialogFrag
 
     fun viewModel(): VM = viewModel
 
-    /** A callback the owner hands to the dialog (MainDownloadController passes its analyzer). */
-    var callback: Any? = null
-
     /** Whether the dialog is wide (the layout's width) or wraps its content. */
     open val matchWidth: Boolean = true
 

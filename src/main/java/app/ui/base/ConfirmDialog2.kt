@@ -15,6 +15,9 @@ open class ConfirmDialog2 : BaseDialogFragment<DialogCommonBinding, SimpleViewMo
     var cancelText: CharSequence? = null
     var confirmText: CharSequence? = null
 
+    /** Run on confirm when [onConfirm] is unset (a function, as VideoOpenActivity passes). */
+    var callback: Any? = null
+
     var onConfirm: (() -> Any?)? = null
     var onCancel: (() -> Any?)? = null
 

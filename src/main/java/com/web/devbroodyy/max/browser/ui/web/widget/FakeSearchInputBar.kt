@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.ui.web.widget
 
 import android.content.Context
+import android.view.View
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -15,4 +16,20 @@ class FakeSearchInputBar @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     val binding: LayoutFakeSearchInputBinding = LayoutFakeSearchInputBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /** Opens the search page on a tap; the handler gets the tapped view. */
+    private var searchCallback: Any? = null
+
+    init {
+        binding.inputContainer.setOnClickListener { fireAction(searchCallback, it) }
+    }
+
+    fun setSearchCallback(callback: Any?) {
+        searchCallback = callback
+    }
+
+    /** Back to the plain hint, as when the home page shows again. */
+    fun reset() {
+        binding.hintLayout.visibility = View.VISIBLE
+    }
 }

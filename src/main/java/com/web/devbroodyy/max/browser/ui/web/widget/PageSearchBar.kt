@@ -1,6 +1,8 @@
 package com.web.devbroodyy.max.browser.ui.web.widget
 
 import android.content.Context
+import android.text.TextWatcher
+import android.text.Editable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -15,4 +17,34 @@ class PageSearchBar @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     val binding: LayoutPageSearchBarBinding = LayoutPageSearchBarBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /**
+     * The find-in-page handler: it gets the action (0 find the typed text, 1 close, 2 next,
+     * 3 previous) and the text.
+     */
+    private var action: Any? = null
+
+    init {
+        binding.backIcon.setOnClickListener { fireAction(action, 1, binding.searchInput.text.toString()) }
+        binding.clearIcon.setOnClickListener { binding.searchInput.setText("") }
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: Editable?) {
+                fireAction(action, 0, s?.toString() ?: "")
+            }
+        })
+    }
+
+    fun setAction(action: Any?) {
+        this.action = action
+    }
+
+    /** Shows "current/total" for the matches found in the page. */
+    fun setMatchResult(current: Int, total: Int) {
+        binding.searchText.text = "$current/$total"
+    }
+
+    /** Same as [setMatchResult]. */
+    fun updateMatches(current: Int, total: Int) = setMatchResult(current, total)
 }

@@ -1,6 +1,7 @@
 package com.web.devbroodyy.max.browser.ui.web.widget
 
 import android.content.Context
+import app.settings.TabManager
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -15,4 +16,46 @@ class TopNaviBar @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     val binding: LayoutTopNaviBarBinding = LayoutTopNaviBarBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /** The bar's click handler; it gets the clicked view and 0 back, 1 forward, 2 home, 3 menu, 4 tabs, 5 the address. */
+    private var action: Any? = null
+
+    init {
+        binding.backButton.setOnClickListener { fireAction(action, it, 0) }
+        binding.forwardButton.setOnClickListener { fireAction(action, it, 1) }
+        binding.homeButton.setOnClickListener { fireAction(action, it, 2) }
+        binding.menuButton.setOnClickListener { fireAction(action, it, 3) }
+        binding.tabsContainer.setOnClickListener { fireAction(action, it, 4) }
+        binding.urlContainer.setOnClickListener { fireAction(action, it, 5) }
+    }
+
+    fun setAction(action: Any?) {
+        this.action = action
+    }
+
+    /** Shows the number of open tabs. */
+    fun setTabCount(count: String) {
+        binding.tabCountText.text = count
+    }
+
+    /** Shows the page's title (or its address). */
+    fun setTitle(title: String) {
+        binding.titleText.text = title
+        binding.urlText.text = title
+    }
+
+    /** Clears the title, back to the empty address bar of a new page. */
+    fun reset() {
+        binding.titleText.text = ""
+        binding.urlText.text = ""
+    }
+
+    /** Brings back, forward and the tab count up to date with the current tab. */
+    fun updateState() {
+        val webView = TabManager.browserTab?.webView
+        val canGoForward = webView?.canGoForward() ?: false
+        binding.forwardButton.isEnabled = canGoForward
+        binding.forwardButton.alpha = if (canGoForward) 1f else 0.4f
+        setTabCount(TabManager.tabCount().toString())
+    }
 }
