@@ -30,13 +30,36 @@ class CircleProgress @JvmOverloads constructor(
     }
     private val oval = RectF()
 
+    /** Colours of the done part and of the track. */
+    private var ringColor: Int = Color.rgb(0x21, 0x96, 0xF3)
+    private var trackColor: Int = Color.LTGRAY
+
+    /** Sizes the ring without a layout pass (for drawing it onto a bitmap). */
+    fun setSize(w: Int, h: Int) {
+        measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY))
+        layout(0, 0, w, h)
+    }
+
+    /** Sets the ring and track colours (colour resource ids) and the stroke width in pixels. */
+    fun setRingStyle(colorRes: Int, bgColorRes: Int, strokePx: Int) {
+        ringColor = context.getColor(colorRes)
+        trackColor = context.getColor(bgColorRes)
+        paint.strokeWidth = strokePx.toFloat()
+        invalidate()
+    }
+
+    /** Draws the ring onto [canvas] (a bitmap's, for the tools notification). */
+    fun drawOn(canvas: Canvas) {
+        draw(canvas)
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val inset = paint.strokeWidth / 2
         oval.set(inset, inset, width - inset, height - inset)
-        paint.color = Color.LTGRAY
+        paint.color = trackColor
         canvas.drawArc(oval, 0f, 360f, false, paint)
-        paint.color = Color.rgb(0x21, 0x96, 0xF3)
+        paint.color = ringColor
         canvas.drawArc(oval, -90f, 360f * progress / 100, false, paint)
     }
 }
