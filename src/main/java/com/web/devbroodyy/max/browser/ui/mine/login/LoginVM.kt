@@ -15,7 +15,7 @@ import com.web.devbroodyy.max.browser.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.NetworkChecker
-import tracking.ClickTracker
+import auth.SignInCaller as ClickTracker
 import app.util2.ToastHelper
 
 class LoginVM : ViewModel() {

@@ -1,0 +1,115 @@
+package app.clean
+
+import android.widget.Button
+import com.web.devbroodyy.max.browser.databinding.ActivityTestBinding
+
+// The debug screen's buttons under the names its code reads. The binding numbers them in the
+// order of their ids, and the ids follow the names' alphabetical order (btn_adweb, btn_crash ...).
+
+val ActivityTestBinding.btnAdweb: Button
+    get() = button26
+
+val ActivityTestBinding.btnCrash: Button
+    get() = button1
+
+val ActivityTestBinding.btnDelayInsert: Button
+    get() = button2
+
+val ActivityTestBinding.btnDplkClean: Button
+    get() = button3
+
+val ActivityTestBinding.btnDplkDownload: Button
+    get() = button4
+
+val ActivityTestBinding.btnDplkNews: Button
+    get() = button5
+
+val ActivityTestBinding.btnDplkTask: Button
+    get() = button6
+
+val ActivityTestBinding.btnDplkVirus: Button
+    get() = button7
+
+val ActivityTestBinding.btnDplkWeather: Button
+    get() = button8
+
+val ActivityTestBinding.btnDramaOn: Button
+    get() = button9
+
+val ActivityTestBinding.btnDramaSwitch: Button
+    get() = button10
+
+val ActivityTestBinding.btnFocusEmail: Button
+    get() = button11
+
+val ActivityTestBinding.btnFocusPhone: Button
+    get() = button12
+
+val ActivityTestBinding.btnFocusText: Button
+    get() = button13
+
+val ActivityTestBinding.btnFocusUrl: Button
+    get() = button14
+
+val ActivityTestBinding.btnFocusWifi: Button
+    get() = button15
+
+val ActivityTestBinding.btnJustNative: Button
+    get() = button16
+
+val ActivityTestBinding.btnJustOpen: Button
+    get() = button17
+
+val ActivityTestBinding.btnJustShowPrivacy: Button
+    get() = button18
+
+val ActivityTestBinding.btnLottie: Button
+    get() = button19
+
+val ActivityTestBinding.btnNewsStart: Button
+    get() = button20
+
+val ActivityTestBinding.btnNoShowFront: Button
+    get() = button21
+
+val ActivityTestBinding.btnPreloadInsert: Button
+    get() = button22
+
+val ActivityTestBinding.btnResetGdpr: Button
+    get() = button23
+
+val ActivityTestBinding.btnScore: Button
+    get() = button24
+
+val ActivityTestBinding.btnShortsAdOn: Button
+    get() = button25
+
+val ActivityTestBinding.btnShowDefaultBrowserDialog: Button
+    get() = button27
+
+val ActivityTestBinding.btnShowNotifyDialog: Button
+    get() = button28
+
+val ActivityTestBinding.btnShowOpenNative: Button
+    get() = button29
+
+val ActivityTestBinding.btnShowScore: Button
+    get() = button30
+
+val ActivityTestBinding.btnTestNoti: Button
+    get() = button31
+
+val ActivityTestBinding.btnTestTopon: Button
+    get() = button32
+
+val ActivityTestBinding.btnVConsole: Button
+    get() = button33
+
+val ActivityTestBinding.btnXhr: Button
+    get() = button34
+
+val ActivityTestBinding.justNativeButton: Button
+    get() = button16
+
+val ActivityTestBinding.preloadInsertButton: Button
+    get() = button22

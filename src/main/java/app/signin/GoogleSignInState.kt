@@ -1,0 +1,4 @@
+package app.signin
+
+/** The same class, imported from this package by DelegatingHandler. */
+typealias GoogleSignInState = auth.GoogleSignInState
