@@ -358,8 +358,7 @@ companion object {
     fun binding(): VB = binding
     fun viewModel(): VM = viewModel
 
-    /** Same as [runWhenResumed]. */
-    fun runOnResume(action: () -> Unit) = runWhenResumed(action)
+    /** Same as [runWhenResumed]. (DramaDetailActivity has its own runOnResume.) */
     fun runAction(action: () -> Unit) = runWhenResumed(action)
 
     /** Runs [action] on the main thread after the current message. */

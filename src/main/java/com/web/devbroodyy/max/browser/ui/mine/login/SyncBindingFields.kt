@@ -27,7 +27,7 @@ val ActivitySyncBinding.llUnregister: LinearLayout
 
 /** The account's name. */
 val ActivitySyncBinding.tvName: TextView
-    get() = titleText
+    get() = statusText
 
 val ActivitySyncSettingBinding.ivBack: AppCompatImageView
     get() = icon1
