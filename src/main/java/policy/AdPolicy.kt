@@ -1,9 +1,4 @@
 package policy
 
-/** The ad policy of the mediation SDK: [restricted] keeps the cached network-6 units out of the loads once an ad was shown. */
-object AdPolicy {
-    @JvmField
-    var restricted: Boolean = false
-
-    fun isRestricted(): Boolean = restricted
-}
+/** The prompt policy (app.util2.AdPolicy), imported from this package by the ad bidding. */
+typealias AdPolicy = app.util2.AdPolicy
