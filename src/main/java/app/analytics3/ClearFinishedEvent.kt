@@ -1,4 +1,4 @@
 package app.analytics3
 
-/** Posted on LiveEventBus (key: this class's name) when "clear browsing data" has finished. */
+/** Posted on the event bus when clearing browsing data has finished. */
 class ClearFinishedEvent

@@ -1,4 +1,4 @@
 package app.analytics3
 
-/** Posted on LiveEventBus (key: this class's name) when the news feeds should refresh (the tip rows go). */
+/** Posted on the event bus when the news list is refreshed (the ad row is dropped). */
 class NewsRefreshEvent
