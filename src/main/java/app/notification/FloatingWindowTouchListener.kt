@@ -102,7 +102,7 @@ class FloatingWindowTouchListener(
                 if (moved < touchSlop && movedY < touchSlop) {
                     // 不是拖拽，当作点击处理
                     val playerView = service.videoPlayViewHolder.playHelper.playerView
-                    playerView.j(playerView.i())
+                    if (playerView.isControllerFullyVisible) playerView.hideController() else playerView.showController()
                     service.videoPlayViewHolder.scheduleHideControls()
                 }
 

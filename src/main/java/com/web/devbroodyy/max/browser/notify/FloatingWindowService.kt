@@ -9,6 +9,7 @@ import android.os.Build
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.LifecycleService
@@ -129,7 +130,7 @@ class FloatingWindowService : LifecycleService() {
         isRunning = true
         startTime = System.currentTimeMillis()
 
-        videoPlayViewHolder = PlayerOverlayController(this, b.root)
+        videoPlayViewHolder = PlayerOverlayController(this, b.root as ViewGroup)
         videoPlayViewHolder.mediaUrl = currentVideoPath
         videoPlayViewHolder.loadMedia(seek, hideDelay = 800L)
         if (playing) videoPlayViewHolder.onResume(true) else videoPlayViewHolder.onPause(false)
