@@ -1,5 +1,13 @@
 package app.util2
 
+import com.web.devbroodyy.max.browser.R
+import androidx.core.graphics.drawable.IconCompat
+import androidx.core.content.pm.ShortcutInfoCompat
+import android.net.Uri
+import com.web.devbroodyy.max.browser.ui.start.StartActivity
+import android.content.Intent
+import androidx.core.content.pm.ShortcutManagerCompat
+import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -88,5 +96,27 @@ object AdHelper {
         } catch (_: SecurityException) {
             false
         }
+    }
+
+    /**
+     * "Open with shortcut" on a bookmark: asks the launcher to pin a shortcut named [name] that
+     * opens [url] in the app (StartActivity, ACTION_VIEW); nothing happens where the launcher
+     * can't pin shortcuts.
+     */
+    @JvmStatic
+    fun openBookmark(activity: Activity, url: String?, name: String?) {
+        if (url.isNullOrEmpty()) return
+        if (!ShortcutManagerCompat.isRequestPinShortcutSupported(activity)) return
+        val label = name?.takeIf { it.isNotBlank() } ?: url
+        val intent = Intent(activity, StartActivity::class.java)
+            .setAction(Intent.ACTION_VIEW)
+            .setData(Uri.parse(url))
+        val info = ShortcutInfoCompat.Builder(activity, "bookmark_" + url.hashCode())
+            .setShortLabel(label)
+            .setLongLabel(label)
+            .setIcon(IconCompat.createWithResource(activity, R.mipmap.app_icon_notification))
+            .setIntent(intent)
+            .build()
+        runCatching { ShortcutManagerCompat.requestPinShortcut(activity, info, null) }
     }
 }

@@ -160,6 +160,28 @@ class TodayHistoryDetailVM() : ViewModel() {
             return items.joinToString("")
         }
 
+        @JvmStatic
+        fun setPageIndex(vm: TodayHistoryDetailVM, index: Int) {
+            vm.pageIndex = index
+        }
+
+        @JvmStatic
+        fun getPageIndex(vm: TodayHistoryDetailVM): Int = vm.pageIndex
+
+        /** Records that [page] paragraph pages of the article are ready ([fetchCount]). */
+        @JvmStatic
+        fun ping(vm: TodayHistoryDetailVM, page: Int) {
+            vm.fetchCount = page
+        }
+
+        @JvmStatic
+        fun splitByKeywordsStatic(
+            vm: TodayHistoryDetailVM,
+            data: LinkedHashMap<String, String>,
+            result: ArrayList<PredictionItem>,
+            item: PredictionSubclass,
+        ) = vm.splitByKeywords(data, result, item)
+
         /** The ad rows of [list] are asked for again when they next bind. */
         @JvmStatic
         fun handleList(list: List<*>?) {
@@ -187,5 +209,14 @@ class TodayHistoryDetailVM() : ViewModel() {
     }
 
     var uiState = MutableLiveData(false)
+
+    /** Puts a list of rows on screen (the split article, [contentData]). */
+    inner class ContentUpdater {
+        fun update(list: List<PredictionItem>) = contentData.postValue(list)
+    }
+
+    /** The rows' updater, under the name the paragraph split calls it by. */
+    @JvmName("contentUpdater")
+    fun getEmptyData(): ContentUpdater = ContentUpdater()
 
 }
