@@ -7,6 +7,7 @@ import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Looper
+import app.util2.MmkvStore
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 
@@ -29,6 +30,22 @@ object LocationHelper {
     @JvmStatic
     var rangeEnd: Long? = null
         private set
+
+    /**
+     * The place to ask the weather for: the last fix, else the last place the weather screen
+     * saved (KEY_LAST_LOC_LAT/LON; -1000 marks none), else (null, null) and the server picks.
+     */
+    @JvmStatic
+    fun getLocation(): Pair<Double?, Double?> {
+        lastLocation?.let { return it.latitude to it.longitude }
+        val lat = MmkvStore.getDouble("KEY_LAST_LOC_LAT")
+        val lon = MmkvStore.getDouble("KEY_LAST_LOC_LON")
+        return if (lat < -999.0 || lon < -999.0) null to null else lat to lon
+    }
+
+    /** The forecast range to send back ([rangeStart], [rangeEnd]). */
+    @JvmStatic
+    fun getTimeRange(): Pair<Long?, Long?> = rangeStart to rangeEnd
 
     private var manager: LocationManager? = null
     private var listener: LocationListener? = null

@@ -354,4 +354,7 @@ object WeatherHelper {
         lastDistrict = district
         if (!city.isNullOrEmpty()) MmkvStore.put(city, "KEY_LAST_LOC_CITY")
     }
+
+    /** [cacheLocationRequest] under the name the home page's weather refresh uses. */
+    fun setRequest(req: AtmosphereRequest) = cacheLocationRequest(req)
 }

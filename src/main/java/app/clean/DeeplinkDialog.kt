@@ -130,7 +130,7 @@ class DeeplinkDialog : BaseDialogFragment<DialogDplkBinding, SimpleViewModel>() 
                         sourceTextView.text = article.title
                         val title = article.sourceName
                         newsLayout.titleText.text = title
-                        val dateText = " \u00b7 " + Formats.formatTime(article.publishTime, getContext())
+                        val dateText = " \u00b7 " + Formats.formatTime(article.publishTime, context)
                         newsLayout.dateText.text = dateText
                         // Read articles use the dark color variants.
                         sourceTextView.setTextColor(

@@ -12,7 +12,7 @@ class EnableConfirmDelay(private val dialog: DeeplinkDialog) {
 
         val b = dialog.binding.btnConfirm
         dialog.lifecycleScope.launch {
-            ShakeButtonCoroutine(dialog, b).run()
+            ShakeButtonCoroutine(dialog, b).run(this)
         }
     }
 

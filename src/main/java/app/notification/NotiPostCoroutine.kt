@@ -15,7 +15,7 @@ suspend fun notiPostCoroutine() {
     builder.setSmallIcon(2131755021)
     builder.setColor(AppContext.getApplication().getColor(2131099789))
     builder.setOngoing(true)
-    builder.c(0)
+    builder.setDefaults(0)
     val notification = builder.build()
     val managerContext = AppContext.getApplication()
     val manager = NotificationManagerCompat.from(managerContext)

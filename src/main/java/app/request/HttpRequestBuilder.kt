@@ -1,30 +1,21 @@
 package app.request
 
 import okhttp3.Request
+import okhttp3.RequestBody
 
 /**
- * Builds the request of one download connection on OkHttp's [Request.Builder]: the url, the
- * headers and the method are set one by one and [build] makes the request (GET unless
- * [setMethod] changed it). [kind] tells which caller made it and changes nothing.
+ * A request being put together for one URL (the wrapped network call builds it anew for each
+ * execute): URL, headers and method over okhttp's Request.Builder. [kind] only tells the merged
+ * callers apart.
  */
 class HttpRequestBuilder(val kind: Int) {
     private val builder = Request.Builder()
 
-    fun setUrl(url: String): HttpRequestBuilder {
-        builder.url(url)
-        return this
-    }
+    fun setUrl(url: String): HttpRequestBuilder = apply { builder.url(url) }
 
-    fun addHeader(name: String, value: String): HttpRequestBuilder {
-        builder.addHeader(name, value)
-        return this
-    }
+    fun addHeader(name: String, value: String): HttpRequestBuilder = apply { builder.addHeader(name, value) }
 
-    /** Sets the method; [body] is null for methods without a body (HEAD, GET). */
-    fun setMethod(method: String, body: okhttp3.RequestBody?): HttpRequestBuilder {
-        builder.method(method, body)
-        return this
-    }
+    fun setMethod(method: String, body: RequestBody?): HttpRequestBuilder = apply { builder.method(method, body) }
 
     fun build(): Request = builder.build()
 }

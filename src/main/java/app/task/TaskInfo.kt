@@ -11,5 +11,5 @@ data class TaskInfo(val packageName: String,
     /**
      * Every TaskInfo reports item type 1, whatever its fields hold.
      */
-    override fun getItemType(): Int = 1
+    override val itemType: Int get() = 1
 }

@@ -335,12 +335,12 @@ class AppUtils {
         }
 
         var storageCallbackCount = 0
-        var storageGrantedCallback: (() -> Unit)? = null
-        var storageDeniedCallback: (() -> Unit)? = null
+        var storageGrantedCallback: (() -> Any?)? = null
+        var storageDeniedCallback: (() -> Any?)? = null
 
         fun requestPermissionWithFallback(
-            activity: FragmentActivity, onGranted: () -> Unit,
-            onDenied: () -> Unit
+            activity: FragmentActivity, onGranted: () -> Any?,
+            onDenied: () -> Any?
         ) {
             // The callbacks are held in companion fields, so a later call replaces them.
             storageGrantedCallback = onGranted
@@ -527,7 +527,7 @@ class AppUtils {
                 )
                 // Assigning dynamicShortcuts replaces every existing dynamic shortcut with these
                 // three.
-                shortcutManager.dynamicShortcuts = shortcuts
+                shortcutManager?.dynamicShortcuts = shortcuts
             }.onFailure { ErrorLogger.log(it) }
         }
 

@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.Window
 import android.widget.FrameLayout
+import app.display.DateUtils
+import app.keyboard.KeyboardListener
 
 class LayoutChangeListener(
   val source: Any?,
@@ -23,7 +25,7 @@ class LayoutChangeListener(
         var appliedInset = 0
         // Above this threshold the gap counts as keyboard, and the last smaller gap is subtracted,
         // e.g. 900 − 120 = 780.
-        if (navBarHeight > W4.f_2.w() + W4.f_2.x()) {
+        if (navBarHeight > DateUtils.statusBarHeight() + DateUtils.navBarHeight()) {
           appliedInset = navBarHeight - KeyboardState.lastKeyboardHeight
         } else {
           KeyboardState.lastKeyboardHeight = navBarHeight
@@ -31,8 +33,8 @@ class LayoutChangeListener(
         val appliedState = target as IntArray
         // Fires the callback only when the inset differs from the last reported one.
         if (appliedState[0].toInt() != appliedInset) {
-          val callback = extra as K3.d_2
-          callback.g(appliedInset)
+          val callback = extra as KeyboardListener
+          callback.onKeyboardChanged(appliedInset)
           appliedState[0] = appliedInset
         }
       }

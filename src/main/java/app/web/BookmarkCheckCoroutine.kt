@@ -1,13 +1,14 @@
 package app.web
 
 import com.web.devbroodyy.max.browser.db.BrowserDB
+import startup.AppInitializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun bookmarkCheckCoroutine(
     url: String, callback: Function3<*, *, *, *>, title: String
 ) {
-    val bookmark = BrowserDB.getInstance().bookmarkDao().findByUrl(url)
+    val bookmark = BrowserDB.getInstance().bookmarkDao().findByUrl(url, AppInitializer.getUserId())
     if (bookmark != null) {
         withContext(Dispatchers.Main) { onBookmarkExists() }
         return

@@ -1,5 +1,7 @@
 package news.adapter
 
+import app.news.model.NewsAdSlot
+
 import androidx.viewbinding.ViewBinding
 import app.base.BindingViewHolder
 import app.news.model.NewsAdSlot as NewsItem

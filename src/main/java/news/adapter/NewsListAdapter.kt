@@ -1,5 +1,7 @@
 package news.adapter
 
+import app.news.model.NewsAdSlot
+
 import androidx.collection.SparseArrayCompat
 import ads.AdDisplayListener
 import ads.AdManager

@@ -131,7 +131,7 @@ class NewsCategoryFragment : BaseBindingFragment<FragmentNewsItemBinding, NewsVM
         
         val eventStream = LiveEventBus.get<Any>(eventName)
         val observer = ObserverDispatcher(this, 12)
-        eventStream.observe(observer)
+        eventStream.observe(this, observer)
         
         viewModel.newsListData().observe(this, FunctionObserver(20, DateRefreshHandler(this)))
         
