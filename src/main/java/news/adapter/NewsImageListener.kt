@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import com.web.devbroodyy.max.browser.databinding.ItemNewsListItemBinding
 import com.bumptech.glide.request.RequestListener as f_2
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target as g_2
 import com.bumptech.glide.load.DataSource as a_2
 

@@ -31,6 +31,7 @@ import text.TypefaceFactory
 import permission.ActivityCallback
 import app.AppContext
 import com.jeremyliao.liveeventbus.LiveEventBus
+import bus.EventBus
 import listener.AdListenerBridge
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
