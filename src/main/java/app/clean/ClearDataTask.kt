@@ -10,6 +10,7 @@ import app.data.deleteAll
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.settings.TabItem
 import app.settings.TabManager
+import startup.AppInitializer
 import app.util.FileCleaner
 import app.util.TimeUtils
 import com.web.devbroodyy.max.browser.BaseApplication
@@ -46,7 +47,7 @@ class ClearDataTask(
                 }
 
                 application.getString(R.string.navigate_history) -> {
-                    BrowserDB.get().dataDao().deleteHistory(TimeUtils.timestamp())
+                    BrowserDB.get().historyDao().deleteAll(AppInitializer.getUserId())
                 }
 
                 application.getString(R.string.clean_tabs) -> {
