@@ -73,6 +73,12 @@ class AdConfigStore private constructor() {
     val config: RemoteConfig?
         get() = RemoteConfigManager.config
 
+    /** The ad settings per placement type ("1" splash, "2" interstitial, ...). */
+    val configs = HashMap<String, Any?>()
+
+    /** The mediation config in force. */
+    fun currentConfig(): RemoteConfig? = config
+
     companion object {
         @JvmField
         val instance = AdConfigStore()

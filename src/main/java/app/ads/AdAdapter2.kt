@@ -186,8 +186,19 @@ class LoadGate(
     }
 }
 
-/** The load state of a TradPlus/TopOn adapter (kept for its listeners). */
-class AdReporter {
+/** The load state of a TradPlus/TopOn adapter (kept for its listeners): its last load and show. */
+class AdReporter : AdEventTracker {
     @JvmField var loading = false
     @JvmField var lastError: String? = null
+    @JvmField var lastPrice = 0.0
+    @JvmField var lastRevenue = 0.0
+
+    override fun onLoaded(adFormat: Any?, info: com.anythink.core.api.ATAdInfo?, price: Double) {
+        loading = false
+        lastPrice = price
+    }
+
+    override fun onShown(info: com.anythink.core.api.ATAdInfo?, revenue: Double) {
+        lastRevenue = revenue
+    }
 }

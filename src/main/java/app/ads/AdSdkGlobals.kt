@@ -63,6 +63,8 @@ object AdSdkGlobals {
     var eventTracker: Any? = null
     /** The app id of the networks that take it from the placement manager (Pangle). */
     var placementManager: Lazy<String>? = null
+    /** The config store, as the facade's lazy lookups read it. */
+    var holder: Lazy<Any?>? = lazy { AdConfigStore.instance }
     /** The per-placement configs of the mediation (load strategy of each placement). */
     val placementConfigs = HashMap<String, PlacementSettings>()
 

@@ -53,6 +53,11 @@ open class AdSource(@JvmField val placementId: String) {
 open class AdSlotLoader(@JvmField val placementId: String) {
     @JvmField val session = StrategySession()
     @JvmField val controller = AdLoadController(placementId, ControllerConfig(0))
+    /** Starts the sessions of this loader's items. */
+    @JvmField val loader: SessionLoader = controller.loader
+    /** The items this loader started, and those whose adapters are on screen. */
+    @JvmField val allItems: MutableList<Any> = ArrayList()
+    @JvmField val visibleAdaptersList: MutableList<Any> = ArrayList()
 
     companion object {
         /** Loads [item] of [owner] (the delayed step calls it when its source has not started). */

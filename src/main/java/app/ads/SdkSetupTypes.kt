@@ -88,6 +88,9 @@ object NetworkChecker {
 
     @JvmStatic
     fun getStatus(): Int = AdSdkGlobals.getAppContext()?.let { status(it) } ?: 0
+
+    @JvmStatic
+    fun isConnected(): Boolean = getStatus() != 0
 }
 
 /** The wait before a deferred adapter init (the name is the one the init code calls). */

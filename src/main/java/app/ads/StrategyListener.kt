@@ -1,12 +1,12 @@
 package app.ads
 
 /**
- * The load listener of a bidding strategy ([owner], of listener [kind]): hears the sessions'
+ * The load listener of a bidding strategy ([strategyOwner], of listener [kind]): hears the sessions'
  * load results ([handleStrategyResult] on success, [reportShowResult] on failure) and the bid
  * events of the C2S networks (the *Stub callbacks and the request/no-bid callbacks). A loaded
  * session goes into the ad cache of its placement.
  */
-open class StrategyListener(@JvmField val owner: Any?, @JvmField val kind: Int) : AdListener {
+open class StrategyListener(@JvmField val strategyOwner: Any?, @JvmField val kind: Int) : AdListener {
     override fun onLoadSuccess(session: AdSession2, item: AdItem) = handleStrategyResult(session, item)
 
     override fun onLoadFailed(session: AdSession2, item: AdItem, code: Int, message: String?) =

@@ -1,0 +1,4 @@
+package network
+
+/** The network check, imported from this package by LoginVM. */
+typealias NetworkChecker = app.ads.NetworkChecker
