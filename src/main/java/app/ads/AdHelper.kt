@@ -54,8 +54,11 @@ open class LoadingTracker(platformId: Int) : AdPlatform(platformId)
 /** The TradPlus provider (22). */
 class DownloadDatabaseHolder : LoadingTracker(22)
 
-/** The TopOn provider (26). */
-class AdLoadRecord : LoadingTracker(26)
+/** The TopOn provider (26): also the keys of the ads it has loaded (a key loads once). */
+class AdLoadRecord : LoadingTracker(26) {
+    @JvmField
+    val loadedKeys: MutableSet<String> = Collections.synchronizedSet(HashSet())
+}
 
 /**
  * The registry of the ad networks by platform id, and the decoding of the stored mediation
@@ -77,6 +80,10 @@ object AdHelper {
     val instance: AdHelper
         get() = this
 
+    /** This registry, for Kotlin code that names it as Java does (AdHelper.INSTANCE). */
+    val INSTANCE: AdHelper
+        get() = this
+
     @Synchronized
     fun register(platform: AdPlatform) {
         providers[platform.platformId] = platform
@@ -88,6 +95,8 @@ object AdHelper {
     fun getPlatform(platformId: Int): AdPlatform? = getProvider(platformId)
 
     fun getAdapter(platformId: Int): AdPlatform? = getProvider(platformId)
+
+    fun getSetting(platformId: Int): AdPlatform? = getProvider(platformId)
 
     /** The stored config as text: this build stores it as plain JSON, so it is returned as is. */
     fun decode(stored: String): String = stored

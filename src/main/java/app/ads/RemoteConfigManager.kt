@@ -104,4 +104,20 @@ open class NativeAd2(item: AdItem, price: Double, listener: AdListener) : Native
         agent = null
         omSession = null
     }
+
+    /** The content of the loaded native ad. */
+    @JvmField
+    var adData: AdData? = null
+
+    /** A native network answered with its ad. */
+    fun handleAdLoaded(ads: AdData) {
+        adData = ads
+        reportLoadSuccess()
+    }
+
+    /** A native network answered with an error. */
+    fun handleAdError(code: Int, message: String?) = reportLoadFailure(code, message)
+
+    /** The native ad was clicked. */
+    fun handleClick() = reportClick()
 }
