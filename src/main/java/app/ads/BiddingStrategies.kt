@@ -19,8 +19,8 @@ interface AdStrategy {
     )
 }
 
-/** One bid the mediation holds for a placement: its [price], and whether it can be used ([ready]). */
-class BidInfo(@JvmField val placementId: String, @JvmField val price: Double) {
+/** One C2S bid the mediation holds for a placement: its [price], and whether it can be used ([ready]). */
+class HeldBid(@JvmField val placementId: String, @JvmField val price: Double) {
     @JvmField
     var ready = price > 0.0
 
@@ -31,7 +31,7 @@ class BidInfo(@JvmField val placementId: String, @JvmField val price: Double) {
 /** The bids the mediation holds, by bid key (the placement the custom adapter asks for). */
 class BidRegistry private constructor() {
     @JvmField
-    val bids: HashMap<String, BidInfo> = HashMap()
+    val bids: HashMap<String, HeldBid> = HashMap()
 
     companion object {
         @JvmField
@@ -44,7 +44,7 @@ class C2sTokenCallback(
     private val adapter: BaseBiddingAdapter,
     private val listener: TPBaseAdapter.OnC2STokenListener?
 ) {
-    fun onBid(bid: BidInfo) {
+    fun onBid(bid: HeldBid) {
         adapter.adReady = true
         listener?.onC2SBiddingResult(hashMapOf<String, Any>("price" to bid.price))
     }

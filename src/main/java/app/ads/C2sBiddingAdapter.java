@@ -30,7 +30,7 @@ public final class C2sBiddingAdapter extends BaseBiddingAdapter {
         // not-ready bid clears adReady and reports failure with an empty code, but only when a
         // listener is given.
         super.loadBidToken(context, bidOptions, serverExtras, listener);
-        BidInfo bid = (BidInfo) ((HashMap) BidRegistry.instance.bids).get(this.bidKey);
+        HeldBid bid = (HeldBid) ((HashMap) BidRegistry.instance.bids).get(this.bidKey);
         if (bid != null && bid.ready) {
             bid.send(new C2sTokenCallback(this, listener));
         } else {
