@@ -68,19 +68,12 @@ class CollectSdkHandler : InvocationHandler {
     }
 }
 
-/** Hears the outcome of a consent request: whether a form was shown, and any form error. */
-interface ConsentResultHandler {
-    fun onRequestStarted()
-
-    fun onConsentResult(shown: Boolean, error: FormError?, fromForm: Boolean)
-}
-
 /**
  * Ends the consent form load and the consent info update of [info]: a loaded form is kept on
  * [info] and reported as shown-able, a failure reported with its error; either way the request
  * is over.
  */
-class ConsentFormListener(private val info: ConsentManager, private val handler: ConsentResultHandler) :
+class ConsentFormListener(private val info: ConsentManager, private val handler: app.click.AdClickHandler) :
     UserMessagingPlatform.OnConsentFormLoadSuccessListener,
     UserMessagingPlatform.OnConsentFormLoadFailureListener,
     ConsentInformation.OnConsentInfoUpdateFailureListener {

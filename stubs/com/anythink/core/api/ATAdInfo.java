@@ -31,4 +31,9 @@ public class ATAdInfo {
     public String getTopOnPlacementId() {
         return "";
     }
+
+    /** The network's extra info about the ad (none for the placeholder). */
+    public java.util.Map<String, Object> getExtInfoMap() {
+        return new java.util.HashMap<>();
+    }
 }

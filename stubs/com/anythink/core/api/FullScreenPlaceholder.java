@@ -47,6 +47,11 @@ public abstract class FullScreenPlaceholder {
         return ready;
     }
 
+    /** Whether the placement is loading or ready, and the ad it would show next. */
+    public ATAdStatusInfo checkAdStatus() {
+        return new ATAdStatusInfo(false, ready, ready ? new ATAdInfo() : null);
+    }
+
     public void load() {
         handler.post(() -> {
             ATAdInfo info = new ATAdInfo();
