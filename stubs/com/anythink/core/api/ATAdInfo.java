@@ -32,6 +32,10 @@ public class ATAdInfo {
         return "";
     }
 
+    public String getPlacementId() {
+        return "";
+    }
+
     /** The network's extra info about the ad (none for the placeholder). */
     public java.util.Map<String, Object> getExtInfoMap() {
         return new java.util.HashMap<>();
