@@ -103,7 +103,7 @@ class ConsentRetryJob(
     private val splashShowTime: Long,
     private val info: ConsentManager,
     private val holder: ObserverHandle,
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*, *>,
     private val continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,7 +1,7 @@
 package app.ads
 
 import app.data.AdItem
-import com.facebook.applinks.b_2
+import app.ads.CapLoadListener as b_2
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.suspendCoroutine
