@@ -115,6 +115,13 @@ abstract class AdAdapter2(callback: AdCallbackProvider) : MediationAd() {
 
     fun onImpression() = adapterCallback.onShown()
 
+    /** An impression with the network's revenue snapshot (the snapshot is reported apart). */
+    fun onImpression(payload: Any?) = adapterCallback.onShown()
+
+    fun onAdClicked() = adapterCallback.onClicked()
+
+    fun onAdClosed(adType: Int) = adapterCallback.onClosed(adType)
+
     fun onClicked() = adapterCallback.onClicked()
 
     fun onDismissed(adType: Int) = adapterCallback.onClosed(adType)
@@ -179,6 +186,31 @@ class LoadGate(
     fun markImpression() {
         val id = lastId ?: return
         synchronized(started) { started.remove(kind.name + ":" + id) }
+    }
+
+    /** The ad was shown: the unit may load again. */
+    fun reset() = markImpression()
+
+    /**
+     * A TopOn load of [placementId] ended with [ad] at [price]: the adapter reports the price and
+     * the load ([key], [info], [channel] and [callback] are the network's own, kept by it).
+     */
+    fun submit(
+        key: String?,
+        placementId: String,
+        ad: Any?,
+        info: com.anythink.core.api.ATAdInfo?,
+        channel: Any?,
+        price: Double,
+        adapter: AdAdapter2,
+        callback: Any?
+    ) {
+        if (ad == null) {
+            adapter.notifyLoadFailed(-10008, "ERROR_LOAD_NULL")
+            return
+        }
+        adapter.reportPrice(price)
+        adapter.notifyLoaded()
     }
 
     private companion object {

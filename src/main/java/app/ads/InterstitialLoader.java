@@ -27,6 +27,33 @@ public final class InterstitialLoader extends BaseAdapter {
     /** The AdMob full-screen loader of the wrappers (the AdMob interstitial path loads through it). */
     public static final AdMobFullScreenLoader instance = AdMobFullScreenLoader.INSTANCE;
 
+    /** What the TopOn load listener keeps here: the last bid, the loaded ad's eCPM, its format and channel. */
+    public double lastBid1;
+    public double ecpm;
+    public double bidPrice;
+    public Object adFormat;
+    public Object channel;
+
+    public final void setBidPrice(double price) {
+        this.bidPrice = price;
+        this.lastBid1 = price;
+    }
+
+    public final void setEcpm(double value) {
+        this.ecpm = value;
+    }
+
+    /** Drops the channel a failed TopOn load came through. */
+    public final void clearChannel(Object value) {
+        if (this.channel == value) {
+            this.channel = null;
+        }
+    }
+
+    /** The TopOn ad started showing (its impression follows). */
+    public final void onAdShown() {
+    }
+
     public Object adObject;
     public String bidResponse;
     public final Object cache;
