@@ -1,7 +1,7 @@
 package app.ads
 
 import app.callbacks.WebHomeCallback
-import app.tracking.ClickTracker
+import app.ads.NativeHandlerPair as ClickTracker
 import com.mbridge.msdk.out.MBBidNativeHandler
 import com.mbridge.msdk.out.MBNativeHandler
 import kotlinx.coroutines.Dispatchers
