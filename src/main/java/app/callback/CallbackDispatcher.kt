@@ -24,7 +24,6 @@ import callbacks.CompletionAction
 import captions.CaptionReader
 import cea.CaptionOutput
 import cea.CaptionUtil
-import com.applovin.impl.v4_2
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdapterResponseInfo
 import com.google.android.gms.ads.OnPaidEventListener
@@ -95,6 +94,7 @@ import remote.ListenableWorkerService
 import remote.ListenableWorkerServiceProxy
 import remote.RemoteCallback
 import remote.RemoteDispatcher
+import remoteconfig.ComponentProvider
 import remoteconfig.ConfigComponent
 import reports.ReportTaskFactory
 import reports.SessionReport
@@ -152,7 +152,7 @@ class CallbackDispatcher(
         // Kind 6 maps through the target's ValueMapper. Every other kind takes the second branch.
         return when (kind) {
             6 -> (target as ValueMapper).invoke(input) as MappedResult
-            else -> com.applovin.impl.sdk.ad.b_2.z(target as com.applovin.impl.sdk.ad.d_2, input as v4_2)
+            else -> (target as ValueMapper).invoke(input)
         }
     }
 
@@ -323,7 +323,7 @@ class CallbackDispatcher(
     override fun onItemClick(adapter: ItemAdapter, view: View, position: Int) {
         val fragment = target as HistoryFragment
         // A position outside the records gives null and is ignored.
-        val record: PageRecord? = (fragment.adapterLazy.value as HistoryAdapter).records.getOrNull(position)
+        val record: PageRecord? = (fragment.adapterLazy.value as HistoryAdapter).records.getOrNull(position) as PageRecord?
         if (record != null) {
             /**
              * Only type 1 records that have a URL open a tab. Opening one also closes the history
@@ -343,7 +343,7 @@ class CallbackDispatcher(
         return target as CallEventListener
     }
 
-    override fun onProviderReady(provider: LazyProvider<ConfigInterop>) {
+    override fun onProviderReady(provider: ComponentProvider<ConfigInterop>) {
         val rollouts = (provider.get() as ConfigComponent).getConfig("firebase").rollouts
         val subscribers = rollouts.subscribers as MutableSet<Any?>
         val listener = target as RolloutsListener
@@ -368,7 +368,7 @@ class CallbackDispatcher(
     }
 
     override fun onKeyboardHeightChanged(height: Int) {
-        val activity: BaseActivity = target as DownloadListActivity
+        val activity: BaseActivity<*, *> = target as DownloadListActivity
         // While the keyboard is shown, the bottom padding equals its height. A height of 0 or less
         // resets it to 0, and the top inset is kept in both cases.
         if (height > 0) {
@@ -399,7 +399,7 @@ class CallbackDispatcher(
         when (kind) {
             // Kind 26 reads SEI messages. Every other kind reads CC data.
             26 -> CaptionUtil.consumeSei(timeUs, buffer, (target as CaptionReader).outputs as Array<CaptionOutput>)
-            else -> CaptionUtil.consumeCcData(timeUs, buffer, (target as com.facebook.applinks.b_2).v as Array<CaptionOutput>)
+            else -> CaptionUtil.consumeCcData(timeUs, buffer, (target as CaptionReader).outputs)
         }
     }
 
@@ -414,7 +414,7 @@ class CallbackDispatcher(
         val worker = target as RemoteListenableDelegatingWorker
         val id = worker.workerParameters.id.toString()
         val stopReason = worker.stopReason
-        val bytes = com.bumptech.glide.c_2.w(InterruptRequest(id, stopReason))
+        val bytes = InterruptRequest(id, stopReason).marshall()
         val proxy = service as ListenableWorkerServiceProxy
         val parcel = Parcel.obtain()
         try {
@@ -431,7 +431,7 @@ class CallbackDispatcher(
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsHolder): WindowInsetsHolder {
         // 7: status, navigation and caption bars
         val systemBars = insets.impl.getInsets(7)
-        val activity = target as BaseActivity
+        val activity = target as BaseActivity<*, *>
         val previousBottom = activity.bottomInset
         val previousTop = activity.topInset
         val top = systemBars.top

@@ -1,0 +1,6 @@
+package consumers
+
+/** Accepts one value. */
+interface ValueConsumer {
+    fun accept(value: Any?)
+}

@@ -1,0 +1,6 @@
+package events
+
+/** Told that a job completed. */
+interface CompletionListener {
+    fun onCompleted()
+}

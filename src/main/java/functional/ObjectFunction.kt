@@ -1,0 +1,8 @@
+package functional
+
+import mapping.MappedValue
+
+/** Maps one object to a [MappedValue]. */
+interface ObjectFunction {
+    fun apply(input: Any?): MappedValue
+}

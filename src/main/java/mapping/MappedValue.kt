@@ -1,0 +1,4 @@
+package mapping
+
+/** A value produced by a [functional.ObjectFunction]. */
+interface MappedValue

@@ -1,0 +1,4 @@
+package results
+
+/** A value produced by a [transform.ValueFunction] mapping. */
+interface MappedResult
