@@ -1,19 +1,9 @@
 package app.dialog
 
-import adcallback.AdListener
-import admodel.AdError2
-import app.callback.AdCallbackHandler
+import androidx.fragment.app.Fragment
 
 /**
- * The listener of an open ad shown through a full-screen slot (kind 12): once the ad closes or
- * fails to show, the caller waiting in [listener] goes on.
+ * The page a dialog was opened from: the tool menu acts on this [fragment] (the browser's
+ * WebFragment) for find-in-page, PC mode, the sniffer button and bookmarks.
  */
-class DialogRef(@JvmField val listener: AdCallbackHandler?, @JvmField val kind: Int) : AdListener {
-    override fun onError(source: Any?, error: AdError2) {
-        listener?.onAdSkipped()
-    }
-
-    override fun onAdClose() {
-        listener?.onAdSkipped()
-    }
-}
+class DialogRef(val fragment: Fragment)
