@@ -1390,4 +1390,11 @@ object AdManager {
     @JvmStatic
     fun showOpenAd(activity: Activity, positionId: String, onDone: () -> Unit): Boolean =
         showOpenAd(activity, positionId, AdCallbackHandler(onDone, 0))
+
+    /** [showInsertAd] as decompiled callers call it, with the default-argument [mask] they pass (unused). */
+    @JvmStatic
+    fun showInsertAd(
+        activity: Activity?, sceneId: String, force: Boolean, listener: AdLifecycleListener?,
+        dryRun: Boolean, isShort: Boolean, isVideo: Boolean, mask: Int
+    ): Boolean = showInsertAd(activity, sceneId, force, listener, dryRun, isShort, isVideo)
 }

@@ -31,4 +31,10 @@ open class AdStrategyBase(@JvmField val data: Any?, @JvmField val type: Int) {
     fun notifyAdapterUnready(sceneId: String) {
         if (resolveAdSource() == null) requestInit(false, sceneId)
     }
+
+    companion object {
+        /** Drops the load record of an ad unit ([type], [id]) of [placementId]; the slots keep none. */
+        @JvmStatic
+        fun removeRecord(type: Int, id: String, placementId: String, extra: String) {}
+    }
 }
