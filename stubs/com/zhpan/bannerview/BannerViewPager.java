@@ -14,4 +14,20 @@ public class BannerViewPager extends RelativeLayout {
   public BannerViewPager(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
+
+  private final java.util.List<Object> data = new java.util.ArrayList<>();
+
+  /** The library's data refresh: the pages now show [list]. */
+  public void refreshData(java.util.List<?> list) {
+    data.clear();
+    if (list != null) {
+      data.addAll(list);
+    }
+    requestLayout();
+  }
+
+  /** The pages' data. */
+  public java.util.List<Object> getData() {
+    return data;
+  }
 }

@@ -162,9 +162,9 @@ val AdInstance.network: Int
 /** Whether the unit is loaded through header bidding. */
 fun AdInstance.isBidding(): Boolean = isBidding
 
-/** The bid of a unit: its price; the win/loss notices go to [BidInfo.callback] when a network gave one. */
-val AdInstance.bid: BidInfo?
-    get() = price?.let { BidInfo(it.value, null) }
+/** The bid of a unit: its price; the win/loss notices go to [BidOffer.callback] when a network gave one. */
+val AdInstance.bid: BidOffer?
+    get() = price?.let { BidOffer(it.value, null) }
 
 /** Told whether a bid won or lost. */
 interface BidCallback {
@@ -173,4 +173,4 @@ interface BidCallback {
 }
 
 /** A bid: its [price] and the network's [callback]. */
-class BidInfo(@JvmField val price: Double, @JvmField val callback: BidCallback?)
+class BidOffer(@JvmField val price: Double, @JvmField val callback: BidCallback?)
