@@ -9,6 +9,9 @@ import app.callback.AdCallbackHandler
  * fails to show, the caller waiting in [listener] goes on.
  */
 class OpenAdCloseListener(@JvmField val listener: AdCallbackHandler?, @JvmField val kind: Int) : AdListener {
+    /** The open-format slot's own open ad (kind 0). */
+    constructor(listener: AdCallbackHandler?) : this(listener, 0)
+
     override fun onError(source: Any?, error: AdError2) {
         listener?.onAdSkipped()
     }

@@ -14,6 +14,7 @@ import android.os.Parcel
 import android.os.RemoteException
 import android.util.Log
 import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.media3.decoder.DecoderOutputBuffer
 import androidx.media3.decoder.VideoDecoderOutputBuffer
 import androidx.media3.decoder.av1.Dav1dDecoder
@@ -137,7 +138,7 @@ class CallbackDispatcher(
     ItemClickListener,
     CallEventListenerFactory,
     CompletionListener,
-    DismissListener {
+    DismissListener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Kind 19 with the listener as the target.
@@ -608,5 +609,12 @@ class CallbackDispatcher(
                 return Tasks.forResult(null)
             }
         }
+    }
+
+    /** Kind 4: the home page was pulled down; it is brought up to date and the spinner stops. */
+    override fun onRefresh() {
+        val homeView = target as WebHomeView
+        homeView.refreshContent()
+        homeView.binding.swipeRefresh.isRefreshing = false
     }
 }
