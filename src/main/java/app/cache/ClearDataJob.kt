@@ -23,7 +23,7 @@ object ClearDataJob {
             val apiResponse = ApiClient.instance()
                 .request(ApiParams.build())
                 .execute()
-                .body as ApiResponse?
+                .body as ApiResponse<*>?
             
             if (apiResponse == null) return
             

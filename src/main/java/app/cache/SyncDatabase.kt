@@ -42,3 +42,29 @@ val NaviDaoImpl.db: RoomDatabase
 
 val WebHistoryDaoImpl.db: RoomDatabase
     get() = database
+
+/** The same as [BrowserDB.getInstance]. */
+fun BrowserDB.Companion.getProvider(): BrowserDB = BrowserDB.getInstance()
+
+fun BrowserDB.pageVisitDao(): PageVisitDao = historyDao()
+
+/** The search history's holder. */
+fun BrowserDB.emptyState(): SearchHistoryStore = SearchHistoryStore(this)
+
+/** The shortcut (navidata) DAO. */
+fun BrowserDB.navigationDao(): app.data.NaviDao = naviDao()
+
+/** Removes every history row of [uin]. */
+fun PageVisitDao.deleteHistory(uin: Long) {
+    deleteAll(uin)
+}
+
+/** Removes every search-history row of [uin]. */
+fun SearchHistoryStore.clearData(uin: Long) {
+    androidx.room.util.performBlocking(db, false, true, app.data.DatabaseQuery(uin, 11))
+}
+
+/** Removes every shortcut of [uin]. */
+fun app.data.NaviDao.deleteData(uin: Long) {
+    deleteAll(uin)
+}

@@ -131,7 +131,7 @@ class DelegatingHandler(
             this(workDatabase, 12)
 
     constructor(referrerClient: InstallReferrerClient, callback: Any) :
-            this(referrerClient, 18)
+            this(referrerClient as Any?, 18)
 
     /**
      * Wraps the list in a read-only view. Writes through the wrapper throw, but later changes to
@@ -156,7 +156,7 @@ class DelegatingHandler(
             19 -> target = ArrayList<Any?>()
             else -> {
                 // Any other kind becomes an image capture config builder.
-                kind = 2
+                this.kind = 2
                 target = D.MutableOptionsBundle.create()
                 setUpImageCapture()
             }
@@ -553,6 +553,11 @@ class DelegatingHandler(
 
     override fun onAdClicked() {
         (target as NativeAd2).handleClick()
+    }
+
+    /** The display listener's click: the same as [onAdClicked]. */
+    override fun onAdClicked2() {
+        onAdClicked()
     }
 
     /**

@@ -52,5 +52,9 @@ class FileDatabase(@JvmField val database: BrowserDB_Impl?) : AnalyticsEventRece
     companion object {
         @JvmStatic
         fun categoryOf(value: String): FileCategory = FileCategory.valueOf(value)
+
+        /** The same as [categoryOf]. */
+        @JvmStatic
+        fun toCategory(value: String): FileCategory = categoryOf(value)
     }
 }

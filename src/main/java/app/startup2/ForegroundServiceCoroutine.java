@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import dbprovider.DatabaseProvider;
+import app.storage.DatabaseProvider;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

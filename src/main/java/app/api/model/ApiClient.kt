@@ -63,6 +63,13 @@ object ApiClient {
     @JvmStatic
     fun getService(): ApiService = service
 
+    /** The client itself, for callers that ask for an instance. */
+    @JvmStatic
+    fun instance(): ApiClient = this
+
+    /** The sign-out request (endpoint certification/logout) with [body]. */
+    fun request(body: app.http.EmptyRequest): SignOutRequest = SignOutRequest(service.logout(body))
+
     private fun build(): ApiService {
         val url = baseUrl
         val client = OkHttpClient.Builder()

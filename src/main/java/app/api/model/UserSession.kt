@@ -26,7 +26,14 @@ class UserSession {
             user = value
         }
 
-    /** The token that the server issued at login. */
-    val token: String?
+    /** The token that the server issued at login; cleared at sign-out. */
+    var token: String?
         get() = loginToken
+        set(value) {
+            loginToken = value
+        }
+
+    /** The result code that came with the login answer (1 means the login was refused). */
+    @SerializedName("code")
+    var code: Int? = null
 }

@@ -1,0 +1,4 @@
+package app.db
+
+/** The database opener, imported from this package by the ad manager. */
+typealias DatabaseProvider = app.storage.DatabaseProvider
