@@ -852,7 +852,7 @@ class DbQueryFunction(val caseId: Int) : Function1<Any?, Any?> {
 
             26 -> {
                 val view1 = input as View
-                CoroutineLauncher.launch(AdLoader.INSTANCE, null, null, NotiPostCoroutine(2, null), 3)
+                CoroutineLauncher.launch(AdLoader, null, null, NotiPostCoroutine(2, null), 3)
                 return Unit
             }
 

@@ -310,4 +310,8 @@ interface ApiService {
     /** The same endpoint as [seekShortVideoAdvice]. */
     @POST("/api-v8/newsCenter/shortVideo/seekAdvice")
     suspend fun seekAdvice(@Body request: AdviceRequest): ApiResponse<RecordsResponse>
+
+    /** The same endpoint as [seekDomainWhiteList], with a raw JSON body (the paging start time). */
+    @POST("/api-v8/setup/domainWhiteList/seek")
+    fun seekDomainWhiteList(@Body body: okhttp3.RequestBody): k<ApiResponse<DomainWhiteListResponse>>
 }
