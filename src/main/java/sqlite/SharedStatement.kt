@@ -1,13 +1,6 @@
 package sqlite
 
-import androidx.room.RoomDatabase
-import androidx.sqlite.db.SupportSQLiteStatement
-
-/** A statement of one fixed SQL text that a DAO compiles when it needs it. */
-abstract class SharedStatement(private val database: RoomDatabase) {
-    /** The SQL text. */
-    protected abstract fun createQuery(): String
-
-    @Suppress("DEPRECATION")
-    fun createStatement(): SupportSQLiteStatement = database.compileStatement(createQuery())
+/** An SQL statement shared between calls: subclasses give its text; it is compiled once and reused. */
+abstract class SharedStatement {
+    abstract fun createStatement(): String
 }

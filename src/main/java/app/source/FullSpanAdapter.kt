@@ -1,4 +1,4 @@
 package app.source
 
-/** Marks an adapter whose rows take the whole width of a grid. */
-interface FullSpanAdapter
+/** An adapter whose rows all take a full grid row (BRVAH's marker). */
+typealias FullSpanAdapter = com.chad.library.adapter4.fullspan.FullSpanAdapterType

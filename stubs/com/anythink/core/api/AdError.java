@@ -1,5 +1,5 @@
-// Stand-in for the AnyThink (TopOn) ad SDK (it cannot be had here): own code written from the
-// app's calls, no network. A load or show failure: the SDK's code (a numeric string) and text.
+// Stand-in for the TopOn/AnyThink ad SDK (it cannot be had here): own code written from the app's
+// calls, no network.
 package com.anythink.core.api;
 
 public class AdError {
@@ -20,6 +20,6 @@ public class AdError {
     }
 
     public String getFullErrorInfo() {
-        return "code[ " + code + " ],desc[ " + desc + " ]";
+        return code + " " + desc;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the AnyThink (TopOn) ad SDK (it cannot be had here): own code written from the
-// app's calls, no network. What an interstitial tells the app as it loads and shows.
+// Stand-in for the TopOn/AnyThink ad SDK (it cannot be had here): own code written from the app's
+// calls, no network.
 package com.anythink.interstitial.api;
 
 import com.anythink.core.api.ATAdInfo;
