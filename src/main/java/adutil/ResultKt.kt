@@ -30,6 +30,6 @@ object ResultKt {
         info?.publisherRevenue ?: 0.0,
         info?.currency ?: "USD",
         info?.networkFirmId ?: 0,
-        info?.placementId,
+        info?.topOnPlacementId,
     )
 }
