@@ -28,6 +28,30 @@ class PageRecord {
     @JvmField var urlId: Long = 0
 
     /** The page title: the same as [name]. */
-    val title: String
+    var title: String
         get() = name
+        set(value) {
+            name = value
+        }
+
+    /** The letter shown in place of a favicon: the same as [firstName]. */
+    var icon: String
+        get() = firstName
+        set(value) {
+            firstName = value
+        }
+
+    /** When the page was visited: the same as [createTime]. */
+    var time: Long
+        get() = createTime
+        set(value) {
+            createTime = value
+        }
+
+    /** When the row last changed: the same as [updateTime]. */
+    var lastVisited: Long
+        get() = updateTime
+        set(value) {
+            updateTime = value
+        }
 }
