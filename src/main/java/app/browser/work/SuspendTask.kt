@@ -120,7 +120,7 @@ class SuspendTask(val kind: Int, val first: Any?, val second: Any?) : FlowCollec
                 val matching = buildSet {
                     for (item in second as Array<String>) {
                         for (entry in value as Set<String>) {
-                            if (kotlin.text.r_2.i(item, entry)) {
+                            if (item.equals(entry, ignoreCase = true)) {
                                 add(item)
                             }
                         }
