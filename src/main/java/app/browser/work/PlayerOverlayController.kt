@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.ui.PlayerView
 import app.notification.FloatingWindowSizeCallback
-import app.startup.AnalyzerBinding
+import app.browser.work.OverlayVisibilityListener as AnalyzerBinding
 import app.tasks.IndexedRunnable
 import app.web.WebHomeCallback
 import java.io.File
