@@ -44,6 +44,6 @@ class ListListener(private val activity: VideoOpenActivity, private val kind: In
         /** The paths of the screen's playlist, in order. */
         @JvmStatic
         fun VideoOpenActivity.playlistPaths(): List<String> =
-            app.util2.WebViewHolder.playList.filterIsInstance<ListItem>().mapNotNull { pathOf(it) }
+            PlayerLists.playList.filterIsInstance<ListItem>().mapNotNull { pathOf(it) }
     }
 }

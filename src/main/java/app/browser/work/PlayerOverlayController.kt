@@ -17,7 +17,7 @@ import app.web.WebHomeCallback
 import java.io.File
 
 /** 视频播放浮层控制器 */
-class PlayerOverlayController(val context: Context, val container: ViewGroup) :
+class PlayerOverlayController(val context: Context, val container: View) :
     LifecycleEventObserver {
     
     var listener: OverlayReleaseListener? = null

@@ -14,4 +14,8 @@ object d_2 {
 
     @JvmStatic
     fun a(): LoadedAdRegistry? = AdHelper.getProvider(14) as? LoadedAdRegistry
+
+    /** The application context (list rows read the screen size and colours through it). */
+    @JvmStatic
+    fun i(): android.content.Context = com.web.devbroodyy.max.browser.BaseApplication.instance
 }

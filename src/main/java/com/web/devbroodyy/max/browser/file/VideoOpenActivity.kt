@@ -19,7 +19,7 @@ import app.browser.work.MultiActionLambda
 import app.browser.work.PlayerOverlayController
 import app.browser.work.VideoCallback
 import app.browser.work.BookmarkListItem
-import app.callback.AdCallbackHandler
+import app.browser.work.VideoStateCallback as AdCallbackHandler
 import app.core.AppContext
 import app.data.DelegatingHandler
 import app.media.CacheEntry
@@ -32,7 +32,7 @@ import app.util2.AdValueStore
 import app.util2.AppScope
 import app.util2.AppUtils
 import app.util2.MmkvStore
-import app.util2.WebViewHolder
+import app.browser.work.PlayerLists as WebViewHolder
 import app.view.setOnClick
 import ads.AdManager
 import com.web.devbroodyy.max.browser.BaseApplication

@@ -1,7 +1,6 @@
 package com.web.devbroodyy.max.browser.file
 
 import android.media.MediaMetadataRetriever
-import app.util2.WebViewHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -50,7 +49,7 @@ suspend fun restoreFloatingVideo(activity: VideoOpenActivity) {
 /**
  * Records the list the player was opened from ([tag]: the file manager or a media category) and
  * reports back on the main thread; the playlist and folder lists are whatever the opener left in
- * [WebViewHolder].
+ * [app.browser.work.PlayerLists].
  */
 suspend fun VideoOpenVM.fetchVideoList(tag: String?, onComplete: (() -> Unit)?) {
     withContext(Dispatchers.Main) {
