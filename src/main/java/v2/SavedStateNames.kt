@@ -26,3 +26,7 @@ internal fun ViewModelStoreOwner.getViewModelStore(): ViewModelStore = viewModel
 
 /** The state saved under [key] before the recreation, taken out of the registry. */
 internal fun SavedStateRegistry.a(key: String): Bundle? = consumeRestoredStateForKey(key)
+
+/** The view models a store holds, by key (the store's own map, read through its key list). */
+internal val ViewModelStore.a: Map<String, androidx.lifecycle.ViewModel?>
+    get() = keys().associateWith { get(it) }
