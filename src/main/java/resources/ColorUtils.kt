@@ -1,0 +1,4 @@
+package resources
+
+/** The link helper, imported from this package by its callers. */
+typealias ColorUtils = textutil.ColorUtils
