@@ -58,7 +58,6 @@ import workruntime.WorkChain
 import workruntime.WorkRuntime
 import workutil.ChainEnqueuer
 import java.util.concurrent.Callable
-import kotlin.jvm.functions.Function0
 
 // One callback class shared by many screens; kind selects which action runs.
 class ActionInvoker(val target: Any?, val kind: Int) : Function0<Any?> {

@@ -86,7 +86,7 @@ abstract class CommonUtils : StringCache, WebViewHolder {
         }
 
         @JvmStatic
-        fun showConsentForm(adHost: ConsentHost, activity: BaseActivity, holder: ObserverHandle) {
+        fun showConsentForm(adHost: ConsentHost, activity: BaseActivity<*, *>, holder: ObserverHandle) {
             if (!(AnalyticsLogger.eventConfig.value as SceneRegistry).isEnabled(SceneEvent.EVENT_C)) {
                 AppContext.logEvent("c5", null)
             }

@@ -8,7 +8,7 @@ import app.config.ClickConfig
 import app.data.NaviData
 import app.drama.DramaCategoryAdapter
 import app.drama.DramaCategoryItem
-import app.drama.DramaHistoryAdapter
+import app.drama.DramaListAdapter
 import app.drama.DramaHistoryItem
 import app.drama.DramaTabAdapter
 import app.drama.DramaTabItem
@@ -126,7 +126,7 @@ class ActionClickListener(
             }
 
             6 -> {
-                val lambda = (target as DramaHistoryAdapter).onItemClick ?: return
+                val lambda = (target as DramaListAdapter).onItemClick ?: return
                 lambda(arg as DramaHistoryItem)
             }
 

@@ -1,0 +1,42 @@
+package com.applovin.impl
+
+import android.content.Intent
+import androidx.core.content.FileProvider
+import app.file.model.MsBaseInfo
+import app.files.FileListFragment
+import app.util.StringRef
+import java.io.File
+import menu.ContextMenuItem
+
+/**
+ * Not AppLovin: the app's handler of a file's popup menu (placed in this package by the shrinker).
+ * Row 0 shares the file, row 1 deletes it and drops it from the list; either closes the menu.
+ */
+class N_2(
+    private val items: List<ContextMenuItem>,
+    private val activityRef: StringRef,
+    private val item: MsBaseInfo,
+    private val fragment: FileListFragment
+) : (Int) -> Unit {
+    override fun invoke(position: Int) {
+        val activity = activityRef.value as? androidx.fragment.app.FragmentActivity ?: return
+        when (position) {
+            0 -> {
+                val uri = runCatching {
+                    FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", File(item.path))
+                }.getOrNull() ?: android.net.Uri.fromFile(File(item.path))
+                val send = Intent(Intent.ACTION_SEND).setType(item.mimeType.ifEmpty { "*/*" })
+                    .putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                runCatching { activity.startActivity(Intent.createChooser(send, null)) }
+            }
+            1 -> {
+                val file = File(item.path)
+                if (file.delete() || !file.exists()) {
+                    fragment.setFiles(fragment.adapter.currentList.filter { it != item })
+                }
+            }
+        }
+        (fragment.popupMenu as? android.widget.PopupWindow)?.dismiss()
+        fragment.popupMenu = null
+    }
+}

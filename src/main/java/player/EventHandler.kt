@@ -1,0 +1,6 @@
+package player
+
+/** Receives the player's decoder events (codec chosen, released, errors). */
+fun interface EventHandler {
+    fun handle(event: Any?)
+}
