@@ -1,4 +1,4 @@
 package app.analytics
 
-/** The app-context holder under the name some files import. */
-typealias AppContext = core.AppContext
+/** The mediation report, imported from this package by AnalyticsLogger. */
+typealias AppContext = app.ads.MediationReport

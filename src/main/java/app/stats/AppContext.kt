@@ -1,4 +1,4 @@
 package app.stats
 
-/** The app-context holder under the name some files import. */
-typealias AppContext = core.AppContext
+/** The mediation report, imported from this package by AdSession2. */
+typealias AppContext = app.ads.MediationReport
