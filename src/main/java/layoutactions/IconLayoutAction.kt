@@ -25,7 +25,7 @@ class IconLayoutAction(
         val params = container.layoutParams
         params.width = (height * aspectRatio).toInt()
         container.layoutParams = params
-        val cover = slot.news?.coverUrl() ?: return
+        val cover = slot.news?.coverUrl?.takeIf { it.isNotEmpty() } ?: return
         Glide.with(context).load(cover).into(container)
     }
 }

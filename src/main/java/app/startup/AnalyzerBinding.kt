@@ -18,7 +18,7 @@ class AnalyzerBinding(private val owner: Any, private val kind: Int) :
     override fun invoke() {
         if (kind == 11) {
             val controller = owner as MainDownloadController
-            controller.isProcessing = false
+            MainDownloadController.isProcessing = false
             controller.webView = null
         }
     }

@@ -49,7 +49,6 @@ import com.web.devbroodyy.max.browser.ui.web.widget.TopNaviBar
 import java.util.Objects
 import java.util.UUID
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.launch
 
 // Runs one of several deferred actions, selected by [kind], on [target] and [extra].

@@ -13,7 +13,7 @@ open class MsBaseInfo(
     @JvmField var size: Long = 0L,
     @JvmField var timestamp: Long = 0L,
     @JvmField var mimeType: String = ""
-) {
+) : java.io.Serializable {
     val url: String get() = path
 
     val name: String get() = title.ifEmpty { File(path).name }

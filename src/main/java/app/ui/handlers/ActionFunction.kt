@@ -188,7 +188,7 @@ class ActionFunction(
                         if (info.parentPosition == index) {
                             (adapter.currentList[index] as VideoInfo).selectedResolution = position
                             val binding = (arg2 as DetectDialog).binding!! as DialogDetectVideoBinding
-                            (binding.videoList.adapter as DetectDialog.VideoInfoAdapter)
+                            (binding.videoList.adapter as app.dialog.VideoInfoAdapter)
                                 .notifyItemChanged(info.parentPosition)
                             break
                         }
@@ -203,7 +203,7 @@ class ActionFunction(
             4 -> {
                 val viewHolder = arg1 as VideoListViewHolder
                 val position = viewHolder.bindingAdapterPosition
-                val adapter = target as DetectDialog.VideoInfoAdapter
+                val adapter = target as app.dialog.VideoInfoAdapter
                 val info = adapter.getItem(position) as? VideoInfo
                 info?.let {
                     // A null resolutions list counts as zero, so rows without resolutions never
