@@ -43,7 +43,7 @@ class UiResultHandler(private val target: Any, private val kind: Int)
 
             3 -> {
                 val ts = value as Long
-                val list = target as ArrayList<Any?>
+                val list = target as ArrayList<app.api.model.HostRule>
                 // A value of -1 sends the list to history processing instead of posting a start
                 // time.
                 if (ts != -1L) {

@@ -1,0 +1,4 @@
+package app.dispatch
+
+/** The history/cache repository, as UiResultHandler names it. */
+typealias HistoryRepository = app.history.HistoryRepository
