@@ -9,10 +9,8 @@ import com.web.devbroodyy.max.browser.ui.start.WebActivity;
 
 import coroutines.CoroutineLauncher;
 
-import database.DbCursor;
-import database.SqlDatabase;
 
-import downloads.DownloadLauncher;
+import app.download.DownloadLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -63,7 +61,7 @@ public final class BookmarkUpdateAction implements Function1 {
                 case 1:
                     // Indices 1 to 3 follow the placeholders for name, uin and uuid. A null uuid
                     // binds SQL NULL, and "uuid = NULL" matches no row.
-                    DbCursor statement = ((SqlDatabase) value).prepare("UPDATE bookmark SET name = ? where uin=? and uuid =?");
+                    androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) value).prepare("UPDATE bookmark SET name = ? where uin=? and uuid =?");
                     try {
                         if (name == null) {
                             statement.bindNull(1);

@@ -312,7 +312,7 @@ class ActionFunction(
             }
 
             9 -> {
-                val dialog = p1 as BaseDialogFragment
+                val dialog = p1 as BaseDialogFragment<*, *>
                 val activity = target as DramaDetailActivity
                 val premium = activity.isPremium()
                 val unlockState = arg1 as UnlockState
