@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.y_2;
 import kotlin.jvm.functions.Function1;
 
 import t0.d0_2;
@@ -52,8 +51,8 @@ public final class MappingIterator implements Iterator, Cb.a_2 {
                 // are swapped back in until one has elements or none remain.
                 if (it == null || !it.hasNext()) {
                     while (!this.current.hasNext() && !arrayList.isEmpty()) {
-                        this.current = (Iterator) CollectionsKt.F(arrayList);
-                        y_2.s(arrayList);
+                        this.current = (Iterator) CollectionsKt.last(arrayList);
+                        CollectionsKt.removeLast(arrayList);
                     }
                 } else {
                     // Saves the current position and descends, so the outer iterator resumes once

@@ -21,8 +21,7 @@ public final class SwitchingIterable implements Iterable, Cb.a_2 {
     public final Iterator iterator() {
         switch (this.kind) {
             case 0:
-                kotlin.text.c_2 seq = (kotlin.text.c_2) this.source;
-                return new kotlin.text.b_2(seq);
+                return ((kotlin.sequences.Sequence) this.source).iterator();
             default:
                 return C_2.e((Object[]) this.source);
         }
