@@ -13,6 +13,11 @@ import com.web.devbroodyy.max.browser.download.model.VideoInfo
 class ResolutionAdapter(val dialog: DetectDialog) : BaseNewsAdapter() {
     var selectedItem: VideoInfo? = null
 
+    /** Same as [selectedItem] (VideoListViewHolder and MultiTypeViewHolder use this name). */
+    var selected: VideoInfo?
+        get() = selectedItem
+        set(value) { selectedItem = value }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView adds the item view itself.
         val binding = ItemVideoResolutionBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -1,0 +1,4 @@
+package download
+
+/** The resolution grid's adapter, imported from this package by MultiTypeViewHolder. */
+typealias ResolutionAdapter = app.dialog.ResolutionAdapter
