@@ -1,4 +1,4 @@
 package base
 
-/** The row holder, imported from this package by BrowserItemViewHolder. */
-typealias BindingViewHolder = app.base.BindingViewHolder
+/** The lifecycle-aware binding holder (item type [T]) under the name some files import. */
+typealias BindingViewHolder<T> = app.camera.adapter.BindingViewHolder<T>

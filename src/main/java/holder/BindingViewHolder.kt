@@ -1,21 +1,27 @@
 package holder
 
-import androidx.recyclerview.widget.RecyclerView
+import android.content.Context
 import androidx.viewbinding.ViewBinding
-import app.base.ItemBinder
 
 /**
- * A row holder around a view [binding] of type [VB] that may be handed any item ([bind] with null
- * for none) and releases what it holds in [onViewRecycled] (MultiTypeViewHolder).
+ * A list holder over one view binding that is also a lifecycle owner while bound (see
+ * [app.camera.adapter.BindingViewHolder]), so a row can observe its item's live data with `this`.
+ * [onViewRecycled] runs when the adapter recycles the row, before its lifecycle ends.
  */
-abstract class BindingViewHolder<VB : ViewBinding>(val binding: VB) :
-    RecyclerView.ViewHolder(binding.root), ItemBinder {
+abstract class BindingViewHolder<VB : ViewBinding>(binding: VB) :
+    app.camera.adapter.BindingViewHolder<Any?>(binding) {
 
-    open fun bind(data: Any?) {
-    }
+    @Suppress("UNCHECKED_CAST")
+    val binding: VB
+        get() = viewBinding as VB
+
+    fun requireContext(): Context = itemView.context
 
     open fun onViewRecycled() {
     }
 
-    override fun bindItem(item: Any) = bind(item)
+    override fun recycle() {
+        onViewRecycled()
+        super.recycle()
+    }
 }

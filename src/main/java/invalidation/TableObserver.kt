@@ -4,21 +4,28 @@ import androidx.room.IMultiInstanceInvalidationService
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * One observer of the invalidation service: the watched [tableIds] with their [tableNames]
- * (same order), and the [callback] whose client gets the changed names.
+ * One process's interest in some tables of a database shared between processes: the table ids and
+ * names it watches (in the same order) and the [callback] that reaches its client.
  */
-class TableObserver(val callback: Callback, val tableIds: IntArray, val tableNames: Array<String>) {
-    /** The one-name set of a single-table observer, built once. */
-    val singleTableSet: Set<String> = if (tableNames.size == 1) setOf(tableNames[0]) else emptySet()
+class TableObserver(
+    @JvmField val tableIds: IntArray,
+    @JvmField val tableNames: Array<String>,
+    @JvmField val callback: Callback,
+) {
+    /** The one table name of a single-table observer, built once. */
+    @JvmField
+    val singleTableSet: Set<String> = if (tableNames.isNotEmpty()) setOf(tableNames[0]) else emptySet()
 
-    /** The observer's link to its client. */
-    class Callback(val client: Client)
+    /** Reaches the observer's client. */
+    class Callback(@JvmField val client: Client)
 
-    /** A bound client: its id at the service, the service while bound, and whether it stopped. */
-    class Client(val clientId: Int) {
+    /** A client of the invalidation service: its id, whether it stopped, and the service it uses. */
+    class Client(@JvmField val clientId: Int) {
+        @JvmField
         val stopped = AtomicBoolean(false)
 
         @Volatile
+        @JvmField
         var service: IMultiInstanceInvalidationService? = null
     }
 }

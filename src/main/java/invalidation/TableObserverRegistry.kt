@@ -2,12 +2,11 @@ package invalidation
 
 import java.util.concurrent.locks.ReentrantLock
 
-/**
- * The observers of the multi-instance invalidation service, keyed by their client; read under
- * [lock] (TableInvalidationHandler copies them before it broadcasts).
- */
+/** The observers registered with a database's invalidation tracker, by observer key; guarded by [lock]. */
 class TableObserverRegistry {
+    @JvmField
     val lock = ReentrantLock()
 
-    val observers: MutableMap<Any, TableObserver> = LinkedHashMap()
+    @JvmField
+    val observers = LinkedHashMap<Any, TableObserver>()
 }

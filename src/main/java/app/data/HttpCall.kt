@@ -142,7 +142,7 @@ class HttpCall : HttpCallable, HttpResponseReader, HttpExecutable {
         // A URL is returned only when the response has a previous response whose code
         // ContentTypeChecker accepts and the final response is successful. Otherwise the result is
         // null.
-        if ((if (httpResponse != null) httpResponse.previous else null) != null && httpResponse != null && httpResponse.isSuccessful() && ContentTypeChecker.accepts(httpResponse.previous!!.code)) {
+        if ((if (httpResponse != null) httpResponse.priorResponse else null) != null && httpResponse != null && httpResponse.isSuccessful && ContentTypeChecker.accepts(httpResponse.priorResponse!!.code)) {
             val another = this.response as HttpResponse?
             if (another != null) {
                 finalRequest = another.request
@@ -162,7 +162,7 @@ class HttpCall : HttpCallable, HttpResponseReader, HttpExecutable {
 
     override fun getResponseHeader(name: String): String? {
         val httpResponse = this.response as HttpResponse?
-        return if (httpResponse != null) HttpResponse.headerOf(httpResponse, name) else null
+        return if (httpResponse != null) httpResponse.header(name) else null
     }
 
     fun findEntry(url: String, contentType: String): CacheEntry? {
@@ -206,12 +206,12 @@ class HttpCall : HttpCallable, HttpResponseReader, HttpExecutable {
         // Before execute, or after release, these are the builder's current headers and not the
         // ones actually sent.
         val sentRequest = this.request as HttpRequest?
-        return if (sentRequest != null) sentRequest.headers.toMap() else (this.delegate as HttpRequestBuilder).build().headers.toMap()
+        return if (sentRequest != null) sentRequest.headers.toMultimap() else (this.delegate as HttpRequestBuilder).build().headers.toMultimap()
     }
 
     override fun getResponseHeaders(): Map<String, List<String>>? {
         val httpResponse = this.response as HttpResponse?
-        return if (httpResponse != null) httpResponse.headers.toMap() else null
+        return if (httpResponse != null) httpResponse.headers.toMultimap() else null
     }
 
     @Throws(IOException::class)

@@ -1,16 +1,20 @@
 package app.browser.work
 
-import android.app.Activity
+import com.web.devbroodyy.max.browser.file.VideoOpenActivity
 
 /**
- * The local video player's close actions; [kind] picks one: 0 (after the back interstitial) and 3
- * (the "video is missing" prompt) close the player screen [activity]; 1 (the screen's lazy slot)
- * gives no value.
+ * Deferred steps of the local video screen, one a kind: 0 leaves after the back interstitial,
+ * 1 gives the screen's activity reference (its lazy value), 3 answers the missing-file dialog
+ * by closing the screen.
  */
-class DramaPlaying(private val activity: Activity, private val kind: Int) : () -> Unit {
-    override fun invoke() {
+class DramaPlaying(private val activity: VideoOpenActivity, private val kind: Int) : () -> Any {
+
+    override fun invoke(): Any {
         when (kind) {
-            0, 3 -> activity.finish()
+            0 -> activity.onBackInsertDone()
+            1 -> return ActivityRef(activity)
+            else -> activity.finish()
         }
+        return Unit
     }
 }
