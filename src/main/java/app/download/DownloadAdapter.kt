@@ -1,4 +1,4 @@
 package app.download
 
-/** The download list's adapter, imported from this package by ActionFunction. */
-typealias DownloadAdapter = com.web.devbroodyy.max.browser.ui.download.DownloadListActivity.DownloadAdapter
+/** The download-sites list's adapter, imported from this package by ActionFunction (kind 6). */
+typealias DownloadAdapter = downloads.DownloadSiteAdapter
