@@ -31,7 +31,7 @@ class TagAdapter : RecyclerView.Adapter<WordHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WordHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.view_search_history, parent, false)
-        return WordHolder(view, view.findViewById<TextView>(R.id.text_btn))
+        return WordHolder(view, view.findViewById<TextView>(R.id.text_btn)!!)
     }
 
     override fun onBindViewHolder(holder: WordHolder, position: Int) {
