@@ -2,6 +2,7 @@ package app.download
 
 import app.startup.AnalyzerBinding
 import app.ui.base.BaseDialogFragment
+import app.dialog.ConfirmDialog
 import app.util2.AppUtils
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import kotlinx.coroutines.MainScope
@@ -9,14 +10,16 @@ import kotlinx.coroutines.launch
 
 class MainDownloadController(val activity: MainActivity) {
 
-    var isProcessing = false
-    var webView: BaseDialogFragment? = null
+    var webView: ConfirmDialog? = null
 
     val callback = AnalyzerBinding(this, 11)
     var lastUrl = ""
     var lastTime = 0L
 
     companion object {
+        /** Set when a clipboard check is due; ClipboardGuideTask consumes it. */
+        var isProcessing = false
+
         var isLoading = false
         val blockedHosts = arrayOf("x.com", "twitter.com")
         val trackedSiteNames = listOf("TikTok", "Twitter")
@@ -46,10 +49,35 @@ class MainDownloadController(val activity: MainActivity) {
      * Passing null clears only this reference; a fragment set earlier keeps the callback it was
      * given.
      */
-    fun setWebView(webView: BaseDialogFragment?) {
+    fun setWebView(webView: ConfirmDialog?) {
         this.webView = webView
         if (webView != null) {
             webView.callback = callback
         }
     }
+
+    /** Remembers the shown prompt [dialog] (ShowConfirmDialog); same as [setWebView]. */
+    fun rememberDialog(dialog: ConfirmDialog?) = setWebView(dialog)
+
+    /** Same as [setWebView] (delayedDownloadDialog). */
+    fun showDialog(dialog: ConfirmDialog?) = setWebView(dialog)
+
+    /** Skips the next clipboard check once (ClipboardGuideTask clears it). */
+    var skipNextCheck = false
+
+    /** Same as [lastTime]: when [lastUrl] was last handled. */
+    var lastUrlTime: Long
+        get() = lastTime
+        set(value) { lastTime = value }
+
+    /** Same as [webView]: the clipboard prompt now shown. */
+    var dialog: ConfirmDialog?
+        get() = webView
+        set(value) { webView = value }
+
+    /** Same as [loadUrl]. */
+    fun openLink(url: String) = loadUrl(url)
+
+    /** Same as [startDownload]: [matched] is the file name found for [url]. */
+    fun openMatchedLink(url: String, matched: String) = startDownload(url, matched)
 }
