@@ -53,6 +53,13 @@ object VideoSniffer {
     val titleCache = HashMap<String, String>()
     val videoInfoByUrl: ConcurrentHashMap<String, VideoInfo> = ConcurrentHashMap()
 
+    /** Media info (duration, size, resolution) per video address, filled as playlists are read. */
+    val mediaInfoCache: MutableMap<String, Any?> = java.util.Collections.synchronizedMap(HashMap())
+
+    /** Sites whose videos are confirmed before they download: the social sites. */
+    val skipDomains: List<String>
+        get() = socialHosts
+
     fun getVideosFor(url: String?): ArrayList<VideoInfo> {
         synchronized(lock) {
             // The values are copied under the lock, then sorted and capped at 10. A null or empty

@@ -831,5 +831,12 @@ class WebFragment :
         /** The binding of [fragment]'s view. */
         @JvmStatic
         fun webBinding(fragment: WebFragment): FragmentWebBinding = fragment.binding
+
+        /** Same as [webBinding]. */
+        @JvmStatic
+        fun bindingOf(fragment: WebFragment): FragmentWebBinding = fragment.binding
     }
+
+    /** True while the download interstitial is showing (the download waits for it to close). */
+    var waitingForAd: Boolean = false
 }

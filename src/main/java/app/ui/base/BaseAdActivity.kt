@@ -37,13 +37,13 @@ abstract class BaseAdActivity<VB : ViewBinding, VM : ViewModel> : BaseActivity<V
     abstract val adContainer: View?
 
     private var adView: BannerAd? = null
-    private var lastRefreshTime = 0L
+    internal var lastRefreshTime = 0L
     /**
      * Starts true so the first scheduled refresh skips initialDelay.
      */
-    private var adLoaded = true
-    private var canRequestAd = true
-    private var refreshJob: Job? = null
+    internal var adLoaded = true
+    internal var canRequestAd = true
+    internal var refreshJob: Job? = null
 
     /** 启动协程：必要时先延迟 initialDelay，之后每 20 秒刷新一次广告 */
     fun scheduleAdRefresh(initialDelay: Long) {

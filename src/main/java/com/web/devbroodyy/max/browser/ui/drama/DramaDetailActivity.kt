@@ -40,6 +40,11 @@ class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding, DramaDetail
     var playerFragment: ShortPlayFragment? = null
     var adHidden = false
     var pauseState = 0
+
+    /** Same as [pauseState] (0 after a drama unlocks and playback restarts). */
+    var pausedState: Int
+        get() = pauseState
+        set(value) { pauseState = value }
     var episodeIndex = 0
     var adConfig: DramaState? = null
     var shortPlay: ShortPlay? = null

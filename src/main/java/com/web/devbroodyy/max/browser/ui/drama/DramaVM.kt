@@ -309,4 +309,7 @@ class DramaVM : ViewModel() {
         super.onCleared()
         EventObservable.job?.cancel()
     }
+
+    /** Same as [selectHomeType] (a home tab chosen from the recent list). */
+    fun select(item: DramaTabItem, resetPages: Boolean) = selectHomeType(item, resetPages)
 }

@@ -31,4 +31,7 @@ class SyncVM : ViewModel() {
             LiveEventBus.get<Any>(LoginEvent::class.java.name).post(LoginEvent())
         }
     }
+
+    /** The account row's action (SyncViewListener kind 4): signs out. */
+    fun performAction() = logout()
 }

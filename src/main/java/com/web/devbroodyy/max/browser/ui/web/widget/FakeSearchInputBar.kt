@@ -17,6 +17,13 @@ class FakeSearchInputBar @JvmOverloads constructor(
 
     val binding: LayoutFakeSearchInputBinding = LayoutFakeSearchInputBinding.inflate(LayoutInflater.from(context), this, true)
 
+    /** Takes a search typed or spoken elsewhere (the voice search submits the recognised text). */
+    fun interface SearchListener {
+        fun onSearch(text: String)
+    }
+
+    var listener: SearchListener? = null
+
     /** Opens the search page on a tap; the handler gets the tapped view. */
     private var searchCallback: Any? = null
 

@@ -83,6 +83,16 @@ class WebHomeView @JvmOverloads constructor(
     private val statusBarThreshold = AdLoader.dp(115)
     private val adapterLazy = lazy(ActionInvoker(17))
     internal var popupMenu: PopupMenu? = null
+
+    /** The shortcut popup while it is open (same as popupMenu). */
+    var popup: Any?
+        get() = popupMenu
+        set(value) {
+            popupMenu = value as PopupMenu?
+        }
+
+    /** Told when the shortcut popup closes: (item, view, chosen); (null, null, false) on dismiss. */
+    var selectionCallback: ((Any?, Any?, Boolean) -> Unit)? = null
     internal var lastRefresh = 0L
     /**
      * Position of the first real feed entry after the leading rows; delta() moves it from 1 to 2
