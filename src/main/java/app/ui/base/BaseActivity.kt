@@ -354,6 +354,20 @@ companion object {
     /** Same as [isFinishingOrDestroyed]; the name most callers use. */
     fun isClosing(): Boolean = isFinishing || isDestroyed
 
+    /** The binding as a plain ViewBinding, for callers that do not know its type. */
+    open fun getViewBinding(): ViewBinding = binding
+
+    /** The system-bar insets last applied to the content (the shared insets listener keeps them). */
+    var topInset: Int = 0
+    var bottomInset: Int = 0
+
+    /** Whether the shared insets listener pads the content; [fitsTop]/[fitsBottom] say which edges. */
+    open val applyInsets: Boolean = true
+
+    open fun fitsTop(): Boolean = true
+
+    open fun fitsBottom(): Boolean = true
+
     /** The binding and view model as functions, for callers written that way. */
     fun binding(): VB = binding
     fun viewModel(): VM = viewModel

@@ -29,7 +29,7 @@ class BookmarkCreateActivity : BaseActivity<ActivityBookmarkCreateBinding, Bookm
     val editState: BookmarkCreateVM?
         get() = viewModel
 
-    fun getViewBinding(): ActivityBookmarkCreateBinding = binding
+    override fun getViewBinding(): ActivityBookmarkCreateBinding = binding
 
     override fun onCreated(savedInstanceState: Bundle?) {
         bookmarkFolderSelector = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
