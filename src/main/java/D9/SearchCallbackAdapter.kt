@@ -1,0 +1,16 @@
+package D9
+
+import android.content.Context
+import android.content.Intent
+import com.web.devbroodyy.max.browser.ui.search.SearchActivity
+import com.web.devbroodyy.max.browser.ui.web.widget.WebHomeView
+
+/** A tap on the home page's search bar: the search page opens with an empty input. */
+class SearchCallbackAdapter(private val context: Context, private val homeView: WebHomeView) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        val intent = Intent(context, SearchActivity::class.java)
+        intent.putExtra("KEY_URL", "")
+        intent.putExtra("KEY_FROM", 0)
+        context.startActivity(intent)
+    }
+}

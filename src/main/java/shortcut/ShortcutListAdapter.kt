@@ -1,0 +1,72 @@
+package shortcut
+
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import app.data.NaviData
+import app.navi.NaviViewHolder
+import com.web.devbroodyy.max.browser.ui.web.widget.WebHomeView
+import Pa.WebHomeRef
+import registry.ShortcutRegistry
+
+/**
+ * The home page's shortcut grid: one tile per [NaviData] with its name. A tap opens the shortcut
+ * (taps within 500 ms of the last are ignored); [togglePinned] and [remove] come from the
+ * long-press menu. [callback] ties the grid to its home view.
+ */
+class ShortcutListAdapter : ListAdapter<NaviData, NaviViewHolder>(DIFF) {
+    var callback: WebHomeRef? = null
+
+    public override fun getItem(position: Int): NaviData = super.getItem(position)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NaviViewHolder {
+        val text = TextView(parent.context)
+        text.gravity = Gravity.CENTER
+        text.maxLines = 1
+        val pad = (8 * parent.resources.displayMetrics.density).toInt()
+        text.setPadding(pad, pad, pad, pad)
+        return NaviViewHolder(text)
+    }
+
+    override fun onBindViewHolder(holder: NaviViewHolder, position: Int) {
+        (holder.itemView as TextView).text = getItem(position).name
+        holder.itemView.setOnClickListener {
+            val ref = callback ?: return@setOnClickListener
+            val index = holder.bindingAdapterPosition
+            if (index == androidx.recyclerview.widget.RecyclerView.NO_POSITION) return@setOnClickListener
+            val homeView = ref.homeView
+            val now = System.currentTimeMillis()
+            val elapsed = now - homeView.lastClickTime
+            homeView.lastClickTime = now
+            if (elapsed >= 500L) WebHomeView.openNavi(ref.host, getItem(index))
+        }
+    }
+
+    /** Pins an unpinned shortcut (it is kept in the registry) or unpins a pinned one. */
+    fun togglePinned(item: NaviData) {
+        if (ShortcutRegistry.isPinned(item.url)) {
+            ShortcutRegistry.remove(item.url)
+        } else {
+            ShortcutRegistry.register(item.url)
+        }
+        notifyItemChanged(currentList.indexOf(item))
+    }
+
+    /** Removes the shortcut from the grid and the registry. */
+    fun remove(item: NaviData) {
+        ShortcutRegistry.remove(item.url)
+        submitList(currentList.filter { it !== item })
+    }
+
+    companion object {
+        val DIFF = object : DiffUtil.ItemCallback<NaviData>() {
+            override fun areItemsTheSame(oldItem: NaviData, newItem: NaviData): Boolean =
+                oldItem.uuid == newItem.uuid && oldItem.url == newItem.url
+
+            override fun areContentsTheSame(oldItem: NaviData, newItem: NaviData): Boolean =
+                oldItem.name == newItem.name && oldItem.iconUrl == newItem.iconUrl
+        }
+    }
+}
