@@ -1,0 +1,46 @@
+package com.web.devbroodyy.max.browser.ui.mine
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import app.ui.base.BaseActivity
+import app.util2.ToastHelper
+import com.web.devbroodyy.max.browser.databinding.ActivityFeedbackBinding
+
+/**
+ * The feedback form: a text, a contact address and up to three pictures. Submitting hands them
+ * to FeedbackVM and closes the form when it is done.
+ */
+class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackVM>() {
+    private val images = ArrayList<Uri>()
+
+    private val picker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null && images.size < 3) {
+            images.add(uri)
+            val thumbs = listOf(binding.thumbnail1, binding.thumbnail2, binding.thumbnail3)
+            thumbs[images.size - 1].setImageURI(uri)
+        }
+    }
+
+    override fun onCreated(savedInstanceState: Bundle?) {
+        binding.backButton.setOnClickListener { finish() }
+        listOf(binding.addImageButton1, binding.addImageButton2, binding.addImageButton3).forEach { button ->
+            button.setOnClickListener { if (images.size < 3) picker.launch("image/*") }
+        }
+        binding.submitText.setOnClickListener {
+            val content = binding.contentInput.text?.toString().orEmpty().trim()
+            if (content.isEmpty()) return@setOnClickListener
+            val email = binding.contactInput.text?.toString().orEmpty().trim()
+            binding.submitText.isEnabled = false
+            viewModel.submitFeedback(content, email, ArrayList(images)) { done ->
+                runOnUiThread {
+                    binding.submitText.isEnabled = true
+                    if (done) {
+                        ToastHelper.showText(getString(android.R.string.ok))
+                        finish()
+                    }
+                }
+            }
+        }
+    }
+}
