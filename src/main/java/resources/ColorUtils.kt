@@ -1,10 +1,4 @@
 package resources
 
-import android.content.Context
-import androidx.core.content.ContextCompat
-
-/** A colour resource's value (ContextCompat.getColor), under the name the deeplink dialog imports. */
-object ColorUtils {
-    @JvmStatic
-    fun getColor(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
-}
+/** The link helper, imported from this package by its callers. */
+typealias ColorUtils = textutil.ColorUtils
