@@ -3,6 +3,7 @@ package com.web.devbroodyy.max.browser.ui.news
 import actions.ActivityActions
 import ads.AdManager
 import animation.AnimationCallback as AnimatorCallbacks
+import animation.AnimationCallback
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Intent
@@ -20,6 +21,7 @@ import com.web.devbroodyy.max.browser.databinding.LayoutNewsDetailNoNetworkBindi
 import com.web.devbroodyy.max.browser.ui.news.vm.NewsDetailVM
 import common.ActivityObservers
 import app.startup2.ProgressChromeClient as NewsWebChromeClient
+import app.startup2.ProgressChromeClient
 import config.ConfigFlag
 import app.analytics3.EventReporter as Analytics
 import events.SettingsChangedEvent
