@@ -198,14 +198,15 @@ fun interface AppOpenLoadListener {
  * An AdMob app-open ad: [targetPrice] is the bid it was asked for, [priceInfo] what the response
  * says, [roundedPrice] the rounded target; [loadListener] hears the loaded ad.
  */
-class RewardedWrapperB(callback: AdCallbackProvider) : AdAdapter2(callback) {
+class RewardedWrapperB(callback: AdCallbackProvider) : AdAdapter2(callback), ads.AppOpenAdLoader {
     @JvmField var targetPrice = 0.0
     @JvmField var appOpenAd: AdMobAppOpenAd? = null
-    @JvmField var adSourceId = ""
+    override var adSourceId = ""
+    override var adUnitId = ""
     @JvmField val priceInfo = PriceInfo()
     @JvmField var roundedPrice = 0.0
     @JvmField var price = 0.0
-    @JvmField var placement = ""
+    override var placement = ""
     @JvmField var extra = ""
     @JvmField val loadGate = LoadGate(callback, AdKind.TYPE_OPEN, 1)
     @JvmField var loadListener: AppOpenLoadListener = AppOpenLoadListener { _, _, _, _, _, p, w ->
@@ -217,7 +218,19 @@ class RewardedWrapperB(callback: AdCallbackProvider) : AdAdapter2(callback) {
         price = value
     }
 
+    override val priceThreshold: Double
+        get() = targetPrice
+
+    override val recordedPrice: Double
+        get() = roundedPrice
+
+    override val ad: AdMobAppOpenAd?
+        get() = appOpenAd
+
+    override fun onRevenue(revenue: ads.AdRevenue) = onRevenue(revenue.value)
+
     override fun loadAd(adId: String, extras: HashMap<String, Any>) {
+        adUnitId = adId
         placement = extras["r7kr"]?.toString() ?: adId
         extra = extras["l467"] as? String ?: ""
         targetPrice = (extras["HTN_Arm5"]?.toString()?.toDoubleOrNull() ?: 0.0) / 100

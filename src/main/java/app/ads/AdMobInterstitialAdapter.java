@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * bidPrice and cachedPrice start at -1.0. bidPrice stays at -1.0 until a price parses.
  */
-public final class AdMobInterstitialAdapter extends BaseAdapter {
+public final class AdMobInterstitialAdapter extends BaseAdapter implements ads.InterstitialAdLoader {
     public double bidPrice;
     public String adMarkup = "";
     public String adUnitId = "";
@@ -36,6 +36,50 @@ public final class AdMobInterstitialAdapter extends BaseAdapter {
         this.priceText = "";
         this.requestKey = "";
         this.loadGate = new LoadGate(this.adapterCallback, AdKind.TYPE_INTER, 1);
+    }
+
+    /** The network that served the ad, learnt on its first paid event. */
+    public String adSourceId = "";
+
+    @Override
+    public final String getAdSourceId() {
+        return this.adSourceId;
+    }
+
+    @Override
+    public final void setAdSourceId(String value) {
+        this.adSourceId = value;
+    }
+
+    @Override
+    public final String getPlacement() {
+        return this.requestKey;
+    }
+
+    @Override
+    public final String getAdUnitId() {
+        return this.adUnitId;
+    }
+
+    @Override
+    public final double getPriceThreshold() {
+        return this.bidPrice;
+    }
+
+    @Override
+    public final double getRecordedPrice() {
+        return this.cachedPrice;
+    }
+
+    @Override
+    public final InterstitialAd getAd() {
+        return this.interstitialAd;
+    }
+
+    /** A paid event: its revenue is the ad's price. */
+    @Override
+    public final void onRevenue(ads.AdRevenue revenue) {
+        onRevenue(revenue.value);
     }
 
     @Override

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineStart;
  * AdMob rewarded ad. Whether rewardedAd is set alone decides needsLoad, and destroy only drops the
  * reference.
  */
-public final class AdMobRewardAd extends AdAdapter2 {
+public final class AdMobRewardAd extends AdAdapter2 implements ads.RewardedAdLoader {
     public RewardedAd rewardedAd;
     public String adUnitId;
     public String placement;
@@ -56,6 +56,15 @@ public final class AdMobRewardAd extends AdAdapter2 {
             return true;
         }
         return false;
+    }
+
+    /** The reward the user earned on the last show (0 before one). */
+    public int rewardEarned;
+
+    @Override
+    public final void onRewardEarned(int amount) {
+        this.rewardEarned = amount;
+        notifyState(amount);
     }
 
     @Override
