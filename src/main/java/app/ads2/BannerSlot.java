@@ -60,7 +60,7 @@ public final class BannerSlot extends AdStrategyBase {
         BannerAd adEntry=(BannerAd) acquire.acquire(adEventCallback, adClickHandler);
 
         if (adEntry != null) {
-            adEntry.listener= adEventCallback;
+            adEntry.userListener= adEventCallback;
             adEntry.listenerHub.attach(adEntry);
             AdItem adItem = adEntry.adItem;
             adItem.scene = bizScene;

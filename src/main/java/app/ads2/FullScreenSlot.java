@@ -18,7 +18,6 @@ import app.ads.AdSdkGlobals;
 import app.ads.AdSession2;
 import app.ads.BaseAdapter;
 import ads.DownloadCallback;
-import ads.DownloadItem;
 import ads.FullScreenCache;
 import ads.FullScreenCacheKeys;
 
@@ -52,11 +51,11 @@ public final class FullScreenSlot extends AdStrategyBase {
             return null;
         }
 
-        DownloadItem session=(DownloadItem) fullScreenCache.acquire(adListener, clickHandler);
+        AdSession2 session=(AdSession2) fullScreenCache.acquire(adListener, clickHandler);
 
         // When acquire returns null, no error callback is made here and null is returned.
         if (session != null) {
-            session.listener = adListener;
+            session.userListener = adListener;
             session.listenerHub.attach(session);
             AdItem adItem = session.adItem;
             adItem.scene = bizScene;

@@ -15,7 +15,6 @@ import app.ads.AdHelper;
 import app.ads.AdInfoSnapshot;
 import app.ads.AdSdkGlobals;
 import app.ads.AdSession2;
-import ads.InterstitialAdEntry;
 import ads.InterstitialCache;
 import ads.ShowInterstitialCoroutine;
 
@@ -50,10 +49,10 @@ public final class InterstitialSlot extends AdStrategyBase {
             adListener.onError(null, new AdError2("ERROR_AD_SHOW_SCENE_BLOCK", false));
             return null;
         }
-        InterstitialAdEntry adEntry = (InterstitialAdEntry)adCache.acquire(adListener, adEventCallback);
+        AdSession2 adEntry = (AdSession2)adCache.acquire(adListener, adEventCallback);
 
         if (adEntry != null) {
-            adEntry.listener = adListener;
+            adEntry.userListener = adListener;
             adEntry.listenerHub.attach(adEntry);
 
             AdItem adItem = adEntry.adItem;

@@ -64,7 +64,7 @@ public final class NativeSlot extends AdStrategyBase {
         NativeAd2 adEntry=(NativeAd2) acquire.acquire(adEventCallback,adClickHandler) ;
 
         if (adEntry != null) {
-            adEntry.listener=adEventCallback;
+            adEntry.userListener=adEventCallback;
             adEntry.listenerHub.attach(adEntry);
 
             AdItem adItem = adEntry.adItem;

@@ -18,7 +18,6 @@ import app.ads.AdHelper;
 import app.ads.AdInfoSnapshot;
 import app.ads.AdSdkGlobals;
 import app.ads.AdSession2;
-import ads.RewardedAd;
 import ads.RewardedCache;
 import ads.RewardedCacheKeys;
 import ads.RewardedShowCoroutine;
@@ -64,10 +63,10 @@ public final class RewardedSlot extends AdStrategyBase {
         }
 
         // The entry is acquired with the fixed REWARD type, not with the caller's handler.
-        RewardedAd adEntry=(RewardedAd) acquire.acquire(adListener, rewardType) ;
+        AdSession2 adEntry=(AdSession2) acquire.acquire(adListener, rewardType) ;
 
         if (adEntry != null) {
-            adEntry.listener = adListener;
+            adEntry.userListener = adListener;
             adEntry.listenerHub.attach(adEntry);
 
             AdItem adItem = adEntry.adItem;
