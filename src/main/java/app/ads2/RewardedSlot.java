@@ -7,7 +7,6 @@ import kotlinx.coroutines.Dispatchers;
 
 import adcallback.AdListener;
 
-import adevent.AdClickCallback;
 
 import app.adcore.AdFormat;
 import admodel.AdItem;
@@ -26,7 +25,7 @@ import android.app.Activity;
 
 import focus.PlaylistAdapter;
 
-import navi.NaviItem;
+import app.nav.NaviItem;
 
 import app.strategy.AdStrategyBase;
 
@@ -54,7 +53,7 @@ public final class RewardedSlot extends AdStrategyBase {
         if(AdSdkGlobals.isNetworkEnabled(rewardScene, 4)) {
             // On a blocked scene adListener must be a PlaylistAdapter, and a non-null
             // clickCallback must be a NaviItem, otherwise a cast throws.
-            AdClickCallback adClickCallback = (AdClickCallback) ((PlaylistAdapter)adListener).clickCallback;
+            NaviItem adClickCallback = (NaviItem) ((PlaylistAdapter) adListener).clickCallback;
             if (adClickCallback != null) {
                 ((NaviItem) adClickCallback).onClick();
             }

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import adcallback.AdCallback;
+import adevents.AdCallback;
 
 import app.strategy.AdStrategyBase;
 

@@ -3,7 +3,7 @@ package app.banner;
 import app.callback.CallbackDispatcher;
 import app.ui.handlers.ActionClickListener;
 
-import S6.x0_2;
+import app.paging.PositionUtils;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
@@ -50,7 +50,7 @@ public abstract class BannerAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        x0_2.n(position, this.items.size());
+        PositionUtils.realPosition(position, this.items.size());
         return 0;
     }
 
@@ -59,7 +59,7 @@ public abstract class BannerAdapter extends RecyclerView.Adapter {
         BannerViewHolder vh = (BannerViewHolder) holder;
         // In loop mode index can reach 9999, so it is converted to realIndex before the list
         // lookup.
-        int realIndex = x0_2.n(index, this.items.size());
+        int realIndex = PositionUtils.realPosition(index, this.items.size());
         Object item = this.items.get(realIndex);
         this.items.size();
         // Items must be Drawables; any other type throws ClassCastException here.

@@ -1,6 +1,6 @@
 package app.banner;
 
-import S6.x0_2;
+import app.paging.PositionUtils;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -28,7 +28,7 @@ public final class BannerPageChangeListener extends ViewPager2.OnPageChangeCallb
         pager.z.a().getClass();
         // i is the adapter position, which in loop mode can run up to 9999; listeners get
         // realPosition instead.
-        int realPosition = x0_2.n(i, count);
+        int realPosition = PositionUtils.realPosition(i, count);
         // Nothing is reported while the list is empty.
         if (count > 0) {
             fb.b_2 pageListener = this.bannerPager.w;
@@ -44,7 +44,7 @@ public final class BannerPageChangeListener extends ViewPager2.OnPageChangeCallb
         BannerViewPager pager = this.bannerPager;
         int count = pager.B.n.size();
         boolean enableLoop = pager.z.a().b;
-        int item = x0_2.n(i, count);
+        int item = PositionUtils.realPosition(i, count);
         pager.n = item;
         if (count > 0 && enableLoop) {
             // 0 and 9999 are the ends of BannerAdapter's 10000 positions; jumping back near the
