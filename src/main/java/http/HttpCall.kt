@@ -1,4 +1,4 @@
 package http
 
-/** An OkHttp call, named from this package by the call-event listener factory. */
+/** The same class: an OkHttp call. */
 typealias HttpCall = okhttp3.Call

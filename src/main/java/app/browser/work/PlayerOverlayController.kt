@@ -11,13 +11,13 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.ui.PlayerView
 import app.notification.FloatingWindowSizeCallback
-import app.startup.AnalyzerBinding
+import app.browser.work.OverlayVisibilityListener as AnalyzerBinding
 import app.tasks.IndexedRunnable
 import app.web.WebHomeCallback
 import java.io.File
 
 /** 视频播放浮层控制器 */
-class PlayerOverlayController(val context: Context, val container: ViewGroup) :
+class PlayerOverlayController(val context: Context, val container: View) :
     LifecycleEventObserver {
     
     var listener: OverlayReleaseListener? = null
