@@ -58,7 +58,7 @@ object ShortcutRegistry {
      * thread whether it was added (false when the url was already there).
      */
     @JvmStatic
-    fun add(url: String, name: String, icon: String, desc: String, onDone: ((Any?) -> Unit)?) {
+    fun add(url: String, name: String, icon: String, desc: String, onDone: ((Any?) -> Any?)?) {
         if (url.isEmpty() || contains(url)) {
             onDone?.invoke(false)
             return

@@ -125,6 +125,13 @@ class MultiTypeViewHolder : BindingViewHolder<ViewBinding> {
      */
     var owner: Any? = null
 
+    /** The native ad shown in a type-6 row (the same slot as [owner]); its listener clears it. */
+    var nativeAd: Any?
+        get() = owner
+        set(value) {
+            owner = value
+        }
+
     private constructor(
         owner: Any,
         viewType: Int,

@@ -67,6 +67,21 @@ class VideoOpenActivity : BaseActivity<ActivityVideoOpenBinding, VideoOpenVM>() 
     val lazyDrama = lazy(DramaPlaying(this, 1))
     var seekPosition: Long = 0
 
+    /** Set while the next video should start once the current one is let go (after an ad). */
+    var pendingJump = false
+
+    /** Plays the playlist's next video, if there is one. */
+    fun jumpNext() {
+        pendingJump = false
+        app.browser.work.ListListener(this, 1).invoke(Unit, Unit)
+    }
+
+    /** The same as [updateAdVisibility]: shows the pause ad, asking for a new one unless told not to report. */
+    fun reloadNativeAd(forceRefresh: Boolean) = updateAdVisibility(forceRefresh)
+
+    /** True once the screen is finishing or gone. */
+    fun isClosing(): Boolean = isFinishingOrDestroyed()
+
     // Cancels the running job and waits for it before starting a new one
     suspend fun relaunchVideoState() {
         loadJob?.let { job ->

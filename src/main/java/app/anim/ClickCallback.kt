@@ -1,0 +1,29 @@
+package app.anim
+
+import android.app.Activity
+import android.content.Intent
+import com.bumptech.glide.c_2
+import com.web.devbroodyy.max.browser.ui.garbage.ui.GarbageActivity
+import com.web.devbroodyy.max.browser.ui.garbage.ui.GarbageEndActivity
+
+/**
+ * The junk cleaner's results (the view model calls back with a size in bytes): kind 0 the clean
+ * is done (the end screen opens with the size cleaned), kind 3 the scan is done (the clean
+ * button shows the size found and can be tapped).
+ */
+class ClickCallback(private val activity: Activity, private val kind: Int) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        if (activity.isFinishing || activity.isDestroyed) return
+        val size = (value as? Number)?.toLong() ?: 0L
+        if (kind == 0) {
+            activity.startActivity(
+                Intent(activity, GarbageEndActivity::class.java).putExtra(GarbageEndActivity.EXTRA_CLEANED, size)
+            )
+            activity.finish()
+        } else {
+            val info = c_2.e(size, true)
+            (activity as GarbageActivity).changeChooseTrashSize(0, -1, c_2.h(info), info.unit)
+        }
+    }
+}
