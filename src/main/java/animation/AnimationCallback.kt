@@ -110,7 +110,7 @@ class AnimationCallback(val target: Any, val kind: Int) : AnimatorListenerAdapte
                 it.animator.start()
             }
             10 -> ((target as DownloadHolder).target as Stoppable).stop()
-            11 -> (target as ExpandableTransformationBehavior<*, *>).b = null
+            11 -> (target as ExpandableTransformationBehavior).b = null
             12 -> (target as ActionBarOverlayLayout).let {
                 it.P = null
                 it.C = false
