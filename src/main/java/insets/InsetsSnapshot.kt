@@ -1,4 +1,4 @@
 package insets
 
-/** The window insets under the name some files import. */
-typealias InsetsSnapshot = viewinsets.InsetsSnapshot
+/** The window insets handed to an inset listener, under the name some files import. */
+typealias InsetsSnapshot = WindowInsetsHolder
