@@ -115,6 +115,13 @@ abstract class AdAdapter2(callback: AdCallbackProvider) : MediationAd() {
 
     fun onImpression() = adapterCallback.onShown()
 
+    /** An impression with the network's revenue snapshot (the snapshot is reported apart). */
+    fun onImpression(payload: Any?) = adapterCallback.onShown()
+
+    fun onAdClicked() = adapterCallback.onClicked()
+
+    fun onAdClosed(adType: Int) = adapterCallback.onClosed(adType)
+
     fun onClicked() = adapterCallback.onClicked()
 
     fun onDismissed(adType: Int) = adapterCallback.onClosed(adType)
@@ -181,13 +188,49 @@ class LoadGate(
         synchronized(started) { started.remove(kind.name + ":" + id) }
     }
 
+    /** The ad was shown: the unit may load again. */
+    fun reset() = markImpression()
+
+    /**
+     * A TopOn load of [placementId] ended with [ad] at [price]: the adapter reports the price and
+     * the load ([key], [info], [channel] and [callback] are the network's own, kept by it).
+     */
+    fun submit(
+        key: String?,
+        placementId: String,
+        ad: Any?,
+        info: com.anythink.core.api.ATAdInfo?,
+        channel: Any?,
+        price: Double,
+        adapter: AdAdapter2,
+        callback: Any?
+    ) {
+        if (ad == null) {
+            adapter.notifyLoadFailed(-10008, "ERROR_LOAD_NULL")
+            return
+        }
+        adapter.reportPrice(price)
+        adapter.notifyLoaded()
+    }
+
     private companion object {
         val started = HashMap<String, Long>()
     }
 }
 
-/** The load state of a TradPlus/TopOn adapter (kept for its listeners). */
-class AdReporter {
+/** The load state of a TradPlus/TopOn adapter (kept for its listeners): its last load and show. */
+class AdReporter : AdEventTracker {
     @JvmField var loading = false
     @JvmField var lastError: String? = null
+    @JvmField var lastPrice = 0.0
+    @JvmField var lastRevenue = 0.0
+
+    override fun onLoaded(adFormat: Any?, info: com.anythink.core.api.ATAdInfo?, price: Double) {
+        loading = false
+        lastPrice = price
+    }
+
+    override fun onShown(info: com.anythink.core.api.ATAdInfo?, revenue: Double) {
+        lastRevenue = revenue
+    }
 }
