@@ -102,7 +102,7 @@ class FunctionObserver private constructor(
 	/**
 	 * Every LiveData value, null included, is passed unchanged to the wrapped function.
 	 */
-	override final fun onChanged(o: Any?): Unit = when (kind) {
+	override final fun onChanged(o: Any?) { when (kind) {
 		0 -> (function as ActionDispatcher).invoke(o)
 		1 -> (function as StateChangeHandler).invoke(o)
 		2 -> (function as ActionDispatcher).invoke(o)
@@ -123,7 +123,7 @@ class FunctionObserver private constructor(
 		17 -> (function as SyncSettingBinder).invoke(o)
 		18 -> (function as NewsListCallback).invoke(o)
 		else -> (function as UpdateHandler).invoke(o)
-	}
+	} }
 
 	/**
 	 * Two adapters are equal when their wrapped functions are equal, whatever their kinds. A fresh
