@@ -161,7 +161,7 @@ class BrowserItemViewHolder(binding: ViewBinding, type: Int) : BindingViewHolder
                 return
             }
             2 -> {
-                val obj = item as ShortPlayerDelegate
+                val obj = item as app.shortvideo.ShortVideoItem
                 val binding = viewBinding as ItemShortGridBinding
                 Glide.with(binding.imageView).load(obj.video.coverUrl())
                     .centerCrop()
@@ -346,7 +346,7 @@ class BrowserItemViewHolder(binding: ViewBinding, type: Int) : BindingViewHolder
                         model.setAllCornerSizes(cornerRadius.toFloat())
                         imageView.shapeAppearanceModel = model.build()
                         Glide.with(imageView).load(fileItem.url).placeholder(2131231917)
-                            .transform(CenterCrop(), RoundedCorners(cornerRadius))
+                            .transform(CenterCrop(), RoundedCorners(cornerRadius.toInt()))
                             .into(imageView)
                     }
                     fileItem.let {
@@ -354,7 +354,7 @@ class BrowserItemViewHolder(binding: ViewBinding, type: Int) : BindingViewHolder
                     } -> {
                         val cornerRadius = AdLoader.cornerRadius
                         Glide.with(imageView).load(fileItem.url).placeholder(2131231917)
-                            .transform(CenterCrop(), RoundedCorners(cornerRadius))
+                            .transform(CenterCrop(), RoundedCorners(cornerRadius.toInt()))
                             .into(imageView)
 
                         val model = imageView.shapeAppearanceModel.toBuilder()
