@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.PopupWindow
-import app.popup.DismissAction
+import app.startup2.DismissAction
 
 /**
  * A popup menu of the browser page built from [binding]: its content view ([popupView]), the

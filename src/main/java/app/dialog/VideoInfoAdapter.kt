@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.handlers.ActionFunction
 import app.util2.AdLoader
 import app.browser.work.MultiTypeViewHolder
+import list.VideoInfoAdapterHolder
 import com.web.devbroodyy.max.browser.databinding.ItemBlankBinding
 import com.web.devbroodyy.max.browser.databinding.ItemVideoListBinding
 import com.web.devbroodyy.max.browser.download.model.VideoInfo
@@ -62,7 +63,7 @@ class VideoInfoAdapter(private val fragment: DetectDialog) :
             else -> {
                 // Non-video items inflate an empty layout.
                 MultiTypeViewHolder(
-                    this,
+                    VideoInfoAdapterHolder(cornerRadius),
                     ItemBlankBinding.inflate(
                         LayoutInflater.from(fragment.context),
                         parent,
