@@ -1,8 +1,10 @@
 package app.dialog
 
+import android.content.DialogInterface
 import android.view.View
 import app.startup2.ActionDispatcher
 import app.ui.base.BaseDialogFragment
+import app.util2.AppUtils
 import com.web.devbroodyy.max.browser.databinding.DialogCommonBinding
 import com.web.devbroodyy.max.browser.ui.base.SimpleViewModel
 
@@ -26,5 +28,11 @@ open class ConfirmDialog : BaseDialogFragment<DialogCommonBinding, SimpleViewMod
             dismissAllowingStateLoss()
             onConfirmClick?.invoke()
         })
+    }
+
+    /** The clipboard flow raised AppUtils.storageDialogShown for this prompt; it ends here. */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        AppUtils.storageDialogShown = false
     }
 }

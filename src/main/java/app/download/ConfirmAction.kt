@@ -1,8 +1,11 @@
 package app.download
 
+import app.settings.TabManager
+
 /**
- * The confirm action of the clipboard prompt (ShowConfirmDialog): [kind] 1 opens the copied link
- * [text] through [owner]; any other kind downloads it under its own name.
+ * The confirm action of the clipboard prompt for a link of a known site (ShowConfirmDialog):
+ * the copied link [text] opens in the current browser tab, where the sniffer finds its video.
+ * [owner] is the controller that showed the prompt; [kind] 1 is the site prompt.
  */
 class ConfirmAction(
     private val owner: MainDownloadController,
@@ -10,10 +13,7 @@ class ConfirmAction(
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        if (kind == 1) {
-            owner.loadUrl(text)
-        } else {
-            owner.startDownload(text, text.substringAfterLast('/').substringBefore('?'))
-        }
+        owner.dialog = null
+        TabManager.openUrl(TabManager.currentTab, text)
     }
 }

@@ -1,9 +1,17 @@
 package app.download
 
-/** The confirm action of the delayed clipboard prompt: opens the copied link [message] through [controller]. */
+import app.settings.TabManager
+
+/**
+ * The confirm action of the clipboard prompt for any other link (delayedDownloadDialog): the
+ * copied link [message] opens in the current browser tab.
+ */
 class ConfirmClickListener(
     private val controller: MainDownloadController,
     private val message: String,
 ) : () -> Unit {
-    override fun invoke() = controller.loadUrl(message)
+    override fun invoke() {
+        controller.dialog = null
+        TabManager.openUrl(TabManager.currentTab, message)
+    }
 }
