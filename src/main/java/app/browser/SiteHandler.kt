@@ -267,6 +267,6 @@ enum class SiteHandler {
      * Handles an HLS-looking stream URL. Handlers without their own version register any URL
      * containing `m3u8`.
      */
-    open suspend fun handleM3u8(requestUrl: String, pageUrl: String?) =
+    open suspend fun handleM3u8(requestUrl: String, pageUrl: String?): Unit =
         m3u8Stream.handleM3u8(requestUrl, pageUrl)
 }
