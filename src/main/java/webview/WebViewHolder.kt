@@ -1,4 +1,10 @@
 package webview
 
-/** The same class, imported from this package by some files. */
-typealias WebViewHolder = app.browser.WebViewHolder
+/**
+ * A holder of web content that is told when its page is entered and left (CommonUtils
+ * implements it).
+ */
+interface WebViewHolder {
+    fun onEnter()
+    fun onExit()
+}

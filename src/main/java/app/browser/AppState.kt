@@ -2,6 +2,11 @@ package app.browser
 
 /** Switches of the browser that the tools dialog and the web tab share for the process. */
 object AppState {
+    /** Dialogs are held back right now (AppUtils.delayDialogs). */
+    @JvmStatic
+    val isBusy: Boolean
+        get() = app.util2.AppUtils.delayDialogs
+
     /** The user agent the tools dialog's desktop switch puts on; the default one to go back to. */
     @JvmStatic
     var customUserAgent: String =

@@ -12,3 +12,21 @@ val DialogWaitDramaBinding.tvRetry: TextView
 /** The download dialog's list of resolution choices. */
 val DialogDownloadTipBinding.recyclerView: RecyclerView
     get() = tipList
+
+// The splash views under the names the fade-in and progress code read: logo, title and subtitle
+// fade in one after another, then the progress bar; the subtitle line shows the percentage.
+
+val com.web.devbroodyy.max.browser.databinding.ActivityStartBinding.fadeInFirst: android.view.View
+    get() = logoView
+
+val com.web.devbroodyy.max.browser.databinding.ActivityStartBinding.fadeInSecond: android.view.View
+    get() = titleView
+
+val com.web.devbroodyy.max.browser.databinding.ActivityStartBinding.fadeInThird: android.view.View
+    get() = subtitleView
+
+val com.web.devbroodyy.max.browser.databinding.ActivityStartBinding.fadeInLast: android.view.View
+    get() = progressBar
+
+val com.web.devbroodyy.max.browser.databinding.ActivityStartBinding.tvProgress: TextView
+    get() = subtitleView

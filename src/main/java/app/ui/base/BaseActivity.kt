@@ -69,10 +69,10 @@ companion object {
      * Created on first deferral. It is emptied after the actions run in onResume, and again in
      * onDestroy.
      */
-    private val deferredActions: MutableList<() -> Unit> by lazy { mutableListOf() }
+    private val deferredActions: MutableList<() -> Any?> by lazy { mutableListOf() }
 
     /** The actions deferred to the next onResume (StartActivity clears them when it restarts its flow). */
-    val pendingActions: MutableList<() -> Unit>
+    val pendingActions: MutableList<() -> Any?>
         get() = deferredActions
 
     /**
@@ -81,7 +81,7 @@ companion object {
     private var hasPendingActions = false
 
     /** 未暂停时立即执行，否则延迟到下一次 onResume 执行 */
-    fun runWhenResumed(action: () -> Unit) {
+    fun runWhenResumed(action: () -> Any?) {
         // paused starts false, so actions submitted before the first onPause, including during
         // onCreate, run at once.
         if (!paused) {
@@ -373,10 +373,10 @@ companion object {
     fun viewModel(): VM = viewModel
 
     /** Same as [runWhenResumed]. (DramaDetailActivity has its own runOnResume.) */
-    fun runAction(action: () -> Unit) = runWhenResumed(action)
+    fun runAction(action: () -> Any?) = runWhenResumed(action)
 
     /** Runs [action] on the main thread after the current message. */
-    fun postAction(action: () -> Unit) {
+    fun postAction(action: () -> Any?) {
         window.decorView.post { if (!isClosing()) action() }
     }
 

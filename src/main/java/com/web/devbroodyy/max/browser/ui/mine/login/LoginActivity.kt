@@ -14,7 +14,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginVM>() {
         const val NONE = 0
     }
 
-    lateinit var prefs: ActivityState
+    var prefs: ActivityState? = null
 
     override fun onViewReady() {
 
