@@ -4,14 +4,20 @@ import com.hjq.permissions.OnPermissionCallback
 import com.web.devbroodyy.max.browser.weather.WeatherActivity
 
 /**
- * The runtime-permission answer of a screen ([kind] 11: the weather screen's location request).
- * A grant runs the screen's location check again, which now goes on to locate and refresh the
- * weather; a denial leaves the screen as the request left it (no location).
+ * The answer to the weather screen's location permission request ([kind] 11): once granted the
+ * screen's location check runs again and goes on to the GPS check and the fix; when denied the
+ * weather is loaded for the last known place.
  */
-class ActivityCallback(private val target: Any, private val kind: Int) : OnPermissionCallback {
+class ActivityCallback(private val activity: WeatherActivity, private val kind: Int) : OnPermissionCallback {
+
     override fun onGranted(permissions: List<String>, allGranted: Boolean) {
-        if (kind == 11 && allGranted) (target as WeatherActivity).checkLocationPermission(false)
+        if (activity.isFinishing || activity.isDestroyed) return
+        activity.checkLocationPermission(false)
     }
 
-    override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {}
+    override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
+        if (activity.isFinishing || activity.isDestroyed) return
+        activity.locationPermState = -1
+        activity.viewModel.refreshWeather()
+    }
 }
