@@ -12,7 +12,7 @@ import app.base.AppContext
 import forecast.DailyForecastAdapter as DailyAdapter
 import forecast.HourlyForecastAdapter as HourlyAdapter
 import app.choice.FadeInImageListener as ActionClickListener
-import app.callback.AdCallbackHandler
+import app.choice.UnitMenuCallback as AdCallbackHandler
 import app.popup.ContextMenuItem
 import app.popup.PopupMenu
 import app.popup.PopupMenuHelper
@@ -239,7 +239,7 @@ class WeatherUpdateHandler(val activity: WeatherActivity, val caseIndex: Int) : 
                 val daily = it as DailyWeather?
                 daily?.let { item ->
                     val b10 = activity.binding
-                    b10.highTempText.setText(item.temperature)
+                    b10.highTempText.setText(item.temperature())
                     b10.aqiValueText.setText(WeatherHelper.getTemperatureUnitSymbol())
                     b10.humidityText.setText(item.condition?.text)
                     b10.aqiSourceText.setText(item.source?.name)

@@ -95,6 +95,37 @@ object DeepLinkParser {
         return if (dot < 0 || dot == n.length - 1) "" else n.substring(dot + 1).lowercase(Locale.ROOT)
     }
 
+    /**
+     * The file name a Content-Disposition header gives (filename*=UTF-8''..., else filename=...),
+     * without quotes or folders; "" when the header names none.
+     */
+    @JvmStatic
+    fun parseFileName(contentDisposition: String?): String {
+        val header = contentDisposition ?: return ""
+        val encoded = Regex("filename\\*\\s*=\\s*[^']*'[^']*'([^;]+)", RegexOption.IGNORE_CASE).find(header)
+        val raw = if (encoded != null) {
+            try {
+                java.net.URLDecoder.decode(encoded.groupValues[1].trim(), "UTF-8")
+            } catch (e: Exception) {
+                encoded.groupValues[1].trim()
+            }
+        } else {
+            Regex("filename\\s*=\\s*(\"([^\"]*)\"|[^;]+)", RegexOption.IGNORE_CASE).find(header)
+                ?.let { m -> m.groupValues[2].ifEmpty { m.groupValues[1] } }
+                ?.trim()
+                ?: return ""
+        }
+        return raw.trim('"', ' ').substringAfterLast('/').substringAfterLast('\\')
+    }
+
+    /** [name] plus the extension of the MIME type [contentType] (video/mp4 gives ".mp4"); unchanged when the type is unknown. */
+    @JvmStatic
+    fun appendExtension(name: String, contentType: String): String {
+        val mime = contentType.substringBefore(';').trim().lowercase(Locale.ROOT)
+        val ext = android.webkit.MimeTypeMap.getSingleton().getExtensionFromMimeType(mime)
+        return if (ext.isNullOrEmpty()) name else "$name.$ext"
+    }
+
     @JvmStatic
     fun isMediaExtension(ext: String?): Boolean = ext != null && ext.lowercase(Locale.ROOT) in mediaExtensions
 

@@ -47,6 +47,46 @@ class DailyWeather {
     @Transient
     var updateTime: Int = 0
 
+    /** The place's name, shown in the header of the daily list. */
+    @SerializedName("location_name")
+    var locationName: String? = null
+
+    /** Sunlight of the day (its length as text such as "10H 5M"). */
+    @SerializedName("daylight")
+    var daylight: Daylight? = null
+
+    /** Chance of rain in percent. */
+    @SerializedName("rain_chance")
+    var rainChance: Int? = null
+
+    /** Where the air-quality figures come from (current conditions). */
+    @SerializedName("source")
+    var source: Source? = null
+
+    /** Air readings of the current conditions. */
+    @SerializedName("air")
+    var air: Air? = null
+
+    /** Air-quality index of the current conditions. */
+    @SerializedName("aqi")
+    var aqi: Aqi? = null
+
+    /** Felt temperature, in the unit of [tempUnit]. */
+    @SerializedName("feels_like")
+    var feelsLike: Float? = null
+
+    /** Visibility in kilometres. */
+    @SerializedName("visibility")
+    var visibility: Float? = null
+
+    /** The symbol of the chosen temperature unit (℃ or ℉). */
+    val tempUnit: String get() = WeatherHelper.getTemperatureUnitSymbol()
+
+    /** The day's high and low as shown (chosen unit, no symbol). */
+    val tempMax: String get() = maxTemp()
+
+    val tempMin: String get() = minTemp()
+
     /** [timeOffset] under the name the push and the forecast rows use. */
     val timezoneOffset: Int get() = timeOffset
 
@@ -84,6 +124,39 @@ class DailyWeather {
     private fun display(fahrenheit: Float): String =
         if (WeatherHelper.temperatureUnit == 1) fahrenheit.roundToInt().toString()
         else WeatherHelper.displayCelsius(fahrenheit)
+
+    class Daylight {
+        @SerializedName("duration")
+        var duration: String? = null
+    }
+
+    class Source {
+        @SerializedName("name")
+        var name: String? = null
+    }
+
+    /** Air readings: [level] 1..5 is the AQI band, [quality] its text. */
+    class Air {
+        @SerializedName("quality")
+        var quality: String? = null
+
+        @SerializedName("humidity")
+        var humidity: Float? = null
+
+        @SerializedName("level")
+        var level: Int? = null
+
+        @SerializedName("pressure")
+        var pressure: Float? = null
+
+        @SerializedName("dew_point")
+        var dewPoint: Int? = null
+    }
+
+    class Aqi {
+        @SerializedName("value")
+        var value: Float? = null
+    }
 
     class Temperature {
         @SerializedName("min")

@@ -26,6 +26,9 @@ class WeatherCondition {
      */
     fun getDescription(): String = description
 
+    /** [getLabel] as a property. */
+    val text: String get() = getLabel()
+
     // Conditions are matched by the hash of the prefixed description.
     fun getLabel(): String {
         val context = BaseApplication.instance

@@ -127,7 +127,7 @@ class TodayHistoryDetailActivity : BaseActivity<ActivityTodayHistoryDetailBindin
         AdDialogHelper.show(
             supportFragmentManager,
             AdManager.showInsertAd(this, "ADS_News_Back_Insert", false, null, true, false, false),
-            ActionRunner(16, this, onAdClosed)
+            { ActionRunner(16, this, onAdClosed)() }
         )
     }
 
