@@ -21,6 +21,13 @@ import app.weather.DailyWeather
 import app.weather.WeatherToday
 import com.bumptech.glide.Glide
 import com.web.devbroodyy.max.browser.weather.WeatherActivity
+import com.web.devbroodyy.max.browser.weather.aqiAdviceText
+import com.web.devbroodyy.max.browser.weather.aqiLabelText
+import com.web.devbroodyy.max.browser.weather.aqiSourceText
+import com.web.devbroodyy.max.browser.weather.cloudCoverText
+import com.web.devbroodyy.max.browser.weather.detailsPanel
+import com.web.devbroodyy.max.browser.weather.rlUnit
+import com.web.devbroodyy.max.browser.weather.weatherIconTwo
 import kotlin.random.Random
 import kotlinx.coroutines.launch
 

@@ -72,59 +72,59 @@ val ActivityWeatherBinding.aqiValueText: android.widget.TextView
     get() = valueAqi
 
 // Views the binding holds no field for (title bar, ad slot, info icons, unit switch, advice panel,
-// background picture): looked up by id in the inflated screen. activity_weather.xml must hold a
+// background picture): looked up by id in the inflated screen (a missing one throws). activity_weather.xml must hold a
 // view with each of these ids (res/values/misc-news_extra.xml declares them).
 
 val ActivityWeatherBinding.adContainer: android.widget.FrameLayout
-    get() = root.findViewById<android.widget.FrameLayout>(com.web.devbroodyy.max.browser.R.id.ad_container)
+    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.FrameLayout>(root, com.web.devbroodyy.max.browser.R.id.ad_container)
 
 val ActivityWeatherBinding.llTitle: android.widget.LinearLayout
-    get() = root.findViewById<android.widget.LinearLayout>(com.web.devbroodyy.max.browser.R.id.ll_title)
+    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.LinearLayout>(root, com.web.devbroodyy.max.browser.R.id.ll_title)
 
 val ActivityWeatherBinding.tvRefresh: android.widget.TextView
-    get() = root.findViewById<android.widget.TextView>(com.web.devbroodyy.max.browser.R.id.tv_refresh)
+    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.TextView>(root, com.web.devbroodyy.max.browser.R.id.tv_refresh)
 
 val ActivityWeatherBinding.ivBack: android.widget.ImageView
-    get() = root.findViewById<android.widget.ImageView>(com.web.devbroodyy.max.browser.R.id.iv_back)
+    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.ImageView>(root, com.web.devbroodyy.max.browser.R.id.iv_back)
 
 val ActivityWeatherBinding.ivLocation: android.widget.ImageView
-    get() = root.findViewById<android.widget.ImageView>(com.web.devbroodyy.max.browser.R.id.iv_location)
+    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.ImageView>(root, com.web.devbroodyy.max.browser.R.id.iv_location)
 
 val ActivityWeatherBinding.ivDewInfo: android.widget.ImageView
-    get() = root.findViewById<android.widget.ImageView>(com.web.devbroodyy.max.browser.R.id.iv_dew_info)
+    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.ImageView>(root, com.web.devbroodyy.max.browser.R.id.iv_dew_info)
 
 val ActivityWeatherBinding.ivHumidityInfo: android.widget.ImageView
-    get() = root.findViewById<android.widget.ImageView>(com.web.devbroodyy.max.browser.R.id.iv_humidity_info)
+    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.ImageView>(root, com.web.devbroodyy.max.browser.R.id.iv_humidity_info)
 
 val ActivityWeatherBinding.ivPressureInfo: android.widget.ImageView
-    get() = root.findViewById<android.widget.ImageView>(com.web.devbroodyy.max.browser.R.id.iv_pressure_info)
+    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.ImageView>(root, com.web.devbroodyy.max.browser.R.id.iv_pressure_info)
 
 val ActivityWeatherBinding.ivRainInfo: android.widget.ImageView
-    get() = root.findViewById<android.widget.ImageView>(com.web.devbroodyy.max.browser.R.id.iv_rain_info)
+    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.ImageView>(root, com.web.devbroodyy.max.browser.R.id.iv_rain_info)
 
 val ActivityWeatherBinding.ivUviInfo: android.widget.ImageView
-    get() = root.findViewById<android.widget.ImageView>(com.web.devbroodyy.max.browser.R.id.iv_uvi_info)
+    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.ImageView>(root, com.web.devbroodyy.max.browser.R.id.iv_uvi_info)
 
 val ActivityWeatherBinding.ivVisibilityInfo: android.widget.ImageView
-    get() = root.findViewById<android.widget.ImageView>(com.web.devbroodyy.max.browser.R.id.iv_visibility_info)
+    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.ImageView>(root, com.web.devbroodyy.max.browser.R.id.iv_visibility_info)
 
 val ActivityWeatherBinding.rlUnit: android.widget.RelativeLayout
-    get() = root.findViewById<android.widget.RelativeLayout>(com.web.devbroodyy.max.browser.R.id.rl_unit)
+    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.RelativeLayout>(root, com.web.devbroodyy.max.browser.R.id.rl_unit)
 
 val ActivityWeatherBinding.detailsPanel: android.widget.LinearLayout
-    get() = root.findViewById<android.widget.LinearLayout>(com.web.devbroodyy.max.browser.R.id.details_panel)
+    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.LinearLayout>(root, com.web.devbroodyy.max.browser.R.id.details_panel)
 
 val ActivityWeatherBinding.aqiAdviceText: android.widget.TextView
-    get() = root.findViewById<android.widget.TextView>(com.web.devbroodyy.max.browser.R.id.aqi_advice_text)
+    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.TextView>(root, com.web.devbroodyy.max.browser.R.id.aqi_advice_text)
 
 val ActivityWeatherBinding.aqiSourceText: android.widget.TextView
-    get() = root.findViewById<android.widget.TextView>(com.web.devbroodyy.max.browser.R.id.aqi_source_text)
+    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.TextView>(root, com.web.devbroodyy.max.browser.R.id.aqi_source_text)
 
 val ActivityWeatherBinding.aqiLabelText: android.widget.TextView
-    get() = root.findViewById<android.widget.TextView>(com.web.devbroodyy.max.browser.R.id.aqi_label_text)
+    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.TextView>(root, com.web.devbroodyy.max.browser.R.id.aqi_label_text)
 
 val ActivityWeatherBinding.weatherIconTwo: android.widget.ImageView
-    get() = root.findViewById<android.widget.ImageView>(com.web.devbroodyy.max.browser.R.id.weather_icon_two)
+    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.ImageView>(root, com.web.devbroodyy.max.browser.R.id.weather_icon_two)
 
 val ActivityWeatherBinding.cloudCoverText: android.widget.TextView
-    get() = root.findViewById<android.widget.TextView>(com.web.devbroodyy.max.browser.R.id.cloud_cover_text)
+    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.TextView>(root, com.web.devbroodyy.max.browser.R.id.cloud_cover_text)
