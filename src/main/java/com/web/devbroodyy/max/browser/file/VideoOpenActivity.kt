@@ -80,7 +80,7 @@ class VideoOpenActivity : BaseActivity<ActivityVideoOpenBinding, VideoOpenVM>() 
     fun reloadNativeAd(forceRefresh: Boolean) = updateAdVisibility(forceRefresh)
 
     /** True once the screen is finishing or gone. */
-    fun isClosing(): Boolean = isFinishingOrDestroyed()
+    override fun isClosing(): Boolean = isFinishingOrDestroyed()
 
     // Cancels the running job and waits for it before starting a new one
     suspend fun relaunchVideoState() {
