@@ -27,6 +27,9 @@ open class AdStrategyBase(@JvmField val data: Any?, @JvmField val type: Int) {
     /** The best loaded ad of this slot (its price decides between slots), or null. */
     fun resolveAdSource(): AdSession2? = queue?.peek()
 
+    /** Whether this slot holds a loaded ad that can be shown now. */
+    fun isReady(): Boolean = resolveAdSource() != null
+
     /** A scene wanted an ad from this slot: with none loaded, a load starts. */
     fun notifyAdapterUnready(sceneId: String) {
         if (resolveAdSource() == null) requestInit(false, sceneId)
