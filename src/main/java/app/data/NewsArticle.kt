@@ -153,4 +153,24 @@ class NewsArticle : ListItem {
 
     val aspectRatio: Float?
         get() = imageRatio
+
+    /** The source that published the article. */
+    fun author(): String? = mediaName
+
+    /** How long ago the article was published ("5 minutes ago"), in the device's language. */
+    fun timeAgo(context: android.content.Context): String =
+        android.text.format.DateUtils.getRelativeTimeSpanString(
+            publishTime,
+            System.currentTimeMillis(),
+            android.text.format.DateUtils.MINUTE_IN_MILLIS,
+        ).toString()
+
+    /** The cover image, null when there is none. */
+    fun coverUrl(): String? = newsCover?.takeIf { it.isNotEmpty() }
+
+    /** The kind of article (3 story, 4 long video). */
+    fun mediaType(): Int = type
+
+    /** Width over height of the cover, null when unknown. */
+    fun aspectRatio(): Float? = imageRatio
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.g_2;
 import androidx.lifecycle.n_2;
 
-import app.logging.ActivityCallback;
+import com.jeremyliao.liveeventbus.logger.Logger;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -84,6 +84,6 @@ public final class ObserverWrapper extends F_2 {
         Level level = Level.INFO;
         StringBuilder message = new StringBuilder("observer removed: ");
         message.append(observer);
-        ((ActivityCallback) ctdEventManager.logger).log(level, message.toString());
+        ((Logger) ctdEventManager.logger).log(level, message.toString());
     }
 }

@@ -314,4 +314,8 @@ interface ApiService {
     /** The same endpoint as [seekDomainWhiteList], with a raw JSON body (the paging start time). */
     @POST("/api-v8/setup/domainWhiteList/seek")
     fun seekDomainWhiteList(@Body body: okhttp3.RequestBody): k<ApiResponse<DomainWhiteListResponse>>
+
+    /** The same call as [activateProgram]. */
+    @POST("/api-v8/program/activate")
+    fun reportActivation(@Body request: ActivateProgramRequest): k<ApiResponse<ActivateProgramResponse>>
 }

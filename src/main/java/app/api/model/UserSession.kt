@@ -33,6 +33,10 @@ class UserSession {
             loginToken = value
         }
 
+    /** The bookmarks handed over with the login, if any. */
+    @SerializedName("cache")
+    var cache: LoginBookmarkCache? = null
+
     /** The result code that came with the login answer (1 means the login was refused). */
     @SerializedName("code")
     var code: Int? = null
