@@ -7,7 +7,6 @@ import kotlinx.coroutines.Dispatchers;
 
 import adcallback.AdListener;
 
-import adevent.AdClickCallback;
 
 import app.adcore.AdFormat;
 import admodel.AdItem;
@@ -18,7 +17,6 @@ import app.ads.AdHelper;
 import app.ads.AdInfoSnapshot;
 import app.ads.AdSdkGlobals;
 import app.ads.AdSession2;
-import ads.RewardedAd;
 import ads.RewardedCache;
 import ads.RewardedCacheKeys;
 import ads.RewardedShowCoroutine;
@@ -27,7 +25,7 @@ import android.app.Activity;
 
 import focus.PlaylistAdapter;
 
-import navi.NaviItem;
+import app.nav.NaviItem;
 
 import app.strategy.AdStrategyBase;
 
@@ -55,7 +53,7 @@ public final class RewardedSlot extends AdStrategyBase {
         if(AdSdkGlobals.isNetworkEnabled(rewardScene, 4)) {
             // On a blocked scene adListener must be a PlaylistAdapter, and a non-null
             // clickCallback must be a NaviItem, otherwise a cast throws.
-            AdClickCallback adClickCallback = (AdClickCallback) ((PlaylistAdapter)adListener).clickCallback;
+            NaviItem adClickCallback = (NaviItem) ((PlaylistAdapter) adListener).clickCallback;
             if (adClickCallback != null) {
                 ((NaviItem) adClickCallback).onClick();
             }
@@ -64,10 +62,10 @@ public final class RewardedSlot extends AdStrategyBase {
         }
 
         // The entry is acquired with the fixed REWARD type, not with the caller's handler.
-        RewardedAd adEntry=(RewardedAd) acquire.acquire(adListener, rewardType) ;
+        AdSession2 adEntry=(AdSession2) acquire.acquire(adListener, rewardType) ;
 
         if (adEntry != null) {
-            adEntry.listener = adListener;
+            adEntry.userListener = adListener;
             adEntry.listenerHub.attach(adEntry);
 
             AdItem adItem = adEntry.adItem;
