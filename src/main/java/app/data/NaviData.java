@@ -14,6 +14,10 @@ public final class NaviData {
     public long uin;
     public int uploadStatus;
     public int newIndex;
+    /** The shortcut's category on the home page (not stored). */
+    public String category = "";
+    /** The shortcut's place in the home page's list (not stored). */
+    public int sortOrder;
 
     public void setUuid(String uuid) {
         this.uuid = uuid;
