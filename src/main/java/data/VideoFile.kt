@@ -7,4 +7,8 @@ class VideoFile(
     @JvmField val filePath: String,
     @JvmField val title: String,
     @JvmField val duration: Long
-) : ListItem
+) : ListItem {
+    /** Playlist rows have one layout. */
+    override val itemType: Int
+        get() = 0
+}
