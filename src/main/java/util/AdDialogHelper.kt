@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager
 object AdDialogHelper {
     /** The brief loading dialog before an interstitial. */
     class AdLoadingDialog : DialogFragment() {
-        var onClosed: (() -> Unit)? = null
+        var onClosed: (() -> Any?)? = null
         private val handler = Handler(Looper.getMainLooper())
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -42,7 +42,7 @@ object AdDialogHelper {
     private const val LOADING_MS = 800L
 
     @JvmStatic
-    fun show(fragmentManager: FragmentManager, adReady: Any?, action: () -> Unit) {
+    fun show(fragmentManager: FragmentManager, adReady: Any?, action: () -> Any?) {
         if (adReady != true || fragmentManager.isStateSaved || fragmentManager.isDestroyed) {
             action()
             return
