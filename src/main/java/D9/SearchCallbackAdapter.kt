@@ -10,7 +10,7 @@ class SearchCallbackAdapter(private val context: Context, private val homeView: 
     override fun invoke(p1: Any?) {
         val intent = Intent(context, SearchActivity::class.java)
         intent.putExtra("KEY_URL", "")
-        intent.putExtra("KEY_FROM", 0)
+        intent.putExtra("KEY_FROM", 4)
         context.startActivity(intent)
     }
 }

@@ -1,7 +1,7 @@
 package com.web.devbroodyy.max.browser.ui.web.widget
 
 import Aa.ContextClickAction
-import app.startup2.ActionInvoker
+import Ba.ActionInvoker
 import Ba.DismissAction
 import D9.InitCallbackAdapter
 import app.data.ListItem
