@@ -144,4 +144,26 @@ abstract class BaseAdActivity<VB : ViewBinding, VM : ViewModel> : BaseActivity<V
 
         refreshJob?.cancel()
     }
+
+    /** The banner shown (FragmentAdHandler clears it on destroy). */
+    var banner: BannerAd?
+        get() = adView
+        set(value) {
+            adView = value
+        }
+
+    /** When the shown banner was requested (FragmentAdHandler sets it on load). */
+    var bannerTime: Long = 0L
+
+    /** Whether the banner shows (set when it loads). */
+    var isBannerVisible: Boolean = false
+
+    /** Requests a banner (a new one when [forceNew]). */
+    fun loadBanner(forceNew: Boolean) = refreshAd(forceNew)
+
+    /** The banner's container. */
+    fun bannerContainer(): View = adLayout
+
+    /** The line above the banner, if the screen has one. */
+    fun bannerDivider(): View? = adContainer
 }

@@ -66,6 +66,24 @@ class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding, DramaDetail
 
     fun isPremium(): Boolean = BaseApplication.adFree
 
+    /** Same as [lastBannerTime] (FragmentAdHandler's name). */
+    var bannerLoadTime: Long
+        get() = lastBannerTime
+        set(value) { lastBannerTime = value }
+
+    /** Same as [bannerShown]. */
+    var bannerVisible: Boolean
+        get() = bannerShown
+        set(value) { bannerShown = value }
+
+    /** A banner has loaded (no reload needed). */
+    var bannerLoaded: Boolean
+        get() = !needBannerReload
+        set(value) { needBannerReload = !value }
+
+    /** Same as [showBanner]. */
+    fun loadBannerAd(reload: Boolean) = showBanner(reload)
+
     fun runOnResume(action: () -> Unit) = runWhenResumed(action)
 
     override fun finish() {
