@@ -1,5 +1,6 @@
 package com.web.devbroodyy.max.browser.ui.search
 
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -29,3 +30,15 @@ val ActivitySearchBinding.tvExpend: TextView
 /** The input bar's scan (focus) button. */
 val LayoutSearchInputBinding.ivFocus: AppCompatImageView
     get() = scanButton
+
+/** The input bar's text field. */
+val LayoutSearchInputBinding.inputEdit: EditText
+    get() = input
+
+/** The input bar's clear button. */
+val LayoutSearchInputBinding.clearIcon: AppCompatImageView
+    get() = clearButton
+
+/** The input bar's hint. */
+val LayoutSearchInputBinding.hintView: TextView
+    get() = hintText
