@@ -352,7 +352,7 @@ companion object {
     }
 
     /** Same as [isFinishingOrDestroyed]; the name most callers use. */
-    fun isClosing(): Boolean = isFinishing || isDestroyed
+    open fun isClosing(): Boolean = isFinishing || isDestroyed
 
     /** The binding as a plain ViewBinding, for callers that do not know its type. */
     open fun getViewBinding(): ViewBinding = binding
