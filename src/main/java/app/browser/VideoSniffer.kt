@@ -56,6 +56,26 @@ object VideoSniffer {
     /** Media info (duration, size, resolution) per video address, filled as playlists are read. */
     val mediaInfoCache: MutableMap<String, Any?> = java.util.Collections.synchronizedMap(HashMap())
 
+    /** A known site: its name (may be null) and address. */
+    class SiteEntry(@JvmField val name: String?, @JvmField val url: String?)
+
+    /** The sites whose videos are not sniffed (the excluded hosts), for the web tab's download button. */
+    val siteEntries: List<SiteEntry>
+        get() = hostRules.map { SiteEntry(null, it.host.toString()) }
+
+    /** Every video found so far, by address. */
+    val detectedVideos: ConcurrentHashMap<String, VideoInfo>
+        get() = videoInfoByUrl
+
+    /** The videos found for [pageKey] (same as [getVideosFor]). */
+    fun findVideos(pageKey: String?): ArrayList<VideoInfo> = getVideosFor(pageKey)
+
+    /** A video was found at [url]. */
+    fun hasVideo(url: String): Boolean = isDetected(url)
+
+    /** [url] is on an excluded host (same as [isExcludedHost]). */
+    fun isIgnoredUrl(url: String): Boolean = isExcludedHost(url)
+
     /** Sites whose videos are confirmed before they download: the social sites. */
     val skipDomains: List<String>
         get() = socialHosts
@@ -82,6 +102,13 @@ object VideoSniffer {
     fun isDetected(url: String): Boolean = videoInfoByUrl.containsKey(url)
 
     var job: Job? = null
+
+    /** Same as [job] (the queue's drain job). */
+    var videoJob: Job?
+        get() = job
+        set(value) {
+            job = value
+        }
 
     val pendingQueue = LinkedList<PendingItem>()
 
