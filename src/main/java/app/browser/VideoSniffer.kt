@@ -70,6 +70,9 @@ object VideoSniffer {
     /** The videos found for [pageKey] (same as [getVideosFor]). */
     fun findVideos(pageKey: String?): ArrayList<VideoInfo> = getVideosFor(pageKey)
 
+    /** Gives [videoInfo] its final file name (the pending page title by default). */
+    fun finishVideo(videoInfo: VideoInfo, name: String? = videoInfo.title) = assignFileName(videoInfo, name)
+
     /** A video was found at [url]. */
     fun hasVideo(url: String): Boolean = isDetected(url)
 
