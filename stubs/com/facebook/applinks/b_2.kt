@@ -10,11 +10,14 @@ package com.facebook.applinks
 import android.content.Context
 
 class b_2(
-    @JvmField val u: Any?,
-    @JvmField val v: Any?,
-    @JvmField val w: Any?,
+    @JvmField var u: Any?,
+    @JvmField var v: Any?,
+    @JvmField var w: Any?,
     @JvmField val kind: Int,
 ) {
+    /** Provider role: holds one [value], handed out by [get]. */
+    constructor(value: Any?) : this(value, null, null, 0)
+
     /** A holder of [context] for the job chosen by [kind]. */
     constructor(context: Context, kind: Int) : this(context, null, null, kind)
 
