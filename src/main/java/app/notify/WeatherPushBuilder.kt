@@ -27,6 +27,9 @@ import com.bumptech.glide.Glide
 import com.web.devbroodyy.max.browser.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import app.choice.maxTemp
+import app.choice.minTemp
+import app.choice.temperature
 import java.util.Date
 
 object WeatherPushBuilder {

@@ -1,6 +1,5 @@
 package app.weather
 
-import app.choice.WeatherHelper
 import com.google.gson.annotations.SerializedName
 import kotlin.math.roundToInt
 
@@ -79,14 +78,6 @@ class DailyWeather {
     @SerializedName("visibility")
     var visibility: Float? = null
 
-    /** The symbol of the chosen temperature unit (℃ or ℉). */
-    val tempUnit: String get() = WeatherHelper.getTemperatureUnitSymbol()
-
-    /** The day's high and low as shown (chosen unit, no symbol). */
-    val tempMax: String get() = maxTemp()
-
-    val tempMin: String get() = minTemp()
-
     /** [timeOffset] under the name the push and the forecast rows use. */
     val timezoneOffset: Int get() = timeOffset
 
@@ -95,16 +86,6 @@ class DailyWeather {
     fun dt(): Long = time ?: 0L
 
     fun hasWarning(): Boolean = warning
-
-    /** The temperature now (the middle of min and max; an hourly entry has min == max) in the chosen unit. */
-    fun temperature(): String = display(((temperature?.min ?: 0f) + (temperature?.max ?: 0f)) / 2f)
-
-    /** [temperature] as the forecast rows name it. */
-    fun temp(): String = temperature()
-
-    fun maxTemp(): String = display(temperature?.max ?: 0f)
-
-    fun minTemp(): String = display(temperature?.min ?: 0f)
 
     /** The condition's icon (night variant after dark). */
     fun iconRes(): Int = condition?.getIconResId(!isDay) ?: 0
@@ -119,11 +100,6 @@ class DailyWeather {
     class Detail(private val value: String) {
         fun text(): String = value
     }
-
-    /** Server temperatures are in Fahrenheit; unit 0 shows Celsius. */
-    private fun display(fahrenheit: Float): String =
-        if (WeatherHelper.temperatureUnit == 1) fahrenheit.roundToInt().toString()
-        else WeatherHelper.displayCelsius(fahrenheit)
 
     class Daylight {
         @SerializedName("duration")

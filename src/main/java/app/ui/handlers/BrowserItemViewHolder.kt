@@ -73,6 +73,9 @@ import views.ViewUtils
 import app.weather.DailyWeather
 import app.choice.WeatherHelper
 import java.io.File
+import app.choice.maxTemp
+import app.choice.minTemp
+import app.choice.temp
 
 /**
  * One holder serves every row type. Each secondary constructor fixes viewType, and bind() picks
