@@ -4,7 +4,6 @@
 // Start it with BackendServer.start() (or startForApp(), which also points ApiClient at it).
 package app.api.server
 
-import app.api.model.ApiClient
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
@@ -421,7 +420,15 @@ class BackendServer private constructor(private val http: HttpServer, private va
          * Starts a server and points the app's ApiClient at it.
          */
         @JvmStatic
-        fun startForApp(): BackendServer = start().also { ApiClient.baseUrl = it.url }
+        fun startForApp(): BackendServer = start().also { server ->
+            // The setting that ApiClient starts from, and ApiClient's own setting where it is loaded
+            // (by name: the app's API classes come into the build with the app's core).
+            System.setProperty("app.api.baseUrl", server.url)
+            runCatching {
+                val client = Class.forName("app.api.model.ApiClient")
+                client.getMethod("setBaseUrl", String::class.java).invoke(client.getField("INSTANCE").get(null), server.url)
+            }
+        }
 
         /**
          * Runs the server on its own: the first argument is the port (0 or absent: a free one). It
