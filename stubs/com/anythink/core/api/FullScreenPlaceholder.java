@@ -4,14 +4,11 @@
 // opens a full-screen dialog with a plain view showing the word Ad (a tap is a click, closing it closes the ad).
 package com.anythink.core.api;
 
+import com.tradplus.ads.open.PlaceholderAd;
+
 import android.app.Activity;
-import android.app.Dialog;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,17 +63,7 @@ public abstract class FullScreenPlaceholder {
         if (!ready || activity == null) return;
         ready = false;
         ATAdInfo info = new ATAdInfo();
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        TextView view = new TextView(activity);
-        view.setText("Ad");
-        view.setGravity(Gravity.CENTER);
-        view.setTextColor(Color.DKGRAY);
-        view.setBackgroundColor(Color.LTGRAY);
-        view.setOnClickListener(v -> onClicked(info));
-        dialog.setContentView(view, new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        dialog.setOnDismissListener(d -> onClosed(info));
-        dialog.show();
+        PlaceholderAd.showFullScreen(activity, () -> onClicked(info), () -> onClosed(info));
         onShown(info);
     }
 }

@@ -4,14 +4,14 @@
 // opens it in a full-screen dialog (a tap is a click, closing the dialog closes the ad).
 package com.mbridge.msdk.out;
 
+import com.tradplus.ads.open.PlaceholderAd;
+
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 public final class Placeholder {
@@ -37,13 +37,7 @@ public final class Placeholder {
     public static boolean showFullScreen(Context context, Runnable onClick, Runnable onClose) {
         if (!(context instanceof Activity)) return false;
         Activity activity = (Activity) context;
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        TextView view = view(activity);
-        view.setOnClickListener(v -> onClick.run());
-        dialog.setContentView(view, new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        dialog.setOnDismissListener(d -> onClose.run());
-        dialog.show();
+        PlaceholderAd.showFullScreen(activity, onClick, onClose);
         return true;
     }
 }

@@ -5,7 +5,6 @@
 package com.tradplus.ads.open;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -81,13 +80,7 @@ public abstract class FullScreenPlaceholder {
         }
         ready = false;
         TPAdInfo info = PlaceholderAd.info(adUnitId, type);
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        TextView view = PlaceholderAd.view(activity);
-        view.setOnClickListener(v -> onClicked(info));
-        dialog.setContentView(view, new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        dialog.setOnDismissListener(d -> onClosed(info));
-        dialog.show();
+        PlaceholderAd.showFullScreen(activity, () -> onClicked(info), () -> onClosed(info));
         onShown(info);
     }
 
