@@ -109,6 +109,7 @@ class DeferredTask : Runnable {
 
                         val lock: Any = holder.lock;
                         synchronized(lock) {
+                            holder.setCropRect(rect)
                         }
                     }
 

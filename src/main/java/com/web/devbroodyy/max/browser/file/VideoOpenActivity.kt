@@ -202,7 +202,7 @@ class VideoOpenActivity : BaseActivity<ActivityVideoOpenBinding, VideoOpenVM>() 
 
     fun updateOrientationUi() {
         val controllerBinding = LayoutVideoPlayerControllerBinding.bind(
-            binding.playerView.findViewById(2131364465)
+            binding.playerView.findViewById<View>(2131364465)!!
         )
 
         // This is the requested orientation, not the current configuration. The button shows the
@@ -305,7 +305,7 @@ class VideoOpenActivity : BaseActivity<ActivityVideoOpenBinding, VideoOpenVM>() 
         }
 
         val wrapper = LayoutVideoPlayerControllerBinding.bind(
-            binding.playerView.findViewById(R.id.player_controller_id)
+            binding.playerView.findViewById<View>(R.id.player_controller_id)!!
         )
 
         window.navigationBarColor = getColor(R.color.black)
