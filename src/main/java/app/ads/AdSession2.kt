@@ -409,4 +409,21 @@ abstract class AdSession2(val adInfo: AdItem, val price: Double, var listener: A
     /** The event info of this session, as the slots read it (set up in init, above). */
     @JvmField
     val info: AdInfo = eventInfo
+
+    /** How far this session's video ad has played. */
+    @JvmField
+    val tracker = PlaybackTracker()
+
+    /** The placement settings the video's progress is reported under. */
+    @JvmField
+    var adConfig: Any? = null
+
+    /** The video played to its end. */
+    fun handleComplete() = tracker.reportProgress(1.0, adConfig)
+
+    /** Sends an event held back until the video completed; a measurement event goes to [omSession]. */
+    fun dispatchEvent(event: Any?) {
+        if (tracker.pendingEvent === event) tracker.pendingEvent = null
+        if (event is AdInfo) omSession?.onEvent(event)
+    }
 }

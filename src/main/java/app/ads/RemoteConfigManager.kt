@@ -120,4 +120,21 @@ open class NativeAd2(item: AdItem, price: Double, listener: AdListener) : Native
 
     /** The native ad was clicked. */
     fun handleClick() = reportClick()
+
+    /** The ad's video could not play. */
+    fun handleError(type: Int, message: String) = reportPlayError(type, message)
+
+    /** The player reached state [step]. */
+    fun handleState(step: Int) {
+        tracker.eventType = step
+    }
+
+    /** The video played [percent] per cent. */
+    fun handleProgress(percent: Int) = tracker.reportProgress(percent / 100.0, adConfig)
+
+    /** The ad was closed. */
+    fun handleClose(type: Int) = reportClose(type)
+
+    /** The video played to its end. */
+    fun handleFinish() = handleComplete()
 }

@@ -34,6 +34,41 @@ interface AdListener {
     fun onAdClosed(item: AdItem) {}
 
     fun onBidReported(session: AdSession2) {}
+
+    // The video player's events of a session, passed on as they come.
+
+    fun onRemove(level: String) {}
+
+    fun onLog(type: String) {}
+
+    fun onMessage(type: String) {}
+
+    fun onNotify(text: String, data: String) {}
+
+    fun onCancel(priority: Int) {}
+
+    fun onRecord(delayMs: Double, key: String) {}
+
+    fun onRate(rate: Double) {}
+
+    fun onVolume(volume: Double, timestampMs: Int) {}
+
+    fun onCode(code: Int) {}
+}
+
+/**
+ * Where a session's video ad has got to: the player's last state ([eventType]), the event held
+ * back until the video completes ([pendingEvent]) and the furthest progress reported.
+ */
+class PlaybackTracker {
+    @JvmField var eventType: Int = 0
+    @JvmField var pendingEvent: Any? = null
+    @JvmField var progress: Double = 0.0
+
+    /** Records [value] when it is further than what was reported before. */
+    fun reportProgress(value: Double, config: Any?) {
+        if (value > progress) progress = value
+    }
 }
 
 /** The session listener under the name BannerAd gives it. */
