@@ -11,18 +11,18 @@ abstract public class AdEnumSwitchMaps {
     static {
         // Each table has one slot per enum constant. A slot left at 0 matches no case, so a switch
         // falls to its default branch.
-        int[] modeOrdinals = new int[AdMode.values().length];
+        int[] modeOrdinals = new int[InsertAdSource.values().length];
         // Each store sits in a NoSuchFieldError handler, so a missing constant leaves that slot 0
         // instead of failing class initialization.
         try {
             modeOrdinals[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            AdMode mode = AdMode.DEFAULT;
+            InsertAdSource mode = InsertAdSource.DEFAULT;
             modeOrdinals[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            AdMode mode = AdMode.DEFAULT;
+            InsertAdSource mode = InsertAdSource.DEFAULT;
             modeOrdinals[2] = 3;
         } catch (NoSuchFieldError e) {}
         // Lengths follow values().length, so every hard-coded index must stay below that enum's
@@ -36,34 +36,34 @@ abstract public class AdEnumSwitchMaps {
             loadModeOrdinals[2] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$ads$AdMode = loadModeOrdinals;
-        int[] styleOrdinals = new int[AdStyle.values().length];
+        int[] styleOrdinals = new int[OpenAdSource.values().length];
         try {
             styleOrdinals[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            AdStyle style = AdStyle.DEFAULT;
+            OpenAdSource style = OpenAdSource.DEFAULT;
             styleOrdinals[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            AdStyle style = AdStyle.DEFAULT;
+            OpenAdSource style = OpenAdSource.DEFAULT;
             styleOrdinals[2] = 3;
         } catch (NoSuchFieldError e) {}
-        int[] sourceOrdinals = new int[AdSource.values().length];
+        int[] sourceOrdinals = new int[RewardAdSource.values().length];
         try {
             sourceOrdinals[1] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$ads$AdStyle = sourceOrdinals;
-        int[] slotOrdinals = new int[AdSlot.values().length];
+        int[] slotOrdinals = new int[AdSwitchType.values().length];
         try {
             slotOrdinals[1] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$ads$AdSlot = slotOrdinals;
-        int[] policyOrdinals = new int[AdPolicy.values().length];
+        int[] policyOrdinals = new int[AdSwitchType.values().length];
         try {
             policyOrdinals[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            AdPolicy policy = AdPolicy.DEFAULT;
+            AdSwitchType policy = AdSwitchType.DEFAULT;
             policyOrdinals[1] = 2;
         } catch (NoSuchFieldError e) {}
     }

@@ -39,7 +39,7 @@ public final class AdEventLoggerOne extends SuspendLambda implements Function2<O
     public final Object invoke(Object p1, Object p2) {
         // Invoke the create method and start the coroutine execution
         return ((AdEventLoggerOne) create((CoroutineScope) p1, (Continuation) p2))
-                .i(Unit.INSTANCE);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     /**

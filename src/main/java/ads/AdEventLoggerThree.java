@@ -39,7 +39,7 @@ public final class AdEventLoggerThree extends SuspendLambda implements Function2
     public final Object invoke(Object param1, Object param2) {
         // param1 must be a CoroutineScope and param2 a Continuation, or the casts throw.
         return ((AdEventLoggerThree) create((CoroutineScope) param1, (Continuation) param2))
-                .i(Unit.INSTANCE);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     public AdEventLoggerThree(int level, Continuation continuation) {

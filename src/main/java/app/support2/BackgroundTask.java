@@ -1,10 +1,10 @@
 package app.support2;
 
-import app.data.AdRevenueTracker;
+import app.oaid.OppoIdSource;
 import app.data.BidQueue;
-import app.data.FileDatabase;
+import app.monitor.MonitorRegistry;
 
-import app.download.DownloadTaskHandler;
+import app.download.internal.DownloadTaskHandler;
 
 import app.connection.ConnectionCallback;
 
@@ -53,10 +53,10 @@ import android.widget.OverScroller;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxies;
+import androidx.work.Logger;
+import app.oaid.OaidCallback;
+import safety.SafeRunner;
 import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -148,11 +148,11 @@ public final class BackgroundTask implements Runnable {
                             // computeScrollOffset returns false.
                             view.postOnAnimation(this);
                         } else {
-                            AppBarLayout.BaseBehavior baseBehavior = (AppBarLayout.BaseBehavior) appBarLayoutBaseBehavior;
+                            I5.d_2 baseBehavior = appBarLayoutBaseBehavior;
                             AppBarLayout abl = (AppBarLayout) view;
                             baseBehavior.G((CoordinatorLayout) this.firstArg, abl);
-                            if (abl.D) {
-                                abl.e(abl.f(AppBarLayout.BaseBehavior.D((CoordinatorLayout) this.firstArg)));
+                            if (abl.isLiftOnScroll()) {
+                                abl.setLifted(I5.d_2.shouldLift(I5.d_2.D((CoordinatorLayout) this.firstArg)));
                             }
                         }
                         break;
@@ -218,13 +218,13 @@ public final class BackgroundTask implements Runnable {
                     boolean booleanExtra2 = intent.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
                     boolean booleanExtra3 = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
                     boolean booleanExtra4 = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
-                    L2.t_2 instance = L2.t_2.a();
-                    int receiverValue = ConstraintProxyUpdateReceiver.a;
+                    Logger instance = Logger.get();
+                    String receiverTag = ConstraintProxies.UPDATE_RECEIVER_TAG;
                     instance.getClass();
-                    AdAction.setComponentEnabled(context, ConstraintProxy$BatteryNotLowProxy.class, booleanExtra);
-                    AdAction.setComponentEnabled(context, ConstraintProxy$BatteryChargingProxy.class, booleanExtra2);
-                    AdAction.setComponentEnabled(context, ConstraintProxy$StorageNotLowProxy.class, booleanExtra3);
-                    AdAction.setComponentEnabled(context, ConstraintProxy$NetworkStateProxy.class, booleanExtra4);
+                    AdAction.setComponentEnabled(context, ConstraintProxies.BATTERY_NOT_LOW, booleanExtra);
+                    AdAction.setComponentEnabled(context, ConstraintProxies.BATTERY_CHARGING, booleanExtra2);
+                    AdAction.setComponentEnabled(context, ConstraintProxies.STORAGE_NOT_LOW, booleanExtra3);
+                    AdAction.setComponentEnabled(context, ConstraintProxies.NETWORK_STATE, booleanExtra4);
                 } finally {
                     pendingResult.finish();
                 }
@@ -263,18 +263,18 @@ public final class BackgroundTask implements Runnable {
             case 7:
                 // Runs only when SafeRunner does not report this task as disabled. Any Throwable
                 // from the call goes to SafeRunner.handle.
-                if (!app.safety.SafeRunner.isDisabled(this)) {
+                if (!SafeRunner.isDisabled(this)) {
                     try {
                         com.facebook.applinks.b_2.w((Context) this.firstArg, (String) this.secondArg, (L6.b_2) this.thirdArg);
                     } catch (Throwable th) {
-                        app.safety.SafeRunner.handle(this, th);
+                        SafeRunner.handle(this, th);
                     }
                 }
                 break;
             case 8:
                 // Fetches the device OAID through the vendor-specific source.
                 ReportLogger reportLogger = (ReportLogger) this.firstArg;
-                app.web.WebHomeCallback webHomeCallback = new app.web.WebHomeCallback(this);
+                OaidCallback webHomeCallback = new OaidCallback(this);
                 try {
                     String str = (String) this.secondArg;
                     // Labels match exactly and are case-sensitive, as spelled here. Unknown labels
@@ -326,7 +326,7 @@ public final class BackgroundTask implements Runnable {
                     case 1:
                     case 2:
                         try {
-                            new AdRevenueTracker(context2).fetchId(webHomeCallback);
+                            new OppoIdSource(context2).fetchId(webHomeCallback);
                             break;
                         } catch (Throwable error) {
                             reportLogger.report(error.getMessage());
@@ -471,7 +471,7 @@ public final class BackgroundTask implements Runnable {
                                 // full trace text.
                                 CrashReport report = CrashReport.create(stackTraceElementArr[5], stackTrace, str3, Thread.currentThread().getName(), str4, "core_exception_monitor");
                                 UserSession.record(report);
-                                ReportHandler reportHandler = FileDatabase.getInstance().getHandler(ReportType.ENSURE);
+                                ReportHandler reportHandler = MonitorRegistry.getInstance().getHandler(ReportType.ENSURE);
                                 if (reportHandler != null) {
                                     reportHandler.handle(report, null, false);
                                 }

@@ -8,4 +8,8 @@ public abstract class TPInterstitialAdapter extends TPBaseAdapter {
     /** Shows the loaded ad; the SDK calls it when the app shows this network's ad. */
     public void showAd() {
     }
+
+    /** Releases the network's ad; full-screen adapters that hold nothing keep this no-op. */
+    public void clean() {
+    }
 }

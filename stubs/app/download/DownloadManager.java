@@ -1,0 +1,18 @@
+// Stand-in for a library internal that app/support2/BackgroundTask.java names (BackgroundTask is an
+// R8-merged Runnable of several libraries' jobs and has no caller); the library cannot be had
+// under this name here, so only the members BackgroundTask calls exist.
+// The downloader's internals (OkDownload's task queue, as BackgroundTask's kinds 2, 4 and 5 replay it).
+package app.download;
+
+import app.queue.TaskQueue;
+
+/** The one downloader instance and its task queue. */
+public final class DownloadManager {
+    private static final DownloadManager INSTANCE = new DownloadManager();
+
+    public final TaskQueue taskQueue = new TaskQueue();
+
+    public static DownloadManager getInstance() {
+        return INSTANCE;
+    }
+}

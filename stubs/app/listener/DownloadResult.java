@@ -1,0 +1,10 @@
+// Stand-in for a library internal that app/support2/BackgroundTask.java names (BackgroundTask is an
+// R8-merged Runnable of several libraries' jobs and has no caller); the library cannot be had
+// under this name here, so only the members BackgroundTask calls exist.
+// The downloader's internals (OkDownload's task queue, as BackgroundTask's kinds 2, 4 and 5 replay it).
+package app.listener;
+
+/** How a download ended. */
+public enum DownloadResult {
+    COMPLETED, ERROR, CANCELED
+}

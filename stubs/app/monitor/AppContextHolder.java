@@ -1,0 +1,15 @@
+// Stand-in for a library internal that app/support2/BackgroundTask.java names (BackgroundTask is an
+// R8-merged Runnable of several libraries' jobs and has no caller); the library cannot be had
+// under this name here, so only the members BackgroundTask calls exist.
+// The ad SDK's exception monitor (BackgroundTask kind 11 and default): "ensure" reports of unexpected states, kept in memory; nothing is uploaded.
+package app.monitor;
+
+import android.content.Context;
+
+/** The application context the monitor was started with; null until then. */
+public final class AppContextHolder {
+    public static Context context;
+
+    private AppContextHolder() {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for a library internal that app/support2/BackgroundTask.java names (BackgroundTask is an
+// R8-merged Runnable of several libraries' jobs and has no caller); the library cannot be had
+// under this name here, so only the members BackgroundTask calls exist.
+// The vendor OAID (advertising id) sources the ad SDK asks by phone brand (BackgroundTask kind 8).
+package app.report;
+
+import android.util.Log;
+
+/** Where the OAID lookup reports its failures: the log. */
+public class ReportLogger {
+    public void report(String message) {
+        Log.w("OAID", String.valueOf(message));
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for a library internal that app/support2/BackgroundTask.java names (BackgroundTask is an
+// R8-merged Runnable of several libraries' jobs and has no caller); the library cannot be had
+// under this name here, so only the members BackgroundTask calls exist.
+// An unknown view library's animation start (BackgroundTask kind 10): attaches a state object to a view, then starts the animator.
+package app.view;
+
+import android.view.View;
+
+import app.data.BidQueue;
+
+/** Keeps the animation state on the view (as its tag), so a later step finds it there. */
+public final class ViewHelper {
+    private ViewHelper() {
+    }
+
+    public static void attach(View view, BidQueue state) {
+        view.setTag(state);
+    }
+}
