@@ -1,9 +1,9 @@
 package picture;
 
-import app.util.HashUtils;
+import text.HashUtils;
 
 import app.media.DataWriter;
-import app.media.FileData;
+import com.google.common.base.Ascii;
 import app.media.SharedState;
 
 import app.parser.BookmarkFragment;
@@ -60,7 +60,7 @@ public final class Picture implements SharedState {
     public static Picture read(BookmarkFragment reader) {
         int pictureType = reader.readInt();
         String mimeType =
-                FileData.cleanString(reader.readString(reader.readInt(), StandardCharsets.US_ASCII));
+                Ascii.toLowerCase(reader.readString(reader.readInt(), StandardCharsets.US_ASCII));
         String description = reader.readString(reader.readInt(), StandardCharsets.UTF_8);
         int pictureWidth = reader.readInt();
         int pictureHeight = reader.readInt();

@@ -14,4 +14,8 @@ object HashUtils {
     /** [a] * [b] + [c] + [d], e.g. the 25 * blue + (129 * green + 66 * red) + 128 of a luma sum. */
     @JvmStatic
     fun combine(a: Int, b: Int, c: Int, d: Int): Int = a * b + c + d
+
+    /** [a] * [b] + the hash of [value] (0 for null): one step of a field-by-field hash. */
+    @JvmStatic
+    fun combine(a: Int, b: Int, value: Any?): Int = a * b + (value?.hashCode() ?: 0)
 }

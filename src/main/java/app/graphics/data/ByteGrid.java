@@ -85,7 +85,7 @@ public final class ByteGrid implements ApplyInsetsListener, SourceFactory {
         // -1 means no resource id has been read yet; attribute index 1 replaces it, and width
         // stays 0 unless index 0 is present.
         this.height = -1;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlParser), R.styleable.h);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlParser), R.styleable.State);
         int indexCount = obtainStyledAttributes.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int index = obtainStyledAttributes.getIndex(i);
