@@ -295,13 +295,10 @@ class DelegatingHandler(
 
     override fun q(menu: n.MenuBuilder) {
         val toolbar = target as Toolbar
-        val presenter = toolbar.n.M
         // Menu providers are asked to fill the menu only when there is no presenter or its k()
         // returns false.
-        if (presenter == null || !presenter.k()) {
-            for (provider in toolbar.c0.b as CopyOnWriteArrayList<t0.MenuProvider>) {
-                (provider as androidx.fragment.app.b0_2).a.t(menu)
-            }
+        if (!toolbar.isOverflowMenuShowing) {
+            toolbarMenuHost(toolbar)?.onPrepareMenu(menu)
         }
     }
 
@@ -393,6 +390,22 @@ class DelegatingHandler(
         (target as k5.f_2).B0.v(progress)
     }
 
+    /** The insets last applied to the AppBarLayout target (AppBarLayout keeps its own copy private). */
+    private var lastInsets: WindowInsetsCompat? = null
+
+    /**
+     * The Toolbar's own menu host (its MenuHostHelper, which holds the providers added with
+     * Toolbar.addMenuProvider); Toolbar keeps it package-private, so it is read by its field
+     * name, and null when that can't be done.
+     */
+    private fun toolbarMenuHost(toolbar: Toolbar): androidx.core.view.MenuHostHelper? = try {
+        val field = Toolbar::class.java.getDeclaredField("mMenuHostHelper")
+        field.isAccessible = true
+        field.get(toolbar) as androidx.core.view.MenuHostHelper?
+    } catch (_: ReflectiveOperationException) {
+        null
+    }
+
     /**
      * Requires `target` to be an AppBarLayout. The insets are returned unconsumed, so other views
      * still receive them.
@@ -403,10 +416,10 @@ class DelegatingHandler(
         // cleared to null.
         val newInsets = if (appBar.fitsSystemWindows) insets else null
         // Relayout happens only when the stored insets actually change, not on every dispatch.
-        if (!Objects.equals(appBar.z, newInsets)) {
-            appBar.z = newInsets
+        if (!Objects.equals(lastInsets, newInsets)) {
+            lastInsets = newInsets
             // Drawing is enabled only when N is set and there is a positive top inset.
-            appBar.setWillNotDraw(!(appBar.N != null && appBar.getTopInset() > 0))
+            appBar.setWillNotDraw(!(appBar.statusBarForeground != null && (newInsets?.systemWindowInsetTop ?: 0) > 0))
             appBar.requestLayout()
         }
         return insets
