@@ -12,4 +12,9 @@ public final class AudioEntry {
     public long size;
     public String ext;
     public FileCategory category;
+
+    /** The file's path on the device (MediaStore's DATA column). */
+    public String getFilePath() {
+        return data;
+    }
 }

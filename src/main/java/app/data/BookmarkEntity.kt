@@ -54,6 +54,30 @@ data class BookmarkEntity(
 ) {
 
     /**
+     * A new bookmark saved from a page: [uuid] (a fresh one when null) and [timestamp] as its
+     * update time; it is created now and not deleted.
+     */
+    constructor(
+        uin: Long,
+        type: BookmarkType,
+        name: String,
+        url: String,
+        iconBgColor: Int,
+        parentId: String,
+        uuid: String?,
+        timestamp: Long,
+    ) : this(
+        uin = uin,
+        type = type,
+        name = name,
+        url = url,
+        iconBgColor = iconBgColor,
+        parentId = parentId,
+        uuid = uuid ?: UUID.randomUUID().toString(),
+        updateTime = timestamp,
+    )
+
+    /**
      * Soft delete: the row is kept and only its status changes.
      */
     fun markDeleted() {

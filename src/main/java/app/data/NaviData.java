@@ -53,4 +53,57 @@ public final class NaviData {
     public int getType() {
         return 0;
     }
+
+    public NaviData() {
+    }
+
+    /** A shortcut at place [newIndex] of the home page's list. */
+    public NaviData(int newIndex) {
+        this.newIndex = newIndex;
+    }
+
+    /** The home page's names of the shortcut's fields: title is [name]. */
+    public String getTitle() {
+        return name;
+    }
+
+    public void setTitle(String title) {
+        this.name = title;
+    }
+
+    /** The line under the title: [desc]. */
+    public String getSubtitle() {
+        return desc;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.desc = subtitle;
+    }
+
+    /** The icon address: [iconUrl]. */
+    public String getIcon() {
+        return iconUrl;
+    }
+
+    public void setIcon(String icon) {
+        this.iconUrl = icon;
+    }
+
+    /** The index of the placeholder colour: [backgroundColorType]. */
+    public int getColorIndex() {
+        return backgroundColorType;
+    }
+
+    public void setColorIndex(int colorIndex) {
+        this.backgroundColorType = colorIndex;
+    }
+
+    /** The owning user: [uin]. */
+    public long getUserId() {
+        return uin;
+    }
+
+    public void setUserId(long userId) {
+        this.uin = userId;
+    }
 }

@@ -32,6 +32,17 @@ object HttpClient {
         .readTimeout(30, TimeUnit.SECONDS)
         .build()
 
+    /**
+     * The headers a media request starts from when the page gave none: any type, the bytes as
+     * they are (so lengths and ranges hold), a kept-alive connection.
+     */
+    @JvmField
+    val defaultHeaders: Map<String, String> = mapOf(
+        "Accept" to "*/*",
+        "Accept-Encoding" to "identity",
+        "Connection" to "keep-alive",
+    )
+
     private val headerMapType = object : TypeToken<Map<String, String>>() {}.type
 
     private fun request(url: String, headers: Map<String, String>, method: String): Response {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 // web view states (BUNDLE_SAVE_<id>, a marshalled Bundle that TabManager.loadSavedState reads).
 
 /** Saves [bitmap] as the thumbnail of [tab], then runs [done] on the main thread. */
-suspend fun captureThumbnail(tab: TabItem, bitmap: Bitmap, done: () -> Unit) {
+suspend fun captureThumbnail(tab: TabItem, bitmap: Bitmap, done: () -> Any?) {
     withContext(Dispatchers.IO) {
         runCatching {
             File(AppContext.application().filesDir, "BUNDLE_SHOT_" + tab.id).outputStream().use {

@@ -59,7 +59,7 @@ object TabManager {
      * Returns false when there is no current fragment or no bitmap. true only means the capture
      * work was launched for the selected tab.
      */
-    fun captureThumbnail(function: Function0<Unit>): Boolean {
+    fun captureThumbnail(function: () -> Any?): Boolean {
         val fragment: BaseLayoutFragment<*, *> = currentFragment ?: return false
         val bitmap: Bitmap = fragment.captureBitmap() ?: return false
         val tab: TabItem = (if (privateMode) privateTabs else normalTabs)[selectedIndex]

@@ -53,6 +53,14 @@ object ApiClient {
     @Volatile
     var inProgress = false
 
+    /**
+     * True while the signed-in user's info is being fetched and synced at start-up; the user
+     * info collector (SuspendTask kind 7) clears it when the answer is handled.
+     */
+    @JvmField
+    @Volatile
+    var busy = false
+
     val service: ApiService
         @JvmName("serviceValue") get() = current ?: synchronized(this) { current ?: build().also { current = it } }
 
