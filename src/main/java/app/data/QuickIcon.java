@@ -11,4 +11,18 @@ public final class QuickIcon {
     public void setIconUrl(String iconUrl) {
         this.iconUrl = iconUrl;
     }
+
+    /** Points the row at a new icon address or saved file path. */
+    public void updateIconPath(String path) {
+        this.iconUrl = path;
+    }
+
+    /** The page the icon was found on: [url]. */
+    public String getPageUrl() {
+        return url;
+    }
+
+    public void setPageUrl(String pageUrl) {
+        this.url = pageUrl;
+    }
 }
