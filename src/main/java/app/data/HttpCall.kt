@@ -2,6 +2,8 @@ package app.data
 
 import android.app.Application
 import android.content.Context
+import androidx.room.util.getTotalChangedRows
+import androidx.sqlite.SQLiteConnection
 import app.analytics.NetworkRegistry
 import app.analytics.RequestDispatcher
 import app.config.ConfigProvider
@@ -31,7 +33,7 @@ import java.io.InputStream
 import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledExecutorService
 
-class HttpCall : HttpCallable, HttpResponseReader, HttpExecutable {
+class HttpCall : HttpCallable, HttpResponseReader, HttpExecutable, (SQLiteConnection) -> Any? {
 
     // Tells which constructor built this instance and so what the four slots below hold.
     @JvmField
@@ -94,6 +96,29 @@ class HttpCall : HttpCallable, HttpResponseReader, HttpExecutable {
         this.delegate = StringCache(0)
         this.request = EntryCache(0)
         this.response = EntryCache(1)
+    }
+
+    /**
+     * Kind 1: a database block (run with performBlocking on [dao]'s database) that deletes the
+     * download row of [data] (its url and file name).
+     */
+    constructor(dao: DownloadDao, data: DownloadData, kind: Int) {
+        this.kind = kind
+        this.source = dao
+        this.delegate = data
+        this.request = null
+        this.response = null
+    }
+
+    /** The kind 1 block: deletes the row of the download in delegate; the rows deleted. */
+    override fun invoke(connection: SQLiteConnection): Any? {
+        val data = this.delegate as DownloadData
+        connection.prepare("delete from download_data where url = ? and fileName = ?").use { statement ->
+            statement.bindText(1, data.url)
+            statement.bindText(2, data.fileName)
+            statement.step()
+        }
+        return getTotalChangedRows(connection)
     }
 
     constructor(ids: ArrayList<*>, uniqueWorkNames: ArrayList<*>, tags: ArrayList<*>, states: ArrayList<*>) {

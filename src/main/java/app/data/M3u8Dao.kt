@@ -1,6 +1,7 @@
 package app.data
 
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import com.web.devbroodyy.max.browser.db.BrowserDB_Impl
@@ -33,6 +34,20 @@ class M3u8Dao(@JvmField val database: BrowserDB_Impl) {
 
     /** The same as [insertOrUpdate]. */
     fun upsert(data: M3u8DownloadData) = insertOrUpdate(data)
+
+    /**
+     * Forgets the segment state of the playlist [url] saved as [name] (its row); the number of
+     * rows deleted.
+     */
+    fun deleteSegments(url: String, name: String): Int =
+        performBlocking(database, false, true) { connection ->
+            connection.prepare("delete from m3u8_download_data where url = ? and name = ?").use { statement ->
+                statement.bindText(1, url)
+                statement.bindText(2, name)
+                statement.step()
+            }
+            getTotalChangedRows(connection)
+        }
 
     private fun read(statement: SQLiteStatement): M3u8DownloadData {
         fun index(name: String) = getColumnIndexOrThrow(statement, name)
