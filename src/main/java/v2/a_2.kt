@@ -286,7 +286,7 @@ class a_2 : LifecycleEventObserver {
             }
             else -> {
                 val activity: m_2 = this.target as FragmentActivity
-                m_2.`_access$ensureViewModelStore`(activity)
+                activity.viewModelStore
                 activity.getLifecycle().removeObserver(this)
             }
         }

@@ -2,6 +2,7 @@ package app.player
 
 import app.browser.work.DownloadCallback
 import app.shortvideo.BaseVideoViewHolder
+import app.shortvideo.currentTime
 
 /**
  * Playback progress of a short-video page: moves the seek bar, writes the current time and marks

@@ -181,7 +181,7 @@ class MultiActionLambda(
                     barWeak.navigating = false
                     val ctx = target as Context
 
-                    if (!TabManager.captureThumbnail(ActionRunner(8, ctx, barWeak))) {
+                    if (!TabManager.captureThumbnail { ActionRunner(8, ctx, barWeak).invoke() }) {
                         barWeak.navigating = true
                     }
                 }
@@ -321,7 +321,7 @@ class MultiActionLambda(
                 val chooserDialog = payload as DownloadChooserDialog
                 chooserDialog.activity?.let { activity ->
                     DownloadOptionsDialog().apply {
-                        setup(cleaned as String, ActionFunction(bottomPart, ref, chooserDialog, 7))
+                        setup(cleaned as String) { ActionFunction(bottomPart, ref, chooserDialog, 7).invoke(it) }
                     }.showDialog(activity.supportFragmentManager)
                 }
 
@@ -359,7 +359,7 @@ class MultiActionLambda(
                 val detector = payload as DownloadDetectorDialog
                 detector.activity?.let {
                     val optionDialog = DownloadOptionsDialog()
-                    optionDialog.setup(name as String, ActionFunction(suffix, ref, detector, 8))
+                    optionDialog.setup(name as String) { ActionFunction(suffix, ref, detector, 8).invoke(it) }
                     optionDialog.showDialog(it.supportFragmentManager)
                 }
 

@@ -649,12 +649,12 @@ class MultiTypeViewHolder : BindingViewHolder<ViewBinding> {
                             return
                         }
                         val nowElapsed = SystemClock.elapsedRealtime()
-                        val slot = activity.helper.c(index)
+                        val slot = activity.helper.indexOfKey(index)
                         val displayed = item.shown
                         val shownTimes = activity.helper
                         // Skip reloading while the previous ad in this slot is still fresh
                         if (displayed && slot >= 0) {
-                            val time = (shownTimes.f(slot) as Number).toLong()
+                            val time = (shownTimes.valueAt(slot) as Number).toLong()
                             // Example: timeout 30000 ms, stored time 100000, now 120000. The
                             // difference of 20000 is below the timeout, so the old ad stays.
                             // elapsedRealtime is monotonic, so wall-clock changes do not affect
@@ -667,7 +667,7 @@ class MultiTypeViewHolder : BindingViewHolder<ViewBinding> {
                         if (AdManager.isOpenAdAvailable() && BaseApplication.isReady && !AdManager.rewardShown) {
                             // The time is recorded and shown is set before the ad is requested. A
                             // failed show therefore still counts as fresh for the check above.
-                            shownTimes.d(index, nowElapsed)
+                            shownTimes.put(index, nowElapsed)
                             container.visibility = View.VISIBLE
                             item.shown = true
 

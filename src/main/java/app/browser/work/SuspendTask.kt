@@ -19,6 +19,8 @@ import app.util2.ToastHelper
 import app.api.model.ApiClient
 import app.api.model.ApiResponse
 import app.api.model.UserInfo
+import app.api.model.ActivateProgramResponse
+import app.api.model.LoginResponse
 import startup.AppInitializer
 import startup.SyncUserInfo
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -77,32 +79,32 @@ class SuspendTask(val kind: Int, val first: Any?, val second: Any?) : FlowCollec
                 (first as Q2.j).a(second as U2.r_2, value as Q2.c_2)
             }
             7 -> {
-                val response = value as ApiResponse<UserInfo>
+                val response = value as ApiResponse<ActivateProgramResponse>
                 if (response.code == 0 && response.data != null) {
-                    (first as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = response.data
+                    (first as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = loginResponseOf(response.data!!)
                     ApiClient.busy = false
                     // When second's flag is set, a stored user takes priority over the one in the
                     // response.
                     if ((second as kotlin.jvm.internal.Ref.BooleanRef).element) {
-                        val storedUser = MmkvStore.getObject(UserInfo::class.java, "dikBpKhqaN") as UserInfo?
+                        val storedUser = MmkvStore.getObject(LoginResponse::class.java, "dikBpKhqaN") as LoginResponse?
                         if (storedUser != null) {
                             (first as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = storedUser
                         }
                     }
-                    val currentUser = (first as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element as UserInfo?
+                    val currentUser = (first as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element as LoginResponse?
                     if (currentUser != null) {
-                        // Only id, token and name are persisted; other fields of currentUser are
-                        // not written.
-                        val updatedUser = UserInfo()
-                        updatedUser.id = currentUser.id
+                        // Only the user, token and code are persisted; the bookmark cache of
+                        // currentUser is not written.
+                        val updatedUser = LoginResponse()
+                        updatedUser.userInfo = currentUser.userInfo
                         updatedUser.token = currentUser.token
-                        updatedUser.name = currentUser.name
+                        updatedUser.code = currentUser.code
                         MmkvStore.put(updatedUser, "dikBpKhqaN")
-                        AppScope.launch(block = SyncUserInfo(currentUser, null))
+                        currentUser.userInfo?.let { AppScope.launch(block = SyncUserInfo(it, null)) }
                     }
                 } else if (response.code == -107) {
                     AppInitializer.appStarted = false
-                    val userInfo = MmkvStore.getObject(UserInfo::class.java, "dikBpKhqaN") as UserInfo?
+                    val userInfo = MmkvStore.getObject(LoginResponse::class.java, "dikBpKhqaN") as LoginResponse?
                     userInfo?.token = ""
                     MmkvStore.put(userInfo, "dikBpKhqaN")
                     AppInitializer.initialize(true)
@@ -170,7 +172,7 @@ class SuspendTask(val kind: Int, val first: Any?, val second: Any?) : FlowCollec
                             val signOutTask = client.signOut()
                             // Tying the listener to loginActivity drops the callback once that
                             // activity stops.
-                            signOutTask?.addOnCompleteListener(loginActivity, DelegatingHandler(googleSignInState, 28))
+                            signOutTask?.addOnCompleteListener(loginActivity, DelegatingHandler(googleSignInState, 28) as com.google.android.gms.tasks.OnCompleteListener<Void>)
                         }
                     }
                     // These run right away, without waiting for the Google sign-out to finish.
