@@ -2,21 +2,30 @@ package app.tasks
 
 import android.view.View
 import app.browser.work.PlayerOverlayController
+import camera.ChannelHolder
+import camera.SurfaceTarget
 
 /**
- * Delayed steps of the player overlay, one a kind: 13 slides the controls out (the hide timer
- * that loadMedia and scheduleHideControls post) unless they are already hidden or sliding.
+ * Delayed steps, one a kind: 13 slides the player overlay's controls out (the hide timer that
+ * loadMedia and scheduleHideControls post) unless they are already hidden or sliding; 8 tells a
+ * camera surface's listener ([target]) that the surface of [arg] (a ChannelHolder) was closed.
  */
-class IndexedRunnable(private val target: Any, private val kind: Int) : Runnable {
+class IndexedRunnable(private val target: Any?, private val kind: Int, private val arg: Any? = null) : Runnable {
+
+    /** The camera form: [kind] first, then the listener and its channel. */
+    constructor(kind: Int, target: Any?, arg: Any?) : this(target, kind, arg)
 
     override fun run() {
-        if (kind == 13) {
-            val controller = target as PlayerOverlayController
-            val controls = controller.controlsView
-            if (controls != null && controls.visibility == View.VISIBLE &&
-                !controller.hideAnimator.isRunning && !controller.showAnimator.isRunning
-            ) {
-                controller.hideAnimator.start()
+        when (kind) {
+            8 -> (target as SurfaceTarget).onSurfaceError(arg as ChannelHolder)
+            13 -> {
+                val controller = target as PlayerOverlayController
+                val controls = controller.controlsView
+                if (controls != null && controls.visibility == View.VISIBLE &&
+                    !controller.hideAnimator.isRunning && !controller.showAnimator.isRunning
+                ) {
+                    controller.hideAnimator.start()
+                }
             }
         }
     }
