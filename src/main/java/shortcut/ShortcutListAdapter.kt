@@ -10,6 +10,7 @@ import app.navi.NaviViewHolder
 import com.web.devbroodyy.max.browser.ui.web.widget.WebHomeView
 import Pa.WebHomeRef
 import registry.ShortcutRegistry
+import webhome.WebHomeCallback
 
 /**
  * The home page's shortcut grid: one tile per [NaviData] with its name. A tap opens the shortcut
@@ -18,6 +19,10 @@ import registry.ShortcutRegistry
  */
 class ShortcutListAdapter : ListAdapter<NaviData, NaviViewHolder>(DIFF) {
     var callback: WebHomeRef? = null
+
+    /** The home view as the drag callback reaches it (the same home view as [callback]'s). */
+    val listener: WebHomeCallback?
+        get() = callback?.let { WebHomeCallback(it.homeView) }
 
     public override fun getItem(position: Int): NaviData = super.getItem(position)
 
