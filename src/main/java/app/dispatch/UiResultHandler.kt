@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref.ObjectRef
 import news.list.Formats
 import startup.AppInitializer
+import app.ui.holder.StateHolder
 
 /**
  * One collector serves several screens; kind picks how target and each emitted value are cast.

@@ -18,6 +18,7 @@ import app.anim.CleanDialogAction
 import app.anim.CleanDialogConfig
 import app.browser.AppState
 import app.browser.actions.WebFragment
+import app.browser.actions.etSearch
 import app.browser.search.SearchBarCallback
 import app.browser.work.ExternalLinks
 import app.browser.work.MultiTypeViewHolder

@@ -10,7 +10,7 @@ import app.aditem.AdItem
 import app.ads.AdSlotLoader
 import app.adslots.DownloadCallback
 import app.ads.DownloadItemClickHandler
-import app.data.ListItem
+import app.adslots.SlotEntry as ListItem
 import app.anim.ClickCallback
 import androidx.activity.OnBackPressedCallback
 import app.clean.LanguageAdapter

@@ -26,7 +26,58 @@ val com.web.devbroodyy.max.browser.databinding.ActivityStartBinding.fadeInThird:
     get() = subtitleView
 
 val com.web.devbroodyy.max.browser.databinding.ActivityStartBinding.fadeInLast: android.view.View
-    get() = progressBar
+    get() = progressbar
 
 val com.web.devbroodyy.max.browser.databinding.ActivityStartBinding.tvProgress: TextView
     get() = subtitleView
+
+/** A short video creator header's description, cut to five lines until expanded. */
+val com.web.devbroodyy.max.browser.databinding.ItemShortUserHeadBinding.tvDesc: TextView
+    get() = statsText
+
+/** A short video creator header's expand / collapse arrow. */
+val com.web.devbroodyy.max.browser.databinding.ItemShortUserHeadBinding.ivExpand: android.widget.ImageView
+    get() = badgeIcon
+
+/** The download dialog's file name (the name given to the saved file). */
+val DialogDownloadTipBinding.etName: TextView
+    get() = titleText
+
+/** The tool menu's ad-block switch, which the stop-ad-block prompt turns off. */
+val com.web.devbroodyy.max.browser.databinding.DialogToolBinding.switchMode: androidx.appcompat.widget.SwitchCompat
+    get() = adBlockSwitch
+
+/** The download-finished dialog's file name line. */
+val com.web.devbroodyy.max.browser.databinding.DialogDownloadSuccessBinding.tvFileName: TextView
+    get() = messageText
+
+/** The downloads screen's list. */
+val com.web.devbroodyy.max.browser.databinding.ActivityDownloadBinding.rvDownload: RecyclerView
+    get() = downloadList
+
+/** The recommended sites' loading indicator (shown until the list has loaded). */
+val com.web.devbroodyy.max.browser.databinding.ActivityRecommendWebsitesBinding.loadingView: android.view.View
+    get() = loadingIndicator
+
+/** The YouTube short's whole binding (the player page with its mask and controls). */
+val app.shortvideo.YtVideoViewHolder.binding: androidx.viewbinding.ViewBinding
+    get() = viewBinding
+
+/** The file the photo viewer was opened with (its "data" extra). */
+val com.web.devbroodyy.max.browser.file.PhotoOpenActivity.data: app.file.model.MsBaseInfo
+    get() = photoData ?: app.file.model.MsBaseInfo().also { photoData = it }
+
+/** The home view's shortcut tap handler (item, position, long press). */
+val com.web.devbroodyy.max.browser.ui.web.widget.WebHomeView.onShortcutClick: ((Any?, Any?, Boolean) -> Unit)?
+    get() = selectionCallback
+
+/** The home view's current page of shortcuts. */
+val com.web.devbroodyy.max.browser.ui.web.widget.WebHomeView.currentItem: Int
+    get() = currentPage
+
+/** The bookmark list's row click listener (BaseQuickAdapter's item click listener). */
+var app.bookmark.ui.BookmarkAdapter.onItemClick: com.chad.library.adapter4.BaseQuickAdapter.OnItemClickListener<app.bookmark.ui.BookmarkListItem>?
+    get() = getOnItemClickListener()
+    set(value) {
+        setOnItemClickListener(value)
+    }

@@ -16,7 +16,12 @@ open class MsBaseInfo(
 ) : java.io.Serializable {
     val url: String get() = path
 
-    val name: String get() = title.ifEmpty { File(path).name }
+    /** The shown name: the title, or the file's name without one; setting it sets the title. */
+    var name: String
+        get() = title.ifEmpty { File(path).name }
+        set(value) {
+            title = value
+        }
 
     fun file(): File = File(path)
 

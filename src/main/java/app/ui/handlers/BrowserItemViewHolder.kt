@@ -333,7 +333,7 @@ class BrowserItemViewHolder(binding: ViewBinding, type: Int) : BindingViewHolder
                     binding.titleText.visibility = 0
                     binding.titleText.text = AppUtils.formatDuration(duration)
                 }
-                val imageView = binding.ivIcon
+                val imageView = binding.image
                 // Image and video types get a center crop with rounded corners; every other type
                 // gets a type icon. Corners are reset to 0 there because holders are reused across
                 // types.
