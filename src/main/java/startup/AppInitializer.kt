@@ -211,6 +211,17 @@ object AppInitializer {
 		
 	}
 	
+	/**
+	 * Starts the user's session again, in the background, after the server dropped its token
+	 * (answer code -107): the user type is reported anew; [force] skips the 24-hour throttle.
+	 */
+	fun initialize(force: Boolean) {
+		appStarted = true
+		AppScope.launch {
+			reportUserType(force)
+		}
+	}
+	
 	suspend fun reportUserType(force: Boolean) {
 		// Reset here only on the throttled return and on an exception.
 		ApiClient.inProgress = true

@@ -86,6 +86,10 @@ class BrowserItemViewHolder(binding: ViewBinding, type: Int) : BindingViewHolder
 
     val viewType: Int = type
 
+    /** The row's binding (the layout of its [viewType]). */
+    val binding: ViewBinding
+        get() = viewBinding
+
     /**
      * Listeners and sizes are wired once here rather than in bind, so rebinding a reused holder
      * does not stack listeners. The type number passed on must match the bind branch for this
