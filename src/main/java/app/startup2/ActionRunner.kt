@@ -128,7 +128,7 @@ class ActionRunner(
                 // Disabled first so the back dispatch below does not route into this same callback
                 // again.
                 backCallback.isEnabled = false
-                (extra as ShortUserActivity).getOnBackPressedDispatcher().onBackPressed()
+                (extra as ShortUserActivity).onBackPressedDispatcher.onBackPressed()
                 return Unit
             }
 

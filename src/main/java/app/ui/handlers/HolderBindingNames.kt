@@ -109,3 +109,7 @@ val ActivityRecommendWebsitesBinding.firstRecyclerView: RecyclerView
 /** A date format for the zone [offset] whole hours from GMT (the daily weather's weekday). */
 fun WeatherHelper.getDateFormat(offset: Int, pattern: String): SimpleDateFormat =
     createGmtDateFormat(offset, pattern)
+
+/** The date heading of the downloads list. */
+val com.web.devbroodyy.max.browser.databinding.ItemDownloadHeadBinding.titleText: TextView
+    get() = fixedHeader
