@@ -73,7 +73,7 @@ class VideoItemActions(
      */
     private fun renameDownload(rename: String) {
         val activity = primary as DownloadListActivity
-        val viewModel = activity.getViewModel() as DownloadModel
+        val viewModel = activity.viewModel as DownloadModel
         val cookies = (adapter as ObjectRef<*>).element as String
         viewModel.rename(rename, owner as String, cookies, viewHolder as DownloadData)
     }

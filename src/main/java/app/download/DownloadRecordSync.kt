@@ -24,12 +24,12 @@ class DownloadRecordSync(
         // comes from the video record table, with an empty page url when none is stored.
         if (records.size > 0) {
             if (records[0].fileType == "m3u8") {
-                val dbRecord = BrowserDB.getInstance().videoRecordDao().find(fileName, url)
+                val dbRecord = BrowserDB.getInstance().downloadStateDao().find(url, fileName)
 
                 // Build VideoInfo from existing data
                 val info = VideoInfo()
                 info.fileName = dbRecord?.fileName
-                info.pageUrl = dbRecord?.pageUrl ?: ""
+                info.pageUrl = dbRecord?.playlistUrl ?: ""
                 DownloadService.startDownload(null, url, fileName, info)
             } else {
                 DownloadService.startDownload(null, url, fileName)

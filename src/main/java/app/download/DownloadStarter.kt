@@ -2,7 +2,10 @@ package app.download
 
 import app.ads.GsonHolder
 import app.browser.VideoSniffer
+import androidx.room.util.performBlocking
 import app.data.DownloadData
+import app.data.QuickIcon
+import app.data.RoomQueryBlock
 import app.net.HttpClient
 import com.liulishuo.okdownload.DownloadTask
 import com.web.devbroodyy.max.browser.db.BrowserDB
@@ -31,9 +34,9 @@ class DownloadStarter(
             existing.orgUrl?.let { VideoSniffer.referrers[taskKey] = it }
 
             // Probe content type
-            val mime = BrowserDB.getInstance().quickIconDao().findByUrl(url)
+            val mime = performBlocking(BrowserDB.getInstance().iconDao().database, true, false, RoomQueryBlock(url, 12)) as QuickIcon?
             if (mime != null) {
-                MediaTypes.mimeTypeCache[url] = mime.mimeType
+                MediaTypes.mimeTypeCache[url] = mime.iconUrl
             }
             // A reused record keeps its original folder, taken from the stored file path; this is
             // null if that path has no parent.
