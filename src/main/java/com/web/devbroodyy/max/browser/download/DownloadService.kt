@@ -231,9 +231,13 @@ class DownloadService : Service() {
             }
         }
 
-        /** The browser's download listener form: [mimeType] decides only where the name lacks an extension. */
+        /**
+         * The browser's download listener form: [mimeType] decides only where the name lacks an
+         * extension; with no [fileName] the name is guessed from the url and [mimeType].
+         */
         @JvmStatic
-        fun startDownload(activity: FragmentActivity?, url: String, fileName: String, mimeType: String?, info: VideoInfo?) {
+        fun startDownload(activity: FragmentActivity?, url: String, name: String?, mimeType: String?, info: VideoInfo?) {
+            val fileName = name ?: android.webkit.URLUtil.guessFileName(url, null, mimeType)
             val hls = mimeType != null && (mimeType.contains("mpegurl", true))
             startDownload(activity, url, if (hls && !fileName.contains('.')) "$fileName.m3u8" else fileName, info)
         }
