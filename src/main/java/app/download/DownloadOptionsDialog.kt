@@ -11,9 +11,9 @@ import com.web.devbroodyy.max.browser.ui.base.SimpleViewModel
 class DownloadOptionsDialog : BaseDialogFragment<DialogRenameBinding, SimpleViewModel>() {
 
     private var initialName = ""
-    private var onConfirm: (String) -> Unit = {}
+    private var onConfirm: (String) -> Any? = {}
 
-    fun setup(initialName: String, onConfirm: (String) -> Unit) {
+    fun setup(initialName: String, onConfirm: (String) -> Any?) {
         this.initialName = initialName
         this.onConfirm = onConfirm
     }
