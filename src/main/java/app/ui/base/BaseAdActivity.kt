@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * </ul>
  * </p>
  */
-abstract class BaseAdActivity<VB : ViewBinding, VM : ViewModel> : BaseActivity<VB, VM>() {
+abstract class BaseAdActivity<VB : ViewBinding, VM : ViewModel> : BaseActivity<VB, VM>(), AdHostContext {
 
     /** 广告位容器，子类通过 Template Method 提供 */
     abstract val adLayout: RelativeLayout
@@ -166,4 +166,11 @@ abstract class BaseAdActivity<VB : ViewBinding, VM : ViewModel> : BaseActivity<V
 
     /** The line above the banner, if the screen has one. */
     fun bannerDivider(): View? = adContainer
+
+    /** Stops the banner refresh and destroys the banner. */
+    override fun releaseAds() {
+        refreshJob?.cancel()
+        adView?.destroy()
+        adView = null
+    }
 }

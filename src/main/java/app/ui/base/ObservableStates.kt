@@ -16,3 +16,13 @@ typealias ObservableState<T> = MutableLiveData<T>
 open class ObservableValue(initial: Any? = null) : MutableLiveData<Any?>(initial) {
     fun addObserver(observer: Observer<Any?>) = observeForever(observer)
 }
+
+/**
+ * A view model's observable value that any thread may [update]: set at once on the main thread,
+ * posted from others (the drama search panel, the voice search state).
+ */
+open class StateValue<T>(initial: T) : MutableLiveData<T>(initial) {
+    fun update(newValue: T) {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) value = newValue else postValue(newValue)
+    }
+}

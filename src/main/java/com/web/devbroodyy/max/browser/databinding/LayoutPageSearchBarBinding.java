@@ -40,6 +40,10 @@ public final class LayoutPageSearchBarBinding implements ViewBinding {
   @NonNull
   public final EditText searchInput;
 
+  /** The same input, under the name the find-in-page callers read it by. */
+  @NonNull
+  public final EditText etSearch;
+
   /**
    * The parameter order differs from the field order: root, searchInput, container, then the three
    * icons and searchText. Call sites must match it.
@@ -50,6 +54,7 @@ public final class LayoutPageSearchBarBinding implements ViewBinding {
       @NonNull final AppCompatImageView micIcon, @NonNull final TextView searchText) {
     this.root = root;
     this.searchInput = searchInput;
+    this.etSearch = searchInput;
     this.container = container;
     this.backIcon = backIcon;
     this.clearIcon = clearIcon;

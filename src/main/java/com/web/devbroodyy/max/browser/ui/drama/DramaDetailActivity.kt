@@ -28,7 +28,7 @@ import app.ui.base.BaseActivity
 import app.util2.AdHelper
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.bytedance.sdk.shortplay.api.ShortPlayFragment
-import com.google.android.material.timepicker.e_2
+import com.web.devbroodyy.max.browser.ui.drama.ControlsHideRunnable as e_2
 import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.ActivityDramaDetailBinding

@@ -40,6 +40,10 @@ class PageSearchBar @JvmOverloads constructor(
         this.action = action
     }
 
+    /** The bar's handler with the screen that owns it (the find-in-page action's WebFragment), or null without one. */
+    val listener: app.browser.search.SearchBarCallback?
+        get() = action?.let { app.browser.search.SearchBarCallback((it as? ads.AdCallbackOwner)?.target, it) }
+
     /** Shows "current/total" for the matches found in the page. */
     fun setMatchResult(current: Int, total: Int) {
         binding.searchText.text = "$current/$total"
