@@ -230,9 +230,9 @@ class BrowserWebClient(
                 }
 
                 val retryBtn = overlay.findViewById<View>(R.id.img_video_next)
-                retryBtn.setOnClickListener { onBtnClick() }
+                retryBtn?.setOnClickListener { onBtnClick() }
 
-                overlay.findViewById<TextView>(R.id.txt_overlay_genre).text = description
+                overlay.findViewById<TextView>(R.id.txt_overlay_genre)?.text = description
 
                 overlay.visibility = View.VISIBLE
             }

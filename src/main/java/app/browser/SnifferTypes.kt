@@ -19,3 +19,13 @@ class SortComparator(private val kind: Int) : Comparator<VideoInfo> {
         return b.size.compareTo(a.size)
     }
 }
+
+/**
+ * What a page asked to download before its playlist was seen: the [title] and [fileName] the
+ * download should get (VideoSniffer.pendingRequests, by page address).
+ */
+class PendingDownload(private val title: String?, private val fileName: String?) {
+    fun title(): String? = title
+
+    fun fileName(): String? = fileName
+}

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import com.web.devbroodyy.max.browser.download.model.VideoInfo
 import app.net.HttpClient
-import room.RoomUtils
+import androidx.room.util.performBlocking
 import app.util2.AdLoader
 import util.UrlUtils
 
@@ -48,7 +48,7 @@ object VideoSniffer {
      * An empty array used only as the monitor for the synchronized blocks.
      */
     val lock = ByteArray(0)
-    val pendingRequests = HashMap<String, String>()
+    val pendingRequests = HashMap<String, PendingDownload>()
     val referrers = HashMap<String, String>()
     val titleCache = HashMap<String, String>()
     val videoInfoByUrl: ConcurrentHashMap<String, VideoInfo> = ConcurrentHashMap()
@@ -144,6 +144,9 @@ object VideoSniffer {
         }
     }
 
+    /** Remembers the request headers (as JSON) that [pageUrl] was loaded with, for its downloads ([loadMeta] gives them back). */
+    fun requestWithHeaders(pageUrl: String, headersJson: String) = saveMeta(pageUrl, headersJson)
+
     fun loadMeta(key: String): String? {
         try {
             val cached = titleCache[key]
@@ -164,6 +167,14 @@ object VideoSniffer {
             e.printStackTrace()
         }
         return null
+    }
+
+    /** [fetchStreamInfo] with the request's header map (null names dropped) as its data. */
+    @JvmName("fetchStreamInfoWithHeaders")
+    suspend fun fetchStreamInfo(gKey: String, referrerUrl: String, headers: HashMap<String?, String?>): VideoInfo? {
+        val data = HashMap<String, Any?>()
+        for ((name, value) in headers) if (name != null) data[name] = value
+        return fetchStreamInfo(gKey, referrerUrl, data)
     }
 
     suspend fun fetchStreamInfo(gKey: String, referrerUrl: String, postData: HashMap<String, Any?>?): VideoInfo? {

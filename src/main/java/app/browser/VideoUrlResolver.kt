@@ -181,7 +181,7 @@ object VideoUrlResolver {
                     if(title!=null) videoInfo.title = title
                     videoInfo.referrer = url
 
-                    if(referrer!=null) {
+                    if(referrer!=null && redirectedUrl!=null) {
                         VideoSniffer.referrers[redirectedUrl]= referrer
                     }
 

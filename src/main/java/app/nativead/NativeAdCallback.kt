@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import ads.AdDisplayListener
 import com.web.devbroodyy.max.browser.ui.drama.DramaDetailActivity
+import com.web.devbroodyy.max.browser.ui.drama.cvAd
 import com.web.devbroodyy.max.browser.ui.search.SearchActivity
 import com.web.devbroodyy.max.browser.ui.search.flAd
 

@@ -7,3 +7,6 @@ import app.ui.base.DebouncedClickListener
 fun View.onClick(action: (View) -> Unit) {
     setOnClickListener(DebouncedClickListener(action))
 }
+
+/** The same as [onClick], under the name the short-video screens use. */
+fun View.setClickListener(action: (View) -> Unit) = onClick(action)

@@ -137,7 +137,7 @@ class DownloadEventHandler(private val `fragment`: WebFragment, private val kind
                       val decorView = activity.window.decorView as ViewGroup
                       val layoutParams = ViewGroup.LayoutParams(-1, -1)
                       val overlay = decorView.findViewById<ViewGroup>(android.R.id.content)
-                      val targetView = k5.f_2(activity, decorView, overlay, builder, guideView)
+                      val targetView = app.guide.GuideView(activity, decorView, overlay, builder, guideView)
                       decorView.addView(targetView, layoutParams)
                       GuideManager.activeGuide = targetView
                       val lifecycle = (activity as? androidx.appcompat.app.AppCompatActivity)?.lifecycle
@@ -170,7 +170,7 @@ class DownloadEventHandler(private val `fragment`: WebFragment, private val kind
         val e = event as BookmarkType
         // The download starts only for an activity that is neither finishing nor destroyed.
         `fragment`.activity?.takeUnless { it.isFinishing || it.isDestroyed }?.let {
-          DownloadService.startDownload(it as androidx.appcompat.app.AppCompatActivity, e.url, e.fileName, e.mimeType, null)
+          DownloadService.startDownload(it as androidx.appcompat.app.AppCompatActivity, e.url, e.fileName ?: "", e.mimeType, null)
         }
       }
       6 -> {

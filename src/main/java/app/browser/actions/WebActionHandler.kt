@@ -14,7 +14,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.ui.video.ShortUserActivity
 import java.lang.ref.WeakReference
-import kotlin.jvm.functions.Function3
+import kotlin.Function3
 import kotlinx.coroutines.launch
 import startup.AppInitializer
 
@@ -48,7 +48,7 @@ class WebActionHandler(
                     val existingId = Bookmark.currentFolder().title()
                     val cat = Bookmark.currentFolder().id()
                     
-                    val bm = BookmarkEntity(
+                    val bm = newBookmark(
                         AppInitializer.getUserId(),
                         BookmarkType.URL,
                         title,

@@ -103,3 +103,15 @@ val LayoutPageSearchBarBinding.edtContent: EditText
 
 val LayoutPageSearchBarBinding.etSearch: EditText
     get() = searchInput
+
+/** The home page's news list (the page's scrolling content). */
+val com.web.devbroodyy.max.browser.databinding.ViewWebHomeBinding.rvContent: androidx.recyclerview.widget.RecyclerView
+    get() = rvNews
+
+/** The home page's top bar (the sticky search bar), padded below the status bar. */
+val com.web.devbroodyy.max.browser.databinding.ViewWebHomeBinding.clTop: View
+    get() = searchBar
+
+/** The home header's top spacer, sized to the status bar. */
+val com.web.devbroodyy.max.browser.databinding.ViewWebHomeHeaderBinding.vStatusBar: View
+    get() = divider

@@ -441,7 +441,7 @@ class WebFragment :
             AppUtils.addKeyboardListener(activity.window, KeyboardListener(this, 20))
         }
         viewModel.reload()
-        binding.webHomeView.loadNews = WebActionHandler(this, 0)
+        binding.webHomeView.loadNews = WebActionHandler(0, this)
         @Suppress("UNCHECKED_CAST")
         binding.webHomeView.clickFile = WebActionRunnable(this, 0) as () -> Unit
         @Suppress("UNCHECKED_CAST")

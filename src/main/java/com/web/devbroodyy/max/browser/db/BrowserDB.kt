@@ -43,6 +43,34 @@ abstract class BrowserDB : RoomDatabase() {
     /** The same as [m3u8Dao]. */
     fun downloadStateDao(): M3u8Dao = m3u8Dao()
 
+    /** The site icons (table quickicon), as the clear-data screen names them. */
+    fun favicons(): QuickIconDao = iconDao()
+
+    /** The same as [iconDao]. */
+    fun quickIconDao(): QuickIconDao = iconDao()
+
+    /** The video request headers (table header_history), read and written by query blocks on [Tables.db]. */
+    fun headerHistoryDao(): Tables = Tables(this)
+
+    /** The download records (table download_data), read by query blocks on [Tables.source]. */
+    fun recordDao(): Tables = Tables(this)
+
+    /**
+     * Tables that have no DAO of their own: their callers run query blocks (performBlocking) on
+     * the database, which this hands out as [db], [database] or [source].
+     */
+    class Tables(@JvmField val db: BrowserDB) {
+        val database: BrowserDB
+            get() = db
+        val source: BrowserDB
+            get() = db
+    }
+
+    /** Hands out the database when asked (the bookmark import reads it through [holder]). */
+    fun interface Holder {
+        fun get(): BrowserDB
+    }
+
     companion object {
         const val NAME = "browser.db"
 
@@ -69,5 +97,9 @@ abstract class BrowserDB : RoomDatabase() {
         @JvmStatic
         val db: BrowserDB
             get() = getInstance()
+
+        /** The database, handed out on each get() (after [open]). */
+        @JvmStatic
+        val holder: Holder = Holder { getInstance() }
     }
 }

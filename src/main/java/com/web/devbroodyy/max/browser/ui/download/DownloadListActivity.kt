@@ -64,7 +64,7 @@ class DownloadListActivity : BaseActivity<ActivityDownloadBinding, DownloadModel
             holder.binding.nameFile.text = item.fileName
             holder.binding.sourceFile.text = item.orgUrl ?: item.url
             holder.binding.sourceSize.text = Formatter.formatFileSize(context, item.contentLength)
-            holder.binding.myProgress.progress = item.progress
+            holder.binding.myProgress.setProgress(item.progress)
             holder.binding.status.text = when (item.stateType) {
                 4 -> context.getString(R.string.download_state_done)
                 2 -> "${item.progress}%"

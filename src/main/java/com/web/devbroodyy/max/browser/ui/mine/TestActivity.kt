@@ -1,6 +1,6 @@
 package com.web.devbroodyy.max.browser.ui.mine
 
-import startup.AppInitializer as UserManager
+import startup.AppInitializer
 import app.util2.AdConfigManager
 import app.util2.MmkvStore
 import app.ui.base.BaseActivity
@@ -39,7 +39,7 @@ class TestActivity : BaseActivity<ActivityTestBinding, SimpleViewModel>() {
 
         // Read once when the screen is created; the tap handler does nothing, so the label does
         // not change.
-        binding.btnShortsAdOn.text = "shorts ad on Test：" + AdConfigManager.isShortsAdEnabled()
+        binding.btnShortsAdOn.text = "shorts ad on Test：" + AdConfigManager.isShortsAdEnabled
         binding.btnShortsAdOn.onClick { }
 
         binding.btnXhr.text = "XMLHttpRequest: " + MmkvStore.getBoolean("PnSxHmZdHb", false)
@@ -59,7 +59,7 @@ class TestActivity : BaseActivity<ActivityTestBinding, SimpleViewModel>() {
         // Added after setText, so the initial fill does not write back; every later edit is saved.
         binding.etValue.doAfterTextChanged { MmkvStore.put(it.toString(), "RuqkLIMBvF") }
 
-        binding.btnDramaOn.text = "firebase Drama on Test：" + AdConfigManager.isDramaEnabled()
+        binding.btnDramaOn.text = "firebase Drama on Test：" + AdConfigManager.isDramaEnabled
         binding.btnDramaOn.onClick { }
 
         binding.btnJustShowPrivacy.text = "The GDPR box is displayed each time:" + MmkvStore.getBoolean("zbVbeChjRO", false)

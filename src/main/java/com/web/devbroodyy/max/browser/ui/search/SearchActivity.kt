@@ -19,8 +19,8 @@ import app.util2.AppUtils
 import utils.DisplayInfo
 import utils.SearchUrlBuilder
 import utils.UrlHelper
-import com.facebook.login.l_2
-import com.tradplus.crosspro.ui.s_2
+import com.web.devbroodyy.max.browser.ui.search.SearchItemClick as l_2
+import com.web.devbroodyy.max.browser.ui.search.SearchRunnable as s_2
 import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.ActivitySearchBinding
@@ -202,7 +202,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding, SearchVM>() {
         }
         // The layout listener is found through tag -8 on the content view. The safe cast skips
         // removal when nothing of that type was stored there.
-        val rootView = this.window.findViewById<FrameLayout>(android.R.id.content)
+        val rootView = this.window.findViewById<FrameLayout>(android.R.id.content)!!
         val tag = rootView.getTag(-8) as? ViewTreeObserver.OnGlobalLayoutListener
         if (tag != null) {
             rootView.viewTreeObserver.removeOnGlobalLayoutListener(tag)
@@ -224,7 +224,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding, SearchVM>() {
         val holder = Ref.ObjectRef<Any?>()
         holder.element = word
         val goBackView = LayoutInflater.from(this).inflate(R.layout.view_search_history, null)
-        val text = goBackView.findViewById<TextView>(R.id.text_btn)
+        val text = goBackView.findViewById<TextView>(R.id.text_btn)!!
         text.setBackgroundResource(2131231595)
         // A width of 0 leaves the tag unbounded. Any other value caps it and ellipsizes the end.
         if (width != 0) {
@@ -262,7 +262,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding, SearchVM>() {
         // History is written only when the caller asks for it, private mode is off and a query was
         // entered.
         if (save && !TabManager.privateMode && this.lastQuery.isNotEmpty()) {
-            viewModel().saveHistory(FileDataEntity(this.lastQuery, 0L, 27))
+            viewModel().saveHistory(this.lastQuery)
         }
         binding().topView.visibility = View.VISIBLE
         val searchInputBar = binding().searchInputBar

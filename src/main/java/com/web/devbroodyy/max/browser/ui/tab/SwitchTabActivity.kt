@@ -26,7 +26,7 @@ import app.startup2.FunctionObserver
 import app.util2.AdLoader
 import app.util2.MmkvStore
 import views.bindClick
-import animation.AnimationCallback
+import com.web.devbroodyy.max.browser.ui.tab.TabListAnimationListener as AnimationCallback
 import com.web.devbroodyy.max.browser.databinding.ActivitySwitchTabBinding
 import java.io.File
 import core.AppContext

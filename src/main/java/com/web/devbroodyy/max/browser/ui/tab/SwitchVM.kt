@@ -187,7 +187,7 @@ class SwitchVM : ViewModel() {
                 }
                 TabManager.saveSelection()
                 TabManager.deleteSavedState(
-                    AppContext.getContext(),
+                    AppContext.application(),
                     "BUNDLE_SAVE_$intValue2"
                 )
                 FileUtils.deleteFile(

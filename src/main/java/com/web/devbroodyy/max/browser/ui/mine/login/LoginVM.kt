@@ -48,7 +48,7 @@ class LoginVM : ViewModel() {
             }
             // The request code 1436 must match the check in handleSignInResult, or the result is
             // ignored.
-            activity.startActivityForResult(client?.signInIntent, 1436)
+            client?.signInIntent?.let { activity.startActivityForResult(it, 1436) }
             // Loading stays on until handleSignInResult or loginWithAccount turns it off.
             loadingCallback?.invoke(true)
 
@@ -119,5 +119,8 @@ class LoginVM : ViewModel() {
     var loadingCallback: ((Boolean) -> Unit)? = null
 
     var cancelCallback: (() -> Unit)? = null
+
+    /** The login screen's result: told false when the login request fails (the loading spinner then stops). */
+    var loginCallback: ((Boolean) -> Unit)? = { ok -> if (!ok) loadingCallback?.invoke(false) }
 
 }

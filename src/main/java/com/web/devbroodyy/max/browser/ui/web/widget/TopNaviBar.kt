@@ -58,4 +58,28 @@ class TopNaviBar @JvmOverloads constructor(
         binding.forwardButton.alpha = if (canGoForward) 1f else 0.4f
         setTabCount(TabManager.tabCount().toString())
     }
+
+    /** The page's load progress (0 to 100) drawn as a thin line along the bar's bottom edge. */
+    var currentProgress: Long = 0L
+
+    /** Set when [currentProgress] changed since the line was last drawn. */
+    var needsRedraw: Boolean = false
+
+    private val progressPaint = android.graphics.Paint().apply { color = 0xFF2F6BFF.toInt() }
+
+    /** Redraws the progress line if [currentProgress] changed. */
+    fun applyProgress() {
+        if (!needsRedraw) return
+        needsRedraw = false
+        invalidate()
+    }
+
+    override fun dispatchDraw(canvas: android.graphics.Canvas) {
+        super.dispatchDraw(canvas)
+        val progress = currentProgress.coerceIn(0L, 100L)
+        if (progress in 1L..99L) {
+            val lineHeight = 2 * resources.displayMetrics.density
+            canvas.drawRect(0f, height - lineHeight, width * progress / 100f, height.toFloat(), progressPaint)
+        }
+    }
 }

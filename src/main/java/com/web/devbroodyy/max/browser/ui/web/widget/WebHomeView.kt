@@ -350,15 +350,15 @@ class WebHomeView @JvmOverloads constructor(
             list.addAll(it)
         }
         // Trailing entry that opens the recommended websites page
-        val extraItemNavi = NaviData(0)
-        extraItemNavi.id = UUID.randomUUID().toString()
+        val extraItemNavi = NaviData()
+        extraItemNavi.uuid = UUID.randomUUID().toString()
         extraItemNavi.title = ""
         extraItemNavi.subtitle = ""
         extraItemNavi.url = ""
         extraItemNavi.icon = ""
         extraItemNavi.colorIndex = (Math.random() * 6).toInt()
         extraItemNavi.userId = AppInitializer.getUserId()
-        extraItemNavi.type = "nbzrkg"
+        extraItemNavi.category = "nbzrkg"
         list.add(extraItemNavi)
         val shortcuts = ShortcutRegistry.shortcuts
         // The registry is replaced wholesale, and the adapter gets a copy rather than the registry
@@ -374,7 +374,7 @@ class WebHomeView @JvmOverloads constructor(
         fun getNaviAdapter(view: WebHomeView): ShortcutListAdapter = view.adapter
 
         fun openNavi(context: Context, navigation: NaviData) {
-            if (navigation.type == "nbzrkg") {
+            if (navigation.category == "nbzrkg") {
                 context.startActivity(Intent(context, RecommendWebsitesActivity::class.java))
             } else {
                 val targetUrl = navigation.url
