@@ -80,6 +80,29 @@ public final class ActivityVideoOpenBinding implements ViewBinding {
     @NonNull
     public final GesturePlayerView playerView;
 
+    /*
+     * The player buttons under their layout ids' names; the image views' numeric ids keep the
+     * ids' alphabetical order: iv_browser, iv_close, (iv_cover), iv_list, iv_mute, iv_pip,
+     * iv_share, iv_title_back.
+     */
+    @NonNull
+    public final AppCompatImageView ivBrowser;
+
+    @NonNull
+    public final AppCompatImageView ivClose;
+
+    @NonNull
+    public final AppCompatImageView ivList;
+
+    @NonNull
+    public final AppCompatImageView ivMute;
+
+    @NonNull
+    public final AppCompatImageView ivPip;
+
+    @NonNull
+    public final AppCompatImageView ivShare;
+
     /**
      * Argument order matches the field order above. Seven arguments share the AppCompatImageView
      * type, so swapping two of them compiles and binds the wrong view.
@@ -110,6 +133,12 @@ public final class ActivityVideoOpenBinding implements ViewBinding {
         this.rightCl = rightCl;
         this.textView2 = textView2;
         this.playerView = playerView;
+        this.ivBrowser = imageView2;
+        this.ivClose = imageView3;
+        this.ivList = imageView6;
+        this.ivMute = imageView7;
+        this.ivPip = imageView8;
+        this.ivShare = imageView9;
     }
 
     @Override

@@ -12,6 +12,20 @@ import com.web.devbroodyy.max.browser.databinding.ActivityFeedbackBinding
  * to FeedbackVM and closes the form when it is done.
  */
 class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackVM>() {
+    /** Whether focusing the contact field offers the device's Google accounts (until one was chosen). */
+    val canChooseAccount = androidx.lifecycle.MutableLiveData(true)
+
+    /** The account chosen in the chooser (request 998) fills the contact field. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 998 && resultCode == RESULT_OK) {
+            val name = data?.getStringExtra(android.accounts.AccountManager.KEY_ACCOUNT_NAME) ?: return
+            binding.contactInput.setText(name)
+            canChooseAccount.value = false
+        }
+    }
+
     private val images = ArrayList<Uri>()
 
     private val picker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
@@ -24,6 +38,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackVM>() {
 
     override fun onCreated(savedInstanceState: Bundle?) {
         binding.backButton.setOnClickListener { finish() }
+        binding.contactInput.onFocusChangeListener = history.FocusChangeListener(this, 2)
         listOf(binding.addImageButton1, binding.addImageButton2, binding.addImageButton3).forEach { button ->
             button.setOnClickListener { if (images.size < 3) picker.launch("image/*") }
         }

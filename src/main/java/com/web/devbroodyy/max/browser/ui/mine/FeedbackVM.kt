@@ -14,8 +14,8 @@ import java.io.IOException
 class FeedbackVM : ViewModel() {
 
     /** 缓存目录下的 "fb_img_zip" 与 "fb_img" 路径 */
-    private val zipDir: String by lazy { getZipDirPath() }
-    private val imageDir: String by lazy { getImageDirPath() }
+    internal val zipDir: String by lazy { getZipDirPath() }
+    internal val imageDir: String by lazy { getImageDirPath() }
 
     /**
      * 提交反馈

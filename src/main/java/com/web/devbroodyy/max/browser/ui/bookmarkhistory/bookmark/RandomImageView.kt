@@ -23,6 +23,9 @@ class RandomImageView @JvmOverloads constructor(
 
     private var enableFavicon = false
 
+    /** True once the favicon loaded; a failed load sets it false, so the letter badge stays. */
+    var imageLoaded: Boolean = false
+
     /** Whether a favicon is loaded over the letter badge. */
     fun setEnableFavicon(enable: Boolean) {
         enableFavicon = enable

@@ -23,6 +23,11 @@ class SearchVM : ViewModel() {
     fun getAdData(): LiveData<Boolean> = adData
     fun getLayoutData(): LiveData<Boolean> = layoutData
 
+    /** The site search's results (the matching websites). */
+    private val results = MutableLiveData<ArrayList<*>>()
+
+    fun results(): MutableLiveData<ArrayList<*>> = results
+
     /** Publishes the stored history words. */
     fun loadHistory() {
         historyData.postValue(readHistory())

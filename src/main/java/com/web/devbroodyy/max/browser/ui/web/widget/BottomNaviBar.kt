@@ -54,4 +54,10 @@ class BottomNaviBar @JvmOverloads constructor(
         setTabCount(TabManager.tabCount().toString())
         visibility = View.VISIBLE
     }
+
+    /** Set once the bar has opened the tab switcher (ActionRunner kinds 8 and 9). */
+    var tabsOpened: Boolean = false
+
+    /** A one-shot guard while the tab thumbnail is captured before the tab list opens: cleared on tap, set back when the capture fails. */
+    var navigating: Boolean = true
 }

@@ -82,4 +82,7 @@ class TopNaviBar @JvmOverloads constructor(
             canvas.drawRect(0f, height - lineHeight, width * progress / 100f, height.toFloat(), progressPaint)
         }
     }
+
+    /** Set once the bar has opened the tab switcher (ActionRunner kinds 8 and 9). */
+    var tabsOpened: Boolean = false
 }
