@@ -101,6 +101,11 @@ public final class ActivityDownloadBinding implements ViewBinding {
         String resourceName = inflate.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    /* The downloads list under the name the progress observer reads it by. */
+    @NonNull
+    public final RecyclerView rvDownload;
+
     /**
      * Arguments reach fields by position, not by declaration order. The four image views share one
      * type, so swapping two still compiles but binds the wrong buttons.
@@ -117,6 +122,7 @@ public final class ActivityDownloadBinding implements ViewBinding {
         this.progressLayout = linearLayout2;
         this.downloadList = recyclerView;
         this.statusText = textView;
+        this.rvDownload = downloadList;
     }
     @Override
     @NonNull

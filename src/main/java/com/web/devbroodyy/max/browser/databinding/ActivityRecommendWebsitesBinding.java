@@ -42,6 +42,11 @@ public final class ActivityRecommendWebsitesBinding implements ViewBinding {
   @NonNull
   public final LinearLayout socialMediaIcons;
 
+  /* The loading icon under the name the site-list observer reads it by. */
+  @NonNull
+  public final AppCompatImageView loadingView;
+
+
   public ActivityRecommendWebsitesBinding(@NonNull SwipeRefreshLayout rootView,
                                           @NonNull LayoutNoNetworkBinding layoutNoNetwork,
                                           @NonNull AppCompatImageView loadingIndicator,
@@ -56,6 +61,7 @@ public final class ActivityRecommendWebsitesBinding implements ViewBinding {
     this.recommendRecyclerView1 = recommendRecyclerView1;
     this.recommendRefreshLayout = recommendRefreshLayout;
     this.socialMediaIcons = socialMediaIcons;
+    this.loadingView = loadingIndicator;
   }
 
   @Override

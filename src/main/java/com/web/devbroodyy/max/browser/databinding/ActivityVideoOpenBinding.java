@@ -103,6 +103,13 @@ public final class ActivityVideoOpenBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView ivShare;
 
+    /* The title and the action column under the names the player's callers read them by. */
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final LinearLayoutCompat llAction;
+
     /**
      * Argument order matches the field order above. Seven arguments share the AppCompatImageView
      * type, so swapping two of them compiles and binds the wrong view.
@@ -139,6 +146,8 @@ public final class ActivityVideoOpenBinding implements ViewBinding {
         this.ivMute = imageView7;
         this.ivPip = imageView8;
         this.ivShare = imageView9;
+        this.titleText = textView2;
+        this.llAction = rightCl;
     }
 
     @Override

@@ -22,6 +22,13 @@ public final class ItemClearCacheBinding implements ViewBinding {
   @NonNull
   public final View separateLine;
 
+  /* The row's views under the names the clear-data list reads them by. */
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final View vLine;
+
   /**
    * Parameters are not in field order: separateLine comes first, then the root and label.
    */
@@ -30,6 +37,8 @@ public final class ItemClearCacheBinding implements ViewBinding {
     this.rootView = rootView;
     this.label = label;
     this.separateLine = separateLine;
+    this.tvName = label;
+    this.vLine = separateLine;
   }
 
   @Override

@@ -22,6 +22,10 @@ public final class ItemDownloadBottomBinding implements ViewBinding {
   @NonNull
   public final LinearLayout contentLayout;
 
+  /* The row's text under the name the download list reads it by. */
+  @NonNull
+  public final TextView tvHelp;
+
   /**
    * contentLayout has the same type as rootView and comes second. Swapping the two still compiles.
    */
@@ -30,6 +34,7 @@ public final class ItemDownloadBottomBinding implements ViewBinding {
     this.rootView = rootView;
     this.actionText = actionText;
     this.contentLayout = contentLayout;
+    this.tvHelp = actionText;
   }
 
   @Override

@@ -22,6 +22,10 @@ public final class ItemDownloadHeadBinding implements ViewBinding {
   @NonNull
   public final View separateLine;
 
+  /* The header text under the name the download guide reads it by. */
+  @NonNull
+  public final TextView titleText;
+
   /**
    * separateLine comes first, then rootView and fixedHeader, unlike the field order.
    */
@@ -30,6 +34,7 @@ public final class ItemDownloadHeadBinding implements ViewBinding {
     this.rootView = rootView;
     this.fixedHeader = fixedHeader;
     this.separateLine = separateLine;
+    this.titleText = fixedHeader;
   }
 
   @Override

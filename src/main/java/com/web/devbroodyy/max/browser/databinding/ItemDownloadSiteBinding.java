@@ -31,6 +31,16 @@ public final class ItemDownloadSiteBinding implements ViewBinding {
   @NonNull
   public final TextView sourceSite;
 
+  /* The site tile's views under the names the download guide reads them by. */
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final ShapeableImageView siteIcon;
+
+  @NonNull
+  public final TextView urlText;
+
   /**
    * nameFile and sourceSite are both TextViews at the end of the list, so swapping them compiles
    * silently.
@@ -43,6 +53,9 @@ public final class ItemDownloadSiteBinding implements ViewBinding {
     this.siteImage = siteImage;
     this.nameFile = nameFile;
     this.sourceSite = sourceSite;
+    this.nameText = nameFile;
+    this.siteIcon = siteImage;
+    this.urlText = sourceSite;
   }
 
   @Override

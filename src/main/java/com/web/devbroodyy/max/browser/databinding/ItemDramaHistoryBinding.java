@@ -49,6 +49,22 @@ public final class ItemDramaHistoryBinding implements ViewBinding {
   @NonNull
   public final TextView textWatchingTo;
 
+  /* The row's views under the names the drama lists read them by: cover, the title and type lines, the watched-to line (status) and the mask over the cover (badge). */
+  @NonNull
+  public final ShapeableImageView coverImage;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView statusView;
+
+  @NonNull
+  public final ImageView badgeImage;
+
   public ItemDramaHistoryBinding(@NonNull ConstraintLayout rootView,
       @NonNull VisibleFlexboxLayout flexboxLayout, @NonNull FrameLayout frameLayoutCover,
       @NonNull ImageView imageBlackMask, @NonNull ShapeableImageView imageCover,
@@ -63,6 +79,11 @@ public final class ItemDramaHistoryBinding implements ViewBinding {
     this.textTitle = textTitle;
     this.textType = textType;
     this.textWatchingTo = textWatchingTo;
+    this.coverImage = imageCover;
+    this.titleText = textTitle;
+    this.subtitleText = textType;
+    this.statusView = textWatchingTo;
+    this.badgeImage = imageBlackMask;
   }
 
   @Override

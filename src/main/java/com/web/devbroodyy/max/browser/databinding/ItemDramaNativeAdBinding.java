@@ -22,10 +22,15 @@ public final class ItemDramaNativeAdBinding implements ViewBinding {
   @NonNull
   public final FrameLayout frameLayoutAdContainer;
 
+  /* The ad container under the name the drama list reads it by. */
+  @NonNull
+  public final FrameLayout flAd;
+
   public ItemDramaNativeAdBinding(@NonNull CardView rootView,
       @NonNull FrameLayout frameLayoutAdContainer) {
     this.rootView = rootView;
     this.frameLayoutAdContainer = frameLayoutAdContainer;
+    this.flAd = frameLayoutAdContainer;
   }
 
   @Override

@@ -25,11 +25,20 @@ public final class ItemDramaTabBinding implements ViewBinding {
   @NonNull
   public final View viewDivider;
 
+  /* The tab's text and line under the names the drama tabs read them by. */
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final View divider;
+
   public ItemDramaTabBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textView,
       @NonNull View viewDivider) {
     this.rootView = rootView;
     this.textView = textView;
     this.viewDivider = viewDivider;
+    this.titleText = textView;
+    this.divider = viewDivider;
   }
 
   @Override

@@ -26,11 +26,20 @@ public final class ItemFocusBinding implements ViewBinding {
   @NonNull
   public final TextView labelView;
 
+  /* The tool's icon and label under the names the tools grid reads them by. */
+  @NonNull
+  public final AppCompatImageView iconImage;
+
+  @NonNull
+  public final TextView labelText;
+
   public ItemFocusBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView imageView, @NonNull TextView labelView) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.labelView = labelView;
+    this.iconImage = imageView;
+    this.labelText = labelView;
   }
 
   @Override

@@ -32,6 +32,10 @@ public final class ItemLanguageBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
+  /* The row's line under the name the language list reads it by. */
+  @NonNull
+  public final View vLine;
+
   /**
    * Takes the views as given. Nullness is enforced only by inflate, not here.
    */
@@ -41,6 +45,7 @@ public final class ItemLanguageBinding implements ViewBinding {
     this.flag = flag;
     this.name = name;
     this.divider = divider;
+    this.vLine = divider;
   }
 
   @Override

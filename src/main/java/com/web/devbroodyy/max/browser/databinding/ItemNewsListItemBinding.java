@@ -49,6 +49,19 @@ public final class ItemNewsListItemBinding implements ViewBinding {
   @NonNull
   public final TextView thirdText;
 
+  /* The row's pictures, type mark and line under the names the news holders read them by. */
+  @NonNull
+  public final AppCompatImageView ivType;
+
+  @NonNull
+  public final ShapeableImageView ivImageWh;
+
+  @NonNull
+  public final ShapeableImageView ivPic;
+
+  @NonNull
+  public final View vLine;
+
   /**
    * Parameter order differs from field order. badge precedes coverImage and divider is last.
    * text_2, text_6 and section_text become firstText, secondText and thirdText.
@@ -67,6 +80,10 @@ public final class ItemNewsListItemBinding implements ViewBinding {
     this.image = image;
     this.secondText = secondText;
     this.thirdText = thirdText;
+    this.ivType = badge;
+    this.ivImageWh = image;
+    this.ivPic = coverImage;
+    this.vLine = divider;
   }
 
   @Override

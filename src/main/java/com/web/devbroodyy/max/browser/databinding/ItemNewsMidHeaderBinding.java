@@ -46,6 +46,16 @@ public final class ItemNewsMidHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView thirdText;
 
+  /* The row's pictures and type mark under the names the news holders read them by. */
+  @NonNull
+  public final AppCompatImageView ivType;
+
+  @NonNull
+  public final ShapeableImageView ivImageWh;
+
+  @NonNull
+  public final ShapeableImageView ivPic;
+
   /**
    * Parameter order differs from field order. badge precedes coverImage. text_3, text_5 and text_6
    * become firstText, secondText and thirdText.
@@ -62,6 +72,9 @@ public final class ItemNewsMidHeaderBinding implements ViewBinding {
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
+    this.ivType = badge;
+    this.ivImageWh = image;
+    this.ivPic = coverImage;
   }
 
   @Override

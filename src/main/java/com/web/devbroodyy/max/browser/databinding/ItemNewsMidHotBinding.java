@@ -52,6 +52,10 @@ public final class ItemNewsMidHotBinding implements ViewBinding {
   @NonNull
   public final TextView timeText;
 
+  /* The row's second picture under the name the image callback reads it by. */
+  @NonNull
+  public final ShapeableImageView ivImageWh;
+
   /**
    * The parameter order differs from the field order. Callers must pass views in this parameter
    * order, or images and texts end up in the wrong fields.
@@ -71,6 +75,7 @@ public final class ItemNewsMidHotBinding implements ViewBinding {
     this.sourceText = sourceText;
     this.subtitleText = subtitleText;
     this.timeText = timeText;
+    this.ivImageWh = secondaryCoverImage;
   }
 
   @Override

@@ -41,6 +41,10 @@ public final class ItemPlaylistBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
+  /* The playing animation under the name the playlist row reads it by. */
+  @NonNull
+  public final LottieAnimationView lotPlaying;
+
   /**
    * The parameter order is overlay, cover, animation, title, duration, which does not match the
    * field order; callers must follow it.
@@ -54,6 +58,7 @@ public final class ItemPlaylistBinding implements ViewBinding {
     this.durationText = durationText;
     this.overlay = overlay;
     this.titleText = titleText;
+    this.lotPlaying = animationView;
   }
 
   @Override

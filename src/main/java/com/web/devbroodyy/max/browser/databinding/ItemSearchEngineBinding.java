@@ -32,6 +32,10 @@ public final class ItemSearchEngineBinding implements ViewBinding {
   @NonNull
   public final TextView nameText;
 
+  /* The engine's icon under the name the engine list reads it by. */
+  @NonNull
+  public final ImageView ivIcon;
+
   /**
    * The constructor takes the icon before the content layout, the reverse of the field
    * declarations.
@@ -43,6 +47,7 @@ public final class ItemSearchEngineBinding implements ViewBinding {
     this.contentLayout = contentLayout;
     this.iconImage = iconImage;
     this.nameText = nameText;
+    this.ivIcon = iconImage;
   }
 
   @Override

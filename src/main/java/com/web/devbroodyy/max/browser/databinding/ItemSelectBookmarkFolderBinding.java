@@ -38,6 +38,16 @@ public final class ItemSelectBookmarkFolderBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView secondaryIcon;
 
+  /* The folder row's start icon and connector lines under the names the folder picker reads them by. */
+  @NonNull
+  public final AppCompatImageView ivStart;
+
+  @NonNull
+  public final View vRootLine;
+
+  @NonNull
+  public final View vChildLine;
+
   /**
    * The parameter order is folder icon, secondary icon, name, divider, bottom divider. Swapping
    * the two View arguments compiles but binds the wrong dividers.
@@ -51,6 +61,9 @@ public final class ItemSelectBookmarkFolderBinding implements ViewBinding {
     this.folderIcon = folderIcon;
     this.folderNameText = folderNameText;
     this.secondaryIcon = secondaryIcon;
+    this.ivStart = secondaryIcon;
+    this.vRootLine = divider;
+    this.vChildLine = bottomDivider;
   }
 
   @Override

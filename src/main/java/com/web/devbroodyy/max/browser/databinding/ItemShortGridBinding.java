@@ -45,6 +45,10 @@ public final class ItemShortGridBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView subtitleText;
 
+  /* The tile's text block (the tap area of the like action) under the name the grid reads it by. */
+  @NonNull
+  public final LinearLayout llLike;
+
   public ItemShortGridBinding(@NonNull CardView rootView, @NonNull AppCompatImageView imageView,
       @NonNull View divider, @NonNull LinearLayout container,
       @NonNull LottieAnimationView animationView, @NonNull TextView titleText,
@@ -56,6 +60,7 @@ public final class ItemShortGridBinding implements ViewBinding {
     this.animationView = animationView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.llLike = container;
   }
 
   @Override

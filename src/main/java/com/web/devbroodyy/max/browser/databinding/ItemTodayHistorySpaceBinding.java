@@ -23,10 +23,15 @@ public final class ItemTodayHistorySpaceBinding implements ViewBinding {
   @NonNull
   public final FrameLayout spacer;
 
+  /* The spacer under the name the history list reads it by. */
+  @NonNull
+  public final FrameLayout flBg;
+
   public ItemTodayHistorySpaceBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout spacer) {
     this.root = rootView;
     this.spacer = spacer;
+    this.flBg = spacer;
   }
 
   @Override

@@ -70,6 +70,11 @@ public final class ItemVideoListBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView viewCount;
 
+  /* The resolutions list under the name the row's expand action reads it by. */
+  @NonNull
+  public final RecyclerView resolutionList;
+
+
   public ItemVideoListBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull RelativeLayout container,
       @NonNull FrameLayout thumbnailContainer, @NonNull AppCompatImageView thumbnail,
@@ -94,6 +99,7 @@ public final class ItemVideoListBinding implements ViewBinding {
     this.duration = duration;
     this.channelName = channelName;
     this.viewCount = viewCount;
+    this.resolutionList = tagList;
   }
 
   @Override

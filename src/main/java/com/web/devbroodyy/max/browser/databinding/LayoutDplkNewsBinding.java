@@ -33,6 +33,10 @@ public final class LayoutDplkNewsBinding implements ViewBinding {
     public final TextView sourceText;
     public final ConstraintLayout rootView;
 
+    /* The card's picture under the name the image callback reads it by. */
+    @NonNull
+    public final ShapeableImageView ivImageWh;
+
     /**
      * Argument order differs from field order: root, content, badge, cover image, action icon,
      * title, summary, date, source. The badge comes from iv_dplk_news_badge, the cover from
@@ -49,6 +53,7 @@ public final class LayoutDplkNewsBinding implements ViewBinding {
         this.summaryText = appCompatTextView;
         this.dateText = textView2;
         this.sourceText = textView3;
+        this.ivImageWh = coverImage;
     }
 
     @Override

@@ -29,11 +29,20 @@ public final class ViewMediaItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView ivMediaThumbnail;
 
+  /* The media tile's picture and video badge under the names its holder reads them by. */
+  @NonNull
+  public final AppCompatImageView ivMedia;
+
+  @NonNull
+  public final AppCompatImageView badge;
+
   public ViewMediaItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView ivMediaBadge, @NonNull AppCompatImageView ivMediaThumbnail) {
     this.rootView = rootView;
     this.ivMediaBadge = ivMediaBadge;
     this.ivMediaThumbnail = ivMediaThumbnail;
+    this.ivMedia = ivMediaThumbnail;
+    this.badge = ivMediaBadge;
   }
 
   @Override

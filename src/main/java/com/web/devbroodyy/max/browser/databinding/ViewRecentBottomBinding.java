@@ -26,10 +26,15 @@ public final class ViewRecentBottomBinding implements ViewBinding {
   @NonNull
   public final LinearLayout recentIDBottom;
 
+  /* The confirm bar under the name the recent list reads it by. */
+  @NonNull
+  public final LinearLayout llConfirm;
+
   public ViewRecentBottomBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout recentIDBottom) {
     this.rootView = rootView;
     this.recentIDBottom = recentIDBottom;
+    this.llConfirm = recentIDBottom;
   }
 
   @Override

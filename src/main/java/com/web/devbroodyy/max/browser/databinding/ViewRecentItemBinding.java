@@ -43,6 +43,19 @@ public final class ViewRecentItemBinding implements ViewBinding {
   @NonNull
   public final View viewMask;
 
+  /* The recent file row's views under the names its holder reads them by: the file's title (subtitle line), size (duration line), length (title line) and the play mask (overlay). */
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView durationText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final View overlayView;
+
   public ViewRecentItemBinding(@NonNull RelativeLayout rootView,
       @NonNull ShapeableImageView image, @NonNull AppCompatImageView ivIcon,
       @NonNull TextView tvCurrentTime, @NonNull TextView tvResolution, @NonNull TextView tvTitle,
@@ -54,6 +67,10 @@ public final class ViewRecentItemBinding implements ViewBinding {
     this.tvResolution = tvResolution;
     this.tvTitle = tvTitle;
     this.viewMask = viewMask;
+    this.subtitleText = tvTitle;
+    this.durationText = tvResolution;
+    this.titleText = tvCurrentTime;
+    this.overlayView = viewMask;
   }
 
   @Override

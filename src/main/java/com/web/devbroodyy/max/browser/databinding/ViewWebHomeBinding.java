@@ -88,6 +88,10 @@ public final class ViewWebHomeBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
    }
 
+  /* The pull-to-refresh layout (the page content) under the name the shortcut drag reads it by. */
+  @NonNull
+  public final SwipeRefreshLayout contentLayout;
+
    public ViewWebHomeBinding(RelativeLayout rootView, AppCompatImageView fabUp, FrameLayout container,
          RecyclerView rvNews, FakeSearchInputBar searchBar, SwipeRefreshLayout swipeRefresh) {
       this.rootView = rootView;
@@ -96,6 +100,7 @@ public final class ViewWebHomeBinding implements ViewBinding {
       this.rvNews = rvNews;
       this.searchBar = searchBar;
       this.swipeRefresh = swipeRefresh;
+    this.contentLayout = swipeRefresh;
    }
 
    @NonNull

@@ -300,6 +300,10 @@ public final class ViewWebHomeHeaderBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
    }
 
+  /* The shortcut grid under the name the shortcut drag reads it by. */
+  @NonNull
+  public final RecyclerView shortcutList;
+
    /**
     * Parameters follow the lookup order, not the field declaration order. Nothing here checks for
     * null; only inflate ensures every view was found.
@@ -335,6 +339,7 @@ public final class ViewWebHomeHeaderBinding implements ViewBinding {
       this.labelFour = labelFour;
       this.labelFive = labelFive;
       this.labelSix = labelSix;
+    this.shortcutList = suggestionList;
    }
 
    @NonNull

@@ -3,6 +3,7 @@ package com.web.devbroodyy.max.browser.ui.focus
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import androidx.camera.core.ImageProxy
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -26,7 +27,8 @@ class FocusVM : ViewModel() {
     private val busy = AtomicBoolean(false)
 
     /**
-     * Reads a code from one camera frame ([image], a Bitmap) off the main thread, closes [frame]
+     * Reads a code from one camera frame ([image] a Bitmap, else the [frame] itself when it is a
+     * CameraX ImageProxy) off the main thread, closes [frame]
      * when done and hands the code's text to [onResult] on the main thread.
      */
     fun startScan(activity: Activity, image: Any?, frame: AutoCloseable?, onResult: (Any?) -> Unit) {
@@ -37,7 +39,14 @@ class FocusVM : ViewModel() {
         viewModelScope.launch {
             val text = withContext(Dispatchers.Default) {
                 try {
-                    (image as? Bitmap)?.let { QrReader.read(it) }
+                    val bitmap = image as? Bitmap ?: (frame as? ImageProxy)?.let { proxy ->
+                        try {
+                            proxy.toBitmap()
+                        } catch (e: Exception) {
+                            null
+                        }
+                    }
+                    bitmap?.let { QrReader.read(it) }
                 } finally {
                     frame?.close()
                 }

@@ -91,6 +91,10 @@ class WebHomeView @JvmOverloads constructor(
             popupMenu = value as PopupMenu?
         }
 
+    /** The shortcut popup while it is open, as the shortcut drag closes it. */
+    val contextPopup: PopupMenu?
+        get() = popupMenu
+
     /** Told when the shortcut popup closes: (item, view, chosen); (null, null, false) on dismiss. */
     var selectionCallback: ((Any?, Any?, Boolean) -> Unit)? = null
     internal var lastRefresh = 0L
