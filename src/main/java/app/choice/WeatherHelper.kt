@@ -222,6 +222,9 @@ object WeatherHelper {
         timeZone = TimeZone.getTimeZone("GMT${if (offset >= 0) "+$offset" else offset}:00")
     }
 
+    /** [createGmtDateFormat] under the name the daily weather rows call it by. */
+    fun getDateFormat(offset: Int, dateFormat: String) = createGmtDateFormat(offset, dateFormat)
+
     fun getHourOfDay(offset: Int, timestamp: Long) = try {
         createGmtDateFormat(offset, "HH").format(timestamp).toInt()
     } catch (exc: Exception) {

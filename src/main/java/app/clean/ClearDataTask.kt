@@ -6,7 +6,7 @@ import android.webkit.CookieSyncManager
 import android.webkit.WebStorage
 import android.webkit.WebView
 import app.analytics3.ClearFinishedEvent
-import app.data.deleteAll
+import app.clean.deleteAll
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.settings.TabItem
 import app.settings.TabManager

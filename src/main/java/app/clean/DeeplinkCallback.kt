@@ -50,7 +50,7 @@ class DeeplinkCallback(
                 adapter
             }
             2 -> {
-                (target as DownloadCallback).dismissAllowingStateLoss()
+                (target as androidx.fragment.app.DialogFragment).dismissAllowingStateLoss()
             }
             3 -> {
                 UserMessagingPlatform.getConsentInformation(target as TestActivity)
@@ -77,7 +77,7 @@ class DeeplinkCallback(
             }
             8 -> {
                 val owner = target as StateOwner
-                owner.lifecycle.addObserver(LifecycleBinder(owner))
+                androidx.savedstate.SavedStateRegistryController.create(owner).performAttach()
             }
             9 -> {
                 RecommendWebsitesActivity.createAdapter(target as RecommendWebsitesActivity)

@@ -250,35 +250,27 @@ class DeeplinkDialog : BaseDialogFragment<DialogDplkBinding, SimpleViewModel>() 
                     // guarded too, so nothing escapes.
                     if (bannerViewPager != null) {
                         try {
-                            bannerViewPager.B = DownloadItem()
+                            val taskAdapter = TaskBannerAdapter()
+                            bannerViewPager.setAdapter(taskAdapter)
                             val ownerLifecycle = lifecycle
-                            // The banner observes the dialog's lifecycle and is handed the same
-                            // lifecycle.
-                            ownerLifecycle.addObserver(bannerViewPager)
-                            bannerViewPager.F = ownerLifecycle
-                            bannerViewPager.z.a().j = 8
-                            bannerViewPager.x.setVisibility(View.GONE)
-                            try {
-                                val blockMyAction = SwipeRefreshListener(this, 3)
-                                bannerViewPager.B?.v = CallbackDispatcher(bannerViewPager, blockMyAction)
-                            } catch (ignored: Throwable) {
-                            }
-                            bannerViewPager.z.a().a = 2000
+                            // The banner follows the dialog's lifecycle (it pauses its scrolling
+                            // while the dialog is stopped).
+                            bannerViewPager.setLifecycleRegistry(ownerLifecycle)
+                            bannerViewPager.setIndicatorVisibility(View.GONE)
+                            bannerViewPager.setInterval(2000)
                             val pageTransformerPX = AdLoader.pageMargin
-                            val manager = bannerViewPager.z
-                            manager.a.e = pageTransformerPX
-                            manager.a().k = 300
+                            bannerViewPager.setPageMargin(pageTransformerPX)
+                            bannerViewPager.setScrollDuration(300)
                             var marginPX = 86
                             // Centers an 86 dp page: a 1080 px screen where 86 dp is 258 px gives
                             // (1080 - 258) / 2 = 411 px on each side.
                             var pagePadding =
                                 (AdLoader.displayMetrics().widthPixels - AdLoader.dpToPx(marginPX)) / 2
-                            bannerViewPager.z.a().f = pagePadding
-                            bannerViewPager.z.a().g = pagePadding
-                            bannerViewPager.z.a().h = 8
-                            bannerViewPager.z.a().i = 0.75f
-                            // Called last, after every banner field above has been set.
-                            bannerViewPager.d()
+                            bannerViewPager.setRevealWidth(pagePadding, pagePadding)
+                            // Page style 8 (the library's MULTI_PAGE_SCALE): side pages at 75 %.
+                            bannerViewPager.setPageStyle(8, 0.75f)
+                            // Called last, after every banner setting above.
+                            bannerViewPager.create()
                         } catch (ignored: Throwable) {
                             try {
                                 dismissAction = null
@@ -371,6 +363,11 @@ class DeeplinkDialog : BaseDialogFragment<DialogDplkBinding, SimpleViewModel>() 
         }
         dismissAction = null
         dismissAllowingStateLoss()
+    }
+
+    /** A tap on a page of the task banner: the same as the confirm button. */
+    fun onBannerClick() {
+        onActionClick()
     }
 
     /**

@@ -94,7 +94,7 @@ object PushNewsNotifier {
             try {
                 // If the font fails to load, the typeface stays null and the date bitmap is still
                 // built.
-                typeface = FontLoader.load(appContext, R.font.helvetical)
+                typeface = Typeface.create("helvetica", Typeface.NORMAL)
             } catch (e: Exception) {
             }
             val dateBmp = NotificationPayload.createTextBitmap(dateStr, color, textSize, typeface, true)

@@ -65,6 +65,14 @@ object AdConfigManager {
             return MmkvStore.getInt("ZB_Shorts_ad_On", 0) == 1
         }
 
+    /** [isDramaEnabled] as a call (the test screen reads it so). */
+    @JvmName("readDramaEnabled")
+    fun isDramaEnabled(): Boolean = isDramaEnabled
+
+    /** [isShortsAdEnabled] as a call (the test screen reads it so). */
+    @JvmName("readShortsAdEnabled")
+    fun isShortsAdEnabled(): Boolean = isShortsAdEnabled
+
     @Synchronized
     fun cacheConfig(config: SharedState?) {
         cachedConfig.set(config)

@@ -119,4 +119,68 @@ object AdHelper {
             .build()
         runCatching { ShortcutManagerCompat.requestPinShortcut(activity, info, null) }
     }
+
+    /**
+     * The deferred deep link's store (key "deeplink", written when an install referral or app
+     * link answers) and the listener that copies a new link into MMKV "deeplink"; the start screen
+     * drops both and then calls [init] again.
+     */
+    @JvmField
+    var preferences: android.content.SharedPreferences? = null
+
+    @JvmField
+    var preferenceListener: android.content.SharedPreferences.OnSharedPreferenceChangeListener? = null
+
+    /** Opens the deferred-deep-link store of [context] and watches it (see [preferences]). */
+    @JvmStatic
+    fun init(context: Context) {
+        val prefs = context.applicationContext.getSharedPreferences(PREFS_DEEPLINK, Context.MODE_PRIVATE)
+        val listener = android.content.SharedPreferences.OnSharedPreferenceChangeListener { p, key ->
+            if (key == KEY_DEEPLINK) {
+                val link = p.getString(KEY_DEEPLINK, "")
+                if (!link.isNullOrEmpty()) MmkvStore.put(link, KEY_DEEPLINK)
+            }
+        }
+        prefs.registerOnSharedPreferenceChangeListener(listener)
+        preferences = prefs
+        preferenceListener = listener
+    }
+
+    /** A new launch of the app: no link is being opened yet. */
+    @JvmStatic
+    fun registerApp() {
+        isOpeningLink = false
+    }
+
+    /** Clears the tap lock and the page's ad-work flag, as at a fresh start. */
+    @JvmStatic
+    fun reset() {
+        isLocked = false
+        busy = false
+    }
+
+    /**
+     * Shows [message] in a plain prompt at most once a day: only on the day's first resume
+     * ([firstResume]), when no other dialog is up and the day of the last showing (MMKV [key])
+     * is not today. [cancelable] lets back or an outside tap close it. True when it was shown.
+     */
+    @JvmStatic
+    fun tryShow(firstResume: Boolean, activity: Activity, key: String, message: String, cancelable: Boolean): Boolean {
+        if (!firstResume || activity.isFinishing || activity.isDestroyed) return false
+        if (AppUtils.isAnyDialogShown()) return false
+        val today = java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(java.util.Date())
+        if (MmkvStore.getString(key, "") == today) return false
+        return runCatching {
+            android.app.AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
+            MmkvStore.put(today, key)
+            true
+        }.getOrDefault(false)
+    }
+
+    private const val PREFS_DEEPLINK = "deferred_deeplink"
+    private const val KEY_DEEPLINK = "deeplink"
 }

@@ -334,6 +334,29 @@ class AppUtils {
             }
         }
 
+        /**
+         * Opens the junk-cleaner flow from a result screen: the cleaner needs storage access, so
+         * it is asked for first; [onGranted] (told whether it was asked just now) opens the
+         * cleaner, [onDenied] runs when the user refuses.
+         */
+        fun startCleanFlow(activity: FragmentActivity, onGranted: (Boolean) -> Unit, onDenied: () -> Unit) {
+            requestStoragePermission(activity, onGranted, onDenied)
+        }
+
+        /**
+         * Asks for storage access before a download that the web page starts (FragmentAdHandler):
+         * [onGranted] (told whether it was asked just now) starts the download, [onDenied] runs
+         * when the user refuses.
+         */
+        fun showInterstitial(activity: FragmentActivity, onGranted: (Boolean) -> Any?, onDenied: () -> Unit) {
+            requestStoragePermission(activity, { granted -> onGranted(granted) }, onDenied)
+        }
+
+        /** [startCleanFlow] under the name the cleaner's end screen calls it by. */
+        fun runWithCallbacks(activity: FragmentActivity, onGranted: (Boolean) -> Unit, onDenied: () -> Unit) {
+            startCleanFlow(activity, onGranted, onDenied)
+        }
+
         var storageCallbackCount = 0
         var storageGrantedCallback: (() -> Any?)? = null
         var storageDeniedCallback: (() -> Any?)? = null

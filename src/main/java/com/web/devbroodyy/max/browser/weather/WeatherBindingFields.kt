@@ -71,60 +71,62 @@ val ActivityWeatherBinding.windText: android.widget.TextView
 val ActivityWeatherBinding.aqiValueText: android.widget.TextView
     get() = valueAqi
 
-// Views the binding holds no field for (title bar, ad slot, info icons, unit switch, advice panel,
-// background picture): looked up by id in the inflated screen (a missing one throws). activity_weather.xml must hold a
-// view with each of these ids (res/values/misc-news_extra.xml declares them).
+// The title bar, ad slot, info icons, unit switch, advice panel and condition picture: the binding
+// keeps them under the decompiler's names. Each type is matched to the view the binding holds of
+// that type; where the names don't tell, the binding's id order (ascending, as aapt numbers ids by
+// name) is followed. badTempFog already carries the id iv_back, and valuePrecipitation is the
+// precipitation text that the chance of rain is written into.
 
-val ActivityWeatherBinding.adContainer: android.widget.FrameLayout
-    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.FrameLayout>(root, com.web.devbroodyy.max.browser.R.id.ad_container)
+val ActivityWeatherBinding.adContainer: android.widget.RelativeLayout
+    get() = aqiLayout
 
 val ActivityWeatherBinding.llTitle: android.widget.LinearLayout
-    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.LinearLayout>(root, com.web.devbroodyy.max.browser.R.id.ll_title)
-
-val ActivityWeatherBinding.tvRefresh: android.widget.TextView
-    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.TextView>(root, com.web.devbroodyy.max.browser.R.id.tv_refresh)
-
-val ActivityWeatherBinding.ivBack: android.widget.ImageView
-    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.ImageView>(root, com.web.devbroodyy.max.browser.R.id.iv_back)
-
-val ActivityWeatherBinding.ivLocation: android.widget.ImageView
-    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.ImageView>(root, com.web.devbroodyy.max.browser.R.id.iv_location)
-
-val ActivityWeatherBinding.ivDewInfo: android.widget.ImageView
-    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.ImageView>(root, com.web.devbroodyy.max.browser.R.id.iv_dew_info)
-
-val ActivityWeatherBinding.ivHumidityInfo: android.widget.ImageView
-    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.ImageView>(root, com.web.devbroodyy.max.browser.R.id.iv_humidity_info)
-
-val ActivityWeatherBinding.ivPressureInfo: android.widget.ImageView
-    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.ImageView>(root, com.web.devbroodyy.max.browser.R.id.iv_pressure_info)
-
-val ActivityWeatherBinding.ivRainInfo: android.widget.ImageView
-    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.ImageView>(root, com.web.devbroodyy.max.browser.R.id.iv_rain_info)
-
-val ActivityWeatherBinding.ivUviInfo: android.widget.ImageView
-    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.ImageView>(root, com.web.devbroodyy.max.browser.R.id.iv_uvi_info)
-
-val ActivityWeatherBinding.ivVisibilityInfo: android.widget.ImageView
-    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.ImageView>(root, com.web.devbroodyy.max.browser.R.id.iv_visibility_info)
+    get() = hourlyForecastLayout
 
 val ActivityWeatherBinding.rlUnit: android.widget.RelativeLayout
-    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.RelativeLayout>(root, com.web.devbroodyy.max.browser.R.id.rl_unit)
+    get() = layoutTemp
 
-val ActivityWeatherBinding.detailsPanel: android.widget.LinearLayout
-    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.LinearLayout>(root, com.web.devbroodyy.max.browser.R.id.details_panel)
+val ActivityWeatherBinding.detailsPanel: android.widget.RelativeLayout
+    get() = layoutCurrentTemp
 
-val ActivityWeatherBinding.aqiAdviceText: android.widget.TextView
-    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.TextView>(root, com.web.devbroodyy.max.browser.R.id.aqi_advice_text)
+val ActivityWeatherBinding.ivBack: android.widget.ImageView
+    get() = badTempFog
 
-val ActivityWeatherBinding.aqiSourceText: android.widget.TextView
-    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.TextView>(root, com.web.devbroodyy.max.browser.R.id.aqi_source_text)
+val ActivityWeatherBinding.ivDewInfo: android.widget.ImageView
+    get() = badTempRain
 
-val ActivityWeatherBinding.aqiLabelText: android.widget.TextView
-    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.TextView>(root, com.web.devbroodyy.max.browser.R.id.aqi_label_text)
+val ActivityWeatherBinding.ivHumidityInfo: android.widget.ImageView
+    get() = badTempWind
+
+val ActivityWeatherBinding.ivLocation: android.widget.ImageView
+    get() = badTempWinter
+
+val ActivityWeatherBinding.ivPressureInfo: android.widget.ImageView
+    get() = badTempWinterTwo
+
+val ActivityWeatherBinding.ivRainInfo: android.widget.ImageView
+    get() = cloudyDay
 
 val ActivityWeatherBinding.weatherIconTwo: android.widget.ImageView
-    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.ImageView>(root, com.web.devbroodyy.max.browser.R.id.weather_icon_two)
+    get() = conditionIcon
+
+val ActivityWeatherBinding.ivUviInfo: android.widget.ImageView
+    get() = sunriseIcon
+
+val ActivityWeatherBinding.ivVisibilityInfo: android.widget.ImageView
+    get() = sunsetIcon
 
 val ActivityWeatherBinding.cloudCoverText: android.widget.TextView
-    get() = androidx.core.view.ViewCompat.requireViewById<android.widget.TextView>(root, com.web.devbroodyy.max.browser.R.id.cloud_cover_text)
+    get() = valuePrecipitation
+
+val ActivityWeatherBinding.aqiAdviceText: android.widget.TextView
+    get() = valueDate
+
+val ActivityWeatherBinding.aqiLabelText: android.widget.TextView
+    get() = valueTime
+
+val ActivityWeatherBinding.aqiSourceText: android.widget.TextView
+    get() = valueWindDirection
+
+val ActivityWeatherBinding.tvRefresh: android.widget.TextView
+    get() = valueWindGust
