@@ -156,7 +156,7 @@ class SwipeDragCallback(
                                         }
                                     }
                                 }
-                                _vm.homeView.contextPopup = popupMenu
+                                _vm.homeView.popup = popupMenu
                                 val location = IntArray(2)
                                 targetView.getLocationOnScreen(location)
                                 val screenHeight = AdLoader.displayMetrics().heightPixels
