@@ -55,7 +55,7 @@ public final class ProgressChromeClient extends WebChromeClient {
                 return;
             default:
                 int i = NewsDetailActivity.STATE_NONE;
-                ProgressBar progressBar2 = ((ActivityNewsDetailBinding) ((NewsDetailActivity) baseActivity).getBinding()).progressBar;
+                ProgressBar progressBar2 = ((ActivityNewsDetailBinding) ((NewsDetailActivity) baseActivity).getBinding()).progressBarr;
                 if (progressBar2 != null) {
                     if (newProgress >= 100) {
                         progressBar2.setVisibility(8);
