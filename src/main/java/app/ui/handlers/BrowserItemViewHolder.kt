@@ -86,6 +86,10 @@ class BrowserItemViewHolder(binding: ViewBinding, type: Int) : BindingViewHolder
 
     val viewType: Int = type
 
+    /** The row's binding (the layout of its [viewType]). */
+    val binding: ViewBinding
+        get() = viewBinding
+
     /**
      * Listeners and sizes are wired once here rather than in bind, so rebinding a reused holder
      * does not stack listeners. The type number passed on must match the bind branch for this
@@ -333,7 +337,7 @@ class BrowserItemViewHolder(binding: ViewBinding, type: Int) : BindingViewHolder
                     binding.titleText.visibility = 0
                     binding.titleText.text = AppUtils.formatDuration(duration)
                 }
-                val imageView = binding.ivIcon
+                val imageView = binding.image
                 // Image and video types get a center crop with rounded corners; every other type
                 // gets a type icon. Corners are reset to 0 there because holders are reused across
                 // types.
