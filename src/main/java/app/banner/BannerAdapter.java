@@ -21,6 +21,8 @@ public abstract class BannerAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public boolean infiniteLoop;
     public CallbackDispatcher pageIndicator;
+    /** Told of a page tap (ActionClickListener kind 2); null while nobody listens. */
+    public PageClickListener clickListener;
 
     public BannerAdapter() {
         this.items = new ArrayList();
