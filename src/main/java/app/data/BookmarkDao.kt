@@ -27,9 +27,6 @@ interface BookmarkDao {
     /** The existing bookmark of the uin with this url, or null. */
     fun findByUrl(url: String, uin: Long): BookmarkEntity?
 
-    /** The signed-in user's bookmark with this url, or null. */
-    fun findByUrl(url: String): BookmarkEntity? = findByUrl(url, startup.AppInitializer.getUserId())
-
     /** The visible folders of the uin with this status. */
     fun getFolders(uin: Long, deleteStatus: DeleteStatus = DeleteStatus.EXIST): List<BookmarkEntity>
 
