@@ -10,7 +10,7 @@ import app.aditem.AdItem
 import app.ads.AdSlotLoader
 import app.adslots.DownloadCallback
 import app.ads.DownloadItemClickHandler
-import app.data.ListItem
+import app.adslots.SlotEntry as ListItem
 import app.anim.ClickCallback
 import androidx.activity.OnBackPressedCallback
 import app.clean.LanguageAdapter
@@ -128,7 +128,7 @@ class ActionRunner(
                 // Disabled first so the back dispatch below does not route into this same callback
                 // again.
                 backCallback.isEnabled = false
-                (extra as ShortUserActivity).getOnBackPressedDispatcher().onBackPressed()
+                (extra as ShortUserActivity).onBackPressedDispatcher.onBackPressed()
                 return Unit
             }
 
