@@ -51,6 +51,13 @@ class AdRevenueTracker private constructor(
 
     private var connection: URLConnection? = null
 
+    /**
+     * The animator the tracker's owner keeps running; its end clears this only while it is still
+     * the one held here (AnimationCallback kind 6).
+     */
+    @JvmField
+    var valueAnimator: android.animation.Animator? = null
+
     override fun run() {
         val manager = recyclerView?.layoutManager as? LinearLayoutManager ?: return
         if (adapter == null || adapter.itemCount == 0) return

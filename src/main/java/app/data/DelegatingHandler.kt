@@ -51,6 +51,7 @@ import com.web.devbroodyy.max.browser.databinding.ActivityFocusResultBinding
 import com.web.devbroodyy.max.browser.databinding.ActivityVideoOpenBinding
 import com.web.devbroodyy.max.browser.download.DownloadService
 import com.web.devbroodyy.max.browser.file.VideoOpenActivity
+import com.web.devbroodyy.max.browser.file.clAd
 import com.web.devbroodyy.max.browser.ui.focus.FocusResultActivity
 import com.web.devbroodyy.max.browser.ui.start.StartActivity
 

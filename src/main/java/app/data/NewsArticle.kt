@@ -72,6 +72,10 @@ class NewsArticle : ListItem {
     @SerializedName("like_count")
     var likeCount: Int? = null
 
+    /** The id of the article's news category (the header shows its name). */
+    @SerializedName("category_id")
+    var category: Long? = null
+
     /** A feed row of an article (0). */
     override val itemType: Int
         get() = 0

@@ -1,6 +1,7 @@
 package app.settings
 
 import android.app.Application
+import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Parcel
@@ -155,7 +156,7 @@ object TabManager {
     /**
      * A missing file is a no-op.
      */
-    fun deleteSavedState(application: Application, name: String) {
+    fun deleteSavedState(application: Context, name: String) {
         val file = File(application.filesDir, name)
         if (file.exists()) {
             file.delete()
