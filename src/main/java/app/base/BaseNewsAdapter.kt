@@ -1,6 +1,7 @@
 package app.base
 
 import android.annotation.SuppressLint
+import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,14 @@ import app.recycler.SameItem
 abstract class BaseNewsAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(DIFF) {
 
     public override fun getItem(position: Int): Any = super.getItem(position)
+
+    /** Told of a tap on a row (its position and view); the rows' click actions call it. */
+    var onItemClickListener: OnItemClickListener? = null
+
+    /** Hears taps on the rows. */
+    fun interface OnItemClickListener {
+        fun onItemClick(position: Int, view: View)
+    }
 
     /** Takes a list of any row type (the rows of a subclass are a subtype of Any). */
     override fun submitList(list: List<Any>?) {
