@@ -5,14 +5,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.viewbinding.ViewBinding
-import app.ui.handlers.BrowserItemViewHolder
 import com.airbnb.lottie.LottieAnimationView
-import com.web.devbroodyy.max.browser.databinding.ItemDownloadSiteBinding
-import com.web.devbroodyy.max.browser.databinding.ItemNewsMidHeaderBinding
-import com.web.devbroodyy.max.browser.databinding.ItemNewsMidHotBinding
 import com.web.devbroodyy.max.browser.databinding.ItemShortVideoBinding
-import com.web.devbroodyy.max.browser.databinding.LayoutDplkNewsBinding
 
 /*
  * The short-video page's views under the names its holders read them by (the layout ids of the
@@ -49,17 +43,6 @@ internal val ItemShortVideoBinding.title: TextView get() = descriptionText
 /** The loading animation and the play/pause animation. */
 internal val ItemShortVideoBinding.lotLoading: LottieAnimationView get() = commentAnimation
 internal val ItemShortVideoBinding.lotPlaying: LottieAnimationView get() = shareAnimation
-
-/** The download-site row's binding (the list holder keeps it as viewBinding). */
-internal val BrowserItemViewHolder.binding: ViewBinding get() = viewBinding
-
-/** The site name, shown when its icon can't be loaded. */
-internal val ItemDownloadSiteBinding.nameText: TextView get() = nameFile
-
-/** The tall picture of the news cards, hidden when it can't be loaded. */
-internal val LayoutDplkNewsBinding.ivImageWh: ImageView get() = badgeIcon
-internal val ItemNewsMidHeaderBinding.ivImageWh: ImageView get() = endIcon
-internal val ItemNewsMidHotBinding.ivImageWh: ImageView get() = secondaryCoverImage
 
 /** The playback time beside the seek bar. */
 val ItemShortVideoBinding.currentTime: TextView get() = dateText
