@@ -71,9 +71,9 @@ val com.web.devbroodyy.max.browser.file.PhotoOpenActivity.data: app.file.model.M
 val com.web.devbroodyy.max.browser.ui.web.widget.WebHomeView.onShortcutClick: ((Any?, Any?, Boolean) -> Unit)?
     get() = selectionCallback
 
-/** The home view's current page of shortcuts. */
-val com.web.devbroodyy.max.browser.ui.web.widget.WebHomeView.currentItem: Int
-    get() = currentPage
+/** The home view's open shortcut popup (null when none), passed on with the shortcut callback. */
+val com.web.devbroodyy.max.browser.ui.web.widget.WebHomeView.currentItem: Any?
+    get() = popup
 
 /** The bookmark list's row click listener (BaseQuickAdapter's item click listener). */
 var app.bookmark.ui.BookmarkAdapter.onItemClick: com.chad.library.adapter4.BaseQuickAdapter.OnItemClickListener<app.bookmark.ui.BookmarkListItem>?
