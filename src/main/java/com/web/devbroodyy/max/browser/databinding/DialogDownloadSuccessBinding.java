@@ -51,6 +51,10 @@ public final class DialogDownloadSuccessBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  /* The file name line under the name the title observer reads it by. */
+  @NonNull
+  public final TextView tvFileName;
+
   /**
    * Argument order is closeButton, leftFrame, rightFrame, animationView, progressBar, titleText,
    * messageText, divider. The two FrameLayouts and two TextViews sit next to each other, so a swap
@@ -70,6 +74,7 @@ public final class DialogDownloadSuccessBinding implements ViewBinding {
     this.divider = divider;
     this.messageText = messageText;
     this.titleText = titleText;
+    this.tvFileName = messageText;
   }
 
   @Override

@@ -83,6 +83,10 @@ public final class DialogToolBinding implements ViewBinding {
   @NonNull
   public final TextView versionText;
 
+  /* The desktop-mode switch under the name the mode toggle reads it by. */
+  @NonNull
+  public final SwitchCompat switchMode;
+
   /**
    * This constructor takes 21 positional arguments, twelve of them LinearLayout and four
    * SwitchCompat. Swapping two of the same type compiles but wires a click or toggle to the wrong
@@ -117,6 +121,7 @@ public final class DialogToolBinding implements ViewBinding {
     this.notificationSwitch = notificationSwitch;
     this.versionText = versionText;
     this.dividerView = dividerView;
+    this.switchMode = desktopSwitch;
   }
 
   @Override

@@ -43,6 +43,13 @@ public final class ItemShortUserHeadBinding implements ViewBinding {
   @NonNull
   public final TextView statsText;
 
+  /* The about text and its expand mark under the names the header's toggle reads them by. */
+  @NonNull
+  public final TextView tvDesc;
+
+  @NonNull
+  public final AppCompatImageView ivExpand;
+
   public ItemShortUserHeadBinding(@NonNull CardView rootView, @NonNull AppCompatImageView badgeIcon,
       @NonNull ShapeableImageView avatarImage, @NonNull TextView nameText,
       @NonNull TextView handleText, @NonNull TextView followersText, @NonNull TextView statsText) {
@@ -53,6 +60,8 @@ public final class ItemShortUserHeadBinding implements ViewBinding {
     this.handleText = handleText;
     this.followersText = followersText;
     this.statsText = statsText;
+    this.tvDesc = statsText;
+    this.ivExpand = badgeIcon;
   }
 
   @Override

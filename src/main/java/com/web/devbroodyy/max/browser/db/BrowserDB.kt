@@ -43,8 +43,8 @@ abstract class BrowserDB : RoomDatabase() {
     /** The same as [m3u8Dao]. */
     fun downloadStateDao(): M3u8Dao = m3u8Dao()
 
-    /** The site icons (table quickicon), as the clear-data screen names them. */
-    fun favicons(): QuickIconDao = iconDao()
+    /** The HLS downloads' segment state (table m3u8_download_data), as the download cleanup names it. */
+    fun segmentDao(): M3u8Dao = m3u8Dao()
 
     /** The same as [iconDao]. */
     fun quickIconDao(): QuickIconDao = iconDao()

@@ -120,7 +120,4 @@ class LoginVM : ViewModel() {
 
     var cancelCallback: (() -> Unit)? = null
 
-    /** The login screen's result: told false when the login request fails (the loading spinner then stops). */
-    var loginCallback: ((Boolean) -> Unit)? = { ok -> if (!ok) loadingCallback?.invoke(false) }
-
 }
