@@ -31,33 +31,9 @@ val com.web.devbroodyy.max.browser.databinding.ActivityStartBinding.fadeInLast: 
 val com.web.devbroodyy.max.browser.databinding.ActivityStartBinding.tvProgress: TextView
     get() = subtitleView
 
-/** A short video creator header's description, cut to five lines until expanded. */
-val com.web.devbroodyy.max.browser.databinding.ItemShortUserHeadBinding.tvDesc: TextView
-    get() = statsText
-
-/** A short video creator header's expand / collapse arrow. */
-val com.web.devbroodyy.max.browser.databinding.ItemShortUserHeadBinding.ivExpand: android.widget.ImageView
-    get() = badgeIcon
-
 /** The download dialog's file name (the name given to the saved file). */
 val DialogDownloadTipBinding.etName: TextView
     get() = titleText
-
-/** The tool menu's ad-block switch, which the stop-ad-block prompt turns off. */
-val com.web.devbroodyy.max.browser.databinding.DialogToolBinding.switchMode: androidx.appcompat.widget.SwitchCompat
-    get() = adBlockSwitch
-
-/** The download-finished dialog's file name line. */
-val com.web.devbroodyy.max.browser.databinding.DialogDownloadSuccessBinding.tvFileName: TextView
-    get() = messageText
-
-/** The downloads screen's list. */
-val com.web.devbroodyy.max.browser.databinding.ActivityDownloadBinding.rvDownload: RecyclerView
-    get() = downloadList
-
-/** The recommended sites' loading indicator (shown until the list has loaded). */
-val com.web.devbroodyy.max.browser.databinding.ActivityRecommendWebsitesBinding.loadingView: android.view.View
-    get() = loadingIndicator
 
 /** The YouTube short's whole binding (the player page with its mask and controls). */
 val app.shortvideo.YtVideoViewHolder.binding: androidx.viewbinding.ViewBinding
