@@ -1,4 +1,4 @@
 package camera
 
-/** The tags CameraX attaches to a camera frame (its TagBundle), imported under this name by the frame analyzer. */
+/** The tags that the camera puts on each frame, imported from this package by the frame analysis. */
 typealias CameraImageInfo = androidx.camera.core.impl.TagBundle
