@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 import com.web.devbroodyy.max.browser.databinding.ViewFloatVideoBinding
 import com.web.devbroodyy.max.browser.notify.FloatingWindowService
 import com.web.devbroodyy.max.browser.weather.WeatherActivity
+import com.web.devbroodyy.max.browser.weather.weatherIconFive
 import news.list.MenuPopup
 
 // Dispatches a two-argument callback to the target selected by the branch index.

@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import app.focus.FocusCallback
 import app.focus.FocusHost
 import app.ui.base.BaseActivity
+import focussession.FocusSession
 import com.web.devbroodyy.max.browser.databinding.ActivityFocusBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,6 +38,10 @@ class FocusActivity : BaseActivity<ActivityFocusBinding, FocusVM>(), FocusHost {
     val analyzerStarted = AtomicBoolean(false)
 
     private var controller: LifecycleCameraController? = null
+
+    /** The running camera session (the frame analyzer reads the torch state through it), null before the camera starts. */
+    val session: FocusSession?
+        get() = controller?.let { FocusSession(it) }
 
     private val analysisExecutor: ExecutorService by lazy { Executors.newSingleThreadExecutor() }
 

@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import scanner.QrReader
+import vision.InputImage
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -27,8 +28,8 @@ class FocusVM : ViewModel() {
     private val busy = AtomicBoolean(false)
 
     /**
-     * Reads a code from one camera frame ([image] a Bitmap, else the [frame] itself when it is a
-     * CameraX ImageProxy) off the main thread, closes [frame]
+     * Reads a code from one camera frame ([image] a Bitmap or an InputImage holding one, else the
+     * [frame] itself when it is a CameraX ImageProxy) off the main thread, closes [frame]
      * when done and hands the code's text to [onResult] on the main thread.
      */
     fun startScan(activity: Activity, image: Any?, frame: AutoCloseable?, onResult: (Any?) -> Unit) {
@@ -39,7 +40,7 @@ class FocusVM : ViewModel() {
         viewModelScope.launch {
             val text = withContext(Dispatchers.Default) {
                 try {
-                    val bitmap = image as? Bitmap ?: (frame as? ImageProxy)?.let { proxy ->
+                    val bitmap = image as? Bitmap ?: (image as? InputImage)?.bitmap ?: (frame as? ImageProxy)?.let { proxy ->
                         try {
                             proxy.toBitmap()
                         } catch (e: Exception) {

@@ -129,7 +129,7 @@ class WebHomeView @JvmOverloads constructor(
     var lastClickTime: Long = 0L
     private val helper: ItemTouchHelper
 
-    private val adapter: ShortcutListAdapter
+    val adapter: ShortcutListAdapter
         get() = adapterLazy.value as ShortcutListAdapter
 
     private val hasDeepLinkOccurred: Boolean
