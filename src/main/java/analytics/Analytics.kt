@@ -1,20 +1,4 @@
 package analytics
 
-import com.google.firebase.analytics.FirebaseAnalytics
-import core.AppContext
-
-/**
- * The analytics session: [start] (after a sign-in, AppInitializer.onLoginResponse) allows the
- * analytics SDK to keep its data (the analytics-storage consent).
- */
-object Analytics {
-
-    @JvmStatic
-    fun start() {
-        runCatching {
-            FirebaseAnalytics.getInstance(AppContext.application()).setConsent(
-                mapOf(FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE to FirebaseAnalytics.ConsentStatus.GRANTED)
-            )
-        }
-    }
-}
+/** The app's analytics facade, imported from this package by AppInitializer. */
+typealias Analytics = events.Analytics

@@ -130,3 +130,8 @@ val ActivityWeatherBinding.aqiSourceText: android.widget.TextView
 
 val ActivityWeatherBinding.tvRefresh: android.widget.TextView
     get() = valueWindGust
+
+// The location hint shown while the location permission is refused (CallbackSwitchAdapter kind 4):
+// the binding's last view by id, the only one left.
+val ActivityWeatherBinding.weatherIconFive: android.view.View
+    get() = weatherCloudCover
