@@ -91,6 +91,10 @@ class WebHomeView @JvmOverloads constructor(
             popupMenu = value as PopupMenu?
         }
 
+    /** The shortcut popup while it is open, as the shortcut drag closes it. */
+    val contextPopup: PopupMenu?
+        get() = popupMenu
+
     /** Told when the shortcut popup closes: (item, view, chosen); (null, null, false) on dismiss. */
     var selectionCallback: ((Any?, Any?, Boolean) -> Unit)? = null
     internal var lastRefresh = 0L
@@ -350,15 +354,15 @@ class WebHomeView @JvmOverloads constructor(
             list.addAll(it)
         }
         // Trailing entry that opens the recommended websites page
-        val extraItemNavi = NaviData(0)
-        extraItemNavi.id = UUID.randomUUID().toString()
+        val extraItemNavi = NaviData()
+        extraItemNavi.uuid = UUID.randomUUID().toString()
         extraItemNavi.title = ""
         extraItemNavi.subtitle = ""
         extraItemNavi.url = ""
         extraItemNavi.icon = ""
         extraItemNavi.colorIndex = (Math.random() * 6).toInt()
         extraItemNavi.userId = AppInitializer.getUserId()
-        extraItemNavi.type = "nbzrkg"
+        extraItemNavi.category = "nbzrkg"
         list.add(extraItemNavi)
         val shortcuts = ShortcutRegistry.shortcuts
         // The registry is replaced wholesale, and the adapter gets a copy rather than the registry
@@ -374,7 +378,7 @@ class WebHomeView @JvmOverloads constructor(
         fun getNaviAdapter(view: WebHomeView): ShortcutListAdapter = view.adapter
 
         fun openNavi(context: Context, navigation: NaviData) {
-            if (navigation.type == "nbzrkg") {
+            if (navigation.category == "nbzrkg") {
                 context.startActivity(Intent(context, RecommendWebsitesActivity::class.java))
             } else {
                 val targetUrl = navigation.url
