@@ -1,6 +1,5 @@
 package app.permission
 
-<<<<<<< HEAD
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
@@ -43,7 +42,3 @@ class HttpRequestBuilder(private val onTimeout: () -> Unit) {
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
     }
 }
-=======
-/** The location-permission request session, imported under this name by MultiActionLambda. */
-typealias HttpRequestBuilder = location.LocationRequestSession
->>>>>>> misc-news
