@@ -43,7 +43,13 @@ object AdSdkGlobals {
     var sessionId = ""
     /** Set up by AdManager.initAds: the mediation server, tags and the full-screen style. */
     var serverUrl = ""
-    var configured = false
+    /** The same flag as [isConfigured], under the name AdManager.initAds sets it by. */
+    var configured: Boolean
+        get() = isConfigured
+        @JvmName("setConfiguredFlag")
+        set(value) {
+            isConfigured = value
+        }
     var adTag = ""
     var localTtName = ""
     var localTrapName = ""
