@@ -223,4 +223,9 @@ public final class AdEventHandler implements AdEventCallback {
                 return;
         }
     }
+
+    /** A show that could not start: nothing to add here (the Kotlin interface's default, which Java does not inherit). */
+    @Override
+    public final void onError(Object source, AdError2 error) {
+    }
 }

@@ -115,4 +115,9 @@ public final class InsertAdHandler implements AdEventCallback {
         AdManager.insertPreloadScenes.contains(this.adUnitId);
         AdManager.updateSessionCount();
     }
+
+    /** A show that could not start: nothing to add here (the Kotlin interface's default, which Java does not inherit). */
+    @Override
+    public final void onError(Object source, AdError2 error) {
+    }
 }

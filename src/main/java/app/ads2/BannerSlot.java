@@ -9,7 +9,7 @@ import ads.AdDisplayListener;
 import ads.AdEventHandler;
 
 import app.adcore.AdFormat;
-import admodel.AdItem;
+import app.ads.AdItem;
 
 import ads.AdCacheConfig;
 import app.ads.AdHelper;

@@ -9,7 +9,7 @@ import adcallback.AdListener;
 
 import app.adcore.AdFormat;
 import admodel.AdError2;
-import admodel.AdItem;
+import app.ads.AdItem;
 
 import ads.AdCacheConfig;
 import app.ads.AdHelper;

@@ -9,7 +9,7 @@ import adcallback.AdListener;
 
 import app.adcore.AdFormat;
 import admodel.AdError2;
-import admodel.AdItem;
+import app.ads.AdItem;
 
 import app.ads.AdHelper;
 import app.ads.AdInfoSnapshot;

@@ -9,7 +9,7 @@ import adcallback.AdListener;
 
 
 import app.adcore.AdFormat;
-import admodel.AdItem;
+import app.ads.AdItem;
 
 import app.ads.AdAdapter2;
 import ads.AdCacheConfig;
