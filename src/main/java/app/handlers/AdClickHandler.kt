@@ -1,4 +1,4 @@
 package app.handlers
 
-/** The same class, imported from this package by DownloadEventHandler. */
+/** The same handler, imported from this package by DownloadEventHandler. */
 typealias AdClickHandler = app.click.AdClickHandler

@@ -1,0 +1,4 @@
+package analytics
+
+/** The app's analytics facade, imported from this package by AppInitializer. */
+typealias Analytics = events.Analytics
