@@ -103,7 +103,7 @@ public final class DeleteHistoryCoroutine extends SuspendLambda implements Funct
                 HistoryVM.getItems(vm).remove(index);
             }
         }
-        CollectionsKt.removeAll(HistoryVM.getItems(vm), new DatabaseQuery(this.webHistoryId, 14));
+        CollectionsKt.removeAll(HistoryVM.getItems(vm), (kotlin.jvm.functions.Function1) new DatabaseQuery(this.webHistoryId, 14));
         CharSequence charSequence = (CharSequence) vm.searchQuery().getValue();
         // A null or empty query shows all items. Otherwise the items are filtered, with a null
         // query treated as empty.

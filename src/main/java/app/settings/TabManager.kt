@@ -35,6 +35,7 @@ object TabManager {
     val privateTabs: LinkedList<TabItem> = LinkedList()
     val cachedFragments = arrayOfNulls<BaseLayoutFragment<*, *>?>(4)
     var fragmentFactory: FragmentFactory? = null
+    @get:JvmName("assetLoaderInstance")
     val assetLoader: WebViewAssetLoader
     var currentFragment: BaseLayoutFragment<*, *>? = null
     var browserTab: WebViewHolder? = null

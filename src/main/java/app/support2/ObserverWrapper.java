@@ -1,18 +1,11 @@
 package app.support2;
 
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.ExternalLiveData;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.n_2;
 
 import com.jeremyliao.liveeventbus.logger.Logger;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.logging.Level;
 
@@ -20,7 +13,7 @@ import java.util.logging.Level;
  * Bound to one key in the publisher's registry. Observer registration goes into the inherited
  * observer map by reflection.
  */
-public final class ObserverWrapper extends F_2 {
+public final class ObserverWrapper extends ExternalLiveData {
     public final EventPublisher owner;
     public final String key;
 
@@ -29,47 +22,24 @@ public final class ObserverWrapper extends F_2 {
         this.key = str;
     }
 
-    @Override
+    /**
+     * Registers [observer] for [owner]'s lifecycle: ExternalLiveData.observe puts its own
+     * lifecycle-bound wrapper into LiveData's observer map (nothing happens for a destroyed
+     * owner, and the same observer under another owner is refused).
+     */
     public final void f(LifecycleOwner owner, Observer observer) {
-        LifecycleRegistry lifecycle = (LifecycleRegistry) owner.getLifecycle();
-        if (lifecycle.d == n_2.DESTROYED) {
-            return;
-        }
-        try {
-            g_2 liveDataObserver = new g_2(this, owner, observer);
-            // Inserts the wrapper into LiveData's observer map by reflection.
-            Field declaredFieldB = LiveData.class.getDeclaredField("b");
-            declaredFieldB.setAccessible(true);
-            Object observerMap = declaredFieldB.get(this);
-            Method declaredMethodPutIfAbsent = observerMap.getClass().getDeclaredMethod("putIfAbsent", Object.class, Object.class);
-            declaredMethodPutIfAbsent.setAccessible(true);
-            C_2 existing = (C_2) declaredMethodPutIfAbsent.invoke(observerMap, observer, liveDataObserver);
-            // This exception is caught below and only printed, so the call returns normally even
-            // for a conflicting owner.
-            if (existing != null && !existing.d(owner)) {
-                throw new IllegalArgumentException("Cannot add the same observer with different lifecycles");
-            }
-            if (existing != null) {
-                return;
-            }
-            // Only a newly inserted wrapper is attached to the owner's lifecycle, so the lifecycle
-            // never gets the same wrapper twice.
-            owner.getLifecycle().a(liveDataObserver);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        observe(owner, observer);
     }
 
-    @Override
     public final int e() {
-        return this.g;
+        return getVersion();
     }
 
     @Override
-    public final void j(Observer observer) {
+    public final void removeObserver(Observer observer) {
         // The observer is removed before the registry check, so removal holds even when the check
         // below throws.
-        super.j(observer);
+        super.removeObserver(observer);
         EventPublisher publisher = this.owner;
         HashMap hashMap = (HashMap) publisher.registry.observers;
         String key = this.key;
