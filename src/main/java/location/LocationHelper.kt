@@ -7,6 +7,7 @@ import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Looper
+import app.handler.TimeoutHandler
 import app.util2.MmkvStore
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -47,6 +48,16 @@ object LocationHelper {
     @JvmStatic
     fun getTimeRange(): Pair<Long?, Long?> = rangeStart to rangeEnd
 
+    /**
+     * The timer of the pending fix request (message 1 = timed out: the updates stop); the first
+     * answer removes it.
+     */
+    val handler: TimeoutHandler by lazy { TimeoutHandler { stopUpdates() } }
+
+    /** delivered[0]: the pending request's first answer was handed over (later ones are dropped). */
+    @JvmField
+    val delivered = BooleanArray(1)
+
     private var manager: LocationManager? = null
     private var listener: LocationListener? = null
 
@@ -78,6 +89,7 @@ object LocationHelper {
     @SuppressLint("MissingPermission")
     fun requestLocation(activity: Activity, callback: (Any?) -> Unit) {
         stopUpdates()
+        delivered[0] = false
         val lm = activity.applicationContext.getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return
         val providers = listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).filter {
             runCatching { lm.isProviderEnabled(it) }.getOrDefault(false)
