@@ -91,9 +91,12 @@ class WebHomeView @JvmOverloads constructor(
             popupMenu = value as PopupMenu?
         }
 
-    /** The shortcut popup while it is open, as the shortcut drag closes it. */
-    val contextPopup: PopupMenu?
+    /** The shortcut popup while it is open, as the shortcut drag stores and closes it. */
+    var contextPopup: PopupMenu?
         get() = popupMenu
+        set(value) {
+            popupMenu = value
+        }
 
     /** Told when the shortcut popup closes: (item, view, chosen); (null, null, false) on dismiss. */
     var selectionCallback: ((Any?, Any?, Boolean) -> Unit)? = null
