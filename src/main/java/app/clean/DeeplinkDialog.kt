@@ -12,6 +12,8 @@ import app.anim.SwipeRefreshListener
 import app.data.NewsArticle
 import app.ui.base.BaseDialogFragment
 import app.callback.CallbackDispatcher
+import app.banner.PageClickListener
+import app.listing.BannerClickHandler
 import cleaner.CleanLauncher
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.DialogDplkBinding
@@ -251,6 +253,8 @@ class DeeplinkDialog : BaseDialogFragment<DialogDplkBinding, SimpleViewModel>() 
                     if (bannerViewPager != null) {
                         try {
                             val taskAdapter = TaskBannerAdapter()
+                            // A page tap reaches onBannerClick (ActionClickListener kind 2).
+                            taskAdapter.clickListener = PageClickListener(BannerClickHandler(this))
                             bannerViewPager.setAdapter(taskAdapter)
                             val ownerLifecycle = lifecycle
                             // The banner follows the dialog's lifecycle (it pauses its scrolling
