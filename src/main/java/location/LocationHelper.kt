@@ -7,6 +7,7 @@ import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Looper
+import app.handler.TimeoutHandler
 import app.util2.MmkvStore
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -47,6 +48,22 @@ object LocationHelper {
     @JvmStatic
     fun getTimeRange(): Pair<Long?, Long?> = rangeStart to rangeEnd
 
+    /**
+     * Whether the current request has been answered (one slot): only the first fix or timeout
+     * counts (ActionFunction kind 5 sets it when a fix arrives).
+     */
+    @JvmStatic
+    val delivered = BooleanArray(1)
+
+    /** The current request's deadline (message 1): when it passes unanswered, the updates stop. */
+    @JvmStatic
+    val handler: TimeoutHandler = TimeoutHandler {
+        if (!delivered[0]) {
+            delivered[0] = true
+            stopUpdates()
+        }
+    }
+
     private var manager: LocationManager? = null
     private var listener: LocationListener? = null
 
@@ -78,6 +95,8 @@ object LocationHelper {
     @SuppressLint("MissingPermission")
     fun requestLocation(activity: Activity, callback: (Any?) -> Unit) {
         stopUpdates()
+        handler.removeMessages(1)
+        delivered[0] = false
         val lm = activity.applicationContext.getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return
         val providers = listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).filter {
             runCatching { lm.isProviderEnabled(it) }.getOrDefault(false)
