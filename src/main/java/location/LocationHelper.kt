@@ -49,14 +49,20 @@ object LocationHelper {
     fun getTimeRange(): Pair<Long?, Long?> = rangeStart to rangeEnd
 
     /**
-     * The timer of the pending fix request (message 1 = timed out: the updates stop); the first
-     * answer removes it.
+     * Whether the current request has been answered (one slot): only the first fix or timeout
+     * counts (ActionFunction kind 5 sets it when a fix arrives).
      */
-    val handler: TimeoutHandler by lazy { TimeoutHandler { stopUpdates() } }
-
-    /** delivered[0]: the pending request's first answer was handed over (later ones are dropped). */
-    @JvmField
+    @JvmStatic
     val delivered = BooleanArray(1)
+
+    /** The current request's deadline (message 1): when it passes unanswered, the updates stop. */
+    @JvmStatic
+    val handler: TimeoutHandler = TimeoutHandler {
+        if (!delivered[0]) {
+            delivered[0] = true
+            stopUpdates()
+        }
+    }
 
     private var manager: LocationManager? = null
     private var listener: LocationListener? = null
@@ -89,6 +95,7 @@ object LocationHelper {
     @SuppressLint("MissingPermission")
     fun requestLocation(activity: Activity, callback: (Any?) -> Unit) {
         stopUpdates()
+        handler.removeMessages(1)
         delivered[0] = false
         val lm = activity.applicationContext.getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return
         val providers = listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).filter {
