@@ -41,15 +41,15 @@ public final class ObserverWrapper extends ExternalLiveData {
         // below throws.
         super.removeObserver(observer);
         EventPublisher publisher = this.owner;
-        HashMap hashMap = (HashMap) publisher.registry.observers;
+        HashMap hashMap = (HashMap) ObserverHolder.defaultInstance.observers;
         String key = this.key;
         // While the key is still registered, this always ends in ClassCastException. The removal
         // is logged only when the key is absent.
         if (hashMap.containsKey(key)) {
-            ((HashMap) publisher.registry.observers).get(key).getClass();
+            ((HashMap) ObserverHolder.defaultInstance.observers).get(key).getClass();
             throw new ClassCastException();
         }
-        ObserverRegistry ctdEventManager = publisher.registry;
+        ObserverRegistry ctdEventManager = ObserverHolder.defaultInstance;
         ctdEventManager.getClass();
         Level level = Level.INFO;
         StringBuilder message = new StringBuilder("observer removed: ");
