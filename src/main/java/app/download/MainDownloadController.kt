@@ -49,6 +49,7 @@ class MainDownloadController(val activity: MainActivity) {
      * Passing null clears only this reference; a fragment set earlier keeps the callback it was
      * given.
      */
+    @JvmName("updateWebView")
     fun setWebView(webView: ConfirmDialog?) {
         this.webView = webView
         if (webView != null) {

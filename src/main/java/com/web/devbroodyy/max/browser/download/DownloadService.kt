@@ -141,7 +141,6 @@ class DownloadService : Service() {
             if (on) service.enterForeground() else service.leaveForeground()
         }
 
-        @JvmStatic
         fun setForeground(on: Boolean) = updateForeground(on)
 
         /**
