@@ -45,6 +45,8 @@ class NewsMidActivity : BaseAdActivity<ActivityNewsMidBinding, NewsMidVM>() {
     var lastPosition = 0
     var isRefreshing = false
     private var pendingLoad = false
+    // BaseActivity's paused already has the setter setPaused.
+    @set:JvmName("setMidPaused")
     var isPaused = false
 
     /** Until the first page of related news arrives. */

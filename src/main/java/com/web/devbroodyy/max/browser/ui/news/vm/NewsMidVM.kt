@@ -48,6 +48,8 @@ class NewsMidVM : ViewModel() {
         newsId = id
     }
 
+    // The property's own getter already has this JVM name.
+    @JvmName("readNewsId")
     fun getNewsId(): Long? = newsId
 
     fun getToken(): String = token
