@@ -20,7 +20,7 @@ import kotlin.math.ceil
  * Base for one ad load-and-show attempt. Status moves from OM_NONE to OM_PENDING in startLoad,
  * then to OM_SUCCESS or OM_FAILED, and each event is reported under sessionId.
  */
-abstract class AdSession2(val adInfo: AdItem, val price: Double, var listener: AdListener) {
+abstract class AdSession2(@JvmField val adInfo: AdItem, val price: Double, var listener: AdListener) {
     var attachment: SessionAttachment? = null
     val eventInfo: AdInfo
     val loadTimeoutMs: Long = 20000

@@ -16,6 +16,7 @@ import app.ads.AdHelper;
 import app.ads.AdInfoSnapshot;
 import app.ads.AdSdkGlobals;
 import app.ads.AdSession2;
+import app.ads.AdAdapter2;
 import app.ads.BaseAdapter;
 import ads.DownloadCallback;
 import ads.FullScreenCache;
@@ -84,7 +85,7 @@ public final class FullScreenSlot extends AdStrategyBase {
 
             // 6. 执行广告展示。
             else {
-                BaseAdapter agent = session.agent;
+                AdAdapter2 agent = session.agent;
                 if (agent != null) {
                     BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DownloadCallback(session, activity, agent, null));
                 } else {

@@ -24,6 +24,7 @@ class WebViewHolder(context: Context) {
             get() = url?.let { runCatching { Uri.parse(it).host }.getOrNull() }
     }
 
+    @JvmField
     var webView: WebView? = null
     val chromeClient: BrowserChromeClient = BrowserChromeClient()
     val webClient: BrowserWebClient = BrowserWebClient(JavaScriptInject())

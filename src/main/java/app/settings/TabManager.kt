@@ -37,7 +37,9 @@ object TabManager {
     var fragmentFactory: FragmentFactory? = null
     @get:JvmName("assetLoaderInstance")
     val assetLoader: WebViewAssetLoader
+    @JvmField
     var currentFragment: BaseLayoutFragment<*, *>? = null
+    @JvmField
     var browserTab: WebViewHolder? = null
 
     /** Same as [browserTab]. */
@@ -569,6 +571,7 @@ object TabManager {
         LiveEventBus.get<Any>(TabModeChanged::class.java.name).post(TabModeChanged(isPrivate))
     }
 
+    @JvmStatic
     fun selectOrAddTab(cls: Class<*>, s: String?) {
         if (selectedIndex == -1) {
             selectedIndex = 0

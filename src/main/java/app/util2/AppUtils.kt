@@ -300,6 +300,7 @@ class AppUtils {
             }
         }
 
+        @JvmStatic
         fun requestStoragePermission(
             activity: FragmentActivity,
             onGranted: (Boolean) -> Unit, onDenied: () -> Unit

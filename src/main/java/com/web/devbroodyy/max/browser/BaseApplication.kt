@@ -185,7 +185,7 @@ class BaseApplication : CoreApplication() {
         val itemList: List<Any?> get() = activities
 
         /** The app has been started before in this process (MainActivity exists). */
-        @JvmStatic var isReady: Boolean = false
+        @JvmField var isReady: Boolean = false
 
         /** Some activity of the app is started (visible). */
         @JvmStatic var isInForeground: Boolean = false

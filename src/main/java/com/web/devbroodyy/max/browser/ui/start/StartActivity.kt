@@ -51,15 +51,20 @@ import util.parserNotificationUrl
 open class StartActivity : BaseActivity<ActivityStartBinding, StartVM>() {
     var isFirstLaunch = false
     private var openWebDirectly = false
+    @JvmField
     var launchInProgress = false
     private var adShowing = false
     private var notify = false
+    @JvmField
     var hasPendingNotification = false
 
     // 动画
     private var progressAnimator: ObjectAnimator? = null
+    @JvmField
     var adJob: Job? = null
+    @JvmField
     var loadingJob: Job? = null
+    @JvmField
     var intentUrl: String? = null
     private var intent_: Intent? = null
     private var permissionRequested = false
@@ -829,6 +834,10 @@ open class StartActivity : BaseActivity<ActivityStartBinding, StartVM>() {
     }
 
     companion object {
+        /** The permission request and start, called from the Java toggle action. */
+        @JvmStatic
+        fun requestPermissionsAndStart(activity: StartActivity, showAd: Boolean) = activity.requestPermissionsAndStart(showAd)
+
         const val DEFAULT_INT = 0
         private const val REQUEST_CODE_NOTIFICATION = 1525
     }
