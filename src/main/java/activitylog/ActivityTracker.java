@@ -355,7 +355,7 @@ implements Application.ActivityLifecycleCallbacks {
                 boolean wasStarted = adActivityState.started;
                 adActivityState.started = true;
                 if (!wasStarted) {
-                    Application application = AdSdkGlobals.application;
+                    Application application = AdSdkGlobals.INSTANCE.getAppInstance();
                     boolean enabled = AdConfig.enabled;
                 }
                 return;
