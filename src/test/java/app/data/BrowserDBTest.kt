@@ -1,5 +1,3 @@
-// Not compiled yet (outside src/test/java): BrowserDB and its DAOs fell back onto left-out.txt in
-// session 2 (a class they reach now reads the app core); back into src/test/java once they compile.
 package app.data
 
 import android.app.Application

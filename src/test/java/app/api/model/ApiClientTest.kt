@@ -1,5 +1,3 @@
-// Not compiled yet (outside src/test/java): ApiClient and its models (DailyWeather holds the
-// first-commit WeatherCondition, which reads BaseApplication) come into the build with the app core.
 package app.api.model
 
 import android.app.Application

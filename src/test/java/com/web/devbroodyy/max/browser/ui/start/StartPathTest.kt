@@ -1,6 +1,3 @@
-// Not compiled yet (outside src/test/java): the start path under Robolectric. It needs StartActivity,
-// BaseApplication and their closure in the build; move it to src/test/java/com/web/devbroodyy/max/browser/ui/start/
-// once they are off left-out.txt. Checked locally against stand-ins of MmkvStore, AppUtils and AdManager.
 package com.web.devbroodyy.max.browser.ui.start
 
 import android.Manifest
