@@ -23,7 +23,7 @@ import java.time.Duration
  * The README's start command (`mvn -B test -Dtest=AppStart`): starts the app as a user does, through
  * the launcher activity that the manifest names, answers the prompts that it shows, follows it to the
  * screen that it opens, prints the views and texts on that screen and saves a screenshot to
- * target/start-screen.png.
+ * target/start-screen.png. The app's server is the replacement in stubs/, started first.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +32,8 @@ class AppStart {
 
     @Test
     fun start() {
+        val server = app.api.server.BackendServer.startForApp()
+        println("start: server replacement at ${server.url}")
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
         var activity: Activity? = null

@@ -2,15 +2,16 @@ package com.web.devbroodyy.max.browser.databinding
 
 import android.app.Application
 import android.view.LayoutInflater
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewbinding.ViewBinding
 import com.web.devbroodyy.max.browser.R
+import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -20,7 +21,8 @@ import org.robolectric.annotation.Config
 class BindingsInflateTest {
     @Test
     fun everyBindingInflatesItsLayout() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
+        // an attached (not created) screen of the app: some widgets need their host activity
+        val context = Robolectric.buildActivity(MainActivity::class.java).get()
         context.setTheme(R.style.AppTheme)
         val inflater = LayoutInflater.from(context)
         val pkg = BindingsInflateTest::class.java.`package`!!.name
