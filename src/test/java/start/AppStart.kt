@@ -50,7 +50,18 @@ class AppStart {
                     IntArray(it.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
             }
             idle(6)
-            intent = shadowOf(activity).nextStartedActivity
+            intent = nextScreen(activity)
+            if (intent == null) {
+                // a screen that waits for the user (the first-launch guide): tap its main button
+                val id = activity.resources.getIdentifier("button", "id", activity.packageName)
+                val button = activity.findViewById<View>(id)
+                if (button != null && button.isShown) {
+                    println("start: tapped \"${(button as? TextView)?.text}\"")
+                    button.performClick()
+                    idle(3)
+                    intent = nextScreen(activity)
+                }
+            }
         }
         val shown = activity!!
         println("start: on screen ${shown.javaClass.name}")
@@ -61,6 +72,15 @@ class AppStart {
         val file = File("target/start-screen.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("start: screenshot ${file.absolutePath}")
+    }
+
+    /** The next screen that [activity] opened; other intents (system screens) are printed and passed over. */
+    private fun nextScreen(activity: Activity): Intent? {
+        while (true) {
+            val next = shadowOf(activity).nextStartedActivity ?: return null
+            if (next.component != null) return next
+            println("start: system screen asked: $next")
+        }
     }
 
     private fun print(view: View, depth: Int) {
