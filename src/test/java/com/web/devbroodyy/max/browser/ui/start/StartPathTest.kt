@@ -58,7 +58,7 @@ class StartPathTest {
         assertTrue(LaunchFlags.isGuideShown())
         val main = nextStarted(guide)
         assertEquals(MainActivity::class.java.name, main?.component?.className)
-        Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        Robolectric.buildActivity(MainActivity::class.java, main).create()
         assertTrue("first launch marked done", MmkvStore.getBoolean("SpPdqMTjjG", false))
     }
 
