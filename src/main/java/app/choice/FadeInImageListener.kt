@@ -7,6 +7,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.web.devbroodyy.max.browser.databinding.ActivityWeatherBinding
 import com.web.devbroodyy.max.browser.weather.WeatherActivity
+import com.web.devbroodyy.max.browser.weather.*
 
 /**
  * Both callbacks fade the scroll view to full opacity over 500 ms, so the content shows whichever

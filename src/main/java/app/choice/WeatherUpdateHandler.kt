@@ -21,6 +21,7 @@ import app.weather.DailyWeather
 import app.weather.WeatherToday
 import com.bumptech.glide.Glide
 import com.web.devbroodyy.max.browser.weather.WeatherActivity
+import com.web.devbroodyy.max.browser.weather.*
 import com.web.devbroodyy.max.browser.weather.aqiAdviceText
 import com.web.devbroodyy.max.browser.weather.aqiLabelText
 import com.web.devbroodyy.max.browser.weather.aqiSourceText
