@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * The coroutine body AdEventHandler launches when a native ad is clicked: posts the ad's scene
  * (see [publishSceneEvent]). [completion] is the decompiled lambda's unused continuation slot.
  */
-class AdNativeClickJob(
+open class AdNativeClickJob(
     @JvmField val adInfo: AdInfo?,
     @JvmField val completion: Continuation<*>?
 ) : Function2<CoroutineScope, Continuation<*>, Any?> {
@@ -24,15 +24,7 @@ class AdNativeClickJob(
  * The coroutine body AdEventHandler launches when a native ad is shown: like a click, it posts the
  * ad's scene so the scene's listeners learn that its ad was seen.
  */
-class AdNativeShowJob(
-    @JvmField val adInfo: AdInfo?,
-    @JvmField val completion: Continuation<*>?
-) : Function2<CoroutineScope, Continuation<*>, Any?> {
-    override fun invoke(scope: CoroutineScope, continuation: Continuation<*>): Any? {
-        publishSceneEvent(adInfo)
-        return Unit
-    }
-}
+class AdNativeShowJob(adInfo: AdInfo?, completion: Continuation<*>?) : AdNativeClickJob(adInfo, completion)
 
 /**
  * The coroutine body AdEventHandler launches when an open ad is shown: posts one AnalyticsEvent for
