@@ -1,19 +1,19 @@
 package shortcut
 
-import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.data.NaviData
 import app.navi.NaviViewHolder
+import com.web.devbroodyy.max.browser.databinding.ItemNaviGridBinding
 import com.web.devbroodyy.max.browser.ui.web.widget.WebHomeView
 import Pa.WebHomeRef
 import registry.ShortcutRegistry
 import webhome.WebHomeCallback
 
 /**
- * The home page's shortcut grid: one tile per [NaviData] with its name. A tap opens the shortcut
+ * The home page's shortcut grid: one tile (item_navi_grid) per [NaviData] with its name. A tap opens the shortcut
  * (taps within 500 ms of the last are ignored); [togglePinned] and [remove] come from the
  * long-press menu. [callback] ties the grid to its home view.
  */
@@ -27,16 +27,12 @@ class ShortcutListAdapter : ListAdapter<NaviData, NaviViewHolder>(DIFF) {
     public override fun getItem(position: Int): NaviData = super.getItem(position)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NaviViewHolder {
-        val text = TextView(parent.context)
-        text.gravity = Gravity.CENTER
-        text.maxLines = 1
-        val pad = (8 * parent.resources.displayMetrics.density).toInt()
-        text.setPadding(pad, pad, pad, pad)
-        return NaviViewHolder(text)
+        val binding = ItemNaviGridBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return NaviViewHolder(binding.root, binding)
     }
 
     override fun onBindViewHolder(holder: NaviViewHolder, position: Int) {
-        (holder.itemView as TextView).text = getItem(position).name
+        holder.binding?.title?.text = getItem(position).name
         holder.itemView.setOnClickListener {
             val ref = callback ?: return@setOnClickListener
             val index = holder.bindingAdapterPosition

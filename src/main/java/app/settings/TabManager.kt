@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Parcel
 import android.view.View
+import com.google.gson.reflect.TypeToken
 import androidx.webkit.WebViewAssetLoader
 import app.shortvideo.AdHolder
 import app.ui.base.BaseLayoutFragment
@@ -214,6 +215,20 @@ object TabManager {
         } else {
             normalTabs.size
         }
+    }
+
+    /**
+     * Reads back the tab table, the selected index and the id counter that [saveSelection] keeps,
+     * when no tab is open yet; true when there were saved tabs.
+     */
+    fun restoreTabs(): Boolean {
+        if (normalTabs.isNotEmpty()) return false
+        val saved = MmkvStore.getObjectByType("KEY_TAB_INDEX_TABLE", object : TypeToken<List<TabItem>>() {})
+        if (saved.isNullOrEmpty()) return false
+        normalTabs.addAll(saved)
+        tabVersion = MmkvStore.getInt("KEY_TAB_INDEX_VERSION", saved.maxOf { it.id } + 1)
+        selectedIndex = MmkvStore.getInt("KEY_TAB_INDEX", 0).coerceIn(0, saved.size - 1)
+        return true
     }
 
     /**

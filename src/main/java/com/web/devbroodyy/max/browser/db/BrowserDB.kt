@@ -3,6 +3,7 @@ package com.web.devbroodyy.max.browser.db
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import com.web.devbroodyy.max.browser.BaseApplication
 import app.data.BookmarkDao
 import app.data.DownloadDao
 import app.data.M3u8Dao
@@ -12,7 +13,7 @@ import app.data.QuickIconDao
 
 /**
  * The app's Room database: 19 tables, version 3 (schema in browser.db.schema.BrowserDbSchemaDelegate).
- * The application opens it once with [open]; everything else reaches it through [getInstance].
+ * [open] opens it once; everything else reaches it through [getInstance].
  */
 abstract class BrowserDB : RoomDatabase() {
 
@@ -85,9 +86,9 @@ abstract class BrowserDB : RoomDatabase() {
                     .build().also { instance = it }
             }
 
+        /** The database, opened with the application's context when nothing has opened it yet. */
         @JvmStatic
-        fun getInstance(): BrowserDB =
-            instance ?: throw IllegalStateException("BrowserDB.open(context) has not been called")
+        fun getInstance(): BrowserDB = instance ?: open(BaseApplication.instance)
 
         /** The same as [getInstance]. */
         @JvmStatic

@@ -58,11 +58,15 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivity.MainVM>(), F
         binding.bottomBar.tabDrama.setOnClickListener { MainActionHandler(this, 3).invoke(it) }
 
         TabManager.fragmentFactory = this
+        // A fresh main screen: the fragments and the WebView of an earlier one went with it; the
+        // tabs come back from what TabManager saved.
+        val restored = savedInstanceState == null && run { TabManager.reset(); TabManager.restoreTabs() }
         if (TabManager.browserTab == null) {
             TabManager.browserTab = WebViewHolder(this)
         }
         val url = intent?.getStringExtra("KEY_INTENT_URL")
-        if (savedInstanceState == null || TabManager.currentFragment == null) {
+        if (restored) TabManager.selectTab(TabManager.selectedIndex, url)
+        else if (savedInstanceState == null || TabManager.currentFragment == null) {
             if (TabManager.getTabCount() == 0) TabManager.addWebTab(0, url)
             else TabManager.selectOrAddTab(WebFragment::class.java, url)
         }

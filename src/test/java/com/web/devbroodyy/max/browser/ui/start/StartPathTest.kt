@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.util2.MmkvStore
+import app.browser.actions.WebFragment
 import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -58,8 +59,15 @@ class StartPathTest {
         assertTrue(LaunchFlags.isGuideShown())
         val main = nextStarted(guide)
         assertEquals(MainActivity::class.java.name, main?.component?.className)
-        Robolectric.buildActivity(MainActivity::class.java, main).create()
+        val home = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
         assertTrue("first launch marked done", MmkvStore.getBoolean("SpPdqMTjjG", false))
+        idle(3)
+        // the main screen shows the web tab's home page: search bar and shortcut grid
+        val web = home.supportFragmentManager.fragments.filterIsInstance<WebFragment>().single()
+        val homeView = web.viewBinding!!.webHomeView
+        assertTrue(homeView.isShown)
+        assertTrue(homeView.headerBinding.searchBar.isShown)
+        assertTrue(homeView.headerBinding.suggestionList.adapter!!.itemCount >= 1)
     }
 
     @Test
@@ -83,6 +91,8 @@ class StartPathTest {
         val next = nextStarted(c.get())
         assertEquals(WebActivity::class.java.name, next?.component?.className)
         assertEquals("https://example.com/page", next?.getStringExtra("kQFScjjLwp"))
+        val web = Robolectric.buildActivity(WebActivity::class.java, next).setup().get()
+        assertEquals("https://example.com/page", shadowOf(web.binding.webView).lastLoadedUrl)
         BaseApplication.isReady = false
     }
 
