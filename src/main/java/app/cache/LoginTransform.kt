@@ -1,6 +1,5 @@
 package app.cache
 
-import app.api.model.ApiClient
 import app.api.model.ApiResponse
 import app.api.model.UserSession
 import auth.AuthAccount
@@ -9,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The login answer as a flow of "logged in or not": each answer goes through [UserInfoEmitter],
- * which stores the user with the [account]'s details and the login [type], and the token the
- * server issued becomes the one every later request carries.
+ * which stores the user with the [account]'s details and the login [type], and with it the token
+ * the server issued, which every later request carries (ApiClient reads it from the stored login).
  */
 class LoginTransform(
     private val upstream: Flow<ApiResponse<UserSession>>,
@@ -19,11 +18,6 @@ class LoginTransform(
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         val emitter = UserInfoEmitter(collector, account, type)
-        upstream.collect { value ->
-            if (value.code == 0) {
-                value.data?.token?.let { ApiClient.loginToken = it }
-            }
-            emitter.emit(value)
-        }
+        upstream.collect { value -> emitter.emit(value) }
     }
 }

@@ -39,8 +39,9 @@ object ApiClient {
         }
 
     /**
-     * The login token that the server issued; while set, every request carries it as
-     * "Authorization: Bearer <token>".
+     * The login token that a caller sets; while set, every request carries it as
+     * "Authorization: Bearer <token>". While it is unset, requests carry the token of the stored
+     * login answer (MMKV `dikBpKhqaN`, kept by the login and emptied at log out), if any.
      */
     @JvmStatic
     @Volatile
@@ -97,12 +98,17 @@ object ApiClient {
             .create(ApiService::class.java)
     }
 
+    /** The token of the stored login answer, or null without one. */
+    private fun storedToken(): String? = runCatching {
+        app.util2.MmkvStore.getObject(LoginResponse::class.java, "dikBpKhqaN")?.token
+    }.getOrNull()
+
     private class AuthInterceptor(private val unset: Boolean) : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             if (unset) {
                 throw IOException("No server address: set ApiClient.baseUrl or -D$BASE_URL_PROPERTY")
             }
-            val token = loginToken
+            val token = loginToken ?: storedToken()
             val request = chain.request()
             // An Authorization header given by the call itself (ApiService.updateUrl) is kept.
             if (token.isNullOrEmpty() || request.header("Authorization") != null) {

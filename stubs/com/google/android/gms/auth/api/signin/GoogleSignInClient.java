@@ -1,5 +1,5 @@
 // Stand-in for Google Sign-In (play-services-auth; it cannot be had here): own code written from the
-// app's calls, no network. No account can be signed in.
+// app's calls, no network. Signing out forgets the account that GoogleSignIn gave back.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
@@ -9,8 +9,8 @@ import com.google.android.gms.tasks.Tasks;
 
 /**
  * Stand-in for Google Sign-In's client (play-services-auth is not served). The sign-in intent
- * names the library's sign-in action; revoking and signing out succeed at once, as they do with
- * no account signed in.
+ * names the library's sign-in action; revoking and signing out succeed at once and forget the
+ * signed-in account.
  */
 public class GoogleSignInClient {
     /** The action of the real library's sign-in screen. */
@@ -29,10 +29,12 @@ public class GoogleSignInClient {
     }
 
     public Task<Void> signOut() {
+        GoogleSignIn.signOut();
         return Tasks.forResult(null);
     }
 
     public Task<Void> revokeAccess() {
+        GoogleSignIn.signOut();
         return Tasks.forResult(null);
     }
 }

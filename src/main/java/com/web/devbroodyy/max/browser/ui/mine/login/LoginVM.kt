@@ -1,6 +1,5 @@
 package com.web.devbroodyy.max.browser.ui.mine.login
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.ViewModel
@@ -101,19 +100,9 @@ class LoginVM : ViewModel() {
     }
 
     fun loginWithAccount(activity: LoginActivity, type: Int, account: AuthAccount) {
-        // Runs on the main thread because it shows a toast and finishes the activity.
-        viewModelScope.launch(Dispatchers.Main) {
-            loadingCallback?.invoke(false)
-            //登录成功 关闭该页面
-            ToastHelper.show(activity.getString(R.string.login_success))
-            // Returns RESULT_OK with the launching intent, so the caller sees the extras it passed
-            // in.
-            activity.setResult(
-                Activity.RESULT_OK,
-                activity.intent
-            )
-            activity.finish()
-        }
+        // Logs in to the app's server with the account; the answer's collector (SuspendTask kind
+        // 10) keeps the user, toasts, signs Google out and closes the screen.
+        viewModelScope.launch(Dispatchers.Main, block = app.cache.LoginCoroutine(type, account, this, activity))
     }
 
     var loadingCallback: ((Boolean) -> Unit)? = null

@@ -2,6 +2,8 @@ package com.web.devbroodyy.max.browser.ui.mine.login
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.ui.base.ActivityState
 import app.ui.base.BaseActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -63,8 +65,8 @@ class SyncActivity : BaseActivity<ActivitySyncBinding, SyncVM>() {
                 viewModel.logout()
             }
             llUnregister.onClick {
-                // Unregister runs the same logout path as log out.
-                viewModel.logout()
+                // Deletes the account's data on the server and on the device, then closes.
+                lifecycleScope.launch { app.cache.ClearDataStarter.start { finish() } }
             }
         }
     }

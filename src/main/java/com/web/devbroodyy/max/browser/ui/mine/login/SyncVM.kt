@@ -12,8 +12,11 @@ import app.cache.SyncManager as SyncCacheManager
 class SyncVM : ViewModel() {
 
     fun syncAll(onComplete: () -> Unit) {
-        // Only calls onComplete on the main scope; nothing else is synced here.
+        // Runs the cloud sync now (past its 3-hour throttle) and calls onComplete on the main
+        // scope once it has ended.
         viewModelScope.launch {
+            SyncCacheManager.startSync(true)
+            SyncCacheManager.syncJob?.join()
             onComplete.invoke()
         }
     }
