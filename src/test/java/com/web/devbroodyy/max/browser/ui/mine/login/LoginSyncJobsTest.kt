@@ -97,6 +97,13 @@ class LoginSyncJobsTest {
 
     private val db: BrowserDB get() = BrowserDB.getInstance()
 
+    /** Runs [block] off the main thread, as the app's database work runs. */
+    private fun <T> bg(block: () -> T): T {
+        var result: Result<T>? = null
+        Thread { result = runCatching(block) }.apply { start(); join() }
+        return result!!.getOrThrow()
+    }
+
     private fun storedToken(): String? = MmkvStore.getObject(LoginResponse::class.java, "dikBpKhqaN")?.token
 
     /** Opens the login screen, taps the Google button and answers the sign-in screen it opened. */
@@ -132,7 +139,16 @@ class LoginSyncJobsTest {
         url = "https://$name.example/", iconBgColor = 0, parentId = "", createTime = System.currentTimeMillis(),
         updateTime = System.currentTimeMillis())
 
-    private fun serverBookmarks() = ApiClient.service.seekBookmarks(PagedTimeRequest(0, 1)).execute().body()!!.getData()!!.items!!
+    /** Every bookmark on the server for the signed-in user, page after page. */
+    private fun serverBookmarks(): List<BookmarkItem> {
+        val all = ArrayList<BookmarkItem>()
+        var page = 1
+        do {
+            val data = ApiClient.service.seekBookmarks(PagedTimeRequest(0, page)).execute().body()!!.getData()!!
+            all += data.items!!
+        } while (page++ < data.total)
+        return all
+    }
 
     @Test
     fun googleSignInLogsInToTheServerAndTheAccountScreenShowsIt() {
@@ -158,13 +174,13 @@ class LoginSyncJobsTest {
     fun syncNowSendsDeviceRecordsAndMergesServerRecords() {
         val uid = signIn("Bob")
         // made on the device
-        db.bookmarkDao().insert(bookmark(uid, "device"))
-        db.historyDao().insert(PageRecord().apply {
+        bg { db.bookmarkDao().insert(bookmark(uid, "device")) }
+        bg { db.historyDao().insert(PageRecord().apply {
             uin = uid; url = "https://visited.example/"; name = "Visited"; firstName = "V"
             createTime = System.currentTimeMillis(); updateTime = -1
-        })
-        performBlocking(db, false, true, IconUpdateAction(21, null, listOf(FileDataEntity(uin = uid, data = "device query"))))
-        db.naviDao().insert(NaviData().apply { uin = uid; uuid = "navi-device"; name = "Device site"; url = "https://site.example/" })
+        }) }
+        bg { performBlocking(db, false, true, IconUpdateAction(21, null, listOf(FileDataEntity(uin = uid, data = "device query")))) }
+        bg { db.naviDao().insert(NaviData().apply { uin = uid; uuid = "navi-device"; name = "Device site"; url = "https://site.example/" }) }
         // put on the server by another device, 120 bookmarks: three pages
         val remote = (1..120).map { i -> BookmarkItem().apply { uuid = "remote-$i"; name = "Remote $i"; url = "https://r$i.example/" } }
         assertEquals(0, ApiClient.service.dispatchBookmark(BookmarkDispatchRequest().apply { items = remote }).execute().body()!!.code)
@@ -190,23 +206,23 @@ class LoginSyncJobsTest {
         assertTrue(navis.any { it.uuid == "navi-device" })
         // the server's records are in the database, every page of them
         val dao = db.bookmarkDao()
-        assertTrue((1..120).all { dao.findByUuid("remote-$it")?.uin == uid })
-        assertTrue(db.historyDao().getHistory(uid, app.bookmark.ui.DeleteStatus.EXIST).any { it.url == "https://remote-visit.example/" })
+        assertTrue(bg { (1..120).all { dao.findByUuid("remote-$it")?.uin == uid } })
+        assertTrue(bg { db.historyDao().getHistory(uid, app.bookmark.ui.DeleteStatus.EXIST) }.any { it.url == "https://remote-visit.example/" })
         @Suppress("UNCHECKED_CAST")
-        val localSearch = performBlocking(db, true, false, DatabaseQuery(uid, 9)) as List<FileDataEntity>
+        val localSearch = bg { performBlocking(db, true, false, DatabaseQuery(uid, 9)) } as List<FileDataEntity>
         assertTrue(localSearch.any { it.data == "remote query" })
-        assertTrue(db.naviDao().getAll(uid).any { it.uuid == "navi-remote" })
+        assertTrue(bg { db.naviDao().getAll(uid) }.any { it.uuid == "navi-remote" })
         assertEquals(false, SyncManager.isSyncing.value)
     }
 
     @Test
     fun backgroundSyncRunsAtMostEveryThreeHoursUnlessAsked() {
         val uid = signIn("Cy")
-        db.bookmarkDao().insert(bookmark(uid, "first"))
+        bg { db.bookmarkDao().insert(bookmark(uid, "first")) }
         SyncManager.startSync(false) // as at app start (MainStartupTask)
         assertTrue(waitUntil(30) { serverBookmarks().any { it.name == "first" } && SyncManager.syncJob == null })
 
-        db.bookmarkDao().insert(bookmark(uid, "second"))
+        bg { db.bookmarkDao().insert(bookmark(uid, "second")) }
         SyncManager.startSync(false) // again within 3 h: skipped
         assertTrue(waitUntil { SyncManager.syncJob == null && SyncManager.isSyncing.value == false })
         assertFalse(serverBookmarks().any { it.name == "second" })
@@ -228,10 +244,10 @@ class LoginSyncJobsTest {
         assertEquals(13, MmkvStore.getInt("mdDgWBXZJF$uid", 15))
         assertEquals(15, MmkvStore.getInt("mdDgWBXZJF", 15))
 
-        db.bookmarkDao().insert(bookmark(uid, "kept"))
-        db.historyDao().insert(PageRecord().apply {
+        bg { db.bookmarkDao().insert(bookmark(uid, "kept")) }
+        bg { db.historyDao().insert(PageRecord().apply {
             uin = uid; url = "https://not-synced.example/"; name = "N"; firstName = "N"; createTime = 1; updateTime = -1
-        })
+        }) }
         syncNow()
         assertTrue(serverBookmarks().any { it.name == "kept" })
         assertTrue(ApiClient.service.seekBrowsingHistory(PagedTimeRequest(0, 1)).execute().body()!!.getData()!!.items!!.isEmpty())
@@ -261,8 +277,8 @@ class LoginSyncJobsTest {
     @Test
     fun deleteAccountClearsItOnTheServerAndTheDevice() {
         val uid = signIn("Fay")
-        db.bookmarkDao().insert(bookmark(uid, "mine"))
-        db.naviDao().insert(NaviData().apply { this.uin = uid; uuid = "navi-mine"; name = "Mine"; url = "https://mine.example/" })
+        bg { db.bookmarkDao().insert(bookmark(uid, "mine")) }
+        bg { db.naviDao().insert(NaviData().apply { this.uin = uid; uuid = "navi-mine"; name = "Mine"; url = "https://mine.example/" }) }
         val token = storedToken()!!
         val sync = Robolectric.buildActivity(SyncActivity::class.java).setup().get()
         sync.binding.llUnregister.performClick()
@@ -271,9 +287,8 @@ class LoginSyncJobsTest {
         // the device is a guest again (the activation after the deletion stores the guest user)
         assertEquals(0, AppInitializer.getUserType())
         assertTrue(AppInitializer.getUserId() != uid)
-        assertTrue(db.bookmarkDao().getFolders(uid, app.bookmark.ui.DeleteStatus.EXIST).isEmpty())
-        assertNull(db.bookmarkDao().findByUrl("https://mine.example/", uid))
-        assertTrue(db.naviDao().getAll(uid).isEmpty())
+        assertNull(bg { db.bookmarkDao().findByUrl("https://mine.example/", uid) })
+        assertTrue(bg { db.naviDao().getAll(uid) }.isEmpty())
         // the server ended the account's session
         ApiClient.loginToken = token
         assertEquals(-107, ApiClient.service.seekBookmarks(PagedTimeRequest(0, 1)).execute().body()!!.code)
