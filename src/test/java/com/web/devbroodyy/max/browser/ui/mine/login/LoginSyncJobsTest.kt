@@ -34,6 +34,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.web.devbroodyy.max.browser.account.GuestSyncAdapterService
 import com.web.devbroodyy.max.browser.account.SyncAdapterService
 import com.web.devbroodyy.max.browser.db.BrowserDB
+import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -219,8 +220,10 @@ class LoginSyncJobsTest {
     fun backgroundSyncRunsAtMostEveryThreeHoursUnlessAsked() {
         val uid = signIn("Cy")
         bg { db.bookmarkDao().insert(bookmark(uid, "first")) }
-        SyncManager.startSync(false) // as at app start (MainStartupTask)
-        assertTrue(waitUntil(30) { serverBookmarks().any { it.name == "first" } && SyncManager.syncJob == null })
+        // the main screen's start-up task syncs about 2.5 s after the screen opens
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(waitUntil(30) { SyncManager.syncJob == null && serverBookmarks().any { it.name == "first" } })
 
         bg { db.bookmarkDao().insert(bookmark(uid, "second")) }
         SyncManager.startSync(false) // again within 3 h: skipped
