@@ -78,7 +78,7 @@ class LoginSyncJobsTest {
 
     @After
     fun tearDown() {
-        waitUntil(20) { SyncManager.syncJob == null }
+        waitUntil(20) { syncEnded() }
         server.stop()
         ApiClient.baseUrl = null
         GoogleSignIn.setSignInAccount(null)
@@ -97,6 +97,9 @@ class LoginSyncJobsTest {
     }
 
     private val db: BrowserDB get() = BrowserDB.getInstance()
+
+    /** No sync runs (the job can outlive its own clearing of syncJob when it ends at once). */
+    private fun syncEnded() = SyncManager.syncJob.let { it == null || it.isCompleted } && SyncManager.isSyncing.value == false
 
     /** Runs [block] off the main thread, as the app's database work runs. */
     private fun <T> bg(block: () -> T): T {
@@ -223,11 +226,11 @@ class LoginSyncJobsTest {
         // the main screen's start-up task syncs about 2.5 s after the screen opens
         Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertTrue(waitUntil(30) { SyncManager.syncJob == null && serverBookmarks().any { it.name == "first" } })
+        assertTrue(waitUntil(30) { syncEnded() && serverBookmarks().any { it.name == "first" } })
 
         bg { db.bookmarkDao().insert(bookmark(uid, "second")) }
         SyncManager.startSync(false) // again within 3 h: skipped
-        assertTrue(waitUntil { SyncManager.syncJob == null && SyncManager.isSyncing.value == false })
+        assertTrue(waitUntil { syncEnded() })
         assertFalse(serverBookmarks().any { it.name == "second" })
 
         syncNow() // the user's "sync now" is not throttled
@@ -237,7 +240,11 @@ class LoginSyncJobsTest {
     @Test
     fun syncSettingsAreKeptPerUserAndLeaveOutTheKindsTurnedOff() {
         val uid = signIn("Dee")
-        val settings = Robolectric.buildActivity(SyncSettingActivity::class.java).setup().get()
+        val account = Robolectric.buildActivity(SyncActivity::class.java).setup().get()
+        account.binding.llSyncSetting.performClick()
+        val opened = shadowOf(account).nextStartedActivity
+        assertEquals(SyncSettingActivity::class.java.name, opened.component?.className)
+        val settings = Robolectric.buildActivity(SyncSettingActivity::class.java, opened).setup().get()
         idle()
         assertTrue(settings.binding.llSyncHistory.isSelected)
         settings.binding.llSyncHistory.performClick()
@@ -274,7 +281,7 @@ class LoginSyncJobsTest {
         assertEquals(-107, ApiClient.service.seekBookmarks(PagedTimeRequest(0, 1)).execute().body()!!.code)
         // a guest's sync does nothing and leaves the sync row usable
         SyncManager.startSync(true)
-        assertTrue(waitUntil { SyncManager.syncJob == null && SyncManager.isSyncing.value == false })
+        assertTrue(waitUntil { syncEnded() })
     }
 
     @Test
