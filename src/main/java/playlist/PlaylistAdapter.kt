@@ -3,6 +3,7 @@ package playlist
 import android.view.View
 import app.browser.actions.WebFragment
 import app.browser.work.MultiActionLambda
+import app.dialog.DialogRef
 import app.dialog.ToolDialog
 import app.settings.TabManager
 
@@ -19,7 +20,7 @@ class PlaylistAdapter(private val fragment: WebFragment, @Suppress("UNUSED_PARAM
             1 -> TabManager.browserTab?.webView?.let { if (it.canGoForward()) it.goForward() }
             2, 5 -> fragment.handleGoHome()
             3 -> MultiActionLambda(WebFragment.webBinding(fragment).bottomNaviBar, fragment.requireContext()).invoke(view as? View)
-            4 -> ToolDialog().show(fragment.childFragmentManager)
+            4 -> ToolDialog().apply { themeProvider = DialogRef(fragment) }.show(fragment.childFragmentManager)
         }
         return null
     }

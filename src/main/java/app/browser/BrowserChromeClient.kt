@@ -60,6 +60,7 @@ class BrowserChromeClient : WebChromeClient() {
     fun recordVisit(page: Bookmark) {
         if ("about:blank" == page.url) return
         page.lastVisited = System.currentTimeMillis()
+        page.uin = startup.AppInitializer.getUserId()
         val historyDao = BrowserDB.getInstance().historyDao() as WebHistoryDaoImpl
         val database = historyDao.database
         val last = performBlocking(database, true, false, RoomQueryBlock(page.url, 13)) as Long?

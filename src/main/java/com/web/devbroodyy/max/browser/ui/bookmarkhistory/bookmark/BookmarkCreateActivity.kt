@@ -38,7 +38,7 @@ class BookmarkCreateActivity : BaseActivity<ActivityBookmarkCreateBinding, Bookm
                 val folderId = data.getStringExtra(SelectBookmarkFolderActivity.EXTRA_FOLDER_ID)
                 if (folderId != null) {
                     editState?.applySelection(folderId)
-                    binding.selectionLabel.text = data.getStringExtra(SelectBookmarkFolderActivity.EXTRA_FOLDER_NAME)
+                    binding.tvUrl.text = data.getStringExtra(SelectBookmarkFolderActivity.EXTRA_FOLDER_NAME)
                 }
             }
         }
