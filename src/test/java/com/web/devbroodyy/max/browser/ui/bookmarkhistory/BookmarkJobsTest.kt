@@ -3,6 +3,7 @@ package com.web.devbroodyy.max.browser.ui.bookmarkhistory
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -32,8 +33,10 @@ import com.web.devbroodyy.max.browser.ui.bookmarkhistory.Screens.row
 import com.web.devbroodyy.max.browser.ui.bookmarkhistory.Screens.settle
 import com.web.devbroodyy.max.browser.ui.bookmarkhistory.Screens.waitFor
 import com.web.devbroodyy.max.browser.ui.bookmarkhistory.bookmark.BookmarkCreateActivity
+import com.web.devbroodyy.max.browser.ui.bookmarkhistory.bookmark.CreateBookmarkFolderActivity
 import com.web.devbroodyy.max.browser.ui.bookmarkhistory.bookmark.SelectBookmarkFolderActivity
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
+import com.web.devbroodyy.max.browser.ui.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -45,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import startup.AppInitializer
 
 /** Bookmarks as the Bookmarks screen, the bookmark editor and the browser's tools menu use them. */
@@ -137,6 +141,22 @@ class BookmarkJobsTest {
         waitFor("no results by name") { names(fragment).isEmpty() }
         assertTrue(fragment.binding.clSearchEmpty.isVisible)
         assertFalse(fragment.binding.clBookmarkEmpty.isVisible)
+    }
+
+    @Test
+    fun theSearchKeySearchesTheWebForTheTextButNotForABlankBox() {
+        val (screen, fragment) = openBookmarks()
+        val box = fragment.binding.searchInput
+        box.setText("   ")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals(app.getString(R.string.search_empty), ShadowToast.getTextOfLatestToast())
+        assertFalse(screen.isFinishing)
+        box.setText("kotlin coroutines")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val search = shadowOf(screen).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, search.component?.className)
+        assertEquals("kotlin coroutines", search.getStringExtra("KEY_URL"))
+        assertTrue(screen.isFinishing)
     }
 
     @Test
@@ -240,6 +260,28 @@ class BookmarkJobsTest {
         val saved = findByUuid(folder.uuid)!!
         assertEquals("Projects", saved.name)
         assertEquals("", saved.url)
+    }
+
+    /** Nothing in the app starts this screen yet: it is started here directly. */
+    @Test
+    fun aFolderIsCreatedInsideTheFolderPicked() {
+        val work = bookmark("Work", "", time = 3, type = BookmarkType.FOLDER)
+        val create = Robolectric.buildActivity(CreateBookmarkFolderActivity::class.java,
+            Intent(app, CreateBookmarkFolderActivity::class.java)).setup().get()
+        create.binding.llFolder.performClick()
+        val pick = shadowOf(create).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(SelectBookmarkFolderActivity::class.java, pick.intent).setup().get()
+        waitFor("folders") { picker.binding.folderList.adapter!!.itemCount == 2 }
+        row(picker.binding.folderList, 1).performClick()
+        shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        assertEquals("Work", create.binding.selectionLabel.text.toString())
+        create.binding.edtName.setText("Reports")
+        create.binding.tvSubmit.performClick()
+        waitFor("saved and closed") { create.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(create).resultCode)
+        val folder = off { dao.getChildren(uin, work.uuid) }.single()
+        assertEquals("Reports", folder.name)
+        assertEquals(BookmarkType.FOLDER, folder.type)
     }
 
     @Test

@@ -134,6 +134,29 @@ class HistoryJobsTest {
     }
 
     @Test
+    fun deletingDuringASearchKeepsTheSearchAndTheDayHeaderOfTheEntryLeft() {
+        val now = System.currentTimeMillis()
+        for ((i, title) in listOf("Kotlin docs", "Kotlin blog", "Weather").withIndex()) {
+            val page = PageRecord().apply {
+                uin = this@HistoryJobsTest.uin
+                url = "https://today.example/$i"
+                name = title
+                createTime = now - i * 1000L
+            }
+            off { history.insert(page) }
+        }
+        val (_, fragment) = openHistory(openBrowser())
+        waitFor("listed") { shown(fragment).size == 4 }
+        fragment.binding.edtSearch.setText("kotlin")
+        waitFor("search result") { shown(fragment).size == 3 }
+        row(fragment.binding.historyList, 1).findViewById<View>(R.id.iv_icon)!!.performClick()
+        waitFor("entry removed") { shown(fragment).size == 2 }
+        assertEquals(listOf(0, 1), shown(fragment).map { it.type })
+        assertEquals("Kotlin blog", shown(fragment)[1].name)
+        assertEquals(listOf("Kotlin blog", "Weather"), off { history.getHistory(uin, DeleteStatus.EXIST) }.map { it.name })
+    }
+
+    @Test
     fun aHistoryEntryOpensInTheBrowserTab() {
         val main = openBrowser()
         visit("https://visit.example/open", "Open me")
