@@ -290,7 +290,13 @@ class BookmarkJobsTest {
         val url = "https://browser.example/read"
         TabManager.browserTab!!.webView!!.loadUrl(url)
         openToolsMenu(main).binding.llAddBookmark.performClick()
-        val saved = waitFor("bookmark of the page") { findByUrl(url) }
+        waitFor("bookmark of the page") { findByUrl(url) }
+        // the "added" snackbar's undo takes it back
+        val undo = waitFor("undo") { main.window.decorView.findViewById<android.view.View>(com.google.android.material.R.id.snackbar_action) }
+        undo.performClick()
+        waitFor("undone") { findByUrl(url) == null }
+        openToolsMenu(main).binding.llAddBookmark.performClick()
+        val saved = waitFor("bookmark of the page again") { findByUrl(url) }
         assertEquals(root, saved.parentId)
         assertEquals(BookmarkType.URL, saved.type)
 
