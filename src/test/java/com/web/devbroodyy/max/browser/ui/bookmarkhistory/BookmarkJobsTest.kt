@@ -39,7 +39,6 @@ import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import com.web.devbroodyy.max.browser.ui.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -309,6 +308,5 @@ class BookmarkJobsTest {
         confirm.binding.secondButton.performClick()
         waitFor("bookmark removed") { findByUrl(url) == null }
         assertEquals(DeleteStatus.DELETED, findByUuid(saved.uuid)!!.deleteStatus)
-        assertNull(findByUrl(url))
     }
 }
