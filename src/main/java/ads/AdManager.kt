@@ -890,6 +890,7 @@ object AdManager {
             AdSdkGlobals.serverUrl = "https://mediation.example"
 
             (ResultChecker.adapter.value as AdAdapter).setDebugMode(false)
+            (ResultChecker.adapter.value as AdAdapter).initialize(ctx)
             AdSdkGlobals.configured = true
 
             AdSdkGlobals.adTag = "tt_ad"

@@ -115,27 +115,36 @@ class ListenerHub {
     @JvmField var listener: UserAdListener? = null
     @JvmField var session: AdSession2? = null
 
+    /** The facade's banner/native handler (AdEventHandler), when the slot was given one. */
+    @JvmField var eventCallback: adcallback.AdEventCallback? = null
+
     fun attach(session: AdSession2) {
         this.session = session
         val user = session.userListener
         if (user is UserAdListener) listener = user
+        if (user is adcallback.AdEventCallback) eventCallback = user
     }
 
     fun onShown(info: AdInfo) {
         listener?.onAdImpression(info)
         listener?.onRewardShown(info)
+        eventCallback?.onAdImpression(info)
+        eventCallback?.onAdShown(info)
     }
 
     fun onClicked(info: AdInfo) {
         listener?.onRewardClicked(info)
+        eventCallback?.onAdClick(info)
     }
 
     fun onClosed(info: AdInfo) {
         listener?.onAdClose()
+        eventCallback?.onAdClosed(info, null)
     }
 
     fun onShowFailed(message: String) {
         listener?.onError(session, AdError2(message, false))
+        eventCallback?.onError(session, AdError2(message, false))
     }
 }
 

@@ -139,6 +139,10 @@ class BaseApplication : CoreApplication() {
             }
             ActivityCallbacks()
                     .apply { active = true }.also { registerActivityLifecycleCallbacks(it) }
+            // The activity log (activitylog.SessionTracker) keeps its ring of lifecycle events.
+            app.core.AppHolder.application = this
+            app.core.AppHolder.enabled = true
+            activitylog.SessionTracker.getInstance()
             ServiceManager.init(this)
             ServiceManager.start()
         }
