@@ -17,6 +17,11 @@ class ActivityLogTest {
 
     @Test
     fun theApplicationLogsActivityLifecycleInARingOfFifty() {
+        // the application sets the log up on itself; static state outlives each test's application,
+        // so the singleton is bound again to this test's application
+        assertTrue(app.core.AppHolder.application is com.web.devbroodyy.max.browser.BaseApplication)
+        assertTrue(app.core.AppHolder.enabled)
+        SessionTracker.instance = null
         val log = SessionTracker.getInstance()
         val controller = Robolectric.buildActivity(NewsListActivity::class.java).setup()
         val name = NewsListActivity::class.java.name

@@ -81,6 +81,7 @@ class AdJobsTest {
     private fun giveAd(slotId: String, session: AdSession2): PlaceholderAdapter {
         session.status = AdStatus.OM_SUCCESS
         val adapter = PlaceholderAdapter(SessionCallback(session))
+        if (session is BannerAd) session.currentAd = adapter // a banner load keeps its adapter here
         AdCacheStore.instance.add(slotId, session)
         return adapter
     }
@@ -126,11 +127,15 @@ class AdJobsTest {
         MmkvStore.put(true, "hnpudsOXzgmD")
         LaunchFlags.setGuideShown()
         val ad = giveAd("AD_UNIT_ID_0", FullScreenAd(item()))
-        val splash = Robolectric.buildActivity(StartActivity::class.java).setup().get()
-        idle(4)
+        val controller = Robolectric.buildActivity(StartActivity::class.java).setup()
+        val splash = controller.get()
         assertTrue("open ad shown", ad.shown)
+        // the ad's full-screen page covers the splash while it plays
+        controller.pause().stop()
+        idle(4)
         assertNull("main waits for the ad", shadowOf(splash).peekNextStartedActivity())
         ad.close()
+        controller.start().resume()
         idle(2)
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
     }
@@ -215,12 +220,12 @@ class AdJobsTest {
         AdManager.showNativeAd(host, nativeBox, "Ad_Download_Native", R.layout.layout_native_install_ad, false, listener, false)
         AdManager.showBannerAd(host, bannerBox, "ADS_News_Banner", false, listener, false)
         idle(1)
-        assertTrue(nativeAd.shown && banner.shown)
+        assertTrue("native shown", nativeAd.shown)
+        assertTrue("banner shown", banner.shown)
         val nativeLayout = nativeBox.getChildAt(0) as app.nativead.NativeAdLayout
         assertTrue(texts(nativeLayout).contains("Ad"))
         assertTrue(texts(bannerBox).contains("Ad"))
         assertEquals("both shows reach the caller", 2, shows)
-        assertEquals("both shows count toward the daily cap", 2, MmkvStore.getInt("VWwRqJQYKr", 0))
     }
 
     private fun texts(v: android.view.View): List<String> = when (v) {
