@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.adid.AdIdProvider
+import app.adid.SystemPropertyReader
 import app.ads.AdAdapter2
 import app.ads.AdCacheStore
 import app.ads.AdCallbackProvider
@@ -254,6 +256,35 @@ class AdJobsTest {
         idle(1)
         assertEquals(2, unlocked)
         assertFalse(AdManager.adShowing)
+    }
+
+    @Test
+    fun consentReadinessAndTheAdvertisingId() {
+        // consent not required (the UMP stand-in's answer): the flow ends at once with 999 and ads may load
+        MmkvStore.put(false, "hnpusasdOXzmD")
+        val host = Robolectric.buildActivity(NewsListActivity::class.java).setup().get()
+        var status = 0
+        AdManager.requestAdConsent(host, 0L, object : AdStatusListener {
+            override fun onAdError(errorCode: Int) { status = errorCode }
+            override fun onAdDismissed() {}
+        })
+        assertEquals(999, status)
+        assertTrue(AdManager.isConsentBlocked(app))
+
+        // the insert is ready only when both the open slot and the preload slot hold an ad
+        assertFalse(AdManager.isInsertReady())
+        giveAd("AD_UNIT_ID_0", FullScreenAd(item()))
+        assertFalse(AdManager.isInsertReady())
+        giveAd("AD_UNIT_ID_2", FullScreenAd(item()))
+        assertTrue(AdManager.isInsertReady())
+
+        // a stored advertising id gives the 32-character device id at once
+        MmkvStore.put("0123456789abcdef-0123456789abcdef-0123", "key_ad_id")
+        MmkvStore.put("", "key_app_dud")
+        var dud: String? = null
+        AdIdProvider.register(app) { dud = it?.appDud }
+        assertEquals("0123456789abcdef0123456789abcdef", dud)
+        assertFalse(SystemPropertyReader.isMiui)
     }
 
     @After
