@@ -259,6 +259,26 @@ class AdJobsTest {
     }
 
     @Test
+    fun newsPageBannerShowsAndIsRefreshedEvery20Seconds() {
+        sdkReady()
+        BaseApplication.isReady = true // set by MainActivity once the app is up
+        val first = giveAd("AD_UNIT_ID_7", BannerAd(item(), 1.0, object : app.ads.PlaylistAdapter {}))
+        val page = Robolectric.buildActivity(
+            com.web.devbroodyy.max.browser.ui.news.NewsMidActivity::class.java,
+            Intent(app, com.web.devbroodyy.max.browser.ui.news.NewsMidActivity::class.java).putExtra("CHnPgtxJPy", 1L)
+        ).setup().get()
+        idle(1)
+        assertTrue("banner shown on the page", first.shown)
+        assertTrue(texts(page.adLayout).contains("Ad"))
+        val second = giveAd("AD_UNIT_ID_7", BannerAd(item(), 1.0, object : app.ads.PlaylistAdapter {}))
+        idle(10)
+        assertFalse(second.shown)
+        idle(11)
+        assertTrue("the next banner after 20 s", second.shown)
+        BaseApplication.isReady = false
+    }
+
+    @Test
     fun consentReadinessAndTheAdvertisingId() {
         // consent not required (the UMP stand-in's answer): the flow ends at once with 999 and ads may load
         MmkvStore.put(false, "hnpusasdOXzmD")

@@ -83,7 +83,7 @@ abstract class BaseAdActivity<VB : ViewBinding, VM : ViewModel> : BaseActivity<V
                 adLayout.visibility = if (adView != null) View.VISIBLE else View.GONE
                 return
             }
-            if (BaseApplication.isInForeground) {
+            if (!BaseApplication.isInForeground) {
                 adContainer?.visibility = if (adView != null) View.VISIBLE else View.GONE
                 adLayout.visibility = if (adView != null) View.VISIBLE else View.GONE
                 adLoaded = true
