@@ -100,7 +100,7 @@ class VideoOpenActivity : BaseActivity<ActivityVideoOpenBinding, VideoOpenVM>() 
 
         // In each of these states no new ad is requested. The container shows only if an ad is
         // already held.
-        if (BaseApplication.isInForeground) {
+        if (!BaseApplication.isInForeground) {
             binding.clAd.visibility = if (nativeAd != null) View.VISIBLE else View.GONE
         } else if (!BaseApplication.isReady) {
             binding.clAd.visibility = if (nativeAd != null) View.VISIBLE else View.GONE
@@ -108,7 +108,7 @@ class VideoOpenActivity : BaseActivity<ActivityVideoOpenBinding, VideoOpenVM>() 
             binding.clAd.visibility = if (nativeAd != null) View.VISIBLE else View.GONE
         } else if (AppUtils.isAnyDialogShown()) {
             binding.clAd.visibility = if (nativeAd != null) View.VISIBLE else View.GONE
-        } else if (BaseApplication.isInForeground) {
+        } else if (!BaseApplication.isInForeground) {
             binding.clAd.visibility = if (nativeAd != null) View.VISIBLE else View.GONE
         } else if (AdManager.rewardShown) {
             binding.clAd.visibility = if (nativeAd != null) View.VISIBLE else View.GONE

@@ -300,7 +300,7 @@ class WeatherActivity : BaseActivity<ActivityWeatherBinding, WeatherVM>() {
             binding.adContainer.visibility = if (nativeAd != null) View.VISIBLE else View.GONE
             return
         }
-        if (BaseApplication.isInForeground) {
+        if (!BaseApplication.isInForeground) {
             binding.adContainer.visibility = if (nativeAd != null) View.VISIBLE else View.GONE
             return
         }

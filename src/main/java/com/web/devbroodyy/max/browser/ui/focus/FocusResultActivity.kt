@@ -326,7 +326,7 @@ class FocusResultActivity : BaseActivity<ActivityFocusResultBinding, FocusResult
             binding.vNative.visibility = if (nativeAd != null) View.VISIBLE else View.GONE
             return
         }
-        if (BaseApplication.isInForeground) {
+        if (!BaseApplication.isInForeground) {
             binding.rlNative.visibility = if (nativeAd != null) View.VISIBLE else View.GONE
             binding.vNative.visibility = if (nativeAd != null) View.VISIBLE else View.GONE
             return

@@ -313,7 +313,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding, SearchVM>() {
             binding().flAd.visibility = if (this.nativeAd != null) View.VISIBLE else View.GONE
             return
         }
-        if (BaseApplication.isInForeground) {
+        if (!BaseApplication.isInForeground) {
             binding().flAd.visibility = if (this.nativeAd != null) View.VISIBLE else View.GONE
             return
         }
