@@ -46,7 +46,7 @@ class ClearDataTask(
                     cookieManager.flush()
                 }
 
-                application.getString(R.string.navigate_history) -> {
+                application.getString(R.string.navigate_history) -> withContext(Dispatchers.IO) {
                     BrowserDB.get().historyDao().deleteAll(AppInitializer.getUserId())
                 }
 
@@ -54,7 +54,7 @@ class ClearDataTask(
                     clearTabs()
                 }
 
-                application.getString(R.string.clean_favicon) -> {
+                application.getString(R.string.clean_favicon) -> withContext(Dispatchers.IO) {
                     BrowserDB.get().favicons().deleteAll()
                 }
 

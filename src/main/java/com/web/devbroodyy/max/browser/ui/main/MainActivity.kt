@@ -84,6 +84,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivity.MainVM>(), F
 
         lifecycleScope.launch { runCatching { MainStartupTask(this@MainActivity).run() } }
         lifecycleScope.launch { runCatching { ForegroundServiceCheckTask().run() } }
+        if (savedInstanceState == null) app.notification.NotifyOpener.open(this, intent)
     }
 
     override fun onResume() {
@@ -103,6 +104,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivity.MainVM>(), F
         setIntent(intent)
         val url = intent.getStringExtra("KEY_INTENT_URL")
         if (!url.isNullOrEmpty()) TabManager.selectOrAddTab(WebFragment::class.java, url)
+        app.notification.NotifyOpener.open(this, intent)
     }
 
     override fun onDestroy() {

@@ -7,6 +7,10 @@ import android.webkit.MimeTypeMap
 import androidx.lifecycle.ViewModel
 import k9.appContext
 import kotlinx.coroutines.launch
+import app.api.model.ApiClient
+import app.api.model.FeedbackRequest
+import app.browser.work.SuspendTask
+import kotlinx.coroutines.flow.catch
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -53,7 +57,8 @@ class FeedbackVM : ViewModel() {
                 }
                 if (copied == null) allCopied = false
             }
-            onComplete(allCopied)
+            ApiClient.get().dispatchFeedback(FeedbackRequest(content, email)).catch { onComplete(false) }
+                .collect(SuspendTask(9, onComplete, this@FeedbackVM))
         }
     }
 

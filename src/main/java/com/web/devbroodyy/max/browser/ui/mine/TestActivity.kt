@@ -126,7 +126,7 @@ class TestActivity : BaseActivity<ActivityTestBinding, SimpleViewModel>() {
         }
 
         binding.btnShowScore.onClick { }
-        binding.btnTestNoti.onClick { }
+        binding.btnTestNoti.onClick { startActivity(Intent(this, com.web.devbroodyy.max.browser.notify.NotiTestActivity::class.java)) }
     }
 
     /** 取反开关值并刷新按钮文字 */

@@ -1,0 +1,46 @@
+package app.notification
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import cleaner.CleanLauncher
+import com.web.devbroodyy.max.browser.ui.download.DownloadListActivity
+import com.web.devbroodyy.max.browser.ui.news.TodayHistoryListActivity
+import com.web.devbroodyy.max.browser.ui.search.SearchActivity
+import com.web.devbroodyy.max.browser.ui.task.TaskActivity
+import com.web.devbroodyy.max.browser.weather.WeatherActivity
+import flow.EndFlowSource
+
+/**
+ * Opens the screen a notification tap names. StartActivity hands the tap's extras
+ * (NotificationHelper.KEY_NOTIFY_TYPE) on to the main screen, which calls [open] once it is up:
+ * the junk cleaner for the clean pushes and the status notification's storage/junk/clean buttons,
+ * the process screen for the boost pushes and the memory button, weather, search, downloads and
+ * "today in history". Other types (a news item, private browsing) stay on the main screen.
+ */
+object NotifyOpener {
+
+    /** Opens the screen for [intent]'s KEY_NOTIFY_TYPE; false when it names none. */
+    @JvmStatic
+    fun open(activity: AppCompatActivity, intent: Intent?): Boolean {
+        val type = intent?.getIntExtra(NotificationHelper.KEY_NOTIFY_TYPE, 0) ?: 0
+        val target: Class<*> = when (type) {
+            NotificationHelper.TYPE_UNINSTALL, NotificationHelper.TYPE_CLEAN, NotificationHelper.TYPE_DAILY_REPORT,
+            NotificationHelper.TYPE_INSTALL, NotificationHelper.ACTION_CLEAN_JUNK, NotificationHelper.ACTION_CLEAN_LARGE,
+            NotificationHelper.ACTION_CLOUD_CLEAR, NotificationHelper.ACTION_FAST_CLEAR -> {
+                CleanLauncher.launch(activity, EndFlowSource.HOME_NAVI)
+                return true
+            }
+            NotificationHelper.TYPE_PROCESS, NotificationHelper.TYPE_BOOST_HOME, NotificationHelper.ACTION_CLEAN_BOOST,
+            NotificationHelper.ACTION_CLEAN_MEMORY -> TaskActivity::class.java
+            NotificationHelper.TYPE_WEATHER -> WeatherActivity::class.java
+            NotificationHelper.TYPE_SEARCH -> SearchActivity::class.java
+            NotificationHelper.TYPE_DOWNLOAD, NotificationHelper.TYPE_14 -> DownloadListActivity::class.java
+            NotificationHelper.TYPE_NEWS_HISTORY -> TodayHistoryListActivity::class.java
+            else -> return false
+        }
+        val open = Intent(activity, target)
+        if (target == TaskActivity::class.java) open.putExtra("MQOPjGlNOj", false)
+        activity.startActivity(open)
+        return true
+    }
+}

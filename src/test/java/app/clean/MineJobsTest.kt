@@ -1,0 +1,276 @@
+package app.clean
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.api.model.ApiClient
+import app.api.server.BackendServer
+import app.data.PageRecord
+import app.main.MainActionHandler
+import app.util2.AdHelper
+import app.util2.AppUtils
+import app.util2.MmkvStore
+import app.bookmark.ui.DeleteStatus
+import com.web.devbroodyy.max.browser.BaseApplication
+import com.web.devbroodyy.max.browser.R
+import com.web.devbroodyy.max.browser.databinding.ActivityFeedbackBinding
+import com.web.devbroodyy.max.browser.databinding.DialogMineBinding
+import com.web.devbroodyy.max.browser.db.BrowserDB
+import com.web.devbroodyy.max.browser.ui.garbage.ui.GarbageActivity
+import com.web.devbroodyy.max.browser.ui.garbage.ui.GarbageEndActivity
+import com.web.devbroodyy.max.browser.ui.main.MainActivity
+import com.web.devbroodyy.max.browser.ui.mine.AboutActivity
+import com.web.devbroodyy.max.browser.ui.mine.FeedbackActivity
+import com.web.devbroodyy.max.browser.ui.mine.TestActivity
+import com.web.devbroodyy.max.browser.ui.mine.TestLottieActivity
+import com.web.devbroodyy.max.browser.ui.mine.btnLottie
+import com.web.devbroodyy.max.browser.ui.mine.btnNoShowFront
+import com.web.devbroodyy.max.browser.ui.start.WebActivity
+import com.web.devbroodyy.max.browser.weather.WeatherActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import startup.AppInitializer
+import util.LaunchFlags
+import java.io.File
+import java.time.Duration
+
+/** Issue 13: the "mine" hub and the screens it opens, from the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class MineJobsTest {
+    private val app: BaseApplication get() = ApplicationProvider.getApplicationContext()
+    private lateinit var server: BackendServer
+    private lateinit var main: MainActivity
+
+    private fun idle(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun waitUntil(what: String, check: () -> Boolean) {
+        repeat(50) {
+            if (check()) return
+            Thread.sleep(100)
+            idle(100)
+        }
+        assertTrue(what, check())
+    }
+
+    private fun started(): Intent? {
+        var next = shadowOf(main).nextStartedActivity
+        while (next != null && next.component == null) next = shadowOf(main).nextStartedActivity
+        return next
+    }
+
+    /** Opens the hub as the main screen's "me" action does and returns its binding. */
+    private fun openMine(): Pair<MineDialog, DialogMineBinding> {
+        MainActionHandler(main, 2).invoke(null)
+        idle()
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<MineDialog>().single()
+        val field = MineDialog::class.java.getDeclaredField("binding").apply { isAccessible = true }
+        return dialog to field.get(dialog) as DialogMineBinding
+    }
+
+    private fun findList(root: View): RecyclerView? {
+        if (root is RecyclerView) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) findList(root.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    @Before
+    fun setUp() {
+        server = BackendServer.startForApp()
+        MmkvStore.put(true, "SpPdqMTjjG")
+        LaunchFlags.setGuideShown()
+        MmkvStore.put(false, "uCbiwjsLVo")
+        com.bumptech.glide.d_2.b = null
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle(2000)
+        while (shadowOf(main).nextStartedActivity != null) Unit
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        ApiClient.baseUrl = null
+    }
+
+    @Test
+    fun mineRowsOpenTheirScreensAndSwitchesKeepTheirSettings() {
+        var (dialog, b) = openMine()
+        assertEquals(View.GONE, b.row11.visibility)
+        b.secondSwitch.isChecked = !b.secondSwitch.isChecked
+        val sniff = b.secondSwitch.isChecked
+        assertEquals(sniff, MmkvStore.getBoolean("KEY_ENABLE_SNIFF", !sniff))
+        for ((row, screen) in listOf<Pair<(DialogMineBinding) -> View, Class<*>>>(
+            { m: DialogMineBinding -> m.row9 } to AboutActivity::class.java,
+            { m: DialogMineBinding -> m.row7 } to FeedbackActivity::class.java,
+            { m: DialogMineBinding -> m.row6 } to WeatherActivity::class.java,
+            { m: DialogMineBinding -> m.row5 } to GarbageActivity::class.java,
+        )) {
+            row(b).performClick()
+            idle()
+            assertEquals(screen.name, started()?.component?.className)
+            assertFalse("the hub closes", dialog.isAdded)
+            val again = openMine(); dialog = again.first; b = again.second
+        }
+        assertEquals("the switch shows the kept setting", sniff, b.secondSwitch.isChecked)
+        // the debug flag shows the test row
+        b.button.performClick(); idle()
+        MmkvStore.put(true, "uCbiwjsLVo")
+        val (_, debug) = openMine()
+        assertEquals(View.VISIBLE, debug.row11.visibility)
+        debug.row11.performClick(); idle()
+        assertEquals(TestActivity::class.java.name, started()?.component?.className)
+    }
+
+    @Test
+    fun clearDataClearsOnlyTheTickedItems() {
+        val db = BrowserDB.get()
+        val uin = AppInitializer.getUserId()
+        Thread { db.historyDao().insert(PageRecord().apply { this.uin = uin; url = "https://example.com/"; name = "Ex"; firstName = "E"; createTime = 1 }) }
+            .apply { start(); join() }
+        val (_, b) = openMine()
+        b.row4.performClick()
+        idle()
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<ClearCacheDialog>().single()
+        val list = findList(dialog.requireView())!!
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val labels = dialog.adapter!!.currentItems().map { it.label }
+        assertEquals(5, labels.size)
+        // tick history (off by default), untick all the rest
+        for (i in 0 until 5) {
+            val item = dialog.adapter!!.currentItems()[i]
+            if (item.checked == (i == 1)) continue
+            list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.label)!!.performClick()
+            idle()
+        }
+        assertEquals(listOf(labels[1]), dialog.adapter!!.selectedItems.map { it.label })
+        dialog.binding.btnConfirm.performClick()
+        waitUntil("history cleared") {
+            !dialog.isAdded
+        }
+        var left = -1
+        Thread { left = db.historyDao().getHistory(uin, DeleteStatus.EXIST).size }.apply { start(); join() }
+        assertEquals(0, left)
+    }
+
+    @Test
+    fun garbageCleanerScansCleansAndShowsTheEnd() {
+        val junk = File(app.cacheDir, "junk.bin").apply { writeBytes(ByteArray(50_000)) }
+        val (_, b) = openMine()
+        b.row5.performClick(); idle()
+        val open = started()!!
+        val screen = Robolectric.buildActivity(GarbageActivity::class.java, open).setup().get()
+        waitUntil("scan done") { screen.binding.cleanButton.isEnabled }
+        assertTrue(screen.binding.cleanButton.text.isNotEmpty())
+        screen.binding.cleanButton.performClick()
+        waitUntil("cleaned") { screen.isFinishing }
+        assertFalse(junk.exists())
+        val end = shadowOf(screen).nextStartedActivity
+        assertEquals(GarbageEndActivity::class.java.name, end.component?.className)
+        assertTrue(end.getLongExtra(GarbageEndActivity.EXTRA_CLEANED, 0) >= 50_000)
+        val endScreen = Robolectric.buildActivity(GarbageEndActivity::class.java, end).setup().get()
+        assertTrue(endScreen.binding.cleanButton.text.isNotEmpty())
+    }
+
+    @Test
+    fun aboutOpensPrivacyAndTermsAndTenTapsToggleDebug() {
+        val (_, b) = openMine()
+        b.row9.performClick(); idle()
+        val about = Robolectric.buildActivity(AboutActivity::class.java, started()).setup().get()
+        assertTrue(about.versionText.text.startsWith("Version"))
+        val rows = (0 until about.binding.rootView.childCount).map { about.binding.rootView.getChildAt(it) }.filterIsInstance<TextView>()
+        rows.first { it.text == "Privacy policy" }.performClick()
+        val privacy = shadowOf(about).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, privacy.component?.className)
+        assertEquals("https://site.example/privacy-policy.html", privacy.getStringExtra("kQFScjjLwp"))
+        rows.first { it.text == "Terms of service" }.performClick()
+        assertEquals("https://site.example/terms-service.html", shadowOf(about).nextStartedActivity.getStringExtra("kQFScjjLwp"))
+        // nine taps do nothing, the tenth flips the debug flag
+        repeat(9) { about.versionText.performClick() }
+        assertFalse(MmkvStore.getBoolean("uCbiwjsLVo", false))
+        about.versionText.performClick()
+        idle()
+        assertTrue(MmkvStore.getBoolean("uCbiwjsLVo", false))
+        assertEquals("okokok", ShadowToast.getTextOfLatestToast())
+        // a newer version shows the badge
+        MmkvStore.put(10103008, "klWnrLaweR")
+        val again = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        assertEquals(View.VISIBLE, again.binding.newVersionBadge.visibility)
+    }
+
+    @Test
+    fun feedbackIsSentToTheServerAndAnEmptyTextIsRefused() {
+        val (_, b) = openMine()
+        b.row7.performClick(); idle()
+        val screen = Robolectric.buildActivity(FeedbackActivity::class.java, started()).setup().get()
+        val fb: ActivityFeedbackBinding = screen.binding
+        fb.contentInput.setText("   ")
+        fb.submitText.performClick()
+        Thread.sleep(300); idle()
+        assertTrue(server.feedback.isEmpty())
+        assertFalse(screen.isFinishing)
+        fb.contentInput.setText("Pages load slowly")
+        fb.contactInput.setText("ann@example.com")
+        fb.submitText.performClick()
+        waitUntil("feedback sent and the form closed") { screen.isFinishing }
+        val sent = server.feedback.single()
+        assertEquals("Pages load slowly", sent["content"].asString)
+        assertEquals("ann@example.com", sent["email"].asString)
+    }
+
+    @Test
+    fun ratingPromptShowsThenWaitsItsDays() {
+        MmkvStore.remove("NaAlBhXATq")
+        MmkvStore.put(0, "CDVBWKnSYk")
+        MmkvStore.put(false, "MGFfPWsAPS")
+        var rated: Boolean? = null
+        assertTrue(AppUtils.showVerywellPopup(true, main.supportFragmentManager) { rated = it })
+        idle()
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<VerywellDialog>().single()
+        assertEquals(1, MmkvStore.getInt("CDVBWKnSYk", 0))
+        val field = VerywellDialog::class.java.getDeclaredField("binding").apply { isAccessible = true }
+        (field.get(dialog) as com.web.devbroodyy.max.browser.databinding.DialogScoreBinding).submitButton.performClick()
+        idle()
+        assertEquals(true, rated)
+        assertTrue(started()!!.data.toString().contains(app.packageName))
+        // shown once: not again within 3 days
+        assertFalse(AppUtils.showVerywellPopup(true, main.supportFragmentManager) { })
+    }
+
+    @Test
+    fun reengagementDialogOpensItsScreenAndTheTestScreenTogglesFlags() {
+        MmkvStore.put(6, "lkisdi1liljdfgssdf")
+        var dismissed = false
+        AdHelper.showDialog(main.supportFragmentManager, false) { dismissed = true }
+        idle(2000)
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<DeeplinkDialog>().single()
+        dialog.binding.btnConfirm.performClick()
+        idle()
+        assertEquals(WeatherActivity::class.java.name, started()?.component?.className)
+        assertFalse("taking the offer skips the dismiss action", dismissed)
+        assertEquals(-1, MmkvStore.getInt("lkisdi1liljdfgssdf", -1))
+        // no stored type: nothing shown, the screen goes on at once
+        AdHelper.showDialog(main.supportFragmentManager, false) { dismissed = true }
+        assertTrue(dismissed)
+
+        val test = Robolectric.buildActivity(TestActivity::class.java).setup().get()
+        val before = MmkvStore.getBoolean("FNqlQigraV", false)
+        test.binding.btnNoShowFront.performClick()
+        assertEquals(!before, MmkvStore.getBoolean("FNqlQigraV", false))
+        test.binding.btnLottie.performClick()
+        assertEquals(TestLottieActivity::class.java.name, shadowOf(test).nextStartedActivity.component?.className)
+    }
+}

@@ -1,0 +1,225 @@
+package app.notification
+
+import android.Manifest
+import android.app.ActivityManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
+import android.widget.RemoteViews
+import androidx.test.core.app.ApplicationProvider
+import app.api.model.ApiClient
+import app.api.server.BackendServer
+import app.util2.MmkvStore
+import com.google.firebase.messaging.RemoteMessage
+import com.web.devbroodyy.max.browser.BaseApplication
+import com.web.devbroodyy.max.browser.R
+import com.web.devbroodyy.max.browser.file.VideoOpenActivity
+import com.web.devbroodyy.max.browser.notify.FloatingWindowService
+import com.web.devbroodyy.max.browser.notify.NotiTestActivity
+import com.web.devbroodyy.max.browser.ui.mine.btnTestNoti
+import com.web.devbroodyy.max.browser.notify.service.FirebaseCMService
+import com.web.devbroodyy.max.browser.ui.garbage.ui.GarbageActivity
+import com.web.devbroodyy.max.browser.ui.main.MainActivity
+import com.web.devbroodyy.max.browser.ui.start.StartActivity
+import com.web.devbroodyy.max.browser.ui.task.TaskActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import util.LaunchFlags
+import java.time.Duration
+
+/** Issue 14: the tools notification, pushes through the FCM stand-in, the test screen, the floating window. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationJobsTest {
+    private val app: BaseApplication get() = ApplicationProvider.getApplicationContext()
+    private val nm get() = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    private lateinit var server: BackendServer
+
+    private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Waits (up to 5 s) for background work to post notification [id]. */
+    private fun awaitNotification(id: Int): Notification? {
+        repeat(50) {
+            shadowOf(nm).getNotification(id)?.let { return it }
+            Thread.sleep(100)
+            idle()
+        }
+        return shadowOf(nm).getNotification(id)
+    }
+
+    /** The intent that a tap on view [viewId] of [views] sends (its setOnClickPendingIntent). */
+    private fun tapIntent(views: RemoteViews, viewId: Int): Intent {
+        val field = RemoteViews::class.java.getDeclaredField("mActions").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val actions = field.get(views) as List<Any>
+        for (action in actions) {
+            if (!action.javaClass.name.endsWith("SetOnClickResponse")) continue
+            val id = fieldOf(action, "mViewId") as Int
+            if (id != viewId) continue
+            val response = fieldOf(action, "mResponse")!!
+            val pending = fieldOf(response, "mPendingIntent") as android.app.PendingIntent
+            return shadowOf(pending).savedIntent
+        }
+        throw AssertionError("no tap intent on view $viewId")
+    }
+
+    private fun fieldOf(obj: Any, name: String): Any? {
+        var c: Class<*>? = obj.javaClass
+        while (c != null) {
+            runCatching { return c!!.getDeclaredField(name).apply { isAccessible = true }.get(obj) }
+            c = c.superclass
+        }
+        throw NoSuchFieldException(name)
+    }
+
+    /** Opens [tap] as the system would (StartActivity), follows it to the main screen: the screen that opens next. */
+    private fun openThroughStart(tap: Intent): String? {
+        assertEquals(StartActivity::class.java.name, tap.component?.className)
+        val start = Robolectric.buildActivity(StartActivity::class.java, tap).setup().get()
+        idle(4)
+        val main = shadowOf(start).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main?.component?.className)
+        val home = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        idle(2)
+        var next = shadowOf(home).nextStartedActivity
+        while (next != null && next.component == null) next = shadowOf(home).nextStartedActivity
+        return next?.component?.className
+    }
+
+    @Before
+    fun setUp() {
+        server = BackendServer.startForApp()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        MmkvStore.put(true, "SpPdqMTjjG")
+        MmkvStore.put(true, "hnpudsOXzgmD")
+        LaunchFlags.setGuideShown()
+        MmkvStore.put(false, "uCbiwjsLVo")
+        NotificationHelper2.notificationActive.set(false)
+        nm.cancelAll()
+        val am = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        shadowOf(am).setMemoryInfo(ActivityManager.MemoryInfo().apply { availMem = 3L shl 30; totalMem = 8L shl 30 })
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        ApiClient.baseUrl = null
+    }
+
+    @Test
+    fun toolsNotificationButtonsOpenTheirScreens() {
+        assertNotNull(NotificationHelper2.buildNotification(true))
+        val posted = shadowOf(nm).getNotification(NotificationHelper.notifyId)
+        assertNotNull("tools notification posted", posted)
+        assertTrue(posted.flags and Notification.FLAG_ONGOING_EVENT != 0)
+        assertEquals("service", posted.channelId)
+        val views = posted.contentView
+        // the junk button opens the cleaner, the memory button the process screen
+        assertEquals(GarbageActivity::class.java.name, openThroughStart(tapIntent(views, 2131363854)))
+        assertEquals(TaskActivity::class.java.name, openThroughStart(tapIntent(views, 2131363856)))
+    }
+
+    @Test
+    fun toolsNotificationNeedsThePermission() {
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        assertNull(NotificationHelper2.buildNotification(true))
+        assertTrue(shadowOf(nm).allNotifications.isEmpty())
+    }
+
+    @Test
+    fun pushFromTheStandInPostsTheRamBoostAndItsTapOpensTheProcessScreen() {
+        val service = Robolectric.buildService(FirebaseCMService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(mapOf("type" to NotificationHelper.TYPE_BOOST_HOME.toString())))
+        val posted = awaitNotification(NotificationHelper.NOTIFY_ID_RAM)
+        assertNotNull("RAM push posted", posted)
+        // 3 of 8 GB free: 62 % used (not 100 %, an integer division)
+        assertTrue(posted!!.tickerText.toString(), posted.tickerText.contains("62%"))
+        assertEquals(TaskActivity::class.java.name, openThroughStart(tapIntent(posted.contentView, R.id.btn)))
+    }
+
+    @Test
+    fun pushesThatNameNothingPostNothing() {
+        val service = Robolectric.buildService(FirebaseCMService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(mapOf("pkg" to "x.y")))
+        service.onMessageReceived(RemoteMessage(mapOf("type" to "99")))
+        service.onMessageReceived(RemoteMessage(mapOf("type" to NotificationHelper.DRAMA_PUSH_TYPE.toString())))
+        Thread.sleep(500)
+        idle()
+        assertTrue(shadowOf(nm).allNotifications.isEmpty())
+        // a token is kept for the next sign-in
+        service.onNewToken("tok-1")
+        assertEquals("tok-1", MmkvStore.getString(FirebaseCMService.KEY_FCM_TOKEN, null))
+    }
+
+    @Test
+    fun minimalOngoingNotificationCarriesItsId() {
+        runBlocking { notiPostCoroutine() }
+        val posted = shadowOf(nm).allNotifications.single()
+        val id = shadowOf(nm).activeNotifications.single().id
+        assertTrue(id in 1000..1999)
+        assertEquals("Notification$id", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertTrue(posted.flags and Notification.FLAG_ONGOING_EVENT != 0)
+    }
+
+    @Test
+    fun testScreenPostsThePushOfEachRow() {
+        // opened from the debug screen's "test notifications" button
+        val test = Robolectric.buildActivity(com.web.devbroodyy.max.browser.ui.mine.TestActivity::class.java).setup().get()
+        test.binding.btnTestNoti.performClick()
+        val open = shadowOf(test).nextStartedActivity
+        assertEquals(NotiTestActivity::class.java.name, open?.component?.className)
+        val screen = Robolectric.buildActivity(NotiTestActivity::class.java, open).setup().get()
+        val b = screen.requireBinding()
+        b.textView3.performClick()
+        assertTrue(screen.delayEnabled)
+        assertTrue(b.textView3.text.contains("true"))
+        b.textView3.performClick()
+        // row 10: the private-browsing push
+        b.textView12.performClick()
+        assertNotNull(awaitNotification(NotificationHelper.NOTIFY_ID_PRIVATE))
+    }
+
+    @Test
+    fun floatingWindowDragsSnapsAndCloses() {
+        val show = Intent(app, FloatingWindowService::class.java).setAction(FloatingWindowService.ACTION_SHOW)
+            .putExtra("extra_video_path", "/sdcard/Movies/clip.mp4").putExtra("KEY_PLAYSTATE", false)
+        val controller = Robolectric.buildService(FloatingWindowService::class.java, show).create()
+        val service = controller.get()
+        service.onStartCommand(show, 0, 1)
+        val view = service.view
+        assertNotNull("window shown", view)
+        assertTrue(FloatingWindowService.isRunning)
+        val params = service.layoutParams!!
+        val width = app.resources.displayMetrics.widthPixels
+        val x0 = params.x
+        // drag to the left half: the window follows, then snaps to the left edge
+        view!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 600f, 400f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 600f - width, 500f, 0))
+        assertEquals(x0 - width, params.x)
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 600f - width, 500f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(0, params.x)
+        // the compact button returns to the full player
+        val binding = FloatingWindowService::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(service)
+        (binding as com.web.devbroodyy.max.browser.databinding.ViewFloatVideoBinding).idCompact.performClick()
+        val back = shadowOf(app).nextStartedActivity
+        assertEquals(VideoOpenActivity::class.java.name, back?.component?.className)
+        // the player screen coming back closes the window
+        service.onStartCommand(Intent(FloatingWindowService.ACTION_HIDE), 0, 3)
+        assertNull(service.view)
+        assertFalse(FloatingWindowService.isRunning)
+    }
+}
