@@ -12,6 +12,7 @@ import app.api.model.ApiClient
 import app.api.server.BackendServer
 import app.data.PageRecord
 import app.main.MainActionHandler
+import app.util2.AdConfigManager
 import app.util2.AdHelper
 import app.util2.AppUtils
 import app.util2.MmkvStore
@@ -146,14 +147,18 @@ class MineJobsTest {
         idle()
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<ClearCacheDialog>().single()
         val list = findList(dialog.requireView())!!
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val adapter = dialog.adapter!!
+        assertTrue(list.adapter === adapter)
         val labels = dialog.adapter!!.currentItems().map { it.label }
         assertEquals(5, labels.size)
         // tick history (off by default), untick all the rest
         for (i in 0 until 5) {
             val item = dialog.adapter!!.currentItems()[i]
             if (item.checked == (i == 1)) continue
-            list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.label)!!.performClick()
+            // the row as the list binds it; a tap on its label flips it
+            val holder = adapter.onCreateViewHolder(list, 10)
+            adapter.onBindViewHolder(holder, i)
+            holder.itemView.findViewById<View>(R.id.label)!!.performClick()
             idle()
         }
         assertEquals(listOf(labels[1]), dialog.adapter!!.selectedItems.map { it.label })
@@ -245,7 +250,7 @@ class MineJobsTest {
         (field.get(dialog) as com.web.devbroodyy.max.browser.databinding.DialogScoreBinding).submitButton.performClick()
         idle()
         assertEquals(true, rated)
-        assertTrue(started()!!.data.toString().contains(app.packageName))
+        assertTrue(shadowOf(main).nextStartedActivity!!.data.toString().contains(app.packageName))
         // shown once: not again within 3 days
         assertFalse(AppUtils.showVerywellPopup(true, main.supportFragmentManager) { })
     }
@@ -272,5 +277,32 @@ class MineJobsTest {
         assertEquals(!before, MmkvStore.getBoolean("FNqlQigraV", false))
         test.binding.btnLottie.performClick()
         assertEquals(TestLottieActivity::class.java.name, shadowOf(test).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun adPlacementConfigBlocksOnlyASettingOfOne() {
+        fun encrypt(text: String): String {
+            val cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding")
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, javax.crypto.spec.SecretKeySpec("AES_KEY_16_BYTES".toByteArray(), "AES"),
+                javax.crypto.spec.IvParameterSpec("adocreistioplmn-".toByteArray()))
+            return java.util.Base64.getEncoder().encodeToString(cipher.doFinal(text.toByteArray()))
+        }
+        val cfg = AdConfigManager
+        cfg.fetchEnabled.set(true)
+        cfg.cacheConfig(null); cfg.lastFetchTime = 0
+        MmkvStore.put(encrypt("""{"id":"c1","settings":{"ADS_open":1,"ADS_native":0}}"""), "ZB_Gao_Config")
+        assertFalse(cfg.isPlacementAllowed("ADS_open"))
+        assertTrue(cfg.isPlacementAllowed("ADS_native"))
+        assertTrue(cfg.isPlacementAllowed("ADS_other"))
+        assertTrue(cfg.isPlacementAllowed(""))
+        // kept for five minutes: a new stored config is not read yet
+        MmkvStore.put(encrypt("""{"id":"c2","settings":{"ADS_open":0}}"""), "ZB_Gao_Config")
+        assertFalse(cfg.isPlacementAllowed("ADS_open"))
+        cfg.lastFetchTime = 0
+        assertTrue(cfg.isPlacementAllowed("ADS_open"))
+        // a config that does not decrypt blocks nothing
+        MmkvStore.put("not-a-config", "ZB_Gao_Config"); cfg.lastFetchTime = 0
+        assertTrue(cfg.isPlacementAllowed("ADS_open"))
+        cfg.fetchEnabled.set(false)
     }
 }

@@ -88,14 +88,16 @@ class NotificationJobsTest {
     /** Opens [tap] as the system would (StartActivity), follows it to the main screen: the screen that opens next. */
     private fun openThroughStart(tap: Intent): String? {
         assertEquals(StartActivity::class.java.name, tap.component?.className)
-        val start = Robolectric.buildActivity(StartActivity::class.java, tap).setup().get()
+        val startC = Robolectric.buildActivity(StartActivity::class.java, tap).setup()
         idle(4)
-        val main = shadowOf(start).nextStartedActivity
+        val main = shadowOf(startC.get()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main?.component?.className)
-        val home = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        val homeC = Robolectric.buildActivity(MainActivity::class.java, main).setup()
         idle(2)
-        var next = shadowOf(home).nextStartedActivity
-        while (next != null && next.component == null) next = shadowOf(home).nextStartedActivity
+        var next = shadowOf(homeC.get()).nextStartedActivity
+        while (next != null && next.component == null) next = shadowOf(homeC.get()).nextStartedActivity
+        homeC.pause().stop().destroy()
+        startC.pause().stop().destroy()
         return next?.component?.className
     }
 
@@ -121,8 +123,10 @@ class NotificationJobsTest {
 
     @Test
     fun toolsNotificationButtonsOpenTheirScreens() {
-        assertNotNull(NotificationHelper2.buildNotification(true))
-        val posted = shadowOf(nm).getNotification(NotificationHelper.notifyId)
+        // from the start: the main screen's web tab posts it (dailyResetCoroutine)
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val posted = awaitNotification(NotificationHelper.notifyId)!!
+        first.pause().stop().destroy()
         assertNotNull("tools notification posted", posted)
         assertTrue(posted.flags and Notification.FLAG_ONGOING_EVENT != 0)
         assertEquals("service", posted.channelId)
@@ -162,6 +166,8 @@ class NotificationJobsTest {
         // a token is kept for the next sign-in
         service.onNewToken("tok-1")
         assertEquals("tok-1", MmkvStore.getString(FirebaseCMService.KEY_FCM_TOKEN, null))
+        repeat(50) { if (server.reports.isEmpty()) Thread.sleep(100) }
+        assertTrue("token sent to the server", server.reports.toString().contains("tok-1"))
     }
 
     @Test
@@ -187,8 +193,8 @@ class NotificationJobsTest {
         assertTrue(screen.delayEnabled)
         assertTrue(b.textView3.text.contains("true"))
         b.textView3.performClick()
-        // row 10: the private-browsing push
-        b.textView12.performClick()
+        // row 7: the private-browsing push
+        b.textView13.performClick()
         assertNotNull(awaitNotification(NotificationHelper.NOTIFY_ID_PRIVATE))
     }
 
