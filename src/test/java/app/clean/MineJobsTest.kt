@@ -16,6 +16,7 @@ import app.util2.AdConfigManager
 import app.util2.AdHelper
 import app.util2.AppUtils
 import app.util2.MmkvStore
+import app.util2.VpnDetector
 import app.bookmark.ui.DeleteStatus
 import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.R
@@ -304,5 +305,14 @@ class MineJobsTest {
         MmkvStore.put("not-a-config", "ZB_Gao_Config"); cfg.lastFetchTime = 0
         assertTrue(cfg.isPlacementAllowed("ADS_open"))
         cfg.fetchEnabled.set(false)
+    }
+
+    @Test
+    fun vpnIsSeenFromTheActiveNetwork() {
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_VPN)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        assertTrue(kotlinx.coroutines.runBlocking { VpnDetector(app).isVpnActive() })
     }
 }
