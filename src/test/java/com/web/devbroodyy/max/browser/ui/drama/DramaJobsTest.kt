@@ -1,0 +1,208 @@
+package com.web.devbroodyy.max.browser.ui.drama
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import app.data.DramaPlaying
+import app.util2.MmkvStore
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shortplay.DramaCategory
+import shortplay.DramaTabItem
+import shortplay.HomeType
+import start.StartFragment
+import com.web.devbroodyy.max.browser.ui.main.MainActivity
+import java.time.Duration
+
+/**
+ * Short dramas (issue 11, jobs 3-5): the drama feed by home type and category, paged, its search
+ * and recommended-drama popup; the favourites list; the drama player. Dramas come from the
+ * ShortPlay SDK stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DramaJobsTest {
+
+    @Before
+    fun setUp() {
+        MmkvStore.remove("NOT_SHOW_REC_DRAMA")
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        repeat(100) {
+            idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    private fun loadedTitles(vm: DramaVM, pages: Int): List<String?> {
+        waitFor("page $pages") { vm.pageCount.value == pages }
+        return vm.loadState.value!!.dataList.map { it.title }
+    }
+
+    @Test
+    fun dramaTabListsDramasShowsTheRecommendationAndOpensSearchAndPlayer() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        main.binding.bottomBar.tabDrama.performClick()
+        idle()
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<StartFragment>().single()
+        waitFor("the dramas") { tab.dramaAdapter.itemCount == 12 }
+        assertEquals("Drama 1", tab.dramaAdapter.currentList[0].title)
+
+        // the recommended drama pops up; "don't show again" closes it
+        waitFor("the recommendation") { tab.binding.card.visibility == View.VISIBLE }
+        assertEquals("Drama 1", tab.binding.infoText.text.toString())
+        tab.binding.statusText.performClick()
+        idle()
+        assertEquals(View.GONE, tab.binding.card.visibility)
+        assertEquals(1001L, MmkvStore.getLong("NOT_SHOW_REC_DRAMA", -1L))
+
+        // another home type: the popular dramas, most episodes first
+        tab.binding.firstRow.getChildAt(HomeType.POPULAR.ordinal).performClick()
+        waitFor("the popular dramas") { tab.dramaAdapter.currentList.firstOrNull()?.title == "Drama 12" }
+        assertEquals(12, tab.dramaAdapter.itemCount)
+
+        // search opens the search screen; a drama opens the player on it
+        tab.binding.subtitleText.performClick()
+        assertEquals(DramaSearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        val row = tab.dramaAdapter.onCreateViewHolder(tab.binding.firstList, 0)
+        tab.dramaAdapter.onBindViewHolder(row, 0)
+        row.itemView.performClick()
+        val play = shadowOf(main).nextStartedActivity
+        assertEquals(DramaDetailActivity::class.java.name, play.component!!.className)
+        assertEquals(1012L, play.getParcelableExtra<ShortPlay>("PLAY_ENTITY")!!.id)
+    }
+
+    @Test
+    fun dramaFeedByHomeTypeCategoryAndPages() {
+        val vm = DramaVM()
+        vm.selectHomeType(DramaTabItem(vm, HomeType.NEW), true)
+        assertEquals((12 downTo 1).map { "Drama $it" }, loadedTitles(vm, 1))
+        assertFalse(vm.hasMore)
+
+        // a category narrows the feed and starts again from page 1
+        vm.selectHomeType(DramaTabItem(vm, HomeType.CATEGORY), true)
+        waitFor("the category feed") { vm.loadJob!!.isCompleted }
+        assertEquals(12, vm.loadState.value!!.dataList.size)
+        vm.toggleCategory(DramaCategory(2, "Drama"))
+        waitFor("the category page") { vm.loadState.value!!.dataList.size == 4 }
+        assertTrue(vm.loadState.value!!.dataList.all { 2L in it.categoryIds })
+        assertEquals(3, vm.categories.value!!.size)
+
+        // the next page is asked for, not the same one again
+        vm.loadDramas(false)
+        assertEquals(emptyList<String>(), loadedTitles(vm, 2))
+        assertEquals(3, vm.pageNumber)
+    }
+
+    @Test
+    fun recommendedDramaPopupAndDontShowAgain() {
+        val vm = DramaVM()
+        val first = MainScope().launch { vm.prefetchRecDrama() }
+        waitFor("the recommendation") { first.isCompleted }
+        assertTrue(vm.recPopupVisible.value!!)
+        assertEquals(1001L, vm.selectedDrama!!.id)
+
+        vm.dismissRecDrama()
+        idle()
+        assertFalse(vm.recPopupVisible.value!!)
+
+        // a later visit does not show the dismissed drama again
+        val later = DramaVM()
+        val second = MainScope().launch { later.prefetchRecDrama() }
+        waitFor("the second recommendation") { second.isCompleted }
+        assertFalse(later.recPopupVisible.value!!)
+    }
+
+    @Test
+    fun searchFromTheDramaTabFindsADramaThatOpensThePlayer() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val vm = DramaVM()
+        vm.context = host
+        vm.openSearch()
+        val open = shadowOf(host).nextStartedActivity
+        assertEquals(DramaSearchActivity::class.java.name, open.component!!.className)
+
+        val search = Robolectric.buildActivity(DramaSearchActivity::class.java, open).setup().get()
+        search.binding.searchInput.setText("drama 1")
+        search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("the results") { search.viewModel.results.value?.isNotEmpty() == true }
+        assertEquals(listOf("Drama 1", "Drama 10", "Drama 11", "Drama 12"), search.viewModel.results.value!!.map { it.title })
+        assertEquals(View.VISIBLE, search.binding.refreshLayout.visibility)
+
+        // an empty query is refused: the results stay
+        search.binding.searchInput.setText("  ")
+        search.binding.searchButton.performClick()
+        idle()
+        assertEquals(4, search.viewModel.results.value!!.size)
+    }
+
+    private fun collected(id: Long, title: String): DramaPlaying = DramaPlaying().apply {
+        dramaId = id
+        this.title = title
+        totalEp = 30
+    }
+
+    @Test
+    fun favouritesListOpensThePlayerWhichPlaysAndCollects() {
+        val writer = DramaCollectVM()
+        writer.collectDrama(collected(1003, "Drama 3"), true)
+        waitFor("the favourite to be saved") { writer.dramaList.value!!.any { it.id == 1003L } }
+
+        val list = Robolectric.buildActivity(DramaCollectActivity::class.java).setup().get()
+        waitFor("the favourites") { list.dramaAdapter.itemCount > 0 }
+        assertEquals(View.GONE, list.binding.emptyView.visibility)
+        val row = list.dramaAdapter.onCreateViewHolder(list.binding.dramaList, 0)
+        val index = list.dramaAdapter.currentList.indexOfFirst { it.id == 1003L }
+        list.dramaAdapter.onBindViewHolder(row, index)
+        row.itemView.performClick()
+        val open = shadowOf(list).nextStartedActivityForResult
+        assertEquals(DramaDetailActivity::class.java.name, open.intent.component!!.className)
+        assertEquals(0, open.requestCode)
+        val play = open.intent.getParcelableExtra<ShortPlay>("PLAY_ENTITY")!!
+        assertEquals(1003L, play.id)
+
+        // the player: the drama's title, the SDK player playing its first episode
+        val controller = Robolectric.buildActivity(DramaDetailActivity::class.java, open.intent).setup()
+        val player = controller.get()
+        idle()
+        assertEquals("Drama 3", player.binding.titleText.text.toString())
+        assertTrue(player.playerFragment!!.isPlaying)
+        assertEquals("1/30", player.binding.episodeText.text.toString())
+
+        // like collects it, share offers the title
+        val before = player.binding.favoriteButton.isSelected
+        player.binding.likeLayout.performClick()
+        idle()
+        assertEquals(!before, player.binding.favoriteButton.isSelected)
+        player.binding.shareLayout.performClick()
+        val share = shadowOf(player).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertEquals("Drama 3", share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+
+        // leaving the player pauses the SDK player; it always answers 11
+        controller.pause()
+        assertFalse(player.playerFragment!!.isPlaying)
+        player.finish()
+        assertEquals(11, shadowOf(player).resultCode)
+        assertNotNull(player)
+    }
+}
