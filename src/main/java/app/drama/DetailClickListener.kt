@@ -3,6 +3,8 @@ package app.drama
 import android.content.Intent
 import android.view.View
 import com.web.devbroodyy.max.browser.ui.drama.DramaDetailActivity
+import com.web.devbroodyy.max.browser.ui.drama.DramaCollectVM
+import app.data.DramaPlaying
 
 /**
  * The drama player's buttons. Kind 2 shares the drama, 3 collects or uncollects it, 4 shows or
@@ -20,7 +22,13 @@ class DetailClickListener(private val activity: DramaDetailActivity, private val
                 val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, play.title.orEmpty())
                 activity.startActivity(Intent.createChooser(send, null))
             }
-            3 -> activity.viewModel.toggleCollect()
+            3 -> {
+                activity.viewModel.toggleCollect()
+                // The like is the drama's favourite: it goes to the favourites list (dramaplaying).
+                val play = activity.shortPlay ?: return
+                val item = DramaPlaying().apply { dramaId = play.id; title = play.title; cover = play.coverImage; totalEp = play.total }
+                DramaCollectVM().collectDrama(item, activity.viewModel.collectData().value == true)
+            }
             4 -> {
                 activity.controlsVisible = !activity.controlsVisible
                 binding.bottomBar.visibility = if (activity.controlsVisible) View.VISIBLE else View.GONE

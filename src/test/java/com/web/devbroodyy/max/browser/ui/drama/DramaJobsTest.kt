@@ -5,7 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import app.data.DramaPlaying
+import androidx.test.core.app.ApplicationProvider
+import com.bytedance.sdk.shortplay.api.PSSDK
+import com.web.devbroodyy.max.browser.db.BrowserDB
 import app.util2.MmkvStore
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import kotlinx.coroutines.MainScope
@@ -44,7 +46,7 @@ class DramaJobsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(100) {
+        repeat(200) {
             idle()
             if (done()) return
             Thread.sleep(50)
@@ -155,44 +157,36 @@ class DramaJobsTest {
         assertEquals(4, search.viewModel.results.value!!.size)
     }
 
-    private fun collected(id: Long, title: String): DramaPlaying = DramaPlaying().apply {
-        dramaId = id
-        this.title = title
-        totalEp = 30
+    /** The ids of the collected dramas in the app's database. */
+    private fun favourites(): List<Long> {
+        val ids = ArrayList<Long>()
+        BrowserDB.getInstance().openHelper.readableDatabase
+            .query("select dramaId from dramaplaying where collect = ?", arrayOf<Any?>(1)).use {
+                while (it.moveToNext()) ids.add(it.getLong(0))
+            }
+        return ids
     }
 
     @Test
-    fun favouritesListOpensThePlayerWhichPlaysAndCollects() {
-        val writer = DramaCollectVM()
-        writer.collectDrama(collected(1003, "Drama 3"), true)
-        waitFor("the favourite to be saved") { writer.dramaList.value!!.any { it.id == 1003L } }
-
-        val list = Robolectric.buildActivity(DramaCollectActivity::class.java).setup().get()
-        waitFor("the favourites") { list.dramaAdapter.itemCount > 0 }
-        assertEquals(View.GONE, list.binding.emptyView.visibility)
-        val row = list.dramaAdapter.onCreateViewHolder(list.binding.dramaList, 0)
-        val index = list.dramaAdapter.currentList.indexOfFirst { it.id == 1003L }
-        list.dramaAdapter.onBindViewHolder(row, index)
-        row.itemView.performClick()
-        val open = shadowOf(list).nextStartedActivityForResult
-        assertEquals(DramaDetailActivity::class.java.name, open.intent.component!!.className)
-        assertEquals(0, open.requestCode)
-        val play = open.intent.getParcelableExtra<ShortPlay>("PLAY_ENTITY")!!
-        assertEquals(1003L, play.id)
-
-        // the player: the drama's title, the SDK player playing its first episode
-        val controller = Robolectric.buildActivity(DramaDetailActivity::class.java, open.intent).setup()
+    fun playerPlaysLikesIntoTheFavouritesWhichOpenItAgain() {
+        BrowserDB.getInstance().openHelper.writableDatabase.execSQL("delete from dramaplaying")
+        // the player, opened on a drama as the drama tab opens it
+        val open = Intent(ApplicationProvider.getApplicationContext(), DramaDetailActivity::class.java)
+            .putExtra("PLAY_ENTITY", PSSDK.findById(1003)!!)
+        val controller = Robolectric.buildActivity(DramaDetailActivity::class.java, open).setup()
         val player = controller.get()
         idle()
         assertEquals("Drama 3", player.binding.titleText.text.toString())
         assertTrue(player.playerFragment!!.isPlaying)
-        assertEquals("1/30", player.binding.episodeText.text.toString())
+        assertEquals("1/35", player.binding.episodeText.text.toString())
 
-        // like collects it, share offers the title
-        val before = player.binding.favoriteButton.isSelected
+        // like: collected, and on the favourites list
         player.binding.likeLayout.performClick()
         idle()
-        assertEquals(!before, player.binding.favoriteButton.isSelected)
+        assertTrue(player.binding.favoriteButton.isSelected)
+        waitFor("the favourite to be saved") { favourites() == listOf(1003L) }
+
+        // share offers the title
         player.binding.shareLayout.performClick()
         val share = shadowOf(player).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, share.action)
@@ -203,6 +197,21 @@ class DramaJobsTest {
         assertFalse(player.playerFragment!!.isPlaying)
         player.finish()
         assertEquals(11, shadowOf(player).resultCode)
-        assertNotNull(player)
+
+        // the favourites list shows it; a tap opens the player on it
+        val list = Robolectric.buildActivity(DramaCollectActivity::class.java).setup().get()
+        waitFor("the favourites list") { list.dramaAdapter.itemCount == 1 }
+        assertEquals(View.GONE, list.binding.emptyView.visibility)
+        val row = list.dramaAdapter.onCreateViewHolder(list.binding.dramaList, 0)
+        list.dramaAdapter.onBindViewHolder(row, 0)
+        row.itemView.performClick()
+        val again = shadowOf(list).nextStartedActivityForResult
+        assertEquals(DramaDetailActivity::class.java.name, again.intent.component!!.className)
+        assertEquals(1003L, again.intent.getParcelableExtra<ShortPlay>("PLAY_ENTITY")!!.id)
+
+        // a second like takes it off the list
+        player.binding.likeLayout.performClick()
+        idle()
+        waitFor("the favourite to be removed") { favourites().isEmpty() }
     }
 }

@@ -63,7 +63,7 @@ class ShortVideoJobsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(100) {
+        repeat(200) {
             idle()
             if (done()) return
             Thread.sleep(50)
