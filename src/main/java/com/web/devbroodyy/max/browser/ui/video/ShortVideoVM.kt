@@ -90,7 +90,8 @@ class ShortVideoVM : ViewModel() {
      * Loads the next page (the creator's videos when active) and appends it to the list.
      */
     fun loadVideos() {
-        if (loading) return
+        // After the last page there is nothing more: a load would ask for the first page again.
+        if (loading || !canLoadMore) return
         loading = true
         val first = videoList.isEmpty()
         // Swallows every failure, so a failed load cannot crash the app.

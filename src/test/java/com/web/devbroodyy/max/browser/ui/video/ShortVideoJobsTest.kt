@@ -200,6 +200,9 @@ class ShortVideoJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         assertTrue(list.findViewHolderForAdapterPosition(0) is ShortUserHeadHolder)
+        // the bound grid near its end asks for more, but the server sent the last page: no repeats
+        repeat(10) { idle(); Thread.sleep(50) }
+        assertEquals(4, user.adapter.itemCount)
     }
 
     @Test
