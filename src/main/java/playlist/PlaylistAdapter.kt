@@ -19,7 +19,7 @@ class PlaylistAdapter(private val fragment: WebFragment, @Suppress("UNUSED_PARAM
             1 -> TabManager.browserTab?.webView?.let { if (it.canGoForward()) it.goForward() }
             2, 5 -> fragment.handleGoHome()
             3 -> MultiActionLambda(WebFragment.webBinding(fragment).bottomNaviBar, fragment.requireContext()).invoke(view as? View)
-            4 -> ToolDialog().show(fragment.childFragmentManager)
+            4 -> ToolDialog().apply { themeProvider = app.dialog.DialogRef(fragment) }.show(fragment.childFragmentManager)
         }
         return null
     }

@@ -1,0 +1,205 @@
+package app.browser.actions
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.webkit.WebResourceRequest
+import androidx.test.core.app.ApplicationProvider
+import app.blocker.AdSettings
+import app.settings.TabManager
+import app.util2.MmkvStore
+import com.web.devbroodyy.max.browser.BaseApplication
+import com.web.devbroodyy.max.browser.ui.main.MainActivity
+import com.web.devbroodyy.max.browser.ui.search.SearchActivity
+import com.web.devbroodyy.max.browser.ui.search.vm.SearchVM
+import com.web.devbroodyy.max.browser.ui.tab.SwitchTabActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import utils.SearchUrlBuilder
+import java.time.Duration
+
+/** The browser as a user works it: home search bar, search page, pages, tabs, request blocking. */
+@RunWith(RobolectricTestRunner::class)
+class BrowserJobsTest {
+    private val app: BaseApplication get() = ApplicationProvider.getApplicationContext()
+
+    private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    @Before
+    fun freshState() {
+        MmkvStore.put(true, "SpPdqMTjjG")
+        MmkvStore.remove("KEY_TAB_INDEX_TABLE")
+        MmkvStore.remove(SearchVM.KEY_HISTORY)
+        TabManager.reset()
+        AdSettings.enabled = true
+    }
+
+    private fun startMain(): ActivityController<MainActivity> {
+        val c = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        idle(2)
+        return c
+    }
+
+    /** Waits (up to 5 s) for work on background threads that posts back to the main thread. */
+    private fun <T> waitFor(get: () -> T?): T? {
+        repeat(100) {
+            idle(0)
+            get()?.let { return it }
+            Thread.sleep(50)
+        }
+        return get()
+    }
+
+    private fun web(main: MainActivity): WebFragment =
+        main.supportFragmentManager.fragments.filterIsInstance<WebFragment>().single()
+
+    private fun loaded(): String? = shadowOf(TabManager.browserTab!!.webView).lastLoadedUrl
+
+    /** The home bar opens the search page; what the user types there loads in the web tab. */
+    private fun search(main: MainActivity, text: String): SearchActivity {
+        web(main).binding.webHomeView.headerBinding.searchBar.binding.inputContainer.performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, next?.component?.className)
+        val page = Robolectric.buildActivity(SearchActivity::class.java, next).setup().get()
+        val bar = page.binding().searchInputBar
+        bar.binding.input.setText(text)
+        bar.binding.searchButton.performClick()
+        idle()
+        return page
+    }
+
+    @Test
+    fun typedUrlAndSearchFromHomeBarLoadInTheBrowser() {
+        val main = startMain().get()
+        val page = search(main, "example.com")
+        assertTrue(page.isFinishing)
+        assertEquals("http://example.com", loaded())
+        assertFalse("the page replaces the home view", web(main).binding.webHomeView.isShown)
+
+        val second = search(main, "kittens")
+        assertTrue(second.isFinishing)
+        assertEquals(SearchUrlBuilder.build("kittens"), loaded())
+        // the searched words are kept, newest first
+        val history = MmkvStore.getString(SearchVM.KEY_HISTORY, null).orEmpty()
+        assertTrue(history, history.indexOf("kittens") in 0 until history.indexOf("example.com"))
+    }
+
+    @Test
+    fun blankSearchDoesNothing() {
+        val main = startMain().get()
+        val before = loaded()
+        val page = search(main, "   ")
+        assertFalse(page.isFinishing)
+        assertEquals(before, loaded())
+        assertNull(MmkvStore.getString(SearchVM.KEY_HISTORY, null))
+    }
+
+    @Test
+    fun pageLoadsWithProgressTitleBackAndFind() {
+        val main = startMain().get()
+        TabManager.selectOrAddTab(WebFragment::class.java, "http://127.0.0.1/a")
+        idle()
+        val f = web(main)
+        val tab = TabManager.browserTab!!
+        val view = tab.webView!!
+        assertEquals("http://127.0.0.1/a", loaded())
+        // the WebView reports its progress and title as the page comes in
+        tab.chromeClient.onProgressChanged(view, 40)
+        assertEquals(40, f.binding.progressBar.progress)
+        assertTrue(f.binding.progressBar.isShown)
+        tab.chromeClient.onReceivedTitle(view, "Page A")
+        idle()
+        assertEquals("Page A", f.binding.topNaviBar.binding.titleText.text.toString())
+        // back with no history leaves the page for the home view
+        f.binding.bottomNaviBar.binding.tabIcon1.performClick()
+        idle()
+        assertEquals("about:blank", loaded())
+    }
+
+    @Test
+    fun secondTabOpensAndSwitcherShowsBoth() {
+        val main = startMain().get()
+        TabManager.selectOrAddTab(WebFragment::class.java, "http://127.0.0.1/one")
+        idle()
+        TabManager.addWebTab(1, "http://127.0.0.1/two")
+        idle()
+        val f = web(main)
+        assertEquals("2", f.binding.bottomNaviBar.binding.tabLabel.text.toString())
+        assertEquals("http://127.0.0.1/two", loaded())
+        f.binding.bottomNaviBar.binding.tabContainer.performClick()
+        // the current tab's thumbnail is saved first, then the switcher opens
+        val next = waitFor { shadowOf(main).nextStartedActivity }
+        assertEquals(SwitchTabActivity::class.java.name, next?.component?.className)
+        val switcher = Robolectric.buildActivity(SwitchTabActivity::class.java, next).setup().get()
+        idle()
+        // a header row, then one row per tab
+        assertEquals(3, switcher.binding.recyclerView.adapter!!.itemCount)
+        // the switcher's add button opens a third, blank tab and closes the switcher
+        switcher.binding.secondImage.performClick()
+        idle()
+        assertTrue(switcher.isFinishing)
+        assertEquals(3, TabManager.getTabCount())
+        assertEquals("about:blank", loaded())
+    }
+
+    @Test
+    fun tabsComeBackOnTheNextStart() {
+        val first = startMain()
+        TabManager.selectOrAddTab(WebFragment::class.java, "http://127.0.0.1/one")
+        idle()
+        TabManager.addWebTab(1, "http://127.0.0.1/two")
+        idle()
+        TabManager.saveCurrentTab()
+        first.pause().stop().destroy()
+        idle()
+        startMain()
+        assertEquals(2, TabManager.getTabCount())
+        assertEquals(1, TabManager.selectedIndex)
+    }
+
+    @Test
+    fun adAndTrackerRequestsAreBlockedAndCounted() {
+        val main = startMain().get()
+        TabManager.selectOrAddTab(WebFragment::class.java, "http://127.0.0.1/page")
+        idle()
+        val f = web(main)
+        val tab = TabManager.browserTab!!
+        val view = tab.webView!!
+        tab.webClient.onPageStarted(view, "http://127.0.0.1/page", null)
+        val ad = tab.webClient.shouldInterceptRequest(view, request("https://pagead2.googlesyndication.com/x.js"))
+        assertNotNull(ad)
+        assertEquals(0, ad!!.data.available())
+        idle()
+        assertEquals(1L, f.blockedAds)
+        assertEquals(1L, MmkvStore.getLong("ZuuOYybAjd", 0L))
+        val tracker = tab.webClient.shouldInterceptRequest(view, request("https://www.google-analytics.com/collect"))
+        assertEquals(0, tracker!!.data.available())
+        assertEquals(1L, MmkvStore.getLong("ONkZGYZRIn", 0L))
+        // with ad blocking off an ad request is no longer counted as a blocked ad
+        AdSettings.enabled = false
+        tab.webClient.shouldInterceptRequest(view, request("https://ads.adnxs.com/ad"))
+        idle()
+        assertEquals(1L, f.blockedAds)
+        // an ordinary request goes through
+        assertNull(tab.webClient.shouldInterceptRequest(view, request("http://127.0.0.1/style.css")))
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = false
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+}

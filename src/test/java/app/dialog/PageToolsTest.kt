@@ -1,0 +1,195 @@
+package app.dialog
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.webkit.GeolocationPermissions
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import app.blocker.AdSettings
+import app.browser.AppState
+import app.browser.actions.WebFragment
+import app.settings.TabManager
+import app.util2.MmkvStore
+import com.web.devbroodyy.max.browser.BaseApplication
+import com.web.devbroodyy.max.browser.ui.bookmarkhistory.BookmarkActivity
+import com.web.devbroodyy.max.browser.ui.download.DownloadListActivity
+import com.web.devbroodyy.max.browser.ui.main.MainActivity
+import com.web.devbroodyy.max.browser.ui.start.WebActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The tools menu of the web tab, find in page, and the page's dialogs. */
+@RunWith(RobolectricTestRunner::class)
+class PageToolsTest {
+    private val app: BaseApplication get() = ApplicationProvider.getApplicationContext()
+    private val page = "http://127.0.0.1/tools"
+
+    private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    @Before
+    fun freshState() {
+        MmkvStore.put(true, "SpPdqMTjjG")
+        MmkvStore.remove("KEY_TAB_INDEX_TABLE")
+        MmkvStore.remove("iXDQxYbKOd$page")
+        MmkvStore.put(true, "JSKCblHvdN")
+        TabManager.reset()
+        AdSettings.enabled = true
+        AppState.sniffEnabled = true
+        MmkvStore.put(true, "KEY_ENABLE_SNIFF")
+    }
+
+    /** The main screen with [page] loaded in its web tab. */
+    private fun mainWithPage(): Pair<MainActivity, WebFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        idle(2)
+        TabManager.selectOrAddTab(WebFragment::class.java, page)
+        idle()
+        return main to main.supportFragmentManager.fragments.filterIsInstance<WebFragment>().single()
+    }
+
+    /** The bottom bar's menu button opens the tools menu. */
+    private fun openTools(f: WebFragment): ToolDialog {
+        f.binding.bottomNaviBar.binding.tabIcon5.performClick()
+        idle()
+        return f.childFragmentManager.fragments.filterIsInstance<ToolDialog>().last { it.isAdded }
+    }
+
+    private fun tap(f: WebFragment, pick: (com.web.devbroodyy.max.browser.databinding.DialogToolBinding) -> View) {
+        val dialog = openTools(f)
+        pick(dialog.binding!!).performClick()
+        idle()
+    }
+
+    @Test
+    fun toolsMenuActionsDoWhatTheyName() {
+        val (main, f) = mainWithPage()
+        val started = { shadowOf(main).nextStartedActivity }
+
+        tap(f) { it.llBookmarks }
+        started().let { assertEquals(BookmarkActivity::class.java.name, it.component?.className); assertEquals(0, it.getIntExtra(BookmarkActivity.EXTRA_TAB, -1)) }
+        tap(f) { it.llHistory }
+        assertEquals(1, started().getIntExtra(BookmarkActivity.EXTRA_TAB, -1))
+        tap(f) { it.llDownload }
+        assertEquals(DownloadListActivity::class.java.name, started().component?.className)
+        tap(f) { it.llShare }
+        val chooser = started()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        assertEquals(page, (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT))
+
+        // desktop user agent: the page is fetched again with the desktop agent
+        val view = TabManager.browserTab!!.webView!!
+        tap(f) { it.llPcMode }
+        assertTrue(TabManager.browserTab!!.useCustomUserAgent)
+        assertEquals(AppState.customUserAgent, view.settings.userAgentString)
+        assertEquals(1, shadowOf(view).reloadInvocations)
+
+        // the video sniffer (on by default) is turned off: saved, and its button leaves the page
+        tap(f) { it.llSniff }
+        assertFalse(AppState.sniffEnabled)
+        assertFalse(MmkvStore.getBoolean("KEY_ENABLE_SNIFF", true))
+        assertEquals(View.GONE, f.binding.btnSniff.visibility)
+
+        // ad block off: requests are no longer checked against the ad hosts, and it stays off
+        val dialog = openTools(f)
+        assertTrue(dialog.binding!!.adBlockSwitch.isChecked)
+        dialog.binding!!.llAdBlock.performClick()
+        idle()
+        assertFalse(AdSettings.enabled)
+        assertFalse(MmkvStore.getBoolean("JSKCblHvdN", true))
+        dialog.dismissAllowingStateLoss()
+        idle()
+
+        // the current tab moves to private browsing
+        tap(f) { it.llNotrace }
+        assertTrue(TabManager.privateMode)
+        assertEquals(1, TabManager.getTabs(true).size)
+
+        tap(f) { it.llExit }
+        assertTrue(main.isFinishing)
+    }
+
+    /** Plays the WebView's part in find in page: three matches of any text. */
+    private class FindingWebView(context: Context) : WebView(context) {
+        var listener: FindListener? = null
+        var active = 0
+        override fun setFindListener(listener: FindListener?) { this.listener = listener }
+        override fun findAllAsync(find: String) { active = 0; listener?.onFindResultReceived(0, 3, true) }
+        override fun findNext(forward: Boolean) { active = (active + 1) % 3; listener?.onFindResultReceived(active, 3, true) }
+        override fun clearMatches() { listener?.onFindResultReceived(0, 0, true) }
+    }
+
+    @Test
+    fun findInPageShowsMatchesAndCloses() {
+        val (_, f) = mainWithPage()
+        TabManager.browserTab!!.webView = FindingWebView(f.requireContext())
+        tap(f) { it.llFind }
+        val bar = f.binding.pageSearchBar
+        assertEquals(View.VISIBLE, bar.visibility)
+        assertEquals(View.GONE, f.binding.bottomNaviBar.visibility)
+        bar.binding.searchInput.setText("cat")
+        idle()
+        assertEquals("1/3", bar.binding.searchText.text.toString())
+        // closing clears the text and the matches and brings the bottom bar back
+        bar.binding.backIcon.performClick()
+        idle()
+        assertEquals(View.GONE, bar.visibility)
+        assertEquals("", bar.binding.searchInput.text.toString())
+        assertEquals("0/0", bar.binding.searchText.text.toString())
+        assertEquals(View.VISIBLE, f.binding.bottomNaviBar.visibility)
+    }
+
+    @Test
+    fun locationPromptAsksOncePerSiteWhenRemembered() {
+        val (main, _) = mainWithPage()
+        val answers = mutableListOf<Boolean>()
+        val callback = GeolocationPermissions.Callback { _, allow, _ -> answers.add(allow) }
+        val chrome = TabManager.browserTab!!.chromeClient
+        chrome.onGeolocationPermissionsShowPrompt(page, callback)
+        idle()
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<LocationReqDialog>().single()
+        assertTrue(dialog.binding!!.fourthText.text.toString().contains("127.0.0.1"))
+        // "don't ask again" for this site, then cancel
+        dialog.binding!!.thirdText.performClick()
+        dialog.binding!!.btnCancel.performClick()
+        idle()
+        assertFalse(dialog.isAdded)
+        chrome.onGeolocationPermissionsShowPrompt(page, callback)
+        idle()
+        assertTrue(main.supportFragmentManager.fragments.none { it is LocationReqDialog })
+        assertTrue(answers.isEmpty())
+    }
+
+    @Test
+    fun reportAdsSitePrivacyLinkOpensInAppPage() {
+        val (main, _) = mainWithPage()
+        val dialog = ReportAdsSiteDialog()
+        dialog.showDialog(main.supportFragmentManager)
+        idle()
+        val text = dialog.binding!!.messageText.text as Spanned
+        val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+        link.onClick(dialog.binding!!.messageText)
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, next.component?.className)
+        val web = Robolectric.buildActivity(WebActivity::class.java, next).setup().get()
+        val url = next.getStringExtra(WebActivity.EXTRA_URL)
+        assertEquals(url, shadowOf(web.binding.webView).lastLoadedUrl)
+        // the page names itself in the title bar; back leaves the page
+        shadowOf(web.binding.webView).webChromeClient!!.onReceivedTitle(web.binding.webView, "Privacy policy")
+        assertEquals("Privacy policy", web.binding.titleText.text.toString())
+        web.binding.backButton.performClick()
+        assertTrue(web.isFinishing)
+    }
+}
