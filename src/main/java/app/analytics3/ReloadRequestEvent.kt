@@ -1,4 +1,4 @@
 package app.analytics3
 
-/** Posted on the event bus when the current page should be reloaded. */
-class ReloadRequestEvent
+/** Asks the web tab to reload: the event ClearDataJob and the search page post after data changed (DownloadItem), under the name the web tab reads it by. */
+typealias ReloadRequestEvent = DownloadItem
