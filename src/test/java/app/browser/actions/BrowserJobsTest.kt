@@ -144,11 +144,16 @@ class BrowserJobsTest {
         idle()
         // a header row, then one row per tab
         assertEquals(3, switcher.binding.recyclerView.adapter!!.itemCount)
-        // the switcher's add button opens a third, blank tab and closes the switcher
+        // the no-trace side shows no tab yet; its add button opens a blank private tab
+        switcher.binding.secondText.performClick()
+        idle()
+        assertEquals(1, switcher.binding.recyclerView.adapter!!.itemCount)
         switcher.binding.secondImage.performClick()
         idle()
         assertTrue(switcher.isFinishing)
-        assertEquals(3, TabManager.getTabCount())
+        assertTrue(TabManager.privateMode)
+        assertEquals(1, TabManager.getTabCount())
+        assertEquals(2, TabManager.getTabs(false).size)
         assertEquals("about:blank", loaded())
     }
 
