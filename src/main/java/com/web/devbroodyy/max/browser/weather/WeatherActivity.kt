@@ -1,5 +1,7 @@
 package com.web.devbroodyy.max.browser.weather
 
+import app.choice.hideLoadingDelay
+
 import font.FontHelper
 import system.DateUtils
 import popup.PopupMenu
@@ -73,6 +75,7 @@ class WeatherActivity : BaseActivity<ActivityWeatherBinding, WeatherVM>() {
             if (AdManager.isOpenAdAvailable()) {
                 binding.adContainer.visibility = 0
             }
+            lifecycleScope.launch { hideLoadingDelay(this@WeatherActivity) }
         } else {
             needsNetworkCheck = true
             binding.scrollView.visibility = 8

@@ -1,0 +1,177 @@
+package com.web.devbroodyy.max.browser.ui.news
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.api.model.ApiClient
+import app.api.model.CategoryNewsRequest
+import app.api.server.BackendServer
+import app.browser.actions.WebFragment
+import app.data.NewsArticle
+import app.shortcut.ShortcutRegistry
+import app.util2.MmkvStore
+import com.web.devbroodyy.max.browser.BaseApplication
+import com.web.devbroodyy.max.browser.ui.main.MainActivity
+import com.web.devbroodyy.max.browser.ui.recommend.RecommendWebsitesActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import news.adapter.NewsFeedAdapter
+import news.list.EntryItem
+import news.list.NewsCategoryFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import util.LaunchFlags
+import web.recommend.adapter.DetailAdapter
+import app.recommend.data.WebsiteDetail as WebSiteDetail
+import java.time.Duration
+
+/** News, today in history and recommended websites, as a user reaches them, fed by the server replacement. */
+@RunWith(RobolectricTestRunner::class)
+class NewsJobsTest {
+    private lateinit var server: BackendServer
+    private val app: BaseApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        server = BackendServer.startForApp()
+        // the device is online: the active network reaches the internet
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        MmkvStore.put(false, "uCbiwjsLVo")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        ApiClient.baseUrl = null
+    }
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Idles the main looper until [done] holds (background work runs on real threads), at most 8 s. */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        while (System.currentTimeMillis() < end) {
+            idle(50)
+            if (done()) return
+            Thread.sleep(30)
+        }
+        throw AssertionError("timed out: $what")
+    }
+
+    private fun layout(rv: RecyclerView, height: Int = 1600) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, height)
+    }
+
+    private fun firstServerPage(): List<NewsArticle> = runBlocking {
+        ApiClient.service.seekCategoryNews(CategoryNewsRequest()).first().getData()!!.records
+    }
+
+    @Test
+    fun homeFeedShowsServerArticlesAndOpensOneInTheDetailScreen() {
+        MmkvStore.put(true, "SpPdqMTjjG")
+        LaunchFlags.setGuideShown()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<WebFragment>().single().viewBinding!!.webHomeView
+        val rv = home.binding.rvNews
+        val adapter = rv.adapter as NewsFeedAdapter
+        waitFor("home feed articles") { adapter.currentList.any { it is NewsArticle } }
+        val served = firstServerPage().map { it.newsId }
+        val shown = adapter.currentList.filterIsInstance<NewsArticle>()
+        assertEquals(served.take(shown.size.coerceAtMost(served.size)), shown.map { it.id }.take(served.size))
+
+        layout(rv, 6000)
+        val pos = adapter.currentList.indexOfFirst { it is NewsArticle }
+        val article = adapter.currentList[pos] as NewsArticle
+        rv.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(NewsDetailActivity::class.java.name, started.component!!.className)
+        assertEquals(article.id, started.getLongExtra("CHnPgtxJPy", -1L))
+        assertEquals(article.url(), started.getStringExtra("xkTNyEMonr"))
+        val detail = Robolectric.buildActivity(NewsDetailActivity::class.java, started).setup().get()
+        waitFor("article page loaded") { shadowOf(detail.binding.webView).lastLoadedUrl == article.url() }
+    }
+
+    @Test
+    fun categoryPageShowsFirstPageAndLoadsMoreNearTheEnd() {
+        val list = Robolectric.buildActivity(NewsListActivity::class.java).setup().get()
+        waitFor("category page") { list.supportFragmentManager.fragments.any { it is NewsCategoryFragment } }
+        val page = list.supportFragmentManager.fragments.filterIsInstance<NewsCategoryFragment>().first()
+        val articles = { page.adapter.currentList.filterIsInstance<NewsArticle>().size }
+        waitFor("first page") { articles() >= 4 && !page.isSearching }
+        val first = articles()
+        val rv = page.binding.recyclerView
+        layout(rv, 300)
+        rv.scrollBy(0, 200)
+        waitFor("next page appended") { articles() > first }
+        assertEquals(page.adapter.currentList.filterIsInstance<NewsArticle>().map { it.id }.distinct().size, articles())
+    }
+
+    @Test
+    fun listIntentWithIdOpensTheDetailScreenWhichLoadsTheArticle() {
+        val record = firstServerPage()[1]
+        val intent = Intent(app, NewsListActivity::class.java).putExtra("CHnPgtxJPy", record.newsId)
+        val list = Robolectric.buildActivity(NewsListActivity::class.java, intent).setup().get()
+        val started = shadowOf(list).nextStartedActivity
+        assertEquals(NewsDetailActivity::class.java.name, started.component!!.className)
+        assertEquals(record.newsId, started.getLongExtra("CHnPgtxJPy", -1L))
+
+        val detail = Robolectric.buildActivity(NewsDetailActivity::class.java, started).setup().get()
+        waitFor("article page loaded") { shadowOf(detail.binding.webView).lastLoadedUrl != null }
+        assertEquals(record.url(), shadowOf(detail.binding.webView).lastLoadedUrl)
+
+        // neither an id nor a URL: nothing to show, the screen closes
+        val empty = Robolectric.buildActivity(NewsDetailActivity::class.java, Intent(app, NewsDetailActivity::class.java)).setup().get()
+        assertTrue(empty.isFinishing)
+    }
+
+    @Test
+    fun todayInHistoryListsEntriesAndOpensOne() {
+        val list = Robolectric.buildActivity(TodayHistoryListActivity::class.java).setup().get()
+        val rv = list.binding.recyclerView
+        waitFor("history entries") { (rv.adapter?.itemCount ?: 0) > 0 }
+        layout(rv, 6000)
+        val holder = (0 until rv.adapter!!.itemCount).mapNotNull { rv.findViewHolderForAdapterPosition(it) }
+            .first { it is news.list.HistoryItemHolder && it.viewType == 1 }
+        holder.itemView.performClick()
+        val started = shadowOf(list).nextStartedActivity
+        assertEquals(TodayHistoryDetailActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getLongExtra("NEWS_ID", -1L) != -1L)
+
+        val detail = Robolectric.buildActivity(TodayHistoryDetailActivity::class.java, started).setup().get()
+        waitFor("entry rendered") { !detail.viewModel.contentData.value.isNullOrEmpty() }
+        assertFalse(detail.viewModel.titleData.value.isNullOrEmpty())
+    }
+
+    @Test
+    fun recommendedSiteBecomesAHomeShortcut() {
+        val screen = Robolectric.buildActivity(RecommendWebsitesActivity::class.java).setup().get()
+        val rv = screen.binding.recommendRecyclerView1
+        val adapter = rv.adapter as DetailAdapter
+        waitFor("site grid") { adapter.currentList.any { it is WebSiteDetail } }
+        layout(rv, 6000)
+        val pos = adapter.currentList.indexOfFirst { it is WebSiteDetail }
+        val site = adapter.currentList[pos] as WebSiteDetail
+        ShortcutRegistry.remove(site.url)
+        assertFalse(ShortcutRegistry.contains(site.url))
+        val holder = rv.findViewHolderForAdapterPosition(pos) as web.recommend.adapter.DetailViewHolder
+        (holder.binding as com.web.devbroodyy.max.browser.databinding.ItemWebsiteDetailBinding).ivAdd.performClick()
+        assertTrue(ShortcutRegistry.contains(site.url))
+        val dao = com.web.devbroodyy.max.browser.db.BrowserDB.getInstance().naviDao()
+        waitFor("shortcut row saved") { dao.getAll(startup.AppInitializer.getUserId()).any { it.url == site.url } }
+    }
+}
