@@ -48,7 +48,7 @@ class WeatherUpdateHandler(val activity: WeatherActivity, val caseIndex: Int) : 
                 adapter.submitList(forecast)
                 if (forecast != null && forecast.size > 0) {
                     val b2 = activity.binding
-                    b2.lastUpdatedText.setText(forecast[0].updateTime)
+                    b2.lastUpdatedText.setText(forecast[0].updateTime.toString())
                     b2.locationText.setText(forecast[0].locationName)
                     b2.pressureText.setText("${forecast[0].tempMax}/${forecast[0].tempMin}${WeatherHelper.getTemperatureUnitSymbol()}")
                     val details = forecast[0].daylight

@@ -303,10 +303,6 @@ interface ApiService {
     @POST("/api-v8/userRecord/dispatch/errorUrl")
     fun reportErrorUrl(@Body request: ErrorUrlRequest): k<ApiResponse<ResultResponse>>
 
-    /** The same endpoint as [seekAtmosphereFacts]. */
-    @POST("/api-v8/atmosphere/facts")
-    fun seekAtmosphere(@Body request: AtmosphereRequest): k<ApiResponse<FactsResponse>>
-
     /** The same endpoint as [seekShortVideoAdvice]. */
     @POST("/api-v8/newsCenter/shortVideo/seekAdvice")
     suspend fun seekAdvice(@Body request: AdviceRequest): ApiResponse<RecordsResponse>

@@ -6,8 +6,8 @@ import app.settings.TabManager
 
 /**
  * WebFragment's click and data callbacks, one a kind: 0 the download button (the list of the
- * page's detected downloads), 1 the home page's shortcut grid, 3/4/5 the advice, news and weather
- * data (the home page redraws its blocks).
+ * page's detected downloads), 1 the home page's shortcut grid, 4 a news page (into the home feed),
+ * 3/5 the advice and weather data (the home page redraws its blocks).
  */
 class AnalyzerBinding(private val fragment: WebFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -20,6 +20,18 @@ class AnalyzerBinding(private val fragment: WebFragment, private val kind: Int) 
             1 -> {
                 val list = (value as? List<*>)?.filterIsInstance<NaviData>() ?: return
                 binding.webHomeView.setNaviData(list)
+            }
+            4 -> {
+                // A news page: its articles go under the head rows (the empty row makes way), the
+                // first page with the in-feed ad slot; articles already shown are not repeated.
+                val page = value as? app.news.model.NewsPage ?: return
+                val home = binding.webHomeView
+                val adapter = home.binding.rvNews.adapter as? news.adapter.NewsFeedAdapter ?: return
+                val shown = adapter.currentList.filterIsInstance<app.data.NewsArticle>()
+                val fresh: List<app.data.ListItem> = page.articles.filter { a -> shown.none { it.id == a.id } }
+                val rows = adapter.currentList.filter { it !== home.emptyEntity }.filterIsInstance<app.data.ListItem>()
+                adapter.submitList(rows + if (shown.isEmpty()) home.delta(fresh) else fresh)
+                home.refreshAll()
             }
             else -> binding.webHomeView.refreshAll()
         }

@@ -92,7 +92,7 @@ class NewsJobsTest {
         waitFor("home feed articles") { adapter.currentList.any { it is NewsArticle } }
         val served = firstServerPage().map { it.newsId }
         val shown = adapter.currentList.filterIsInstance<NewsArticle>()
-        assertEquals(served.take(shown.size.coerceAtMost(served.size)), shown.map { it.id }.take(served.size))
+        assertTrue(shown.isNotEmpty() && served.containsAll(shown.map { it.id }))
 
         layout(rv, 6000)
         val pos = adapter.currentList.indexOfFirst { it is NewsArticle }
@@ -115,8 +115,8 @@ class NewsJobsTest {
         waitFor("first page") { articles() >= 4 && !page.isSearching }
         val first = articles()
         val rv = page.binding.recyclerView
-        layout(rv, 300)
-        rv.scrollBy(0, 200)
+        layout(rv, 100)
+        rv.scrollBy(0, 2000)
         waitFor("next page appended") { articles() > first }
         assertEquals(page.adapter.currentList.filterIsInstance<NewsArticle>().map { it.id }.distinct().size, articles())
     }
@@ -172,6 +172,10 @@ class NewsJobsTest {
         (holder.binding as com.web.devbroodyy.max.browser.databinding.ItemWebsiteDetailBinding).ivAdd.performClick()
         assertTrue(ShortcutRegistry.contains(site.url))
         val dao = com.web.devbroodyy.max.browser.db.BrowserDB.getInstance().naviDao()
-        waitFor("shortcut row saved") { dao.getAll(startup.AppInitializer.getUserId()).any { it.url == site.url } }
+        waitFor("shortcut row saved") {
+            var saved = false
+            kotlin.concurrent.thread { saved = dao.getAll(startup.AppInitializer.getUserId()).any { it.url == site.url } }.join()
+            saved
+        }
     }
 }

@@ -448,8 +448,8 @@ class WebHomeView @JvmOverloads constructor(
                     // clickedPosition records which row to refresh.
                     Formats.markViewed(article.url())
                     article.setRead(true)
-                    intent.putExtra("CHnPgtxJPy", article.url())
-                    intent.putExtra("xkTNyEMonr", article.title())
+                    intent.putExtra("CHnPgtxJPy", article.id)
+                    intent.putExtra("xkTNyEMonr", article.url())
                     intent.putExtra("LtOlhiYhqp", true)
                     activity.startActivity(intent)
                 }
