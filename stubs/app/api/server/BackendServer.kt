@@ -177,7 +177,13 @@ class BackendServer private constructor(private val http: HttpServer, private va
     // ---- news, today in history, short videos ----
 
     private fun articles(key: String): List<JsonObject> =
-        data[key].asJsonArray.map { it.asJsonObject }.sortedByDescending { it["publish_time"].asLong }
+        data[key].asJsonArray.map { it.asJsonObject }.sortedByDescending { it["publish_time"].asLong }.let { items ->
+            if (key != "news") return@let items
+            // News keeps its spacing in time with the newest an hour old, so the app's feeds (which
+            // leave out articles older than a week) list it on any date.
+            val shift = System.currentTimeMillis() / 1000 - 3600 - (items.firstOrNull()?.get("publish_time")?.asLong ?: 0L)
+            items.map { it.deepCopy().apply { addProperty("publish_time", it["publish_time"].asLong + shift) } }
+        }
 
     /**
      * One page of items from the offset that the request's token holds; the reply's token leads to

@@ -124,9 +124,9 @@ class NewsArticle : ListItem {
         this.read = read
     }
 
-    /** The day of a today-in-history article (its date index), else the publish time. */
+    /** The key that the today-in-history detail page opens an article by (NEWS_ID): its id. */
     val timestamp: Long
-        get() = dateIndex ?: publishTime
+        get() = newsId
 
     fun date(): String? = date
 
