@@ -44,11 +44,7 @@ class NewsJobsTest {
     @Before
     fun setUp() {
         server = BackendServer.startForApp()
-        // the device is online: the active network reaches the internet
-        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)!!
-        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        online(true)
         MmkvStore.put(false, "uCbiwjsLVo")
     }
 
@@ -56,6 +52,14 @@ class NewsJobsTest {
     fun tearDown() {
         server.stop()
         ApiClient.baseUrl = null
+    }
+
+    /** Whether the active network reaches the internet. */
+    private fun online(yes: Boolean) {
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        if (yes) shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -177,5 +181,36 @@ class NewsJobsTest {
             kotlin.concurrent.thread { saved = dao.getAll(startup.AppInitializer.getUserId()).any { it.url == site.url } }.join()
             saved
         }
+    }
+
+    @Test
+    fun midPageShowsRelatedNewsAroundTheArticle() {
+        MmkvStore.put(true, "uCbiwjsLVo")
+        val record = firstServerPage()[0]
+        val intent = Intent(app, NewsListActivity::class.java).putExtra("CHnPgtxJPy", record.newsId)
+        val list = Robolectric.buildActivity(NewsListActivity::class.java, intent).setup().get()
+        val started = shadowOf(list).nextStartedActivity
+        assertEquals(NewsMidActivity::class.java.name, started.component!!.className)
+        val mid = Robolectric.buildActivity(NewsMidActivity::class.java, started).setup().get()
+        val related = { mid.adapter.currentList.mapNotNull { (it as? app.news.model.NewsAdSlot)?.news } }
+        waitFor("related news") { related().size > 1 }
+        assertTrue(related().any { it.id != record.newsId })
+    }
+
+    @Test
+    fun offlineCategoryPageShowsNoNetworkAndRetryLoads() {
+        online(false)
+        val list = Robolectric.buildActivity(NewsListActivity::class.java).setup().get()
+        waitFor("category page") { list.supportFragmentManager.fragments.any { it is NewsCategoryFragment } }
+        val page = list.supportFragmentManager.fragments.filterIsInstance<NewsCategoryFragment>().first()
+        waitFor("no-network state") { page.noNetworkBinding?.container?.visibility == View.VISIBLE }
+        assertTrue(page.adapter.currentList.none { it is NewsArticle })
+
+        online(true)
+        page.noNetworkBinding!!.noNetwork.root.performClick()
+        assertEquals(View.VISIBLE, page.binding.scrollView.visibility) // loading
+        waitFor("articles after retry") { page.adapter.currentList.any { it is NewsArticle } }
+        assertEquals(View.GONE, page.noNetworkBinding!!.container.visibility)
+        assertEquals(View.GONE, page.binding.scrollView.visibility)
     }
 }
