@@ -123,11 +123,16 @@ class NewsJobsTest {
         rv.scrollBy(0, 2000)
         waitFor("next page appended") { articles() > first }
         assertEquals(page.adapter.currentList.filterIsInstance<NewsArticle>().map { it.id }.distinct().size, articles())
+
+        // back leaves through the interstitial step (the stand-in has no ad): the screen closes
+        list.onBackPressed()
+        waitFor("list closed") { list.isFinishing }
     }
 
     @Test
     fun listIntentWithIdOpensTheDetailScreenWhichLoadsTheArticle() {
         val record = firstServerPage()[1]
+        settings.TextSizeSettings.setScale(1.25f)
         val intent = Intent(app, NewsListActivity::class.java).putExtra("CHnPgtxJPy", record.newsId)
         val list = Robolectric.buildActivity(NewsListActivity::class.java, intent).setup().get()
         val started = shadowOf(list).nextStartedActivity
@@ -137,6 +142,12 @@ class NewsJobsTest {
         val detail = Robolectric.buildActivity(NewsDetailActivity::class.java, started).setup().get()
         waitFor("article page loaded") { shadowOf(detail.binding.webView).lastLoadedUrl != null }
         assertEquals(record.url(), shadowOf(detail.binding.webView).lastLoadedUrl)
+        // text size from the setting, and again when the setting changes
+        assertEquals(125, detail.binding.webView.settings.textZoom)
+        settings.TextSizeSettings.setScale(1.5f)
+        com.jeremyliao.liveeventbus.LiveEventBus.get<Any>(events.SettingsChangedEvent::class.java.name).post(events.SettingsChangedEvent())
+        waitFor("text size follows") { detail.binding.webView.settings.textZoom == 150 }
+        settings.TextSizeSettings.setScale(1f)
 
         // neither an id nor a URL: nothing to show, the screen closes
         val empty = Robolectric.buildActivity(NewsDetailActivity::class.java, Intent(app, NewsDetailActivity::class.java)).setup().get()
