@@ -4,7 +4,7 @@ import android.view.View
 import app.data.DramaState
 import com.bumptech.glide.Glide
 import com.bytedance.sdk.shortplay.api.ShortPlay
-import com.bytedance.sdk.shortplay.api.ShortPlayFragment
+import com.bytedance.sdk.shortplay.api.PSSDK
 import com.web.devbroodyy.max.browser.ui.drama.DramaDetailActivity
 
 /**
@@ -27,7 +27,7 @@ class DetailCallback(private val activity: DramaDetailActivity, private val kind
                 binding.titleText.text = play.title
                 binding.descriptionText.text = play.desc
                 if (activity.playerFragment == null) {
-                    val fragment = ShortPlayFragment()
+                    val fragment = PSSDK.createDetailFragment(play, EpisodeUnlockListener(activity))
                     activity.supportFragmentManager.beginTransaction()
                         .replace(binding.videoContainer.id, fragment)
                         .commitAllowingStateLoss()

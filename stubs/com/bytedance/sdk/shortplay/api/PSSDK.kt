@@ -20,6 +20,34 @@ object PSSDK {
         fun onShortPlayUnlocked()
     }
 
+    /** The app's side of the player: asked before a locked episode plays. */
+    interface ShortPlayDetailPageListener {
+        /** Episode [index] of [play] is locked; the app unlocks it through [listener] (or not). */
+        fun showAdIfNeed(play: ShortPlay, index: Int, listener: ShortPlayBlockResultListener)
+    }
+
+    /** Episodes after this many are locked until the app unlocks them. */
+    const val FREE_EPISODES = 5
+
+    /** Unlocked episodes by drama id. */
+    private val unlocked = HashMap<Long, MutableSet<Int>>()
+
+    @JvmStatic
+    fun isLocked(play: ShortPlay, index: Int): Boolean =
+        index > FREE_EPISODES && synchronized(unlocked) { unlocked[play.id]?.contains(index) != true }
+
+    /** A player page for [play] that asks [listener] before playing a locked episode. */
+    @JvmStatic
+    fun createDetailFragment(play: ShortPlay, listener: ShortPlayDetailPageListener?): ShortPlayFragment =
+        ShortPlayFragment().also { it.shortPlay = play; it.listener = listener }
+
+    /** The unlock of one episode, handed to the app's listener. */
+    internal class BlockResult(private val play: ShortPlay, private val index: Int) : ShortPlayBlockResultListener {
+        override fun onShortPlayUnlocked() {
+            synchronized(unlocked) { unlocked.getOrPut(play.id) { HashSet() }.add(index) }
+        }
+    }
+
     /** The answer of [checkPlayStatus]: whether the SDK can play now. */
     interface PlayStatusListener {
         fun onPlayStatus(playable: Boolean)

@@ -1,0 +1,179 @@
+package com.web.devbroodyy.max.browser.ui.drama
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import ads.AdManager
+import app.ads.AdAdapter2
+import app.ads.AdCacheStore
+import app.ads.AdCallbackProvider
+import app.ads.AdHelper
+import app.ads.AdItem
+import app.ads.AdSdkGlobals
+import app.ads.AdSession2
+import app.ads.AdStatus
+import app.ads.SessionCallback
+import app.api.server.BackendServer
+import app.drama.PageRange
+import app.ui.base.WaitDramaDialog
+import app.util2.MmkvStore
+import com.bytedance.sdk.shortplay.api.PSSDK
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** A network adapter with a placeholder rewarded ad loaded; the test closes it as the user would. */
+private class RewardedAdapter(callback: AdCallbackProvider) : AdAdapter2(callback) {
+    var shown = false
+
+    override fun showFullScreen(activity: Activity): Boolean {
+        shown = true
+        onImpression()
+        return true
+    }
+
+    fun close() = onAdClosed(0)
+}
+
+private class RewardedAd(item: AdItem) : AdSession2(item, 1.0, object : app.ads.AdListener {}) {
+    override fun load() {}
+    override fun doLoad(map: HashMap<String, Any?>) {}
+    override fun destroy() {}
+}
+
+/**
+ * The drama player's locked episodes (issue 11, job 5): the SDK asks the app before a locked
+ * episode plays; the app unlocks it with a rewarded ad through the ads facade. And the episode
+ * picker's pages of 30.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DramaUnlockTest {
+    private lateinit var server: BackendServer
+    private val rewardSlot = "AD_UNIT_ID_8"
+
+    private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!check() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            idle()
+        }
+        assertTrue(what, check())
+    }
+
+    @Before
+    fun setUp() {
+        server = BackendServer.startForApp()
+        AdCacheStore.instance.entries(rewardSlot).forEach { AdCacheStore.instance.remove(it) }
+        AdHelper.getProvider(4)!!.initialize(null)
+        listOf("kuoIqBWueY", "FNqlQigraV", "LkNEcXEPYN", "RJGAzhFvwJ", "uCbiwjsLVo").forEach { MmkvStore.put(false, it) }
+        MmkvStore.put(true, "BqHbOTpcqc")
+        MmkvStore.put("", "TRjYloUsMn")
+        AdManager.lastDramaAdTime = 0L
+        AdManager.adShowing = false
+        AdManager.initAds(ApplicationProvider.getApplicationContext(), "test")
+        waitFor("mediation SDK set up") { AdSdkGlobals.isInitialized() }
+        idle(2)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** The player on drama [id], opened as the drama tab opens it. */
+    private fun openPlayer(id: Long): DramaDetailActivity {
+        val open = Intent(ApplicationProvider.getApplicationContext(), DramaDetailActivity::class.java)
+            .putExtra("PLAY_ENTITY", PSSDK.findById(id)!!)
+        val player = Robolectric.buildActivity(DramaDetailActivity::class.java, open).setup().get()
+        idle()
+        return player
+    }
+
+    private fun shownTitle(player: DramaDetailActivity) = (player.playerFragment!!.view as TextView).text.toString()
+
+    private fun unlockDialog(player: DramaDetailActivity) =
+        player.supportFragmentManager.fragments.filterIsInstance<WaitDramaDialog>().firstOrNull()
+
+    @Test
+    fun lockedEpisodePlaysOnlyAfterTheRewardedAdCloses() {
+        val player = openPlayer(1005)
+        val sdkPlayer = player.playerFragment!!
+        assertEquals("Drama 5 - Episode 1", shownTitle(player))
+        assertTrue(sdkPlayer.isPlaying)
+
+        // a free episode plays without asking
+        sdkPlayer.startPlayIndex(PSSDK.FREE_EPISODES)
+        idle()
+        assertTrue(sdkPlayer.isPlaying)
+        assertNull(unlockDialog(player))
+
+        // past the free ones: the episode is locked, the app asks for the rewarded ad
+        val ad = RewardedAdapter(SessionCallback(RewardedAd(AdItem().apply { platformId = 4; placementId = "test" })
+            .also { it.status = AdStatus.OM_SUCCESS; AdCacheStore.instance.add(rewardSlot, it) }))
+        sdkPlayer.startPlayIndex(8)
+        idle(1)
+        assertTrue("the rewarded ad shows", ad.shown)
+        assertEquals("Drama 5 - Episode 8", shownTitle(player))
+        assertFalse("not while the ad plays", sdkPlayer.isPlaying)
+        assertTrue(PSSDK.isLocked(player.shortPlay!!, 8))
+
+        // the ad closes: unlocked and playing, the wait dialog gone
+        ad.close()
+        idle(1)
+        assertFalse(PSSDK.isLocked(player.shortPlay!!, 8))
+        assertTrue(sdkPlayer.isPlaying)
+        assertEquals(0, player.pausedState)
+        assertNull(unlockDialog(player))
+        assertFalse(AdManager.adShowing)
+    }
+
+    @Test
+    fun lockedEpisodeWithNoAdToShow() {
+        val player = openPlayer(1006)
+        val sdkPlayer = player.playerFragment!!
+        sdkPlayer.startPlayIndex(9)
+        idle(1)
+        // no rewarded ad in the slot: the facade lets the caller go on at once, so the episode
+        // is unlocked without an ad
+        assertFalse(PSSDK.isLocked(player.shortPlay!!, 9))
+        assertTrue(sdkPlayer.isPlaying)
+        assertNull(unlockDialog(player))
+    }
+
+    @Test
+    fun episodePickerInPagesOf30() {
+        val vm = DramaColumnVM()
+        vm.loadEpisodes(1012) // 80 episodes
+        waitFor("the pages") { vm.pageRanges.value != null }
+        assertEquals(listOf(PageRange(1, 30, true), PageRange(31, 60, false), PageRange(61, 80, false)), vm.pageRanges.value)
+        assertFalse(vm.emptyState.value!!)
+
+        // episode 46 (position 45) is on the second page
+        vm.onPositionChanged(45)
+        assertEquals(listOf(false, true, false), vm.pageRanges.value!!.map { it.selected })
+        // a page clicked: its first episode is picked
+        vm.onRangeClicked(2)
+        assertEquals(61, vm.selectedStart.value)
+        assertEquals(listOf(false, false, true), vm.pageRanges.value!!.map { it.selected })
+        vm.onRangeClicked(7)
+        assertEquals(61, vm.selectedStart.value)
+
+        // an unknown drama has no pages
+        val none = DramaColumnVM()
+        none.loadEpisodes(1)
+        waitFor("the empty state") { none.emptyState.value != null }
+        assertTrue(none.emptyState.value!!)
+        assertEquals(emptyList<PageRange>(), none.pageRanges.value)
+    }
+}
