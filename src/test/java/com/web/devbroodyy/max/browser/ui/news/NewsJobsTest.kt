@@ -204,8 +204,7 @@ class NewsJobsTest {
         assertEquals(NewsMidActivity::class.java.name, started.component!!.className)
         val mid = Robolectric.buildActivity(NewsMidActivity::class.java, started).setup().get()
         val related = { mid.adapter.currentList.mapNotNull { (it as? app.news.model.NewsAdSlot)?.news } }
-        waitFor("related news") { related().size > 1 }
-        assertTrue(related().any { it.id != record.newsId })
+        waitFor("related news") { related().any { it.id != record.newsId } }
     }
 
     @Test
