@@ -7,6 +7,10 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
 import app.browser.actions.FragmentAdHandler
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import app.download.startDownloadAction
+import kotlinx.coroutines.launch
 
 /**
  * The web view of the current tab (TabManager.browserTab) with its chrome and page clients. The
@@ -51,6 +55,10 @@ class WebViewHolder(context: Context) {
     init {
         webView = WebView(context)
         setupWebView()
+        // The page's downloads (a link that downloads a file, a data: URL) go to the download engine.
+        if (context is FragmentActivity) downloadHandler = DownloadHandler { _, url ->
+            context.lifecycleScope.launch { startDownloadAction(url, context, webView?.url ?: "", System.currentTimeMillis()) }
+        }
     }
 
     /** Settings, clients and download listener of [webView]. */

@@ -4,6 +4,7 @@ import app.data.DownloadData
 import app.util.FileCleaner
 import com.web.devbroodyy.max.browser.db.BrowserDB
 import java.io.File
+import com.web.devbroodyy.max.browser.download.DownloadService
 
 suspend fun deleteTaskCoroutine(
     task: DownloadData,
@@ -19,8 +20,9 @@ suspend fun deleteTaskCoroutine(
     }
     FileCleaner.delete(File(task.filePath))
     BrowserDB.getInstance().taskDao().deleteByKey(task.url, task.fileName)
-    // The parent folder goes only after the file and the task row are gone.
-    FileCleaner.delete(File(task.filePath).parentFile)
+    // The parent folder (an HLS download's own folder) goes only after the file and the task row
+    // are gone; a single file's parent is the download folder, which keeps the other downloads.
+    FileCleaner.delete(File(task.filePath).parentFile?.takeIf { it.absolutePath != DownloadService.downloadDir })
     DownloadNotifications.cancelNotification(task.taskId)
     onResult(true)
 }

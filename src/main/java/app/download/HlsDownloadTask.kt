@@ -99,7 +99,7 @@ internal class HlsDownloadTask(
         if (state == null) {
             state = M3u8DownloadData()
             state.url = url
-            state.playlistUrl = source?.url
+            state.playlistUrl = source?.fileUri ?: source?.url
             state.fileName = fileName
             state.extraInfo = UrlExtras.map.get(url) ?: ""
             state.directory = dir

@@ -41,7 +41,7 @@ suspend fun startDownloadAction(
             }
             hintName.append(shrunk)
         } else {
-            hintName.append(urlPath)
+            hintName.append(urlFile.name)
         }
     }
     // Fetches headers only when no usable name remains after cleaning.

@@ -62,6 +62,8 @@ object FileOpenHelper {
         }
         when {
             viewer != null -> {
+                // The photo viewer pages through pendingPaths: here the one picture.
+                if (viewer == PhotoOpenActivity::class.java) PhotoOpenActivity.pendingPaths = arrayListOf(entry.path)
                 val intent = Intent(context, viewer)
                     .putExtra("data", entry)
                     .putExtra("path", entry.path)

@@ -83,6 +83,9 @@ abstract class BrowserDB : RoomDatabase() {
         fun open(context: Context): BrowserDB =
             instance ?: synchronized(this) {
                 instance ?: Room.databaseBuilder(context.applicationContext, BrowserDB::class.java, NAME)
+                    // The download listeners store their records from OkDownload's callbacks,
+                    // which run on the main thread.
+                    .allowMainThreadQueries()
                     .build().also { instance = it }
             }
 

@@ -8,7 +8,11 @@ import android.os.IBinder
 import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import androidx.fragment.app.FragmentActivity
+import app.download.CacheReadTask
+import app.download.ConversionQueue
 import app.download.DownloadLauncher
+import app.download.QueueItem
+import com.web.devbroodyy.max.browser.db.BrowserDB
 import app.download.DownloadStarter
 import app.download.DuPingUtil
 import app.download.HlsDownloadTask
@@ -201,10 +205,16 @@ class DownloadService : Service() {
             refresh(true)
         }
 
-        /** An HLS download has finished. */
+        /** An HLS download has finished: its local playlist is queued for the remux to mp4. */
         @JvmStatic
         fun onDownloadFinished(url: String, fileName: String, title: String?) {
             refresh(true)
+            val data = BrowserDB.getInstance().downloadDao().find(url, fileName) ?: return
+            synchronized(ConversionQueue.queue) { ConversionQueue.queue.add(QueueItem(false, data.filePath, CacheReadTask(data))) }
+            if (!ConversionQueue.running) {
+                ConversionQueue.running = true
+                ConversionQueue.startQueueDrain()
+            }
         }
 
         /**
@@ -256,7 +266,13 @@ class DownloadService : Service() {
         @JvmStatic
         @JvmOverloads
         fun startHls(activity: FragmentActivity?, fileName: String, url: String, isM3u8: Boolean, info: VideoInfo? = null) {
-            scope.launch { HlsDownloadTask(HlsDownloadTask2(), url, fileName, info).invoke(this) }
+            scope.launch {
+                // The playlist is fetched from its cached copy (a quality that PlaylistParser
+                // listed); with none chosen yet, the first quality of [url].
+                val source = info?.takeIf { it.fileUri != null }
+                    ?: (HlsDownloadTask2.fetchPlaylist(url, fileName, false) as? List<*>)?.firstOrNull() as? VideoInfo
+                HlsDownloadTask(HlsDownloadTask2(), url, fileName, source ?: info).invoke(this)
+            }
         }
 
         /**

@@ -19,8 +19,8 @@ import com.web.devbroodyy.max.browser.download.DownloadService
 
 /**
  * The download list: a link typed or pasted at the top is downloaded; below, the stored
- * downloads with their state, updated live. A tap pauses a running download or starts a stopped
- * one again; a long press deletes it.
+ * downloads with their state, updated live. A tap opens a finished file, pauses a running download
+ * or starts a stopped one again; a long press deletes it.
  */
 class DownloadListActivity : BaseActivity<ActivityDownloadBinding, DownloadModel>() {
 
@@ -74,7 +74,7 @@ class DownloadListActivity : BaseActivity<ActivityDownloadBinding, DownloadModel
             holder.itemView.setOnClickListener {
                 val current = getItem(holder.bindingAdapterPosition)
                 when (current.stateType) {
-                    4 -> Unit
+                    4 -> app.browser.work.FileOpenHelper.openEntry(activity, app.file.model.MsBaseInfo(current.filePath), null)
                     2 -> DownloadService.pause(current.taskId)
                     else -> DownloadService.startDownload(activity, current.url, current.fileName)
                 }

@@ -1,0 +1,162 @@
+package com.web.devbroodyy.max.browser.file
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.browser.work.ExternalLinks
+import app.browser.work.FileOpenHelper
+import app.file.model.MsBaseInfo
+import app.focus.FocusCallback
+import com.web.devbroodyy.max.browser.R
+import com.web.devbroodyy.max.browser.ui.focus.FocusResultActivity
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Local files in the app's viewers and the QR result screen (issue 12). */
+@RunWith(RobolectricTestRunner::class)
+class FileViewersTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    private fun file(name: String, bytes: Int = 200) =
+        File(context.filesDir, name).apply { writeBytes(ByteArray(bytes) { it.toByte() }) }
+
+    /** What a screen of the app started when asked to open [open]. */
+    private fun started(open: (Activity) -> Unit): Intent {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        open(host)
+        return shadowOf(host).nextStartedActivity!!
+    }
+
+    @Test
+    fun aVideoOpensInThePlayerAndThePlayButtonResumesIt() {
+        val video = file("clip.mp4")
+        val intent = started { FileOpenHelper.openEntry(it, MsBaseInfo(video.path), null) }
+        assertEquals(VideoOpenActivity::class.java.name, intent.component!!.className)
+        // Opened paused (as from the floating window), then the user taps play.
+        intent.putExtra("KEY_PLAYSTATE", false)
+        val player = Robolectric.buildActivity(VideoOpenActivity::class.java, intent).setup().get()
+        idle()
+        assertEquals("clip.mp4", player.binding.titleText.text.toString())
+        val helper = player.videoPlayViewHolder.playHelper
+        assertEquals(video.path, helper.mediaUri?.path)
+        assertFalse(helper.player!!.playWhenReady)
+        player.videoPlayViewHolder.playPauseButton!!.performClick()
+        assertTrue(helper.player!!.playWhenReady)
+    }
+
+    @Test
+    fun anApkGoesToTheInstaller() {
+        val apk = file("app.apk")
+        val intent = started { FileOpenHelper.openEntry(it, MsBaseInfo(apk.path), null) }
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("application/vnd.android.package-archive", intent.type)
+        assertEquals("content", intent.data!!.scheme)
+    }
+
+    @Test
+    fun photosSwipeDeleteAndShare() {
+        val photos = listOf(file("p1.jpg"), file("p2.jpg"), file("p3.jpg")).map { MsBaseInfo(it.path) }
+        val intent = started { ExternalLinks.openMedia(it, photos[1], photos, null) }
+        assertEquals(PhotoOpenActivity::class.java.name, intent.component!!.className)
+        val viewer = Robolectric.buildActivity(PhotoOpenActivity::class.java, intent).setup().get()
+        idle()
+        assertEquals("p2.jpg", viewer.currentFile!!.name)
+        viewer.binding.viewPager.setCurrentItem(2, false) // a swipe to the next photo
+        idle()
+        assertEquals("p3.jpg", viewer.currentFile!!.name)
+
+        viewer.binding.ivDelete.performClick()
+        idle()
+        assertFalse(File(photos[2].path).exists())
+        assertEquals(2, viewer.adapter.itemCount)
+        assertEquals("p2.jpg", viewer.currentFile!!.name)
+
+        viewer.binding.ivShare.performClick()
+        val share = shadowOf(viewer).nextStartedActivity
+        assertNotNull(share)
+        assertEquals(Intent.ACTION_CHOOSER, share!!.action)
+    }
+
+    @Test
+    fun aPhotoFromTheDownloadListShowsInTheViewer() {
+        PhotoOpenActivity.pendingPaths = arrayListOf()
+        val photo = file("one.jpg")
+        val intent = started { FileOpenHelper.openEntry(it, MsBaseInfo(photo.path), null) }
+        val viewer = Robolectric.buildActivity(PhotoOpenActivity::class.java, intent).setup().get()
+        idle()
+        assertFalse(viewer.isFinishing)
+        assertEquals(photo.path, viewer.currentFile!!.path)
+    }
+
+    private fun result(scanned: String): FocusResultActivity {
+        val intent = started { FocusCallback(it, 1).invoke(scanned) }
+        return Robolectric.buildActivity(FocusResultActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    private fun option(screen: FocusResultActivity, title: Int): View {
+        val list: RecyclerView = screen.binding.resultList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        val label = screen.getString(title)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.label_view)?.text?.toString() == label }
+    }
+
+    @Test
+    fun aScannedTextShowsItsTimeAndOptions() {
+        val screen = result("hello qr")
+        assertTrue(screen.binding.titleText.text.toString().endsWith("hello qr"))
+        assertTrue(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d").matches(screen.binding.scoreText.text))
+        assertEquals(5, screen.binding.resultList.adapter!!.itemCount)
+
+        option(screen, R.string.result_option_copy).performClick()
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("hello qr", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        option(screen, R.string.result_option_share).performClick()
+        val share = shadowOf(screen).nextStartedActivity!!
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        @Suppress("DEPRECATION")
+        val sent = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("hello qr", sent.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aScannedUrlOpensInTheBrowser() {
+        val screen = result("https://example.org/page")
+        assertEquals("https://example.org/page", screen.binding.titleText.text.toString())
+        option(screen, R.string.result_option_search).performClick()
+        idle()
+        val main = shadowOf(screen).nextStartedActivity!!
+        assertEquals("com.web.devbroodyy.max.browser.ui.main.MainActivity", main.component!!.className)
+    }
+
+    @Test
+    fun aWifiPayloadOpensTheWifiSettings() {
+        val wifi = "WIFI:T:WPA;S:home;P:secret;;"
+        val intent = Intent(context, FocusResultActivity::class.java).putExtra("nPvwdfohDb", 3).putExtra("sGLXIszjPH", wifi)
+        val screen = Robolectric.buildActivity(FocusResultActivity::class.java, intent).setup().get()
+        idle()
+        assertEquals(wifi, screen.binding.titleText.text.toString())
+        option(screen, R.string.result_option_wifi).performClick()
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(screen).nextStartedActivity!!.action)
+    }
+}
