@@ -57,6 +57,9 @@ class DownloadJobsTest {
 
     @Before
     fun serve() {
+        // Robolectric reports no free space unless told: OkDownload checks it before writing.
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 1 shl 20, 1 shl 20, 1 shl 20)
+        org.robolectric.shadows.ShadowStatFs.registerStats(DownloadService.downloadDir, 1 shl 20, 1 shl 20, 1 shl 20)
         http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         http.createContext("/") { ex ->
             val path = ex.requestURI.path
@@ -148,6 +151,7 @@ class DownloadJobsTest {
     @Test
     fun aSniffedPlaylistListsItsQualitiesAndDownloadsItsSegmentsIntoALocalPlaylist() {
         val url = "$base/hls/master.m3u8"
+        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         @Suppress("UNCHECKED_CAST")
         val qualities = runBlocking(Dispatchers.IO) { HlsDownloadTask2.attrParser.parse(url, "clip.mp4", false) } as List<VideoInfo>
         assertEquals(2, qualities.size)

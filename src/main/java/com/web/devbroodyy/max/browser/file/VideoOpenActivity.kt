@@ -250,6 +250,7 @@ class VideoOpenActivity : BaseActivity<ActivityVideoOpenBinding, VideoOpenVM>() 
         data = ms as CacheEntry
         val s = intent.getStringExtra("path") ?: ""
         videoPath = s
+        binding.titleText.text = File(s).name
         // Null, not 0, when "seek" is absent.
         val startTime = if (intent.hasExtra("seek")) intent.getLongExtra("seek", 0L) else null
 
