@@ -43,7 +43,7 @@ import util.LaunchFlags
 import java.time.Duration
 
 /** A network adapter that has a placeholder ad loaded: showing it puts up the word Ad and reports the impression. */
-private class PlaceholderAdapter(callback: AdCallbackProvider) : AdAdapter2(callback) {
+internal class PlaceholderAdapter(callback: AdCallbackProvider) : AdAdapter2(callback) {
     var shown = false
 
     override fun showFullScreen(activity: Activity): Boolean {
@@ -63,10 +63,19 @@ private class PlaceholderAdapter(callback: AdCallbackProvider) : AdAdapter2(call
     fun close() = onAdClosed(0)
 }
 
-private class FullScreenAd(item: AdItem) : AdSession2(item, 1.0, object : app.ads.AdListener {}) {
+internal class FullScreenAd(item: AdItem) : AdSession2(item, 1.0, object : app.ads.AdListener {}) {
     override fun load() {}
     override fun doLoad(map: HashMap<String, Any?>) {}
     override fun destroy() {}
+}
+
+/** A network answers the slot [slotId] with a loaded placeholder ad (also the drama unlock test's). */
+internal fun giveAd(slotId: String, session: AdSession2): PlaceholderAdapter {
+    session.status = AdStatus.OM_SUCCESS
+    val adapter = PlaceholderAdapter(SessionCallback(session))
+    if (session is BannerAd) session.currentAd = adapter // a banner load keeps its adapter here
+    AdCacheStore.instance.add(slotId, session)
+    return adapter
 }
 
 /** The jobs of the ad facade (ads.AdManager) and its slots, with an ad the test itself puts in a slot. */
@@ -78,15 +87,6 @@ class AdJobsTest {
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     private fun item() = AdItem().apply { platformId = 4; placementId = "test" }
-
-    /** A network answers the slot [slotId] with a loaded placeholder ad. */
-    private fun giveAd(slotId: String, session: AdSession2): PlaceholderAdapter {
-        session.status = AdStatus.OM_SUCCESS
-        val adapter = PlaceholderAdapter(SessionCallback(session))
-        if (session is BannerAd) session.currentAd = adapter // a banner load keeps its adapter here
-        AdCacheStore.instance.add(slotId, session)
-        return adapter
-    }
 
     private fun waitFor(what: String, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000

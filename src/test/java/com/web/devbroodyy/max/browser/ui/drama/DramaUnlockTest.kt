@@ -1,20 +1,16 @@
 package com.web.devbroodyy.max.browser.ui.drama
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import ads.AdManager
-import app.ads.AdAdapter2
+import ads.FullScreenAd
+import ads.giveAd
 import app.ads.AdCacheStore
-import app.ads.AdCallbackProvider
 import app.ads.AdHelper
 import app.ads.AdItem
 import app.ads.AdSdkGlobals
-import app.ads.AdSession2
-import app.ads.AdStatus
-import app.ads.SessionCallback
 import app.api.server.BackendServer
 import app.drama.PageRange
 import app.ui.base.WaitDramaDialog
@@ -32,25 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-
-/** A network adapter with a placeholder rewarded ad loaded; the test closes it as the user would. */
-private class RewardedAdapter(callback: AdCallbackProvider) : AdAdapter2(callback) {
-    var shown = false
-
-    override fun showFullScreen(activity: Activity): Boolean {
-        shown = true
-        onImpression()
-        return true
-    }
-
-    fun close() = onAdClosed(0)
-}
-
-private class RewardedAd(item: AdItem) : AdSession2(item, 1.0, object : app.ads.AdListener {}) {
-    override fun load() {}
-    override fun doLoad(map: HashMap<String, Any?>) {}
-    override fun destroy() {}
-}
 
 /**
  * The drama player's locked episodes (issue 11, job 5): the SDK asks the app before a locked
@@ -119,8 +96,7 @@ class DramaUnlockTest {
         assertNull(unlockDialog(player))
 
         // past the free ones: the episode is locked, the app asks for the rewarded ad
-        val ad = RewardedAdapter(SessionCallback(RewardedAd(AdItem().apply { platformId = 4; placementId = "test" })
-            .also { it.status = AdStatus.OM_SUCCESS; AdCacheStore.instance.add(rewardSlot, it) }))
+        val ad = giveAd(rewardSlot, FullScreenAd(AdItem().apply { platformId = 4; placementId = "test" }))
         sdkPlayer.startPlayIndex(8)
         idle(1)
         assertTrue("the rewarded ad shows", ad.shown)
