@@ -34,8 +34,11 @@ object ApiClient {
     @Volatile
     var baseUrl: String? = System.getProperty(BASE_URL_PROPERTY)
         set(value) {
-            field = value
-            current = null
+            // Under the lock that builds the service, so a build in flight can't keep the old address.
+            synchronized(this) {
+                field = value
+                current = null
+            }
         }
 
     /**
