@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.web.devbroodyy.max.browser.BaseApplication
+import kotlinx.coroutines.launch
 
 /**
  * Tracks the app's activities for BaseApplication: the list of live activities (created, not yet
@@ -26,6 +27,9 @@ class ActivityCallbacks : Application.ActivityLifecycleCallbacks {
         startedCount++
         BaseApplication.isInForeground = startedCount > 0
         BaseApplication.currentActivity = activity
+        // The app came to the foreground: the main screen checks the clipboard for a copied link
+        // when it resumes next.
+        if (startedCount == 1) kotlinx.coroutines.MainScope().launch { app.download.clipboardCheckTask(1000L) }
     }
 
     override fun onActivityResumed(activity: Activity) {

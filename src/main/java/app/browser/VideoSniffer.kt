@@ -179,7 +179,7 @@ object VideoSniffer {
 
     suspend fun fetchStreamInfo(gKey: String, referrerUrl: String, postData: HashMap<String, Any?>?): VideoInfo? {
         val httpResponse = if (postData != null) HttpClient.post(gKey, postData) else HttpClient.get(gKey)
-        val bodyString = httpResponse.body ?: ""
+        val bodyString = httpResponse.finalUrl ?: ""
         if (isExcludedHost(bodyString)) return null
 
         val headers = httpResponse.headers
@@ -375,8 +375,8 @@ object VideoSniffer {
     fun enqueue(url: String, pageUrl: String) {
         synchronized(lock) {
             pendingQueue.add(PendingItem(url, pageUrl))
-            if (job == null) {
-                // A drain job is started only while none is assigned. Later items join the queue
+            if (job?.isActive != true) {
+                // A drain job is started only while none is running. Later items join the queue
                 // it reads.
                 job = AdLoader.launch { drainQueue() }
             }

@@ -605,6 +605,7 @@ class PlaylistParser {
             videoInfo.id = UUID.randomUUID().toString()
             videoInfo.type = "m3u8"
             videoInfo.originUrl = originUrl
+            videoInfo.url = yt.url
             videoInfo.resolution = yt.resolution ?: 0
             videoInfo.codecs = yt.codecs ?: ""
             // Media info is requested at most once, for the first variant that has a URL. Later

@@ -57,14 +57,9 @@ class DownloadJobsTest {
 
     @Before
     fun serve() {
-        // One JVM runs the applications of many tests, and OkDownload keeps the first one's
-        // context and breakpoint store: it gets this test's application, as one process would.
-        com.liulishuo.okdownload.OkDownload::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-        com.liulishuo.okdownload.OkDownload.setSingletonInstance(
-            com.liulishuo.okdownload.OkDownload.Builder(androidx.test.core.app.ApplicationProvider.getApplicationContext()).build())
-        // Robolectric reports no free space unless told: OkDownload checks it before writing.
-        org.robolectric.shadows.ShadowStatFs.registerStats("/", 1 shl 20, 1 shl 20, 1 shl 20)
-        org.robolectric.shadows.ShadowStatFs.registerStats(DownloadService.downloadDir, 1 shl 20, 1 shl 20, 1 shl 20)
+        TestDownloads.rebindOkDownload()
+        // On Wi-Fi: no mobile-data prompt before a download (DownloadPromptsTest has it).
+        TestDownloads.onWifi()
         http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         http.createContext("/") { ex ->
             val path = ex.requestURI.path
@@ -133,6 +128,14 @@ class DownloadJobsTest {
         assertEquals(DownloadService.downloadDir, file.parent)
         assertEquals("movie.mp4", file.name)
         assertTrue(file.readBytes().contentEquals(video))
+
+        // The same link again: a second file beside the first, under a name of its own.
+        shadowOf(TabManager.browserTab!!.webView!!).downloadListener
+            .onDownloadStart(url, "Mozilla", "", "video/mp4", video.size.toLong())
+        val again = waitFor(15) { io { BrowserDB.getInstance().downloadDao().getAll() }.firstOrNull { it.url == url && it.fileName != "movie.mp4" && it.stateType == 4 } }
+        assertEquals("movie(1).mp4", again?.fileName)
+        assertTrue(File(again!!.filePath).readBytes().contentEquals(video))
+        assertTrue(file.exists())
     }
 
     @Test

@@ -3,16 +3,21 @@ package app.browser.actions
 import android.view.View
 import app.data.NaviData
 import app.settings.TabManager
+import kotlinx.coroutines.launch
 
 /**
- * WebFragment's click and data callbacks, one a kind: 0 the download button (the list of the
- * page's detected downloads), 1 the home page's shortcut grid, 4 a news page (into the home feed),
+ * WebFragment's click and data callbacks, one a kind: 0 the download button (the sheet of the
+ * page's detected videos), 1 the home page's shortcut grid, 4 a news page (into the home feed),
  * 3/5 the advice and weather data (the home page redraws its blocks).
  */
 class AnalyzerBinding(private val fragment: WebFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         if (kind == 0) {
-            fragment.showNamedDialog(TabManager.browserTab?.webView?.title.orEmpty())
+            // The videos the button counts (found on the page of its last count) go to the
+            // detected-videos sheet, after their download records are looked up.
+            val activity = fragment.activity ?: return
+            val videos = app.browser.VideoSniffer.findVideos(fragment.pageTitle)
+            if (videos.isNotEmpty()) app.util2.AppScope.launch { queryEntries(videos, activity, fragment) }
             return
         }
         val binding = fragment.viewBinding ?: return

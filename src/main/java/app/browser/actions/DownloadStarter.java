@@ -104,7 +104,7 @@ public final class DownloadStarter extends SuspendLambda implements Function2<Ob
                 // A null title or name is passed on as an empty string.
                 String safeTitle = title == null ? "" : title;
                 VideoInfo info2 = list.get(0);
-                String name = info2.name;
+                String name = info2.getName();
                 String safeName = name != null ? name : "";
                 long fileSize2 = list.get(0).fileSize;
                 // This branch uses hostActivity and the first entry's size, with no liveness

@@ -2,6 +2,7 @@ package app.browser.actions
 
 import androidx.fragment.app.FragmentActivity
 import app.data.DownloadData
+import app.dialog.DetectDialog
 import app.ui.Toasts
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.download.model.VideoInfo
@@ -10,7 +11,7 @@ import java.io.File
 /**
  * The page's found videos after the download records were checked ([record] is the stored
  * download of the first video, or null): a video already downloaded and still on disk is only
- * reported; otherwise the download list opens for it.
+ * reported; otherwise the detected-videos sheet opens with [list].
  */
 internal fun loadEntries(
     record: Any?,
@@ -27,5 +28,5 @@ internal fun loadEntries(
         Toasts.show(R.string.file_already_exists)
         return
     }
-    owner.showNamedDialog(first.fileName ?: title)
+    DetectDialog().apply { pendingItems.addAll(list) }.showDialog(activity.supportFragmentManager)
 }

@@ -182,11 +182,12 @@ class ActionFunction(
                 // Set even when the row is not a VideoInfo, which clears the selection to null.
                 adapter.selectedItem = selected
                 selected?.let { info ->
-                    for (index in 0 until adapter.currentList.size) {
+                    val rows = (((arg2 as DetectDialog).binding as DialogDetectVideoBinding).videoList.adapter as app.dialog.VideoInfoAdapter).currentList
+                    for (index in 0 until rows.size) {
                         // Only an in-range parentPosition matches; otherwise no parent row is
                         // updated, and break stops after the single match.
                         if (info.parentPosition == index) {
-                            (adapter.currentList[index] as VideoInfo).selectedResolution = position
+                            (rows[index] as VideoInfo).selectedResolution = position
                             val binding = (arg2 as DetectDialog).binding!! as DialogDetectVideoBinding
                             (binding.videoList.adapter as app.dialog.VideoInfoAdapter)
                                 .notifyItemChanged(info.parentPosition)

@@ -8,6 +8,7 @@ import android.os.IBinder
 import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import app.download.CacheReadTask
 import app.download.ConversionQueue
 import app.download.DownloadLauncher
@@ -277,7 +278,9 @@ class DownloadService : Service() {
 
         /**
          * Downloads one file through OkDownload. [renamed] tells that [fileName] was made unique
-         * from the name first asked for.
+         * from the name first asked for. One that a screen ([activity]) starts on a metered
+         * (mobile) connection waits for the mobile-data prompt: its confirm starts it here again,
+         * without a screen.
          */
         @JvmStatic
         fun startFile(
@@ -289,6 +292,12 @@ class DownloadService : Service() {
             fileSize: Long,
             renamed: Boolean
         ) {
+            val connectivity = activity?.getSystemService(android.net.ConnectivityManager::class.java)
+            if (activity != null && connectivity?.isActiveNetworkMetered == true) {
+                val video = VideoInfo().apply { size = contentLength; this.fileSize = fileSize }
+                activity.lifecycleScope.launch(block = app.download.ShowWifiPopupCoroutine(activity, url, fileName, video, true))
+                return
+            }
             scope.launch { DownloadStarter(fileName, url, url).run() }
         }
 

@@ -23,7 +23,6 @@ class VideoInfo : Serializable {
     @JvmField var fileUri: String? = null
     @JvmField var localPath: String? = null
     @JvmField var fileName: String? = null
-    @JvmField var name: String? = null
     @JvmField var title: String? = null
     @JvmField var pageTitle: String? = null
     @JvmField var webTitle: String? = null
@@ -51,8 +50,8 @@ class VideoInfo : Serializable {
     @JvmField var width: Int = 0
     @JvmField var height: Int = 0
 
-    /** Download progress in percent; -1 when the stored file is gone. */
-    @JvmField var progress: Int = 0
+    /** Download progress in percent; -1 when not downloaded (never, or the stored file is gone). */
+    @JvmField var progress: Int = -1
     /** 0 idle, 2 downloading, 3 started, 4 done, 9 failed. */
     @JvmField var status: Int = 0
     @JvmField var checked: Boolean = false
@@ -66,6 +65,11 @@ class VideoInfo : Serializable {
     @JvmField var groupIndex: Int = 0
     /** The first row of the list. */
     @JvmField var isHead: Boolean = false
+
+    /** Same as [fileName]: the name a rename gives and the download batch saves under. */
+    var name: String?
+        get() = fileName
+        set(value) { fileName = value }
 
     var thumbnailUrl: String?
         get() = thumbnail
@@ -124,7 +128,7 @@ class VideoInfo : Serializable {
         get() = groupIndex
         set(value) { groupIndex = value }
 
-    /** Whether this video is the one at [url], itself or one of its qualities. */
+    /** Whether this video is the one at [url] (itself or one of its qualities) or was found on the page [url]. */
     fun matches(url: String?): Boolean =
-        url != null && (this.url == url || originUrl == url || resolutions?.any { it.url == url } == true)
+        url != null && (this.url == url || pageUrl == url || originUrl == url || resolutions?.any { it.url == url } == true)
 }

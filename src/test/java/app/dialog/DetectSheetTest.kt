@@ -1,0 +1,252 @@
+package app.dialog
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.browser.VideoSniffer
+import app.browser.actions.WebFragment
+import app.browser.actions.llDownload
+import app.data.DownloadData
+import app.download.DownloadOptionsDialog
+import app.download.TestDownloads
+import app.download.btnConfirm
+import app.settings.TabManager
+import com.sun.net.httpserver.HttpServer
+import com.web.devbroodyy.max.browser.R
+import com.web.devbroodyy.max.browser.databinding.DialogDetectVideoBinding
+import com.web.devbroodyy.max.browser.databinding.ItemVideoListBinding
+import com.web.devbroodyy.max.browser.databinding.ItemVideoResolutionBinding
+import com.web.devbroodyy.max.browser.db.BrowserDB
+import com.web.devbroodyy.max.browser.download.DownloadService
+import com.web.devbroodyy.max.browser.download.model.VideoInfo
+import com.web.devbroodyy.max.browser.ui.main.MainActivity
+import java.io.File
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.time.Duration
+import java.util.Collections
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 2 of the downloads (issue 8): the browser's download button opens the sheet of the videos
+ * that the sniffer found on the page; rows are chosen, renamed, given a resolution, downloaded,
+ * paused and resumed. Files and an HLS playlist come from an HTTP server on this machine.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DetectSheetTest {
+    private lateinit var http: HttpServer
+    private lateinit var base: String
+    private val requests = Collections.synchronizedList(ArrayList<String>())
+    private val video = ByteArray(200_000) { (it % 251).toByte() }
+
+    /** While set, a GET of the movie sends its first 64 KB and waits for it (a slow download). */
+    @Volatile
+    private var stall: CountDownLatch? = null
+
+    private val media = "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:2.0,\nseg0.ts\n#EXTINF:2.0,\nseg1.ts\n#EXT-X-ENDLIST\n"
+
+    @Before
+    fun serve() {
+        TestDownloads.rebindOkDownload()
+        // On Wi-Fi: no mobile-data prompt before a download.
+        TestDownloads.onWifi()
+        VideoSniffer.videoInfoByUrl.clear()
+        http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        http.executor = Executors.newCachedThreadPool()
+        http.createContext("/") { ex ->
+            val path = ex.requestURI.path
+            requests.add(path)
+            val (type, body) = when {
+                path == "/v/movie.mp4" -> "video/mp4" to video
+                path == "/hls/master.m3u8" -> "application/vnd.apple.mpegurl" to ("#EXTM3U\n" +
+                    "#EXT-X-STREAM-INF:BANDWIDTH=400000,RESOLUTION=640x360\nlow/index.m3u8\n" +
+                    "#EXT-X-STREAM-INF:BANDWIDTH=1200000,RESOLUTION=1280x720\nhigh/index.m3u8\n").toByteArray()
+                path.endsWith("/index.m3u8") -> "application/vnd.apple.mpegurl" to media.toByteArray()
+                path.endsWith(".ts") -> "video/mp2t" to ByteArray(1000) { 7 }
+                else -> "" to null
+            }
+            try {
+                if (body == null) {
+                    ex.sendResponseHeaders(404, -1)
+                } else {
+                    ex.responseHeaders.add("Content-Type", type)
+                    if (ex.requestMethod == "HEAD") {
+                        ex.responseHeaders.add("Content-Length", body.size.toString())
+                        ex.sendResponseHeaders(200, -1)
+                    } else {
+                        ex.sendResponseHeaders(200, body.size.toLong())
+                        val wait = stall.takeIf { path == "/v/movie.mp4" }
+                        if (wait != null) {
+                            ex.responseBody.write(body, 0, 65536)
+                            ex.responseBody.flush()
+                            wait.await(20, TimeUnit.SECONDS)
+                            ex.responseBody.write(body, 65536, body.size - 65536)
+                        } else {
+                            ex.responseBody.write(body)
+                        }
+                    }
+                }
+            } catch (_: IOException) {
+                // the client went away (a paused download)
+            }
+            ex.close()
+        }
+        http.start()
+        base = "http://127.0.0.1:${http.address.port}"
+    }
+
+    @After
+    fun stop() {
+        stall?.countDown()
+        http.stop(0)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    /** Idles the main looper until [done] gives a value, up to [seconds]. */
+    private fun <T> waitFor(seconds: Int = 10, done: () -> T?): T? {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            done()?.let { return it }
+            idle()
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    /** A second tap on one view within 500 ms is dropped (debounced clicks): wait that out first. */
+    private fun tapAgain(view: View) {
+        Thread.sleep(600)
+        view.performClick()
+        idle()
+    }
+
+    private fun rowOf(url: String): DownloadData? = runBlocking(Dispatchers.IO) {
+        BrowserDB.getInstance().downloadDao().getAll().firstOrNull { it.url == url }
+    }
+
+    private fun sheetOf(activity: MainActivity): DetectDialog? =
+        activity.supportFragmentManager.fragments.filterIsInstance<DetectDialog>().firstOrNull { it.isAdded && !it.isRemoving }
+
+    private fun layout(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+    }
+
+    /** The sheet's video rows by video address, once every one of [urls] is shown. */
+    private fun rows(sheet: DetectDialog, vararg urls: String): Map<String, ItemVideoListBinding> = waitFor {
+        val list = (sheet.binding as DialogDetectVideoBinding).videoList
+        layout(list)
+        val adapter = list.adapter as VideoInfoAdapter
+        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<VideoListViewHolder>()
+            .filter { it.bindingAdapterPosition in adapter.currentList.indices }
+            .associate { (adapter.currentList[it.bindingAdapterPosition] as VideoInfo).url!! to it.binding as ItemVideoListBinding }
+            .takeIf { it.keys.containsAll(urls.toList()) }
+    }!!
+
+    private fun itemOf(sheet: DetectDialog, url: String) =
+        ((sheet.binding as DialogDetectVideoBinding).videoList.adapter as VideoInfoAdapter).currentList
+            .filterIsInstance<VideoInfo>().first { it.url == url }
+
+    @Test
+    fun theDownloadButtonListsThePagesVideosAndDownloadsTheChosenOnesWhichPauseAndResume() {
+        TabManager.browserTab = null
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<WebFragment>().first()
+        val page = "$base/watch.html"
+        TabManager.browserTab!!.webView!!.loadUrl(page)
+        val movie = "$base/v/movie.mp4"
+        val hls = "$base/hls/master.m3u8"
+        VideoSniffer.enqueue(movie, page)
+        VideoSniffer.enqueue(hls, page)
+        assertNotNull(waitFor { true.takeIf { VideoSniffer.hasVideo(movie) && VideoSniffer.hasVideo(hls) } })
+        idle()
+
+        fragment.binding.llDownload.performClick()
+        val sheet = waitFor { sheetOf(activity) }!!
+        val shown = rows(sheet, movie, hls)
+        assertEquals("movie.mp4", shown.getValue(movie).fileName.text.toString())
+        assertEquals(View.VISIBLE, shown.getValue(movie).title.visibility) // the size
+        assertEquals("720P", shown.getValue(hls).viewCount.text.toString()) // the best resolution first
+
+        // Videos not downloaded yet come chosen; "select all" clears them, again chooses all; a
+        // row tap leaves out its row.
+        val binding = sheet.binding as DialogDetectVideoBinding
+        val download = activity.getString(R.string.download)
+        assertEquals("$download (2)", binding.tvVipDownload.text.toString())
+        binding.tvJumpDownload.performClick()
+        assertEquals(download, binding.tvVipDownload.text.toString())
+        tapAgain(binding.tvJumpDownload)
+        assertEquals("$download (2)", binding.tvVipDownload.text.toString())
+        shown.getValue(movie).root.performClick()
+        assertEquals("$download (1)", binding.tvVipDownload.text.toString())
+
+        // The playlist's 360p, through its resolution grid.
+        shown.getValue(hls).tvResolution.performClick()
+        idle()
+        val grid = rows(sheet, movie, hls).getValue(hls).tagList
+        val low = waitFor {
+            layout(binding.videoList)
+            (0 until grid.childCount).map { (grid.getChildViewHolder(grid.getChildAt(it)) as ResolutionViewHolder).binding as ItemVideoResolutionBinding }
+                .firstOrNull { it.sizeText.text.toString() == "360P" }
+        } ?: error("grid: vis=${grid.visibility} children=${grid.childCount} items=${grid.adapter?.itemCount} expanded=${itemOf(sheet, hls).isExpanded} " +
+            (0 until grid.childCount).map { ((grid.getChildViewHolder(grid.getChildAt(it)) as ResolutionViewHolder).binding as ItemVideoResolutionBinding).sizeText.text })
+        low.root.performClick()
+        idle()
+        assertEquals(360, itemOf(sheet, hls).resolutions!![itemOf(sheet, hls).selectedIndex].resolution)
+        assertNotNull(waitFor { true.takeIf { rows(sheet, hls).getValue(hls).viewCount.text.toString() == "360P" } })
+
+        // Rename the movie, then choose it too.
+        val name = "holiday-${http.address.port}"
+        shown.getValue(movie).ivEdit.performClick()
+        val rename = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<DownloadOptionsDialog>().firstOrNull() }!!
+        rename.binding.nameInput.setText(name)
+        rename.binding.btnConfirm.performClick()
+        assertNotNull(waitFor { true.takeIf { rows(sheet, movie).getValue(movie).fileName.text.toString() == "$name.mp4" } })
+        tapAgain(rows(sheet, movie).getValue(movie).root)
+        assertEquals("$download (2)", binding.tvVipDownload.text.toString())
+
+        // Download the two: the movie under its new name (slowly), the playlist's 360p segments.
+        stall = CountDownLatch(1)
+        binding.tvVipDownload.performClick()
+        val running = waitFor { rowOf(movie)?.takeIf { it.stateType == 2 } }
+        assertEquals("$name.mp4", running?.fileName)
+        assertNotNull("the playlist finishes: ${rowOf(hls)?.stateType}", waitFor(20) { rowOf(hls)?.takeIf { it.stateType == 4 } })
+        assertTrue(requests.containsAll(listOf("/hls/low/seg0.ts", "/hls/low/seg1.ts")))
+        assertFalse(requests.any { it.startsWith("/hls/high/seg") })
+        assertNotNull(waitFor { true.takeIf { sheetOf(activity) == null } })
+
+        // The sheet again: the movie's row pauses its download, and a second tap resumes it.
+        Thread.sleep(600)
+        fragment.binding.llDownload.performClick()
+        val again = waitFor { sheetOf(activity) }!!
+        val pause = rows(again, movie).getValue(movie).ivPause
+        assertEquals(2, itemOf(again, movie).status) // downloading, from its record
+        pause.performClick()
+        assertNotNull("paused: ${rowOf(movie)?.stateType}", waitFor { rowOf(movie)?.takeIf { it.stateType == 3 } })
+        // The open sheet's row follows the download's events.
+        assertNotNull(waitFor { true.takeIf { itemOf(again, movie).status == 3 } })
+        stall?.countDown()
+        tapAgain(pause)
+        val done = waitFor(15) { rowOf(movie)?.takeIf { it.stateType == 4 } }
+        assertNotNull("resumed to the end: ${rowOf(movie)?.stateType}", done)
+        assertEquals(File(DownloadService.downloadDir, "$name.mp4").absolutePath, done!!.filePath)
+        assertTrue(File(done.filePath).readBytes().contentEquals(video))
+    }
+}

@@ -1,0 +1,140 @@
+package app.download
+
+import android.app.Application
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.data.DownloadData
+import app.dialog.ConfirmDialog
+import app.settings.TabManager
+import app.ui.base.ConfirmDialog2
+import app.util2.AppUtils
+import app.util2.MmkvStore
+import com.sun.net.httpserver.HttpServer
+import com.web.devbroodyy.max.browser.R
+import com.web.devbroodyy.max.browser.db.BrowserDB
+import com.web.devbroodyy.max.browser.download.DownloadService
+import com.web.devbroodyy.max.browser.ui.main.MainActivity
+import java.io.File
+import java.net.InetSocketAddress
+import java.time.Duration
+import java.util.Collections
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The prompts in front of a download (issue 8): the mobile-data prompt of a link download
+ * (job 1) and the main screen's prompt for a link copied to the clipboard (job 5). Robolectric's
+ * device is on mobile data unless a test says otherwise.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DownloadPromptsTest {
+    private lateinit var http: HttpServer
+    private lateinit var base: String
+    private val requests = Collections.synchronizedList(ArrayList<String>())
+    private val video = ByteArray(30000) { (it % 251).toByte() }
+
+    @Before
+    fun serve() {
+        TestDownloads.rebindOkDownload()
+        http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        http.createContext("/") { ex ->
+            requests.add("${ex.requestMethod} ${ex.requestURI.path}")
+            if (ex.requestURI.path != "/files/clip.mp4") {
+                ex.sendResponseHeaders(404, -1)
+            } else if (ex.requestMethod == "HEAD") {
+                ex.responseHeaders.add("Content-Length", video.size.toString())
+                ex.sendResponseHeaders(200, -1)
+            } else {
+                ex.sendResponseHeaders(200, video.size.toLong())
+                ex.responseBody.write(video)
+            }
+            ex.close()
+        }
+        http.start()
+        base = "http://127.0.0.1:${http.address.port}"
+        // No other prompt of the main screen comes first (notification guide, an open dialog).
+        MmkvStore.put(5, "pref_show_notification_guide_times")
+        AppUtils.storageDialogShown = false
+        AppUtils.noticeDialogShown = false
+        AppUtils.verywellDialogShown = false
+        MainDownloadController.isLoading = false
+    }
+
+    @After
+    fun stop() = http.stop(0)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun <T> waitFor(seconds: Int = 10, done: () -> T?): T? {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            done()?.let { return it }
+            idle()
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    private fun rowOf(url: String): DownloadData? = runBlocking(Dispatchers.IO) {
+        BrowserDB.getInstance().downloadDao().getAll().firstOrNull { it.url == url }
+    }
+
+    private inline fun <reified T : androidx.fragment.app.Fragment> shown(activity: MainActivity, which: (T) -> Boolean = { true }): T? =
+        activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.isAdded && !it.isRemoving && which(it) }
+
+    @Test
+    fun onMobileDataALinkDownloadWaitsForThePromptsConfirm() {
+        TabManager.browserTab = null
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val url = "$base/files/clip.mp4"
+        shadowOf(TabManager.browserTab!!.webView!!).downloadListener.onDownloadStart(url, "Mozilla", "", "video/mp4", video.size.toLong())
+        val title = activity.getString(R.string.cellular_speed_test_title)
+        val prompt = waitFor { shown<ConfirmDialog2>(activity) { it.titleText == title } }
+        assertNotNull("the mobile-data prompt", prompt)
+        assertEquals(title, prompt!!.binding.firstText.text.toString())
+        idle()
+        assertNull("nothing is downloaded before the confirm", rowOf(url))
+        assertTrue(requests.none { it == "GET /files/clip.mp4" })
+
+        prompt.binding.secondButton.performClick()
+        val row = waitFor(15) { rowOf(url)?.takeIf { it.stateType == 4 } }
+        assertNotNull("the download finishes after the confirm: ${rowOf(url)?.stateType}", row)
+        assertEquals("clip.mp4", File(row!!.filePath).name)
+        assertTrue(File(row.filePath).readBytes().contentEquals(video))
+    }
+
+    @Test
+    fun aCopiedVideoLinkIsOfferedWhenTheMainScreenShowsAndOpensInTheTab() {
+        val url = "$base/files/clip.mp4"
+        ApplicationProvider.getApplicationContext<Application>().getSystemService(ClipboardManager::class.java)!!
+            .setPrimaryClip(ClipData.newPlainText("link", "look at this $url"))
+        TabManager.browserTab = null
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val prompt = waitFor { shown<ConfirmDialog>(activity) }
+        assertNotNull("the clipboard prompt: ${activity.supportFragmentManager.fragments} processing=${MainDownloadController.isProcessing} " +
+            "dialogs=${AppUtils.isAnyDialogShown()} delay=${AppUtils.delayDialogs} last=${activity.shareHandler.lastUrl} " +
+            "urls=${textutil.ColorUtils.extractUrls(AppUtils.getClipboardText())} sniff=${textutil.ColorUtils.isClipboardDetectEnabled()} " +
+            "update=${app.update.EntryCache.isUpdateShowing} times=${MmkvStore.getInt("pref_show_notification_guide_times", 0)}", prompt)
+        assertEquals(url, prompt!!.binding.secondText.text.toString())
+        assertEquals("clip.mp4", prompt.binding.firstText.text.toString())
+
+        prompt.binding.secondButton.performClick()
+        idle()
+        assertEquals(url, shadowOf(TabManager.browserTab!!.webView!!).lastLoadedUrl)
+        assertNull(shown<ConfirmDialog>(activity))
+    }
+}
