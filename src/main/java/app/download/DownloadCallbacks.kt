@@ -77,7 +77,10 @@ class DownloadCallbacks : DownloadListener1() {
     fun updateState(task: DownloadTask, speed: SpeedCalculator, state: Int) = updateStatus(task, speed, state)
 
     companion object {
-        private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        // One at a time, in the order the callbacks came: a start's store finishing after the
+        // end's would leave a finished download "downloading".
+        @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+        private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
 
         /** Stores [state] with the task's progress and speed in its download record (off the main thread). */
         @JvmStatic

@@ -96,15 +96,15 @@ class DownloadStarter(
             task = builder.build()
         }
 
-        // Schedule download: OkDownload's dispatcher skips a task that is already completed or
-        // conflicts with a running one.
-        task.enqueue(DownloadCallbacks())
         // Set before insert so the stored record points at the scheduled task.
         cacheEntry.taskId = task.id
 
-        // Persist and register
+        // Persist and register, before the task runs: its callbacks update this record.
         BrowserDB.getInstance().cacheDao().insert(cacheEntry)
         DownloadService.activeTasks[task.id] = task
+        // Schedule download: OkDownload's dispatcher skips a task that is already completed or
+        // conflicts with a running one.
+        task.enqueue(DownloadCallbacks())
     }
 
     /**

@@ -54,9 +54,10 @@ class DetectSheetTest {
     private val requests = Collections.synchronizedList(ArrayList<String>())
     private val video = ByteArray(200_000) { (it % 251).toByte() }
 
-    /** While set, a GET of the movie sends its first 64 KB and waits for it (a slow download). */
+    /** While set, a GET of the movie waits for it (a slow download). */
     @Volatile
     private var stall: CountDownLatch? = null
+    private val sending = java.util.concurrent.atomic.AtomicInteger()
 
     private val media = "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:2.0,\nseg0.ts\n#EXTINF:2.0,\nseg1.ts\n#EXT-X-ENDLIST\n"
 
@@ -89,15 +90,14 @@ class DetectSheetTest {
                         ex.responseHeaders.add("Content-Length", body.size.toString())
                         ex.sendResponseHeaders(200, -1)
                     } else {
-                        ex.sendResponseHeaders(200, body.size.toLong())
-                        val wait = stall.takeIf { path == "/v/movie.mp4" }
-                        if (wait != null) {
-                            ex.responseBody.write(body, 0, 65536)
-                            ex.responseBody.flush()
-                            wait.await(20, TimeUnit.SECONDS)
-                            ex.responseBody.write(body, 65536, body.size - 65536)
-                        } else {
+                        // Slowly: a GET of the movie waits for the latch (not OkDownload's one-byte probe).
+                        sending.incrementAndGet()
+                        try {
+                            ex.sendResponseHeaders(200, body.size.toLong())
+                            if (path == "/v/movie.mp4" && ex.requestHeaders.getFirst("Range") != "bytes=0-0") stall?.await(20, TimeUnit.SECONDS)
                             ex.responseBody.write(body)
+                        } finally {
+                            sending.decrementAndGet()
                         }
                     }
                 }
@@ -232,7 +232,7 @@ class DetectSheetTest {
         assertFalse(requests.any { it.startsWith("/hls/high/seg") })
         assertNotNull(waitFor { true.takeIf { sheetOf(activity) == null } })
 
-        // The sheet again: the movie's row pauses its download, and a second tap resumes it.
+        // The sheet again: the movie's row pauses its download.
         Thread.sleep(600)
         fragment.binding.llDownload.performClick()
         val again = waitFor { sheetOf(activity) }!!
@@ -242,7 +242,10 @@ class DetectSheetTest {
         assertNotNull("paused: ${rowOf(movie)?.stateType}", waitFor { rowOf(movie)?.takeIf { it.stateType == 3 } })
         // The open sheet's row follows the download's events.
         assertNotNull(waitFor { true.takeIf { itemOf(again, movie).status == 3 } })
+        // The server answers the paused requests at last; a second tap downloads the movie again,
+        // to its end.
         stall?.countDown()
+        assertNotNull(waitFor { true.takeIf { sending.get() == 0 } })
         tapAgain(pause)
         val done = waitFor(15) { rowOf(movie)?.takeIf { it.stateType == 4 } }
         assertNotNull("resumed to the end: ${rowOf(movie)?.stateType}", done)
