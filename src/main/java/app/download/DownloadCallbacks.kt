@@ -77,7 +77,8 @@ class DownloadCallbacks : DownloadListener1() {
     fun updateState(task: DownloadTask, speed: SpeedCalculator, state: Int) = updateStatus(task, speed, state)
 
     companion object {
-        private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        // One at a time, in the order the callbacks come: a late progress write can't undo the end state.
+        private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
 
         /** Stores [state] with the task's progress and speed in its download record (off the main thread). */
         @JvmStatic
