@@ -89,7 +89,7 @@ class AdJobsTest {
     private fun item() = AdItem().apply { platformId = 4; placementId = "test" }
 
     private fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (!check() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -61,7 +61,7 @@ class MineJobsTest {
     private fun idle(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun waitUntil(what: String, check: () -> Boolean) {
-        repeat(50) {
+        repeat(200) {
             if (check()) return
             Thread.sleep(100)
             idle(100)

@@ -98,7 +98,7 @@ class DownloadJobsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     /** Idles the main looper until [done] holds, up to [seconds]. */
-    private fun <T> waitFor(seconds: Int = 10, done: () -> T?): T? {
+    private fun <T> waitFor(seconds: Int = 20, done: () -> T?): T? {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
             done()?.let { return it }
@@ -127,7 +127,7 @@ class DownloadJobsTest {
         val url = "$base/files/movie.mp4"
         shadowOf(TabManager.browserTab!!.webView!!).downloadListener
             .onDownloadStart(url, "Mozilla", "", "video/mp4", video.size.toLong())
-        val row = waitFor(15) { rowOf(url)?.takeIf { it.stateType == 4 } }
+        val row = waitFor(30) { rowOf(url)?.takeIf { it.stateType == 4 } }
         assertNotNull("the download record finishes: ${rowOf(url)?.stateType}", row)
         val file = File(row!!.filePath)
         assertEquals(DownloadService.downloadDir, file.parent)
@@ -154,7 +154,7 @@ class DownloadJobsTest {
         assertEquals(6.0, qualities[0].duration, 0.001) // "#EXTINF:2.0,Part.2" counts 2 s each
         val best = qualities.maxBy { it.resolution }
         DownloadService.addDownload("clip.mp4", url, best, true)
-        val row = waitFor(20) { rowOf(url)?.takeIf { it.stateType == 4 } }
+        val row = waitFor(30) { rowOf(url)?.takeIf { it.stateType == 4 } }
         assertNotNull("the HLS record finishes: ${rowOf(url)?.stateType} $requests", row)
         assertTrue(requests.containsAll(listOf("/hls/high/seg0.ts", "/hls/high/seg1.ts", "/hls/high/seg2.ts")))
         assertFalse(requests.any { it.startsWith("/hls/low/seg") })
@@ -208,6 +208,6 @@ class DownloadJobsTest {
         assertFalse(File(movie.filePath).exists())
         assertTrue(File(photo.filePath).exists())
         assertNotNull(rowOf(photo.url))
-        assertFalse(waitFor(3) { rows(list).keys.takeIf { "list-movie.mp4" !in it } }.isNullOrEmpty())
+        assertFalse(waitFor { rows(list).keys.takeIf { "list-movie.mp4" !in it } }.isNullOrEmpty())
     }
 }

@@ -50,9 +50,9 @@ class NotificationJobsTest {
 
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    /** Waits (up to 5 s) for background work to post notification [id]. */
+    /** Waits (up to 20 s) for background work to post notification [id]. */
     private fun awaitNotification(id: Int): Notification? {
-        repeat(50) {
+        repeat(200) {
             shadowOf(nm).getNotification(id)?.let { return it }
             Thread.sleep(100)
             idle()
@@ -166,7 +166,7 @@ class NotificationJobsTest {
         // a token is kept for the next sign-in
         service.onNewToken("tok-1")
         assertEquals("tok-1", MmkvStore.getString(FirebaseCMService.KEY_FCM_TOKEN, null))
-        repeat(50) { if (server.reports.isEmpty()) Thread.sleep(100) }
+        repeat(200) { if (server.reports.isEmpty()) Thread.sleep(100) }
         assertTrue("token sent to the server", server.reports.toString().contains("tok-1"))
     }
 

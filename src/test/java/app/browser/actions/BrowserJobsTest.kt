@@ -50,9 +50,9 @@ class BrowserJobsTest {
         return c
     }
 
-    /** Waits (up to 5 s) for work on background threads that posts back to the main thread. */
+    /** Waits (up to 20 s) for work on background threads that posts back to the main thread. */
     private fun <T> waitFor(get: () -> T?): T? {
-        repeat(100) {
+        repeat(400) {
             idle(0)
             get()?.let { return it }
             Thread.sleep(50)

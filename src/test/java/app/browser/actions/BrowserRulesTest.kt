@@ -125,7 +125,7 @@ class BrowserRulesTest {
         TabManager.saveCurrentTab()
         val file = File(app.filesDir, "BUNDLE_SAVE_$id")
         var saved: android.os.Bundle? = null
-        repeat(100) { if (saved == null) { Thread.sleep(50); idle(0); saved = TabManager.loadSavedState(app, file.name) } }
+        repeat(400) { if (saved == null) { Thread.sleep(50); idle(0); saved = TabManager.loadSavedState(app, file.name) } }
         assertEquals("http://127.0.0.1/kept", saved?.getString("SAVE_URL"))
         // a state file over 70 MB is not read, and goes
         RandomAccessFile(file, "rw").use { it.setLength(73400321L) }

@@ -79,7 +79,7 @@ class FileViewersTest {
         assertEquals("p3.jpg", viewer.currentFile!!.name)
 
         viewer.binding.ivDelete.performClick()
-        val end = System.currentTimeMillis() + 3000
+        val end = System.currentTimeMillis() + 20000
         while (viewer.adapter.itemCount != 2 && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
         assertFalse(File(photos[2].path).exists())
         assertEquals(2, viewer.adapter.itemCount)

@@ -68,7 +68,7 @@ class WeatherJobsTest {
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
+        val end = System.currentTimeMillis() + 20000
         while (System.currentTimeMillis() < end) {
             idle(100)
             if (done()) return

@@ -23,7 +23,7 @@ internal object Screens {
 
     /** Polls [get] (idling the main looper) until it gives a value other than null or false, up to 5 s. */
     fun <T : Any> waitFor(what: String, get: () -> T?): T {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             val value = get()

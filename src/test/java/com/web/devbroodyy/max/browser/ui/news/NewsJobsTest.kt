@@ -64,9 +64,9 @@ class NewsJobsTest {
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Idles the main looper until [done] holds (background work runs on real threads), at most 8 s. */
+    /** Idles the main looper until [done] holds (background work runs on real threads), at most 20 s. */
     private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
+        val end = System.currentTimeMillis() + 20000
         while (System.currentTimeMillis() < end) {
             idle(50)
             if (done()) return

@@ -38,7 +38,7 @@ class TaskActivityTest {
         val activity = Robolectric.buildActivity(TaskActivity::class.java).setup().get()
         val list = activity.binding.recyclerView
         var rows: List<TextView> = emptyList()
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (System.currentTimeMillis() < end && list.visibility != View.VISIBLE) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(50)

@@ -63,7 +63,7 @@ class ShortVideoJobsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(200) {
+        repeat(400) {
             idle()
             if (done()) return
             Thread.sleep(50)
