@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.data.NaviData
 import app.navi.NaviViewHolder
+import app.ui.handlers.ActionClickListener
 import com.web.devbroodyy.max.browser.databinding.ItemNaviGridBinding
 import com.web.devbroodyy.max.browser.ui.web.widget.WebHomeView
 import Pa.WebHomeRef
@@ -14,7 +15,7 @@ import webhome.WebHomeCallback
 
 /**
  * The home page's shortcut grid: one tile (item_navi_grid) per [NaviData] with its name. A tap opens the shortcut
- * (taps within 500 ms of the last are ignored); [togglePinned] and [remove] come from the
+ * through ActionClickListener kind 1 (taps within 500 ms of the last are ignored); [togglePinned] and [remove] come from the
  * long-press menu. [callback] ties the grid to its home view.
  */
 class ShortcutListAdapter : ListAdapter<NaviData, NaviViewHolder>(DIFF) {
@@ -33,16 +34,7 @@ class ShortcutListAdapter : ListAdapter<NaviData, NaviViewHolder>(DIFF) {
 
     override fun onBindViewHolder(holder: NaviViewHolder, position: Int) {
         holder.binding?.title?.text = getItem(position).name
-        holder.itemView.setOnClickListener {
-            val ref = callback ?: return@setOnClickListener
-            val index = holder.bindingAdapterPosition
-            if (index == androidx.recyclerview.widget.RecyclerView.NO_POSITION) return@setOnClickListener
-            val homeView = ref.homeView
-            val now = System.currentTimeMillis()
-            val elapsed = now - homeView.lastClickTime
-            homeView.lastClickTime = now
-            if (elapsed >= 500L) WebHomeView.openNavi(ref.host, getItem(index))
-        }
+        holder.itemView.setOnClickListener { view -> ActionClickListener(1, this, holder).onClick(view) }
     }
 
     /** Pins an unpinned shortcut (it is kept in the registry) or unpins a pinned one. */

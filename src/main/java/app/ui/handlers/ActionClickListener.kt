@@ -16,7 +16,7 @@ import app.entries.FileEntry
 import app.listing.BannerClickHandler
 import app.listing.FileItemHolder
 import app.menu.MenuClickListener
-import app.navi.NaviAdapter
+import shortcut.ShortcutListAdapter
 import app.navi.NaviViewHolder
 import app.paging.PositionUtils
 import app.settings.TabManager
@@ -77,7 +77,7 @@ class ActionClickListener(
 
             1 -> {
                 // Without a callback the click is ignored.
-                val callback = (target as NaviAdapter).clickCallback ?: return
+                val callback = (target as ShortcutListAdapter).callback ?: return
                 val position = (arg as NaviViewHolder).layoutPosition
                 val homeView = callback.homeView
 

@@ -5,9 +5,11 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.util2.MmkvStore
 import app.browser.actions.WebFragment
+import com.web.devbroodyy.max.browser.ui.recommend.RecommendWebsitesActivity
 import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -68,6 +70,12 @@ class StartPathTest {
         assertTrue(homeView.isShown)
         assertTrue(homeView.headerBinding.searchBar.isShown)
         assertTrue(homeView.headerBinding.suggestionList.adapter!!.itemCount >= 1)
+        // a tap on the grid's first tile (recommended sites, the only one on a first launch) opens its screen
+        val grid = homeView.headerBinding.suggestionList
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        grid.layout(0, 0, 1080, grid.measuredHeight)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(RecommendWebsitesActivity::class.java.name, nextStarted(home)?.component?.className)
     }
 
     @Test
