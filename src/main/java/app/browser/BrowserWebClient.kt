@@ -52,6 +52,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import app.browser.actions.bottomBar
 
 class BrowserWebClient(
     private val javaScriptInject: JavaScriptInject

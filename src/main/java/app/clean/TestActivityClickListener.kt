@@ -19,6 +19,7 @@ import com.web.devbroodyy.max.browser.ui.focus.FocusResultActivity
 import com.web.devbroodyy.max.browser.ui.mine.TestActivity
 import com.web.devbroodyy.max.browser.ui.mine.TestLottieActivity
 import kotlinx.coroutines.launch
+import com.web.devbroodyy.max.browser.ui.mine.justNativeButton
 
 /**
  * One class serves every button here: index picks the branch, so each button must be built with

@@ -6,6 +6,7 @@ import app.util2.MmkvStore
 import com.web.devbroodyy.max.browser.databinding.ActivityTestBinding
 import com.web.devbroodyy.max.browser.ui.focus.FocusResultActivity
 import com.web.devbroodyy.max.browser.ui.mine.TestActivity
+import com.web.devbroodyy.max.browser.ui.mine.preloadInsertButton
 
 /**
  * Same index-dispatch scheme as TestActivityClickListener, with its own numbering starting at 0.

@@ -81,6 +81,8 @@ import ads.AdCompletionListener
 import app.files.PathUtils
 
 import t0.WindowInsetsCompat
+import com.web.devbroodyy.max.browser.ui.focus.rlNative
+import com.web.devbroodyy.max.browser.ui.focus.vNative
 
 /**
  * One object serves many callback interfaces. `kind` selects the role and `target` holds the

@@ -28,6 +28,8 @@ import com.web.devbroodyy.max.browser.databinding.FragmentWebBinding
 import com.web.devbroodyy.max.browser.ui.drama.DramaDetailActivity
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import kotlinx.coroutines.launch
+import com.web.devbroodyy.max.browser.ui.drama.flBanner
+import com.web.devbroodyy.max.browser.ui.drama.vBannerLine
 
 /**
  * Callbacks branch on kind: 2 uses the BannerActivity paths, and every other kind, including 0 and

@@ -121,3 +121,9 @@ val ActivityTestBinding.ivTitleBack: AppCompatImageView
 /** Shows the user's id. */
 val ActivityTestBinding.tvUserId: TextView
     get() = textView
+
+val ActivityTestBinding.justNativeButton: Button
+    get() = button16
+
+val ActivityTestBinding.preloadInsertButton: Button
+    get() = button22
