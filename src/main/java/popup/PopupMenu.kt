@@ -3,7 +3,6 @@ package popup
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +15,7 @@ import com.web.devbroodyy.max.browser.databinding.LayoutPopupMenuBinding
 /**
  * A small context menu next to a view: one row per [items] entry (icon and title); tapping a row
  * closes the menu and calls [onItemClick] with that row's title resource (which tells the rows
- * apart). Placement follows the anchor gravities of [showAtAnchor].
+ * apart). Placement follows the anchor gravities of [showAligned].
  */
 class PopupMenu(
     private val context: Context,
@@ -64,40 +63,13 @@ class PopupMenu(
     }
 
     /**
-     * Shows the menu at [anchor]: [vertical] 0 centre, 1 above, 2 below, 3 top edges aligned,
-     * 4 bottom edges aligned; [horizontal] 0 centre, 1 left of, 2 right of, 3 left edges aligned,
-     * 4 right edges aligned; then moved by [x], [y] pixels.
+     * Above or below the anchor by [vertical], aligned by [horizontal], moved by [x]: the
+     * placement of [PopupMenuHelper.showAtAnchor].
      */
-    fun showAtAnchor(anchor: View, vertical: Int, horizontal: Int, x: Int, y: Int) {
-        contentView.measure(
-            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-        )
-        val w = contentView.measuredWidth
-        val h = contentView.measuredHeight
-        val loc = IntArray(2)
-        anchor.getLocationOnScreen(loc)
-        val left = when (horizontal) {
-            0 -> loc[0] + (anchor.width - w) / 2
-            1 -> loc[0] - w
-            2 -> loc[0] + anchor.width
-            4 -> loc[0] + anchor.width - w
-            else -> loc[0]
-        }
-        val top = when (vertical) {
-            0 -> loc[1] + (anchor.height - h) / 2
-            1 -> loc[1] - h
-            3 -> loc[1]
-            4 -> loc[1] + anchor.height - h
-            else -> loc[1] + anchor.height
-        }
-        showAtLocation(anchor, Gravity.NO_GRAVITY, left + x, top + y)
-    }
+    fun showAligned(anchor: View, vertical: Int, horizontal: Int, x: Int) =
+        PopupMenuHelper.showAtAnchor(this, anchor, vertical, horizontal, x)
 
-    /** Above or below the anchor by [vertical], aligned by [horizontal], moved by [x]. */
-    fun showAligned(anchor: View, vertical: Int, horizontal: Int, x: Int) = showAtAnchor(anchor, vertical, horizontal, x, 0)
+    fun showBelow(anchor: View) = showAligned(anchor, 2, 3, 0)
 
-    fun showBelow(anchor: View) = showAtAnchor(anchor, 2, 3, 0, 0)
-
-    fun showAbove(anchor: View) = showAtAnchor(anchor, 1, 3, 0, 0)
+    fun showAbove(anchor: View) = showAligned(anchor, 1, 3, 0)
 }

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import java.lang.reflect.ParameterizedType
 
 /**
  * Dialog base of the app's dialogs, the dialog counterpart of BaseActivity: the view binding [VB]
@@ -92,20 +91,6 @@ abstract class BaseDialogFragment<VB : ViewBinding, VM : ViewModel> : DialogFrag
 
     /** Same as [show]. */
     fun display(fm: FragmentManager) = show(fm)
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> typeArgument(index: Int): Class<T> {
-        var cls: Class<*>? = javaClass
-        while (cls != null && cls != Any::class.java) {
-            val type = cls.genericSuperclass
-            if (type is ParameterizedType) {
-                val arg = type.actualTypeArguments[index]
-                if (arg is Class<*>) return arg as Class<T>
-            }
-            cls = cls.superclass
-        }
-        error("no type argument $index on ${javaClass.name}")
-    }
 }
 
 /** The dialog base under the name LocationReqDialog and the wait dialogs use. */

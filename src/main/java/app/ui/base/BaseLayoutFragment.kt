@@ -85,20 +85,6 @@ abstract class BaseLayoutFragment<VB : ViewBinding, VM : ViewModel> : Fragment()
         cachedRoot = null
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> typeArgument(index: Int): Class<T> {
-        var cls: Class<*>? = javaClass
-        while (cls != null && cls != Any::class.java) {
-            val type = cls.genericSuperclass
-            if (type is ParameterizedType) {
-                val arg = type.actualTypeArguments[index]
-                if (arg is Class<*>) return arg as Class<T>
-            }
-            cls = cls.superclass
-        }
-        error("no type argument $index on ${javaClass.name}")
-    }
-
     companion object {
         /** The view drawn into a bitmap of its size, or null when it has no size yet. */
         @JvmStatic
@@ -113,4 +99,19 @@ abstract class BaseLayoutFragment<VB : ViewBinding, VM : ViewModel> : Fragment()
             }
         }
     }
+}
+
+/** The class given as type argument [index] of the nearest generic superclass (the binding, the view model). */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> Any.typeArgument(index: Int): Class<T> {
+    var cls: Class<*>? = javaClass
+    while (cls != null && cls != Any::class.java) {
+        val type = cls.genericSuperclass
+        if (type is ParameterizedType) {
+            val arg = type.actualTypeArguments[index]
+            if (arg is Class<*>) return arg as Class<T>
+        }
+        cls = cls.superclass
+    }
+    error("no type argument $index on ${javaClass.name}")
 }
