@@ -132,7 +132,7 @@ class PageToolsTest {
     }
 
     @Test
-    fun findInPageShowsMatchesAndCloses() {
+    fun findInPageShowsMatchesGoesToTheNextAndCloses() {
         val (_, f) = mainWithPage()
         TabManager.browserTab!!.webView = FindingWebView(f.requireContext())
         tap(f) { it.llFind }
@@ -142,6 +142,9 @@ class PageToolsTest {
         bar.binding.searchInput.setText("cat")
         idle()
         assertEquals("1/3", bar.binding.searchText.text.toString())
+        bar.binding.micIcon /* next_button */.performClick()
+        idle()
+        assertEquals("2/3", bar.binding.searchText.text.toString())
         // closing clears the text and the matches and brings the bottom bar back
         bar.binding.backIcon.performClick()
         idle()

@@ -27,6 +27,8 @@ class PageSearchBar @JvmOverloads constructor(
     init {
         binding.backIcon.setOnClickListener { fireAction(action, 1, binding.searchInput.text.toString()) }
         binding.clearIcon.setOnClickListener { binding.searchInput.setText("") }
+        // The third icon (next_button in the layout) goes to the next match.
+        binding.micIcon.setOnClickListener { fireAction(action, 2, binding.searchInput.text.toString()) }
         binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
