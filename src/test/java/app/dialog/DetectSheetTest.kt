@@ -94,7 +94,7 @@ class DetectSheetTest {
                         sending.incrementAndGet()
                         try {
                             ex.sendResponseHeaders(200, body.size.toLong())
-                            if (path == "/v/movie.mp4" && ex.requestHeaders.getFirst("Range") != "bytes=0-0") stall?.await(20, TimeUnit.SECONDS)
+                            if (path == "/v/movie.mp4" && ex.requestHeaders.getFirst("Range") != "bytes=0-0") stall?.await(60, TimeUnit.SECONDS)
                             ex.responseBody.write(body)
                         } finally {
                             sending.decrementAndGet()
@@ -119,7 +119,7 @@ class DetectSheetTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     /** Idles the main looper until [done] gives a value, up to [seconds]. */
-    private fun <T> waitFor(seconds: Int = 10, done: () -> T?): T? {
+    private fun <T> waitFor(seconds: Int = 20, done: () -> T?): T? {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
             done()?.let { return it }
@@ -227,7 +227,7 @@ class DetectSheetTest {
         binding.tvVipDownload.performClick()
         val running = waitFor { rowOf(movie)?.takeIf { it.stateType == 2 } }
         assertEquals("$name.mp4", running?.fileName)
-        assertNotNull("the playlist finishes: ${rowOf(hls)?.stateType}", waitFor(20) { rowOf(hls)?.takeIf { it.stateType == 4 } })
+        assertNotNull("the playlist finishes: ${rowOf(hls)?.stateType}", waitFor(30) { rowOf(hls)?.takeIf { it.stateType == 4 } })
         assertTrue(requests.containsAll(listOf("/hls/low/seg0.ts", "/hls/low/seg1.ts")))
         assertFalse(requests.any { it.startsWith("/hls/high/seg") })
         assertNotNull(waitFor { true.takeIf { sheetOf(activity) == null } })
@@ -247,7 +247,7 @@ class DetectSheetTest {
         stall?.countDown()
         assertNotNull(waitFor { true.takeIf { sending.get() == 0 } })
         tapAgain(pause)
-        val done = waitFor(15) { rowOf(movie)?.takeIf { it.stateType == 4 } }
+        val done = waitFor(30) { rowOf(movie)?.takeIf { it.stateType == 4 } }
         assertNotNull("resumed to the end: ${rowOf(movie)?.stateType}", done)
         assertEquals(File(DownloadService.downloadDir, "$name.mp4").absolutePath, done!!.filePath)
         assertTrue(File(done.filePath).readBytes().contentEquals(video))

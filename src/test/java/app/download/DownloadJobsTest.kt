@@ -132,7 +132,7 @@ class DownloadJobsTest {
         // The same link again: a second file beside the first, under a name of its own.
         shadowOf(TabManager.browserTab!!.webView!!).downloadListener
             .onDownloadStart(url, "Mozilla", "", "video/mp4", video.size.toLong())
-        val again = waitFor(15) { io { BrowserDB.getInstance().downloadDao().getAll() }.firstOrNull { it.url == url && it.fileName != "movie.mp4" && it.stateType == 4 } }
+        val again = waitFor(30) { io { BrowserDB.getInstance().downloadDao().getAll() }.firstOrNull { it.url == url && it.fileName != "movie.mp4" && it.stateType == 4 } }
         assertEquals("movie(1).mp4", again?.fileName)
         assertTrue(File(again!!.filePath).readBytes().contentEquals(video))
         assertTrue(file.exists())

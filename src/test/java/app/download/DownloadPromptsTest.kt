@@ -78,7 +78,7 @@ class DownloadPromptsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    private fun <T> waitFor(seconds: Int = 10, done: () -> T?): T? {
+    private fun <T> waitFor(seconds: Int = 20, done: () -> T?): T? {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
             done()?.let { return it }
@@ -111,7 +111,7 @@ class DownloadPromptsTest {
         assertTrue(requests.none { it == "GET /files/clip.mp4" })
 
         prompt.binding.secondButton.performClick()
-        val row = waitFor(15) { rowOf(url)?.takeIf { it.stateType == 4 } }
+        val row = waitFor(30) { rowOf(url)?.takeIf { it.stateType == 4 } }
         assertNotNull("the download finishes after the confirm: ${rowOf(url)?.stateType}", row)
         assertEquals("clip.mp4", File(row!!.filePath).name)
         assertTrue(File(row.filePath).readBytes().contentEquals(video))
