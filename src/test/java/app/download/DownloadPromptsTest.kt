@@ -101,15 +101,22 @@ class DownloadPromptsTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val url = "$base/files/clip.mp4"
-        shadowOf(TabManager.browserTab!!.webView!!).downloadListener.onDownloadStart(url, "Mozilla", "", "video/mp4", video.size.toLong())
         val title = activity.getString(R.string.cellular_speed_test_title)
-        val prompt = waitFor { shown<ConfirmDialog2>(activity) { it.titleText == title } }
-        assertNotNull("the mobile-data prompt", prompt)
-        assertEquals(title, prompt!!.binding.firstText.text.toString())
+        val listener = shadowOf(TabManager.browserTab!!.webView!!).downloadListener
+        // "Not now": nothing is downloaded.
+        listener.onDownloadStart(url, "Mozilla", "", "video/mp4", video.size.toLong())
+        val first = waitFor { shown<ConfirmDialog2>(activity) { it.titleText == title } }
+        assertNotNull("the mobile-data prompt", first)
+        assertEquals(title, first!!.binding.firstText.text.toString())
+        first.binding.firstButton.performClick()
+        assertNotNull(waitFor { true.takeIf { shown<ConfirmDialog2>(activity) { it.titleText == title } == null } })
         idle()
-        assertNull("nothing is downloaded before the confirm", rowOf(url))
+        assertNull("nothing is downloaded without the confirm", rowOf(url))
         assertTrue(requests.none { it == "GET /files/clip.mp4" })
 
+        // The link again, and the confirm: the file downloads.
+        listener.onDownloadStart(url, "Mozilla", "", "video/mp4", video.size.toLong())
+        val prompt = waitFor { shown<ConfirmDialog2>(activity) { it.titleText == title } }!!
         prompt.binding.secondButton.performClick()
         val row = waitFor(30) { rowOf(url)?.takeIf { it.stateType == 4 } }
         assertNotNull("the download finishes after the confirm: ${rowOf(url)?.stateType}", row)
