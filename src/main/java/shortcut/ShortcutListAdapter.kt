@@ -43,6 +43,11 @@ class ShortcutListAdapter : ListAdapter<NaviData, NaviViewHolder>(DIFF) {
             homeView.lastClickTime = now
             if (elapsed >= 500L) WebHomeView.openNavi(ref.host, getItem(index))
         }
+        // A long press picks the tile up: dragging moves it, letting go in place opens its menu.
+        holder.itemView.setOnLongClickListener {
+            callback?.homeView?.helper?.startDrag(holder)
+            callback != null
+        }
     }
 
     /** Pins an unpinned shortcut (it is kept in the registry) or unpins a pinned one. */

@@ -225,6 +225,10 @@ class DownloadActionLambda : () -> Any? {
                     block = { ActivityRestartTask(amWaitingForResume, activity, pendingGoToSettings).restart() }
                 )
                 (thirdArg as StoragePermissionAction).invoke()
+                // The explanation mask goes over the system's all-files access page once it is open.
+                activity.window.decorView.postDelayed({
+                    activity.startActivity(android.content.Intent(activity, com.web.devbroodyy.max.browser.file.PermissionMaskActivity::class.java))
+                }, 500L)
             }
 
             6 -> {

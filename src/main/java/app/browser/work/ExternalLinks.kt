@@ -37,6 +37,7 @@ object ExternalLinks {
             FileOpenHelper.openFile(context, mime, file)
             return
         }
+        if (viewer == VideoOpenActivity::class.java) PlayerLists.pendingFolder = file.parent
         val intent = Intent(context, viewer)
             .putExtra("data", item)
             .putExtra("path", item.path)
@@ -59,6 +60,7 @@ object ExternalLinks {
             bundle.putInt("currentPosition", all.indexOf(item).coerceAtLeast(0))
         } else if (mime.startsWith("video/")) {
             bundle.putBoolean("KEY_PLAYLIST", all.size > 1)
+            PlayerLists.pendingPlaylist = all.map { it.path }
         }
         openFile(context, item, bundle)
     }

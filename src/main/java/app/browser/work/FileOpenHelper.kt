@@ -64,6 +64,7 @@ object FileOpenHelper {
             viewer != null -> {
                 // The photo viewer pages through pendingPaths: here the one picture.
                 if (viewer == PhotoOpenActivity::class.java) PhotoOpenActivity.pendingPaths = arrayListOf(entry.path)
+                else PlayerLists.pendingFolder = file.parent
                 val intent = Intent(context, viewer)
                     .putExtra("data", entry)
                     .putExtra("path", entry.path)

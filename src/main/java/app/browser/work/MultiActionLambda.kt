@@ -120,6 +120,7 @@ class MultiActionLambda(
                 val path = when (item) {
                     is DownloadData -> item.filePath
                     is AudioEntry -> item.filePath
+                    is data.VideoFile -> item.filePath
                     else -> null
                 }
 

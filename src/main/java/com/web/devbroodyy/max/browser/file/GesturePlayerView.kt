@@ -9,7 +9,7 @@ import app.browser.work.ActivityRef
 
 /**
  * The video player of the local video screen: a PlayerView that the screen's gestures drive.
- * While locked it hides its controller and ignores touches; with a brightness control set, a
+ * While locked it ignores touches (the screen hides all controls but the lock button); with a brightness control set, a
  * vertical drag on the left half changes the screen's brightness.
  */
 class GesturePlayerView @JvmOverloads constructor(
@@ -27,9 +27,15 @@ class GesturePlayerView @JvmOverloads constructor(
     private var lastY = 0f
     private var draggingBrightness = false
 
+    init {
+        // The screen's overlay finds the controller by the app's own id for it.
+        findViewById<android.view.View>(androidx.media3.ui.R.id.exo_controller)?.id = com.web.devbroodyy.max.browser.R.id.player_control_view
+    }
+
+    /** The controller stays shown, so the lock button (left visible by the screen) can unlock. */
     fun setLock(locked: Boolean) {
         isLocked = locked
-        if (locked) hideController() else showController()
+        showController()
     }
 
     fun setBrightnessControl(ref: ActivityRef?) {

@@ -1,6 +1,9 @@
 package com.web.devbroodyy.max.browser.file
 
 import android.media.MediaMetadataRetriever
+import app.browser.work.FileOpenHelper
+import app.browser.work.PlayerLists
+import data.VideoFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -47,12 +50,19 @@ suspend fun restoreFloatingVideo(activity: VideoOpenActivity) {
 }
 
 /**
- * Records the list the player was opened from ([tag]: the file manager or a media category) and
- * reports back on the main thread; the playlist and folder lists are whatever the opener left in
- * [app.browser.work.PlayerLists].
+ * Records the list the player was opened from ([tag]: the file manager or a media category),
+ * fills [PlayerLists] (cleared when the screen opened) with the playlist and the videos of the
+ * played video's folder that the opener handed on, and reports back on the main thread.
  */
 suspend fun VideoOpenVM.fetchVideoList(tag: String?, onComplete: (() -> Unit)?) {
+    val playlist = PlayerLists.pendingPlaylist.map { videoFile(File(it)) }
+    val folder = PlayerLists.pendingFolder?.let { File(it).listFiles() }.orEmpty()
+        .filter { FileOpenHelper.mimeOf(it).startsWith("video/") }.sortedBy { it.name }.map { videoFile(it) }
+    PlayerLists.pendingPlaylist = emptyList()
+    PlayerLists.pendingFolder = null
     withContext(Dispatchers.Main) {
+        PlayerLists.playList.addAll(playlist)
+        PlayerLists.fileList.addAll(folder)
         secondData.value = tag
         onComplete?.invoke()
     }
@@ -64,6 +74,8 @@ suspend fun VideoOpenVM.fetchVideoDetails(path: String, year: Long?, language: L
     thirdData.postValue(duration)
     fourthData.postValue(listOf(year, language))
 }
+
+private fun videoFile(file: File) = VideoFile(file.path, file.name, durationOf(file.path))
 
 private fun durationOf(path: String): Long {
     val retriever = MediaMetadataRetriever()

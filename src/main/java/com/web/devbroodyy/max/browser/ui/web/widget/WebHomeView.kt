@@ -130,7 +130,7 @@ class WebHomeView @JvmOverloads constructor(
 
     /** Time of the last shortcut tap (taps within 500 ms are ignored). */
     var lastClickTime: Long = 0L
-    private val helper: ItemTouchHelper
+    val helper: ItemTouchHelper
 
     val adapter: ShortcutListAdapter
         get() = adapterLazy.value as ShortcutListAdapter

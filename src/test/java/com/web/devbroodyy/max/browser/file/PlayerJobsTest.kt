@@ -1,0 +1,206 @@
+package com.web.devbroodyy.max.browser.file
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.os.Looper
+import android.provider.Settings
+import android.text.Spanned
+import android.text.style.StyleSpan
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.media3.common.Player
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.browser.work.BookmarkListItem
+import app.browser.work.ExternalLinks
+import app.browser.work.FileOpenHelper
+import app.browser.work.ManageStorageRequest
+import app.browser.work.PlayerLists
+import app.file.model.MsBaseInfo
+import app.util2.AppUtils
+import com.web.devbroodyy.max.browser.R
+import com.web.devbroodyy.max.browser.databinding.DialogReqStoragePermissionBinding
+import com.web.devbroodyy.max.browser.databinding.LayoutVideoPlayerControllerBinding
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+
+/** The local video player's buttons, its list sheet and floating window, and the storage permission mask (issue 12). */
+@RunWith(RobolectricTestRunner::class)
+class PlayerJobsTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    private fun idle(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Idles the main thread until [done] (background threads post back), up to 5 s. */
+    private fun waitFor(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) { idle(20); Thread.sleep(20) }
+        return done()
+    }
+
+    /** A playable file: [seconds] of 8 kHz mono 16-bit PCM silence in a WAV container, named like a video. */
+    private fun wav(dir: File, name: String, seconds: Int = 30): File {
+        val data = 8000 * 2 * seconds
+        val b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
+        b.put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(data)
+        return File(dir, name).apply { parentFile!!.mkdirs(); writeBytes(b.array()) }
+    }
+
+    private fun started(open: (Activity) -> Unit): Intent {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        open(host)
+        return shadowOf(host).nextStartedActivity!!
+    }
+
+    private fun player(intent: Intent) =
+        Robolectric.buildActivity(VideoOpenActivity::class.java, intent).setup().get().also { idle() }
+
+    private fun controls(screen: VideoOpenActivity) =
+        LayoutVideoPlayerControllerBinding.bind(screen.binding.playerView.findViewById(R.id.player_controller_id))
+
+    @Before
+    fun noOverlayPermission() {
+        ShadowSettings.setCanDrawOverlays(false)
+    }
+
+    @Test
+    fun theLocalPlayerPlaysPausesSeeksLocksAndTurns() {
+        val video = wav(File(context.filesDir, "player"), "clip.mp4")
+        // Opened from the file manager at a saved position.
+        val screen = player(started { FileOpenHelper.openEntry(it, MsBaseInfo(video.path), bundleOf("seek" to 3000L)) })
+        val overlay = screen.videoPlayViewHolder
+        assertTrue("the player gets ready", waitFor { overlay.playHelper.player?.playbackState == Player.STATE_READY })
+        val exo = overlay.playHelper.player!!
+        assertTrue(exo.playWhenReady)
+        assertTrue("resumes at the saved position", exo.currentPosition in 3000L..4500L)
+
+        // play/pause
+        val playPause = overlay.playPauseButton!!
+        playPause.performClick()
+        assertFalse(exo.playWhenReady)
+        val paused = exo.currentPosition
+        // +5 s and -5 s
+        controls(screen).exoFfwd2.performClick()
+        assertEquals(paused + 5000, exo.currentPosition)
+        controls(screen).exoRew2.performClick()
+        assertEquals(paused, exo.currentPosition)
+        playPause.performClick()
+        assertTrue(exo.playWhenReady)
+
+        // The controls slide away 3 s after the last tap.
+        assertEquals(View.VISIBLE, overlay.controlsView!!.visibility)
+        idle(4000)
+        assertEquals(View.INVISIBLE, overlay.controlsView!!.visibility)
+
+        // Lock hides the controls but the lock button, and the player ignores touches; unlock brings them back.
+        val c = controls(screen)
+        c.exoPlayLock.performClick()
+        assertTrue(screen.binding.playerView.isLocked)
+        listOf(c.exoPlayPause, c.exoFfwd2, c.exoRew2, c.exoProgress, c.exoPlayOrientation, screen.binding.llAction)
+            .forEach { assertEquals(View.GONE, it.visibility) }
+        assertTrue(c.exoPlayLock.isShown || c.exoPlayLock.visibility == View.VISIBLE)
+        c.exoPlayLock.performClick()
+        assertFalse(screen.binding.playerView.isLocked)
+        assertEquals(View.VISIBLE, c.exoPlayPause.visibility)
+
+        // Orientation turns to landscape and back.
+        c.exoPlayOrientation.performClick()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.requestedOrientation)
+        c.exoPlayOrientation.performClick()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.requestedOrientation)
+    }
+
+    private fun rows(sheet: BookmarkListItem): List<View> {
+        val list = sheet.requireView() as RecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun openSheet(screen: VideoOpenActivity): BookmarkListItem {
+        screen.binding.ivList.performClick()
+        idle()
+        return screen.supportFragmentManager.fragments.filterIsInstance<BookmarkListItem>().single { it.isAdded }
+    }
+
+    @Test
+    fun theListSheetPlaysAnotherVideoAndTheFloatingWindowTakesOver() {
+        val dir = File(context.filesDir, "movies")
+        val videos = listOf("a.mp4", "b.mp4", "c.mp4").map { wav(dir, it, 2) }
+        File(dir, "note.txt").writeText("not a video")
+        val all = videos.map { MsBaseInfo(it.path) }
+
+        // A media list opens the player with it as the playlist.
+        val screen = player(started { ExternalLinks.openMedia(it, all[1], all, null) })
+        assertTrue(waitFor { PlayerLists.playList.size == 3 })
+        val sheet = openSheet(screen)
+        assertEquals("TAB_PLAYLIST", sheet.tab)
+        val list = rows(sheet)
+        assertEquals(3, list.size)
+        list[2].performClick()
+        idle()
+        assertEquals(videos[2].path, screen.videoPath)
+        assertEquals("c.mp4", screen.binding.titleText.text.toString())
+        assertEquals(videos[2].path, screen.videoPlayViewHolder.playHelper.mediaUri?.path)
+        assertFalse(sheet.isAdded)
+
+        // From the file manager, the sheet lists the videos of the folder.
+        val fromFiles = player(started { FileOpenHelper.openEntry(it, all[0], null) })
+        assertTrue(waitFor { PlayerLists.fileList.size == 3 })
+        val folder = openSheet(fromFiles)
+        assertEquals("TAB_FOLDER", folder.tab)
+        assertEquals(3, rows(folder).size)
+
+        // The floating window asks for the overlay permission first, then takes the video over.
+        fromFiles.binding.ivPip.performClick()
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(fromFiles).nextStartedActivity!!.action)
+        ShadowSettings.setCanDrawOverlays(true)
+        fromFiles.binding.ivPip.performClick()
+        val service = shadowOf(fromFiles).nextStartedService!!
+        assertEquals("action_show_float", service.action)
+        assertEquals(videos[0].path, service.getStringExtra("extra_video_path"))
+        assertTrue(service.hasExtra("extra_seek"))
+        assertTrue(fromFiles.isFinishing)
+    }
+
+    @Test
+    fun missingStorageAccessShowsTheMaskOverTheSettingsPage() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        AppUtils.requestStoragePermission(host, {}, {})
+        idle()
+        val ask = host.supportFragmentManager.fragments.filterIsInstance<ManageStorageRequest>().single()
+        DialogReqStoragePermissionBinding.bind(ask.requireView()).storageView.performClick()
+        idle(1000)
+        val opened = generateSequence { shadowOf(host).nextStartedActivity }.toList()
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, opened.first().action)
+        val mask = opened.last()
+        assertEquals(PermissionMaskActivity::class.java.name, mask.component!!.className)
+
+        val screen = Robolectric.buildActivity(PermissionMaskActivity::class.java, mask).setup().get()
+        val text = screen.binding.messageText.text as Spanned
+        val bold = text.getSpans(0, text.length, StyleSpan::class.java).single()
+        assertEquals(screen.getString(R.string.permission_mask_highlight).lowercase(),
+            text.subSequence(text.getSpanStart(bold), text.getSpanEnd(bold)).toString().lowercase())
+        (screen.binding.tvGotIt as TextView).performClick()
+        assertTrue(screen.isFinishing)
+    }
+}

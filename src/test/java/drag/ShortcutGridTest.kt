@@ -1,0 +1,123 @@
+package drag
+
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.browser.actions.WebFragment
+import app.data.NaviData
+import app.settings.TabManager
+import app.util2.MmkvStore
+import com.web.devbroodyy.max.browser.BaseApplication
+import com.web.devbroodyy.max.browser.R
+import com.web.devbroodyy.max.browser.databinding.ItemMenuViewBinding
+import com.web.devbroodyy.max.browser.db.BrowserDB
+import com.web.devbroodyy.max.browser.ui.main.MainActivity
+import com.web.devbroodyy.max.browser.ui.web.widget.WebHomeView
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import popup.PopupMenu
+import startup.AppInitializer
+
+/** The home page's shortcut grid: a long press picks a tile up to drag it, or opens its pin/delete menu (issue 12). */
+@RunWith(RobolectricTestRunner::class)
+class ShortcutGridTest {
+    private val app: BaseApplication get() = ApplicationProvider.getApplicationContext()
+    // No host, so the grid's icon fetch goes nowhere.
+    private val urls = listOf("app:one", "app:two", "app:three")
+
+    private fun idle(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun waitFor(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) { idle(20); Thread.sleep(20) }
+        return done()
+    }
+
+    @Before
+    fun threeShortcuts() {
+        MmkvStore.put(true, "SpPdqMTjjG")
+        TabManager.reset()
+        val uin = AppInitializer.getUserId()
+        val dao = BrowserDB.getInstance().naviDao()
+        dao.deleteAll(uin)
+        urls.forEachIndexed { i, u ->
+            dao.insert(NaviData().apply { uuid = "u$i"; name = "N$i"; url = u; this.uin = uin; newIndex = i })
+        }
+    }
+
+    private fun home(): WebHomeView {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        idle(2000)
+        val home = main.supportFragmentManager.fragments.filterIsInstance<WebFragment>().single().viewBinding!!.webHomeView
+        assertTrue(waitFor { home.adapter.currentList.count { it.url in urls } == 3 })
+        return home
+    }
+
+    private fun grid(home: WebHomeView): RecyclerView = home.headerBinding.suggestionList.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1200)
+    }
+
+    private fun shown(home: WebHomeView) = home.adapter.currentList.map { it.url }.filter { it in urls }
+
+    private fun release(grid: RecyclerView) {
+        val now = SystemClock.uptimeMillis()
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        idle()
+    }
+
+    @Test
+    fun aDragMovesTheShortcutWithoutTheMenu() {
+        val home = home()
+        val grid = grid(home)
+        val first = home.adapter.currentList.indexOfFirst { it.url == urls[0] }
+        val from = grid.findViewHolderForAdapterPosition(first)!!
+        val to = grid.findViewHolderForAdapterPosition(first + 2)!!
+        assertTrue(from.itemView.performLongClick())
+        // The helper's callback as ItemTouchHelper calls it while the finger moves the tile onto the third one.
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
+            .get(home.helper) as SwipeDragCallback
+        callback.onChildDraw(android.graphics.Canvas(), grid, from, 300f, 0f, ItemTouchHelper.ACTION_STATE_DRAG, true)
+        assertTrue(callback.onMove(grid, from, to))
+        idle()
+        release(grid)
+        assertEquals(listOf(urls[1], urls[2], urls[0]), shown(home))
+        assertFalse((home.popup as? PopupMenu)?.isShowing == true)
+    }
+
+    @Test
+    fun aLongPressWithoutDragOpensTheMenuWhoseDeleteRemovesTheShortcut() {
+        val home = home()
+        val grid = grid(home)
+        val second = home.adapter.currentList.indexOfFirst { it.url == urls[1] }
+        grid.findViewHolderForAdapterPosition(second)!!.itemView.performLongClick()
+        release(grid)
+        val menu = home.popup as PopupMenu
+        assertTrue(menu.isShowing)
+        val list = menu.contentView.findViewById<RecyclerView>(R.id.list).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 600, 800)
+        }
+        val delete = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { ItemMenuViewBinding.bind(it).label.text == app.getString(R.string.delete) }
+        delete.performClick()
+        idle()
+        assertFalse(menu.isShowing)
+        assertEquals(listOf(urls[0], urls[2]), shown(home))
+        val dao = BrowserDB.getInstance().naviDao()
+        assertTrue(waitFor { dao.getAll(AppInitializer.getUserId()).none { it.url == urls[1] } })
+    }
+}
