@@ -14,7 +14,6 @@ import app.settings.TabManager
 import app.util2.MmkvStore
 import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.R
-import com.web.devbroodyy.max.browser.databinding.ItemMenuViewBinding
 import com.web.devbroodyy.max.browser.db.BrowserDB
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import com.web.devbroodyy.max.browser.ui.web.widget.WebHomeView
@@ -29,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import popup.PopupMenu
+import registry.ShortcutRegistry
 import startup.AppInitializer
 
 /** The home page's shortcut grid: a long press picks a tile up to drag it, or opens its pin/delete menu (issue 12). */
@@ -107,17 +107,38 @@ class ShortcutGridTest {
         release(grid)
         val menu = home.popup as PopupMenu
         assertTrue(menu.isShowing)
-        val list = menu.contentView.findViewById<RecyclerView>(R.id.list).apply {
+        val list = menu.contentView.findViewById<RecyclerView>(R.id.list)!!.apply {
             measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
             layout(0, 0, 600, 800)
         }
         val delete = (0 until list.childCount).map { list.getChildAt(it) }
-            .single { ItemMenuViewBinding.bind(it).label.text == app.getString(R.string.delete) }
+            .single { it.findViewById<android.widget.TextView>(R.id.label)!!.text == app.getString(R.string.delete) }
         delete.performClick()
         idle()
         assertFalse(menu.isShowing)
         assertEquals(listOf(urls[0], urls[2]), shown(home))
         val dao = BrowserDB.getInstance().naviDao()
         assertTrue(waitFor { dao.getAll(AppInitializer.getUserId()).none { it.url == urls[1] } })
+    }
+
+    @Test
+    fun aShortcutDoesNotMoveOntoALockedOne() {
+        val home = home()
+        val grid = grid(home)
+        val first = home.adapter.currentList.indexOfFirst { it.url == urls[0] }
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
+            .get(home.helper) as SwipeDragCallback
+        // Grid tiles move every way but are never swiped away.
+        val flags = callback.getMovementFlags(grid, grid.findViewHolderForAdapterPosition(first)!!)
+        assertEquals(0, flags shr 8 and 0xff)
+        val locked = home.adapter.currentList[first + 1].category
+        ShortcutRegistry.lockedCategories.add(locked)
+        try {
+            assertFalse(callback.onMove(grid, grid.findViewHolderForAdapterPosition(first)!!, grid.findViewHolderForAdapterPosition(first + 1)!!))
+            idle()
+            assertEquals(urls, shown(home))
+        } finally {
+            ShortcutRegistry.lockedCategories.remove(locked)
+        }
     }
 }

@@ -40,8 +40,11 @@ class VideoPlayerListener(private val owner: PlayerOverlayController) : java.lan
 
     override fun onPlaybackStateChanged(playbackState: Int) {
         // State 4 is the one treated as ended here.
-        if (playbackState == 4)
+        if (playbackState == 4) {
             owner.gestureCallback?.onPlaybackEnded()
+            // The screen's playlist goes on to its next video.
+            owner.onComplete?.invoke(owner, owner.playHelper)
+        }
     }
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {

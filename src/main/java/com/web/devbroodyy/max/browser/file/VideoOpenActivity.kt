@@ -448,7 +448,7 @@ class VideoOpenActivity : BaseActivity<ActivityVideoOpenBinding, VideoOpenVM>() 
 
         val dialog = ConfirmDialog2()
         dialog.setContent(title, message)
-        dialog.setButtons(positive, negative)
+        dialog.setButtons(negative, positive)
         dialog.callback = DramaPlaying(this, 3)
         dialog.show(supportFragmentManager)
     }

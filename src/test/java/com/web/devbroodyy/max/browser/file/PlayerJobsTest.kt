@@ -23,7 +23,6 @@ import app.browser.work.PlayerLists
 import app.file.model.MsBaseInfo
 import app.util2.AppUtils
 import com.web.devbroodyy.max.browser.R
-import com.web.devbroodyy.max.browser.databinding.DialogReqStoragePermissionBinding
 import com.web.devbroodyy.max.browser.databinding.LayoutVideoPlayerControllerBinding
 import java.io.File
 import java.nio.ByteBuffer
@@ -75,7 +74,7 @@ class PlayerJobsTest {
         Robolectric.buildActivity(VideoOpenActivity::class.java, intent).setup().get().also { idle() }
 
     private fun controls(screen: VideoOpenActivity) =
-        LayoutVideoPlayerControllerBinding.bind(screen.binding.playerView.findViewById(R.id.player_controller_id))
+        LayoutVideoPlayerControllerBinding.bind(screen.binding.playerView.findViewById<View>(R.id.player_controller_id)!!)
 
     @Before
     fun noOverlayPermission() {
@@ -188,7 +187,7 @@ class PlayerJobsTest {
         AppUtils.requestStoragePermission(host, {}, {})
         idle()
         val ask = host.supportFragmentManager.fragments.filterIsInstance<ManageStorageRequest>().single()
-        DialogReqStoragePermissionBinding.bind(ask.requireView()).storageView.performClick()
+        ask.requireView().findViewById<View>(R.id.divider_view)!!.performClick()
         idle(1000)
         val opened = generateSequence { shadowOf(host).nextStartedActivity }.toList()
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, opened.first().action)
@@ -202,5 +201,62 @@ class PlayerJobsTest {
             text.subSequence(text.getSpanStart(bold), text.getSpanEnd(bold)).toString().lowercase())
         (screen.binding.tvGotIt as TextView).performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun theEndGoesToTheNextVideoAndAMissingFileClosesThePlayer() {
+        val dir = File(context.filesDir, "ends")
+        val videos = listOf(wav(dir, "a.mp4", 2), wav(dir, "b.mp4", 2))
+        val items = videos.map { MsBaseInfo(it.path) }
+        val screen = player(started { ExternalLinks.openMedia(it, items[0], items, null) })
+        val helper = screen.videoPlayViewHolder.playHelper
+        assertTrue(waitFor { PlayerLists.playList.size == 2 && helper.player?.playbackState == Player.STATE_READY })
+        // +5 s runs past the end of the first video: the next one of the playlist plays.
+        controls(screen).exoFfwd2.performClick()
+        assertTrue(waitFor { screen.videoPath == videos[1].path })
+        assertEquals(videos[1].path, helper.mediaUri?.path)
+        assertTrue(waitFor { helper.player?.playbackState == Player.STATE_READY })
+        // The last one ends where it is.
+        controls(screen).exoFfwd2.performClick()
+        assertTrue(waitFor { helper.player?.playbackState == Player.STATE_ENDED })
+        idle()
+        assertEquals(videos[1].path, screen.videoPath)
+        assertFalse(screen.playState)
+
+        // A file that is gone: the dialog's OK closes the player.
+        val gone = File(dir, "gone.mp4")
+        val missing = player(started { FileOpenHelper.openEntry(it, MsBaseInfo(gone.path), null) })
+        val dialog = missing.supportFragmentManager.fragments.filterIsInstance<app.ui.base.ConfirmDialog2>().single()
+        assertEquals(missing.getString(R.string.video_missing_title), dialog.binding.firstText.text.toString())
+        val ok = listOf(dialog.binding.firstButton, dialog.binding.secondButton)
+            .single { it.text.toString() == missing.getString(R.string.video_missing_ok) }
+        ok.performClick()
+        idle()
+        assertTrue(missing.isFinishing)
+    }
+
+    @Test
+    fun storageAccessHeldOrRefusedShowsNoMask() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // Refused: closing the explanation reports it, and no settings page or mask opens.
+        var denied = 0
+        AppUtils.requestStoragePermission(host, {}, { denied++ })
+        idle()
+        host.supportFragmentManager.fragments.filterIsInstance<ManageStorageRequest>().single().dismiss()
+        idle(1000)
+        assertEquals(1, denied)
+        assertEquals(null, shadowOf(host).nextStartedActivity)
+        // Held: granted at once, told it was not asked now.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageManager(true)
+        try {
+            val granted = ArrayList<Boolean>()
+            AppUtils.requestStoragePermission(host, { granted.add(it) }, { denied++ })
+            idle(1000)
+            assertEquals(listOf(false), granted)
+            assertTrue(host.supportFragmentManager.fragments.none { it is ManageStorageRequest && it.isAdded })
+            assertEquals(null, shadowOf(host).nextStartedActivity)
+        } finally {
+            org.robolectric.shadows.ShadowEnvironment.setExternalStorageManager(false)
+        }
     }
 }
