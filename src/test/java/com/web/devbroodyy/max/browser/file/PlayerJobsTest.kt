@@ -79,6 +79,8 @@ class PlayerJobsTest {
     @Before
     fun noOverlayPermission() {
         ShadowSettings.setCanDrawOverlays(false)
+        // The app's uid names its package (the all-files access check looks it up).
+        shadowOf(context.packageManager).setPackagesForUid(android.os.Process.myUid(), context.packageName)
     }
 
     @Test
@@ -87,7 +89,8 @@ class PlayerJobsTest {
         // Opened from the file manager at a saved position.
         val screen = player(started { FileOpenHelper.openEntry(it, MsBaseInfo(video.path), bundleOf("seek" to 3000L)) })
         val overlay = screen.videoPlayViewHolder
-        assertTrue("the player gets ready", waitFor { overlay.playHelper.player?.playbackState == Player.STATE_READY })
+        waitFor { overlay.playHelper.player?.playbackState == Player.STATE_READY }
+        assertEquals("the player gets ready: ${overlay.playHelper.player?.playerError?.stackTraceToString()}", Player.STATE_READY, overlay.playHelper.player?.playbackState)
         val exo = overlay.playHelper.player!!
         assertTrue(exo.playWhenReady)
         assertTrue("resumes at the saved position", exo.currentPosition in 3000L..4500L)
@@ -117,14 +120,14 @@ class PlayerJobsTest {
         listOf(c.exoPlayPause, c.exoFfwd2, c.exoRew2, c.exoProgress, c.exoPlayOrientation, screen.binding.llAction)
             .forEach { assertEquals(View.GONE, it.visibility) }
         assertTrue(c.exoPlayLock.isShown || c.exoPlayLock.visibility == View.VISIBLE)
-        c.exoPlayLock.performClick()
+        tapAgain(c.exoPlayLock)
         assertFalse(screen.binding.playerView.isLocked)
         assertEquals(View.VISIBLE, c.exoPlayPause.visibility)
 
         // Orientation turns to landscape and back.
         c.exoPlayOrientation.performClick()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.requestedOrientation)
-        c.exoPlayOrientation.performClick()
+        tapAgain(c.exoPlayOrientation)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.requestedOrientation)
     }
 
@@ -173,7 +176,7 @@ class PlayerJobsTest {
         fromFiles.binding.ivPip.performClick()
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(fromFiles).nextStartedActivity!!.action)
         ShadowSettings.setCanDrawOverlays(true)
-        fromFiles.binding.ivPip.performClick()
+        tapAgain(fromFiles.binding.ivPip)
         val service = shadowOf(fromFiles).nextStartedService!!
         assertEquals("action_show_float", service.action)
         assertEquals(videos[0].path, service.getStringExtra("extra_video_path"))
@@ -235,6 +238,15 @@ class PlayerJobsTest {
         assertTrue(missing.isFinishing)
     }
 
+    /** A second tap on the same button, past its 500 ms repeat guard. */
+    private fun tapAgain(view: View) {
+        Thread.sleep(600)
+        view.performClick()
+    }
+
+    private fun allFilesAccess(mode: Int) = shadowOf(context.getSystemService(android.app.AppOpsManager::class.java))
+        .setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), context.packageName, mode)
+
     @Test
     fun storageAccessHeldOrRefusedShowsNoMask() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -247,7 +259,7 @@ class PlayerJobsTest {
         assertEquals(1, denied)
         assertEquals(null, shadowOf(host).nextStartedActivity)
         // Held: granted at once, told it was not asked now.
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageManager(true)
+        allFilesAccess(android.app.AppOpsManager.MODE_ALLOWED)
         try {
             val granted = ArrayList<Boolean>()
             AppUtils.requestStoragePermission(host, { granted.add(it) }, { denied++ })
@@ -256,7 +268,7 @@ class PlayerJobsTest {
             assertTrue(host.supportFragmentManager.fragments.none { it is ManageStorageRequest && it.isAdded })
             assertEquals(null, shadowOf(host).nextStartedActivity)
         } finally {
-            org.robolectric.shadows.ShadowEnvironment.setExternalStorageManager(false)
+            allFilesAccess(android.app.AppOpsManager.MODE_DEFAULT)
         }
     }
 }
