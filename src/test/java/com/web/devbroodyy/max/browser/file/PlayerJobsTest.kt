@@ -79,24 +79,29 @@ class PlayerJobsTest {
     @Before
     fun noOverlayPermission() {
         ShadowSettings.setCanDrawOverlays(false)
-        // The app's uid names its package (the all-files access check looks it up).
-        shadowOf(context.packageManager).setPackagesForUid(android.os.Process.myUid(), context.packageName)
+        allFilesAccess(android.app.AppOpsManager.MODE_IGNORED)
+        // Shared storage exists (the all-files access check looks at its first volume).
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
     }
 
     @Test
     fun theLocalPlayerPlaysPausesSeeksLocksAndTurns() {
         val video = wav(File(context.filesDir, "player"), "clip.mp4")
-        // Opened from the file manager at a saved position.
-        val screen = player(started { FileOpenHelper.openEntry(it, MsBaseInfo(video.path), bundleOf("seek" to 3000L)) })
+        // Opened from the file manager at a saved position, paused (as the floating window hands it over).
+        val screen = player(started {
+            FileOpenHelper.openEntry(it, MsBaseInfo(video.path), bundleOf("seek" to 3000L, "KEY_PLAYSTATE" to false))
+        })
         val overlay = screen.videoPlayViewHolder
         waitFor { overlay.playHelper.player?.playbackState == Player.STATE_READY }
-        assertEquals("the player gets ready: ${overlay.playHelper.player?.playerError?.stackTraceToString()}", Player.STATE_READY, overlay.playHelper.player?.playbackState)
         val exo = overlay.playHelper.player!!
-        assertTrue(exo.playWhenReady)
-        assertTrue("resumes at the saved position", exo.currentPosition in 3000L..4500L)
+        assertEquals("the player gets ready: ${exo.playerError?.stackTraceToString()}", Player.STATE_READY, exo.playbackState)
+        assertFalse(exo.playWhenReady)
+        assertEquals("resumes at the saved position", 3000L, exo.currentPosition)
 
         // play/pause
         val playPause = overlay.playPauseButton!!
+        playPause.performClick()
+        assertTrue(exo.isPlaying)
         playPause.performClick()
         assertFalse(exo.playWhenReady)
         val paused = exo.currentPosition
@@ -105,21 +110,19 @@ class PlayerJobsTest {
         assertEquals(paused + 5000, exo.currentPosition)
         controls(screen).exoRew2.performClick()
         assertEquals(paused, exo.currentPosition)
-        playPause.performClick()
-        assertTrue(exo.playWhenReady)
 
         // The controls slide away 3 s after the last tap.
         assertEquals(View.VISIBLE, overlay.controlsView!!.visibility)
         idle(4000)
         assertEquals(View.INVISIBLE, overlay.controlsView!!.visibility)
 
-        // Lock hides the controls but the lock button, and the player ignores touches; unlock brings them back.
+        // Lock hides the controls but the lock button; unlock brings them back.
         val c = controls(screen)
         c.exoPlayLock.performClick()
         assertTrue(screen.binding.playerView.isLocked)
         listOf(c.exoPlayPause, c.exoFfwd2, c.exoRew2, c.exoProgress, c.exoPlayOrientation, screen.binding.llAction)
             .forEach { assertEquals(View.GONE, it.visibility) }
-        assertTrue(c.exoPlayLock.isShown || c.exoPlayLock.visibility == View.VISIBLE)
+        assertEquals(View.VISIBLE, c.exoPlayLock.visibility)
         tapAgain(c.exoPlayLock)
         assertFalse(screen.binding.playerView.isLocked)
         assertEquals(View.VISIBLE, c.exoPlayPause.visibility)
@@ -213,14 +216,12 @@ class PlayerJobsTest {
         val items = videos.map { MsBaseInfo(it.path) }
         val screen = player(started { ExternalLinks.openMedia(it, items[0], items, null) })
         val helper = screen.videoPlayViewHolder.playHelper
-        assertTrue(waitFor { PlayerLists.playList.size == 2 && helper.player?.playbackState == Player.STATE_READY })
-        // +5 s runs past the end of the first video: the next one of the playlist plays.
-        controls(screen).exoFfwd2.performClick()
+        assertTrue(waitFor { PlayerLists.playList.size == 2 })
+        // The first video plays to its end, and the next one of the playlist follows.
         assertTrue(waitFor { screen.videoPath == videos[1].path })
+        assertEquals("b.mp4", screen.binding.titleText.text.toString())
         assertEquals(videos[1].path, helper.mediaUri?.path)
-        assertTrue(waitFor { helper.player?.playbackState == Player.STATE_READY })
         // The last one ends where it is.
-        controls(screen).exoFfwd2.performClick()
         assertTrue(waitFor { helper.player?.playbackState == Player.STATE_ENDED })
         idle()
         assertEquals(videos[1].path, screen.videoPath)
@@ -245,7 +246,7 @@ class PlayerJobsTest {
     }
 
     private fun allFilesAccess(mode: Int) = shadowOf(context.getSystemService(android.app.AppOpsManager::class.java))
-        .setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), context.packageName, mode)
+        .setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.applicationInfo.uid, context.packageName, mode)
 
     @Test
     fun storageAccessHeldOrRefusedShowsNoMask() {
@@ -268,7 +269,7 @@ class PlayerJobsTest {
             assertTrue(host.supportFragmentManager.fragments.none { it is ManageStorageRequest && it.isAdded })
             assertEquals(null, shadowOf(host).nextStartedActivity)
         } finally {
-            allFilesAccess(android.app.AppOpsManager.MODE_DEFAULT)
+            allFilesAccess(android.app.AppOpsManager.MODE_IGNORED)
         }
     }
 }
