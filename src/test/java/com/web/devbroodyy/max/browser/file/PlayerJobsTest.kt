@@ -115,6 +115,10 @@ class PlayerJobsTest {
         assertEquals(View.VISIBLE, overlay.controlsView!!.visibility)
         idle(4000)
         assertEquals(View.INVISIBLE, overlay.controlsView!!.visibility)
+        // A tap on the picture brings them back.
+        screen.binding.playerView.performClick()
+        idle()
+        assertEquals(View.VISIBLE, overlay.controlsView!!.visibility)
 
         // Lock hides the controls but the lock button; unlock brings them back.
         val c = controls(screen)
@@ -122,7 +126,7 @@ class PlayerJobsTest {
         assertTrue(screen.binding.playerView.isLocked)
         listOf(c.exoPlayPause, c.exoFfwd2, c.exoRew2, c.exoProgress, c.exoPlayOrientation, screen.binding.llAction)
             .forEach { assertEquals(View.GONE, it.visibility) }
-        assertEquals(View.VISIBLE, c.exoPlayLock.visibility)
+        assertTrue(c.exoPlayLock.isShown)
         tapAgain(c.exoPlayLock)
         assertFalse(screen.binding.playerView.isLocked)
         assertEquals(View.VISIBLE, c.exoPlayPause.visibility)
@@ -195,7 +199,8 @@ class PlayerJobsTest {
         val ask = host.supportFragmentManager.fragments.filterIsInstance<ManageStorageRequest>().single()
         ask.requireView().findViewById<View>(R.id.divider_view)!!.performClick()
         idle(1000)
-        val opened = generateSequence { shadowOf(host).nextStartedActivity }.toList()
+        // In the order started (Robolectric hands the latest first).
+        val opened = generateSequence { shadowOf(host).nextStartedActivity }.toList().reversed()
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, opened.first().action)
         val mask = opened.last()
         assertEquals(PermissionMaskActivity::class.java.name, mask.component!!.className)
