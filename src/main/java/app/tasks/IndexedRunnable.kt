@@ -24,7 +24,9 @@ class IndexedRunnable(private val target: Any?, private val kind: Int, private v
                 if (controls != null && controls.visibility == View.VISIBLE &&
                     !controller.hideAnimator.isRunning && !controller.showAnimator.isRunning
                 ) {
-                    controller.hideAnimator.start()
+                    // Through the player's controller, whose hiding slides the overlay out
+                    // (OverlayVisibilityListener) and whose next showing, on a tap, slides it back.
+                    controller.playerView.hideController()
                 }
             }
         }
