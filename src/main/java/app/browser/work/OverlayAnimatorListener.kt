@@ -6,7 +6,8 @@ import android.view.View
 
 /**
  * Shows and hides the overlay's controls around their slide: kind 0 (the slide in) makes them
- * visible when it starts, kind 1 (the slide out) hides them when it ends.
+ * visible when it starts, kind 1 (the slide out) hides them when it ends. The player's own
+ * controller ([PlayerOverlayController.timeBar]) only slides: it shows and hides itself.
  */
 class OverlayAnimatorListener(
     private val controller: PlayerOverlayController,
@@ -16,14 +17,12 @@ class OverlayAnimatorListener(
     override fun onAnimationStart(animation: Animator) {
         if (kind == 0) {
             controller.controlsView?.visibility = View.VISIBLE
-            controller.timeBar?.visibility = View.VISIBLE
         }
     }
 
     override fun onAnimationEnd(animation: Animator) {
         if (kind == 1) {
             controller.controlsView?.visibility = View.INVISIBLE
-            controller.timeBar?.visibility = View.INVISIBLE
         }
     }
 }

@@ -111,11 +111,12 @@ class PlayerJobsTest {
         controls(screen).exoRew2.performClick()
         assertEquals(paused, exo.currentPosition)
 
-        // The controls slide away 3 s after the last tap.
+        // While it plays, the controls slide away 3 s after the last tap; a tap on the picture brings them back.
+        playPause.performClick()
+        assertTrue(waitFor { exo.isPlaying })
         assertEquals(View.VISIBLE, overlay.controlsView!!.visibility)
         idle(4000)
         assertEquals(View.INVISIBLE, overlay.controlsView!!.visibility)
-        // A tap on the picture brings them back.
         screen.binding.playerView.performClick()
         idle()
         assertEquals(View.VISIBLE, overlay.controlsView!!.visibility)
