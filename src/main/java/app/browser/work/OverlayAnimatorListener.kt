@@ -6,8 +6,7 @@ import android.view.View
 
 /**
  * Shows and hides the overlay's controls around their slide: kind 0 (the slide in) makes them
- * visible when it starts, kind 1 (the slide out) hides them when it ends. The player's own
- * controller ([PlayerOverlayController.timeBar]) only slides: it shows and hides itself.
+ * visible when it starts, kind 1 (the slide out) hides them when it ends.
  */
 class OverlayAnimatorListener(
     private val controller: PlayerOverlayController,
@@ -17,12 +16,14 @@ class OverlayAnimatorListener(
     override fun onAnimationStart(animation: Animator) {
         if (kind == 0) {
             controller.controlsView?.visibility = View.VISIBLE
+            controller.timeBar?.visibility = View.VISIBLE
         }
     }
 
     override fun onAnimationEnd(animation: Animator) {
         if (kind == 1) {
             controller.controlsView?.visibility = View.INVISIBLE
+            controller.timeBar?.visibility = View.INVISIBLE
         }
     }
 }
