@@ -21,6 +21,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +57,13 @@ class ShortcutGridTest {
         urls.forEachIndexed { i, u ->
             dao.insert(NaviData().apply { uuid = "u$i"; name = "N$i"; url = u; this.uin = uin; newIndex = i })
         }
+    }
+
+    /** The app's database outlives the test in this JVM: the shortcuts go, so other tests see a first launch's grid. */
+    @After
+    fun noShortcuts() {
+        BrowserDB.getInstance().naviDao().deleteAll(AppInitializer.getUserId())
+        ShortcutRegistry.clear()
     }
 
     private fun home(): WebHomeView {
