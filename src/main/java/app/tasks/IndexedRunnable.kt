@@ -6,8 +6,9 @@ import camera.ChannelHolder
 import camera.SurfaceTarget
 
 /**
- * Delayed steps, one a kind: 13 slides the player overlay's controls out (the hide timer that
- * loadMedia and scheduleHideControls post) unless they are already hidden or sliding; 8 tells a
+ * Delayed steps, one a kind: 13 hides the player's controller, which slides the overlay's controls
+ * out (the hide timer that loadMedia and scheduleHideControls post) unless they are already hidden
+ * or sliding; 8 tells a
  * camera surface's listener ([target]) that the surface of [arg] (a ChannelHolder) was closed.
  */
 class IndexedRunnable(private val target: Any?, private val kind: Int, private val arg: Any? = null) : Runnable {
