@@ -35,6 +35,11 @@ class ShortcutListAdapter : ListAdapter<NaviData, NaviViewHolder>(DIFF) {
     override fun onBindViewHolder(holder: NaviViewHolder, position: Int) {
         holder.binding?.title?.text = getItem(position).name
         holder.itemView.setOnClickListener { view -> ActionClickListener(1, this, holder).onClick(view) }
+        // A long press picks the tile up: dragging moves it, letting go in place opens its menu.
+        holder.itemView.setOnLongClickListener {
+            callback?.homeView?.helper?.startDrag(holder)
+            callback != null
+        }
     }
 
     /** Pins an unpinned shortcut (it is kept in the registry) or unpins a pinned one. */
