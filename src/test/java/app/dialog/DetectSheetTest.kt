@@ -1,12 +1,13 @@
 package app.dialog
 
-import android.os.Looper
+import app.download.TestDownloads.idle
+import app.download.TestDownloads.rowOf
+import app.download.TestDownloads.waitFor
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.browser.VideoSniffer
 import app.browser.actions.WebFragment
 import app.browser.actions.llDownload
-import app.data.DownloadData
 import app.download.DownloadOptionsDialog
 import app.download.TestDownloads
 import app.download.btnConfirm
@@ -16,20 +17,16 @@ import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.DialogDetectVideoBinding
 import com.web.devbroodyy.max.browser.databinding.ItemVideoListBinding
 import com.web.devbroodyy.max.browser.databinding.ItemVideoResolutionBinding
-import com.web.devbroodyy.max.browser.db.BrowserDB
 import com.web.devbroodyy.max.browser.download.DownloadService
 import com.web.devbroodyy.max.browser.download.model.VideoInfo
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import java.io.File
 import java.io.IOException
 import java.net.InetSocketAddress
-import java.time.Duration
 import java.util.Collections
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -116,28 +113,11 @@ class DetectSheetTest {
         http.stop(0)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-    /** Idles the main looper until [done] gives a value, up to [seconds]. */
-    private fun <T> waitFor(seconds: Int = 20, done: () -> T?): T? {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < end) {
-            done()?.let { return it }
-            idle()
-            Thread.sleep(50)
-        }
-        return done()
-    }
-
     /** A second tap on one view within 500 ms is dropped (debounced clicks): wait that out first. */
     private fun tapAgain(view: View) {
         Thread.sleep(600)
         view.performClick()
         idle()
-    }
-
-    private fun rowOf(url: String): DownloadData? = runBlocking(Dispatchers.IO) {
-        BrowserDB.getInstance().downloadDao().getAll().firstOrNull { it.url == url }
     }
 
     private fun sheetOf(activity: MainActivity): DetectDialog? =

@@ -1,6 +1,8 @@
 package app.download
 
-import android.os.Looper
+import app.download.TestDownloads.idle
+import app.download.TestDownloads.rowOf
+import app.download.TestDownloads.waitFor
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.data.DownloadData
@@ -30,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The download jobs (issue 8) against files and an HLS playlist served by an HTTP server on this
@@ -90,24 +91,8 @@ class DownloadJobsTest {
     @After
     fun stop() = http.stop(0)
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-    /** Idles the main looper until [done] holds, up to [seconds]. */
-    private fun <T> waitFor(seconds: Int = 20, done: () -> T?): T? {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < end) {
-            done()?.let { return it }
-            idle()
-            Thread.sleep(50)
-        }
-        return done()
-    }
-
     /** The database is read off the main thread, as the app does. */
     private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
-
-    private fun rowOf(url: String): DownloadData? =
-        io { BrowserDB.getInstance().downloadDao().getAll().firstOrNull { it.url == url } }
 
     private fun mainScreen(): MainActivity {
         TabManager.browserTab = null

@@ -1,11 +1,12 @@
 package app.download
 
+import app.download.TestDownloads.idle
+import app.download.TestDownloads.rowOf
+import app.download.TestDownloads.waitFor
 import android.app.Application
 import android.content.ClipData
 import android.content.ClipboardManager
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.data.DownloadData
 import app.dialog.ConfirmDialog
 import app.settings.TabManager
 import app.ui.base.ConfirmDialog2
@@ -13,15 +14,11 @@ import app.util2.AppUtils
 import app.util2.MmkvStore
 import com.sun.net.httpserver.HttpServer
 import com.web.devbroodyy.max.browser.R
-import com.web.devbroodyy.max.browser.db.BrowserDB
 import com.web.devbroodyy.max.browser.download.DownloadService
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import java.io.File
 import java.net.InetSocketAddress
-import java.time.Duration
 import java.util.Collections
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -71,25 +68,6 @@ class DownloadPromptsTest {
         AppUtils.noticeDialogShown = false
         AppUtils.verywellDialogShown = false
         MainDownloadController.isLoading = false
-    }
-
-    @After
-    fun stop() = http.stop(0)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-    private fun <T> waitFor(seconds: Int = 20, done: () -> T?): T? {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < end) {
-            done()?.let { return it }
-            idle()
-            Thread.sleep(50)
-        }
-        return done()
-    }
-
-    private fun rowOf(url: String): DownloadData? = runBlocking(Dispatchers.IO) {
-        BrowserDB.getInstance().downloadDao().getAll().firstOrNull { it.url == url }
     }
 
     private inline fun <reified T : androidx.fragment.app.Fragment> shown(activity: MainActivity, which: (T) -> Boolean = { true }): T? =

@@ -3,9 +3,15 @@ package app.download
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.os.Looper
+import app.data.DownloadData
+import com.web.devbroodyy.max.browser.db.BrowserDB
 import androidx.test.core.app.ApplicationProvider
 import com.liulishuo.okdownload.OkDownload
 import com.web.devbroodyy.max.browser.download.DownloadService
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowStatFs
@@ -31,5 +37,23 @@ object TestDownloads {
         val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setActiveNetworkInfo(
             ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true))
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    /** Idles the main looper until [done] gives a value, up to [seconds]. */
+    fun <T> waitFor(seconds: Int = 20, done: () -> T?): T? {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            done()?.let { return it }
+            idle()
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    /** The download record of [url], read off the main thread as the app reads it. */
+    fun rowOf(url: String): DownloadData? = runBlocking(Dispatchers.IO) {
+        BrowserDB.getInstance().downloadDao().getAll().firstOrNull { it.url == url }
     }
 }
