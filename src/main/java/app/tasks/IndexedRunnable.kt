@@ -8,8 +8,8 @@ import camera.SurfaceTarget
 /**
  * Delayed steps, one a kind: 13 hides the player's controller, which slides the overlay's controls
  * out (the hide timer that loadMedia and scheduleHideControls post) unless they are already hidden
- * or sliding; 8 tells a
- * camera surface's listener ([target]) that the surface of [arg] (a ChannelHolder) was closed.
+ * or sliding; 8 tells a camera surface's listener ([target]) that the surface of [arg] (a
+ * ChannelHolder) was closed.
  */
 class IndexedRunnable(private val target: Any?, private val kind: Int, private val arg: Any? = null) : Runnable {
 

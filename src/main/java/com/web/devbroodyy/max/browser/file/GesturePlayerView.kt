@@ -9,8 +9,8 @@ import app.browser.work.ActivityRef
 
 /**
  * The video player of the local video screen: a PlayerView that the screen's gestures drive.
- * While locked it ignores touches (the screen hides all controls but the lock button); with a brightness control set, a
- * vertical drag on the left half changes the screen's brightness.
+ * While locked it ignores touches (the screen hides all controls but the lock button); with a
+ * brightness control set, a vertical drag on the left half changes the screen's brightness.
  */
 class GesturePlayerView @JvmOverloads constructor(
     context: Context,
