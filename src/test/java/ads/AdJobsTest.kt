@@ -153,6 +153,7 @@ class AdJobsTest {
             idle(1)
             assertTrue("interstitial shown on back", ad.shown)
             assertTrue(news.isFinishing)
+            waitFor("the show counted toward the day's cap") { MmkvStore.getInt("VWwRqJQYKr", 0) == 1 }
 
             // 100 shows today are allowed; the 101st turns ads off for good, a loaded ad stays unshown
             repeat(101) { AdManager.countAdEvent(AdAction.SHOW) }

@@ -1,7 +1,10 @@
 package app.click
 
+import adcallback.AdEventCallback
 import adcallback.AdListener
+import adhandler.AdCallbackHandler
 import admodel.AdError2
+import admodel.AdInfo
 import ads.AdCompletionListener
 import ads.AdLifecycleListener
 import com.google.android.ump.FormError
@@ -9,11 +12,44 @@ import com.google.android.ump.FormError
 /**
  * One handler for two roles, picked by [kind]:
  * 14 — the listener of an interstitial shown for the facade: a close or a failed show reaches the
- * caller's [AdLifecycleListener] in [target];
+ * caller's [AdLifecycleListener] in [target], and its show, click and close events go to
+ * [InsertAdHandler] (the day's count, the scene's shown flags, the insert events);
  * 15 — the end of a consent request: once the form was shown, was not needed or failed, the
  * [AdCompletionListener] in [target] is told the flow is complete.
  */
-class AdClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) : AdListener {
+class AdClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) : AdListener, AdEventCallback {
+    private val insert = ads.InsertAdHandler(object : AdCallbackHandler {
+        override fun onAdShow() {
+            (target as? AdLifecycleListener)?.onAdOpened()
+        }
+
+        override fun onAdDismissed() {}
+    }, "")
+
+    override fun onAdShown(adInfo: AdInfo?) {
+        if (kind == 14) insert.onAdShown(adInfo)
+    }
+
+    override fun onAdClick(adInfo: AdInfo?) {
+        if (kind == 14) insert.onAdClick(adInfo)
+    }
+
+    override fun onAdClosed(adInfo: AdInfo?, adError: AdError2?) {
+        if (kind == 14) insert.onAdClosed(adInfo, adError)
+    }
+
+    override fun onAdReady() {}
+
+    private var impressionReported = false
+
+    /** Reached both as the caller's listener and as the event callback: reported once a show. */
+    override fun onAdImpression(adInfo: AdInfo?) {
+        if (kind == 14 && !impressionReported) {
+            impressionReported = true
+            insert.onAdImpression(adInfo)
+        }
+    }
+
     override fun onError(source: Any?, error: AdError2) {
         if (kind == 14) (target as AdLifecycleListener?)?.onAdFailed()
     }
