@@ -83,6 +83,34 @@ class WebViewHolder(context: Context) {
         view.webChromeClient = chromeClient
         view.webViewClient = webClient
         view.setDownloadListener(DownloadStartListener(this))
+        // A long press on a link or an image opens the page's long-press sheet.
+        view.setOnLongClickListener { showLongPressSheet() }
+    }
+
+    /**
+     * The long-press sheet (app.dialog.DramaPlaying) for the link or image under the finger, with
+     * this tab's controller as its callback's target; false (the press goes on) anywhere else.
+     */
+    private fun showLongPressSheet(): Boolean {
+        val view = webView ?: return false
+        val hit = view.hitTestResult
+        val address = hit.extra
+        val image = hit.type == WebView.HitTestResult.IMAGE_TYPE || hit.type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE
+        if (address.isNullOrEmpty() || !(image || hit.type == WebView.HitTestResult.SRC_ANCHOR_TYPE)) return false
+        val activity = view.context as? FragmentActivity ?: return false
+        val controller = uiController
+        val sheet = app.dialog.DramaPlaying()
+        sheet.pageUrl = address
+        sheet.shareText = address
+        sheet.copyUrl = address
+        if (image) sheet.imageUrl = address
+        sheet.callback = object : app.dialog.DramaPlaying.Callback {
+            override val target: Any? get() = controller
+
+            override fun openUrl(url: String) = view.loadUrl(url)
+        }
+        sheet.showDialog(activity.supportFragmentManager)
+        return true
     }
 
     /** Puts the web view into [container] (taking it out of any other parent first). */

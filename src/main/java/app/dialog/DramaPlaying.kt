@@ -61,6 +61,11 @@ class DramaPlaying : BaseDialogFragment<DialogLongClickBinding, SimpleViewModel>
             val handler = DialogActionHandler(this, index)
             row.setOnClickListener(View.OnClickListener { handler(it) })
         }
+        // A pressed image shows at the top; once loaded it is saved for the share-image row.
+        imageUrl?.let { address ->
+            com.bumptech.glide.Glide.with(this).asBitmap().load(address)
+                .listener(app.shortvideo.ShortImageLoadCallback(this, 1)).into(binding.shapeImage)
+        }
     }
 
     companion object {

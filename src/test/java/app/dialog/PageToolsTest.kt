@@ -15,6 +15,7 @@ import app.browser.actions.WebFragment
 import app.settings.TabManager
 import app.util2.MmkvStore
 import com.web.devbroodyy.max.browser.BaseApplication
+import com.web.devbroodyy.max.browser.databinding.DialogLongClickBinding
 import com.web.devbroodyy.max.browser.ui.bookmarkhistory.BookmarkActivity
 import com.web.devbroodyy.max.browser.ui.download.DownloadListActivity
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
@@ -129,6 +130,34 @@ class PageToolsTest {
         override fun findAllAsync(find: String) { active = 0; listener?.onFindResultReceived(0, 3, true) }
         override fun findNext(forward: Boolean) { active = (active + 1) % 3; listener?.onFindResultReceived(active, 3, true) }
         override fun clearMatches() { listener?.onFindResultReceived(0, 0, true) }
+    }
+
+    @Test
+    fun longPressOnALinkOpensTheSheetToCopyItOrOpenItInANewTab() {
+        val (main, _) = mainWithPage()
+        val web = TabManager.browserTab!!.webView!!
+        fun press(type: Int, extra: String?): DramaPlaying? {
+            shadowOf(web).setHitTestResult(org.robolectric.shadows.ShadowWebView.createHitTestResult(type, extra))
+            // Robolectric's WebView has no engine to pass the press on: its listener is called as the engine would.
+            val info = View::class.java.getDeclaredField("mListenerInfo").apply { isAccessible = true }.get(web)
+            (info.javaClass.getDeclaredField("mOnLongClickListener").apply { isAccessible = true }.get(info) as View.OnLongClickListener).onLongClick(web)
+            idle()
+            return main.supportFragmentManager.fragments.filterIsInstance<DramaPlaying>().lastOrNull { it.isAdded }
+        }
+        assertEquals("no sheet off a link or image", null, press(WebView.HitTestResult.UNKNOWN_TYPE, null))
+
+        val link = "http://127.0.0.1/linked"
+        val sheet = press(WebView.HitTestResult.SRC_ANCHOR_TYPE, link)!!
+        (sheet.binding as DialogLongClickBinding).row1 /* copy */.performClick()
+        idle()
+        val clipboard = app.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals(link, clipboard!!.primaryClip!!.getItemAt(0).text.toString())
+
+        val tabs = TabManager.tabCount()
+        (press(WebView.HitTestResult.SRC_ANCHOR_TYPE, link)!!.binding as DialogLongClickBinding).row5 /* open in a new tab */.performClick()
+        idle()
+        assertEquals(tabs + 1, TabManager.tabCount())
+        assertEquals(link, shadowOf(TabManager.browserTab!!.webView!!).lastLoadedUrl)
     }
 
     @Test
