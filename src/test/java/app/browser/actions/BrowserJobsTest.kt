@@ -2,7 +2,6 @@ package app.browser.actions
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.webkit.WebResourceRequest
 import androidx.test.core.app.ApplicationProvider
 import app.blocker.AdSettings
@@ -26,23 +25,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import utils.SearchUrlBuilder
-import java.time.Duration
 
 /** The browser as a user works it: home search bar, search page, pages, tabs, request blocking. */
 @RunWith(RobolectricTestRunner::class)
 class BrowserJobsTest {
     private val app: BaseApplication get() = ApplicationProvider.getApplicationContext()
 
-    private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
     @Before
-    fun freshState() {
-        MmkvStore.put(true, "SpPdqMTjjG")
-        MmkvStore.remove("KEY_TAB_INDEX_TABLE")
-        MmkvStore.remove(SearchVM.KEY_HISTORY)
-        TabManager.reset()
-        AdSettings.enabled = true
-    }
+    fun freshState() = freshBrowserState()
 
     private fun startMain(): ActivityController<MainActivity> {
         val c = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
@@ -62,8 +52,6 @@ class BrowserJobsTest {
 
     private fun web(main: MainActivity): WebFragment =
         main.supportFragmentManager.fragments.filterIsInstance<WebFragment>().single()
-
-    private fun loaded(): String? = shadowOf(TabManager.browserTab!!.webView).lastLoadedUrl
 
     /** The home bar opens the search page; what the user types there loads in the web tab. */
     private fun search(main: MainActivity, text: String): SearchActivity {
@@ -106,10 +94,7 @@ class BrowserJobsTest {
 
     @Test
     fun pageLoadsWithProgressTitleBackAndFind() {
-        val main = startMain().get()
-        TabManager.selectOrAddTab(WebFragment::class.java, "http://127.0.0.1/a")
-        idle()
-        val f = web(main)
+        val (main, f) = mainWithPage("http://127.0.0.1/a")
         val tab = TabManager.browserTab!!
         val view = tab.webView!!
         assertEquals("http://127.0.0.1/a", loaded())
@@ -174,10 +159,7 @@ class BrowserJobsTest {
 
     @Test
     fun adAndTrackerRequestsAreBlockedAndCounted() {
-        val main = startMain().get()
-        TabManager.selectOrAddTab(WebFragment::class.java, "http://127.0.0.1/page")
-        idle()
-        val f = web(main)
+        val (main, f) = mainWithPage("http://127.0.0.1/page")
         val tab = TabManager.browserTab!!
         val view = tab.webView!!
         tab.webClient.onPageStarted(view, "http://127.0.0.1/page", null)

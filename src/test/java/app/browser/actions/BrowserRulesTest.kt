@@ -2,12 +2,10 @@ package app.browser.actions
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.webkit.WebResourceRequest
 import androidx.test.core.app.ApplicationProvider
 import app.analytics3.DownloadItem
-import app.blocker.AdSettings
 import app.settings.TabManager
 import app.util2.MmkvStore
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -30,33 +28,14 @@ import org.robolectric.Shadows.shadowOf
 import utils.SearchUrlBuilder
 import java.io.File
 import java.io.RandomAccessFile
-import java.time.Duration
 
 /** The rules under the browser jobs: search sources and history, back, saved tab state, block counts, reload events. */
 @RunWith(RobolectricTestRunner::class)
 class BrowserRulesTest {
     private val app: BaseApplication get() = ApplicationProvider.getApplicationContext()
 
-    private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
     @Before
-    fun freshState() {
-        MmkvStore.put(true, "SpPdqMTjjG")
-        MmkvStore.remove("KEY_TAB_INDEX_TABLE")
-        MmkvStore.remove(SearchVM.KEY_HISTORY)
-        TabManager.reset()
-        AdSettings.enabled = true
-    }
-
-    private fun mainWithPage(url: String): Pair<MainActivity, WebFragment> {
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
-        idle(2)
-        TabManager.selectOrAddTab(WebFragment::class.java, url)
-        idle()
-        return main to main.supportFragmentManager.fragments.filterIsInstance<WebFragment>().single()
-    }
-
-    private fun loaded(): String? = shadowOf(TabManager.browserTab!!.webView).lastLoadedUrl
+    fun freshState() = freshBrowserState()
 
     /** The search page as the home bar opens it (source 4), the user typing [text]. */
     private fun searchPage(text: String, from: Int = 4, prefill: String = ""): SearchActivity {

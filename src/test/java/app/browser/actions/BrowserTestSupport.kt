@@ -1,0 +1,38 @@
+package app.browser.actions
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.blocker.AdSettings
+import app.settings.TabManager
+import app.util2.MmkvStore
+import com.web.devbroodyy.max.browser.ui.main.MainActivity
+import com.web.devbroodyy.max.browser.ui.search.vm.SearchVM
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+// What the browser tests share (test support, not a test).
+
+/** Past the first start, no saved tabs or search history, request blocking on. */
+internal fun freshBrowserState() {
+    MmkvStore.put(true, "SpPdqMTjjG")
+    MmkvStore.remove("KEY_TAB_INDEX_TABLE")
+    MmkvStore.remove(SearchVM.KEY_HISTORY)
+    TabManager.reset()
+    AdSettings.enabled = true
+}
+
+internal fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+/** The main screen with [url] loaded in its web tab. */
+internal fun mainWithPage(url: String): Pair<MainActivity, WebFragment> {
+    val main = Robolectric.buildActivity(MainActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).setup().get()
+    idle(2)
+    TabManager.selectOrAddTab(WebFragment::class.java, url)
+    idle()
+    return main to main.supportFragmentManager.fragments.filterIsInstance<WebFragment>().single()
+}
+
+/** What the current tab's WebView was told to load last. */
+internal fun loaded(): String? = shadowOf(TabManager.browserTab!!.webView).lastLoadedUrl
