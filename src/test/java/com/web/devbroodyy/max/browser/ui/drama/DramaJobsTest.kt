@@ -1,5 +1,7 @@
 package com.web.devbroodyy.max.browser.ui.drama
 
+import com.web.devbroodyy.max.browser.ui.video.idle
+import com.web.devbroodyy.max.browser.ui.video.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -16,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,17 +42,6 @@ class DramaJobsTest {
     @Before
     fun setUp() {
         MmkvStore.remove("NOT_SHOW_REC_DRAMA")
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(400) {
-            idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        fail("timed out waiting for $what")
     }
 
     private fun loadedTitles(vm: DramaVM, pages: Int): List<String?> {

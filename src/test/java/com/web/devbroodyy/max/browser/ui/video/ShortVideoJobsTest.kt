@@ -36,6 +36,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
+internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Idles the main looper until [done] holds (background work runs on real threads), at most 20 s; the drama tests use it too. */
+internal fun waitFor(what: String, done: () -> Boolean) {
+    repeat(400) {
+        idle()
+        if (done()) return
+        Thread.sleep(50)
+    }
+    fail("timed out waiting for $what")
+}
+
 /**
  * Short videos (issue 11, jobs 1 and 2): the grid opens the player on the tapped video, the pager
  * plays the page on screen, and a video's creator icon opens the creator page. Videos come from
@@ -58,17 +70,6 @@ class ShortVideoJobsTest {
     fun tearDown() {
         server.stop()
         ApiClient.baseUrl = null
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(400) {
-            idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        fail("timed out waiting for $what")
     }
 
     /** The feed's first page, loaded by the feed's view model from the server replacement. */
