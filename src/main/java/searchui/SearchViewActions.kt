@@ -45,6 +45,8 @@ class SearchViewActions(private val activity: SearchActivity, private val kind: 
                 }
                 set.start()
                 val empty = words.isEmpty()
+                // The clear-history button (taken out of the layout in setupViews) follows the words.
+                if (!empty) flow.addView(activity.deleteContainer)
                 activity.deleteContainer.visibility = if (empty) View.GONE else View.VISIBLE
                 binding.emptyText.visibility = if (empty) View.GONE else View.VISIBLE
             }

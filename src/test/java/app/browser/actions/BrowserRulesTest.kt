@@ -57,10 +57,21 @@ class BrowserRulesTest {
         assertEquals(View.VISIBLE, list.visibility)
         val adapter = list.adapter as SuggestionAdapter
         assertEquals(listOf("kit", "kittens"), adapter.items)
+        // the rows are laid out on screen
+        assertEquals("kittens", (list.findViewHolderForAdapterPosition(1)?.itemView as? android.widget.TextView)?.text?.toString())
         adapter.onItemClick!!.invoke("kittens")
         idle()
         assertTrue(page.isFinishing)
         assertEquals(SearchUrlBuilder.build("kittens"), loaded())
+
+        // the empty search page shows the history words with the clear button after them; it clears them
+        val history = searchPage("")
+        val clear = history.deleteContainer
+        assertTrue(clear.isShown && clear.parent === history.binding().tagFlowLayout)
+        clear.performClick()
+        idle()
+        assertEquals("[]", MmkvStore.getString(SearchVM.KEY_HISTORY, null))
+        assertNull(clear.parent)
 
         // in a private tab the search is made but not remembered
         TabManager.moveCurrentTab(true)

@@ -150,6 +150,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding, SearchVM>() {
         }
         binding().suggestionList.let { view ->
             view.itemAnimator = null
+            view.layoutManager = LinearLayoutManager(this)
             view.adapter = lazyAdapter.value as SuggestionAdapter
         }
         binding().searchInputBar.binding.ivFocus.visibility = View.GONE
