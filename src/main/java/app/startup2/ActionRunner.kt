@@ -96,6 +96,8 @@ class ActionRunner(
                 } catch (e: Throwable) {
                     // Failures while opening the tab switcher are ignored.
                 }
+                // The thumbnail is taken: the next tap may open the switcher again.
+                bar.navigating = true
                 return Unit
             }
 

@@ -241,6 +241,7 @@ class WebFragment :
             binding.llExtraEntry.visibility = View.GONE
         }
         binding.bottomNaviBar.setAction(PlaylistAdapter(this, 3))
+        binding.topNaviBar.setAction(PlaylistAdapter(this, 4))
         // These observers are bound to the activity's lifecycle, not the view's, so they outlive a
         // recreated fragment view until the activity ends.
         viewModel.tabData().observe(requireActivity(), FunctionObserver(6, AnalyzerBinding(this, 3)))

@@ -175,9 +175,9 @@ class MultiActionLambda(
             4 -> {
                 val barWeak = payload as BottomNaviBar
 
-                // navigating works as a one-shot guard: it is cleared before the capture so repeat
-                // taps are ignored, and restored when captureThumbnail returns false so the next
-                // tap can retry.
+                // navigating guards the capture: it is cleared before the capture so repeat taps
+                // are ignored, and restored when captureThumbnail returns false or once the
+                // switcher opened (ActionRunner kind 8).
                 if (barWeak.navigating) {
                     barWeak.navigating = false
                     val ctx = target as Context

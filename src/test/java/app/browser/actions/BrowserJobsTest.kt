@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import utils.SearchUrlBuilder
+import app.dialog.ToolDialog
+import com.web.devbroodyy.max.browser.ui.focus.FocusActivity
 
 /** The browser as a user works it: home search bar, search page, pages, tabs, request blocking. */
 @RunWith(RobolectricTestRunner::class)
@@ -112,6 +114,37 @@ class BrowserJobsTest {
     }
 
     @Test
+    fun topBarGoesBackHomeAndOpensScannerSearchAndTabs() {
+        val (main, f) = mainWithPage("http://127.0.0.1/a")
+        val bar = f.binding.topNaviBar.binding
+        bar.backButton.performClick()
+        assertEquals("about:blank", loaded())
+        TabManager.selectOrAddTab(WebFragment::class.java, "http://127.0.0.1/b")
+        idle()
+        // home drops the page's history even where back would step through it
+        val view = TabManager.browserTab!!.webView!!
+        shadowOf(view).setCanGoBack(true)
+        bar.homeButton.performClick()
+        assertEquals("about:blank", loaded())
+        assertEquals(0, shadowOf(view).goBackInvocations)
+        val started = { shadowOf(main).nextStartedActivity?.component?.className }
+        bar.forwardButton /* scan_button */.performClick()
+        assertEquals(FocusActivity::class.java.name, started())
+        bar.urlContainer.performClick()
+        assertEquals(SearchActivity::class.java.name, started())
+        bar.tabsContainer.performClick()
+        assertEquals(SwitchTabActivity::class.java.name, started())
+        bar.menuButton.performClick()
+        idle()
+        assertTrue(f.childFragmentManager.fragments.any { it is ToolDialog && it.isAdded })
+        // the title stays when the screen comes back
+        TabManager.browserTab!!.chromeClient.onReceivedTitle(view, "Page B")
+        idle()
+        f.onResume()
+        assertEquals("Page B", bar.titleText.text.toString())
+    }
+
+    @Test
     fun secondTabOpensAndSwitcherShowsBoth() {
         val main = startMain().get()
         TabManager.selectOrAddTab(WebFragment::class.java, "http://127.0.0.1/one")
@@ -125,6 +158,9 @@ class BrowserJobsTest {
         // the current tab's thumbnail is saved first, then the switcher opens
         val next = waitFor { shadowOf(main).nextStartedActivity }
         assertEquals(SwitchTabActivity::class.java.name, next?.component?.className)
+        // a second tap opens it again
+        f.binding.bottomNaviBar.binding.tabContainer.performClick()
+        assertEquals(SwitchTabActivity::class.java.name, waitFor { shadowOf(main).nextStartedActivity }?.component?.className)
         val switcher = Robolectric.buildActivity(SwitchTabActivity::class.java, next).setup().get()
         idle()
         // a header row, then one row per tab

@@ -58,6 +58,6 @@ class BottomNaviBar @JvmOverloads constructor(
     /** Set once the bar has opened the tab switcher (ActionRunner kinds 8 and 9). */
     var tabsOpened: Boolean = false
 
-    /** A one-shot guard while the tab thumbnail is captured before the tab list opens: cleared on tap, set back when the capture fails. */
+    /** A guard while the tab thumbnail is captured before the tab list opens: cleared on tap, set back once the list opened or the capture failed. */
     var navigating: Boolean = true
 }

@@ -17,7 +17,11 @@ class TopNaviBar @JvmOverloads constructor(
 
     val binding: LayoutTopNaviBarBinding = LayoutTopNaviBarBinding.inflate(LayoutInflater.from(context), this, true)
 
-    /** The bar's click handler; it gets the clicked view and 0 back, 1 forward, 2 home, 3 menu, 4 tabs, 5 the address. */
+    /**
+     * The bar's click handler (WebFragment's PlaylistAdapter kind 4); it gets the clicked view and
+     * 0 back, 1 scan (the binding's forwardButton is the layout's scan_button), 2 home, 3 menu,
+     * 4 tabs, 5 the address.
+     */
     private var action: Any? = null
 
     init {
@@ -44,18 +48,14 @@ class TopNaviBar @JvmOverloads constructor(
         binding.urlText.text = title
     }
 
-    /** Clears the title, back to the empty address bar of a new page. */
+    /** Clears the load progress line when the screen shows again; the page's title stays. */
     fun reset() {
-        binding.titleText.text = ""
-        binding.urlText.text = ""
+        currentProgress = 0L
+        invalidate()
     }
 
-    /** Brings back, forward and the tab count up to date with the current tab. */
+    /** Brings the tab count up to date with the open tabs. */
     fun updateState() {
-        val webView = TabManager.browserTab?.webView
-        val canGoForward = webView?.canGoForward() ?: false
-        binding.forwardButton.isEnabled = canGoForward
-        binding.forwardButton.alpha = if (canGoForward) 1f else 0.4f
         setTabCount(TabManager.tabCount().toString())
     }
 
