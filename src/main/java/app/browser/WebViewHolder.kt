@@ -40,7 +40,10 @@ class WebViewHolder(context: Context) {
 
     /** The page changed (the tab switcher asks for a new thumbnail). */
     var dirty: Boolean = false
-    var nightMode: Boolean = false
+    /** Same as [useCustomUserAgent] (the tools menu's desktop switch shows it under this name). */
+    var nightMode: Boolean
+        get() = useCustomUserAgent
+        set(value) { useCustomUserAgent = value }
     var useCustomUserAgent: Boolean = false
         set(value) {
             field = value
@@ -143,7 +146,9 @@ class WebViewHolder(context: Context) {
         /** The current page finished loading (BrowserWebClient). */
         @JvmStatic var pageReady: Boolean = false
 
-        /** The tools dialog's notification switch. */
-        @JvmStatic var notificationsEnabled: Boolean = true
+        /** Same as AppState.sniffEnabled (the tools menu's sniffer switch shows it under this name). */
+        @JvmStatic var notificationsEnabled: Boolean
+            get() = app.browser.AppState.sniffEnabled
+            set(value) { app.browser.AppState.sniffEnabled = value }
     }
 }

@@ -201,7 +201,7 @@ class ToolDialogClickListener(val dialog: ToolDialog, val kind: Int) :
                             cancelText = cancel
                             confirmText = confirm
                             onConfirm = ActionInvoker(
-                                dialog,
+                                this@ToolDialogClickListener.dialog,
                                 7
                             )
                             onCancel = DismissAction(14)

@@ -5,17 +5,17 @@ import com.web.devbroodyy.max.browser.databinding.DialogToolBinding
 
 // The tool menu's switches under the names ToolDialogClickListener toggles them by.
 
-/** The PC-mode (desktop user agent) switch. */
+/** The PC-mode (desktop user agent) switch (ToolDialog shows the tab's flag in it). */
 val DialogToolBinding.cbUserAgent: SwitchCompat
-    get() = desktopSwitch
+    get() = nightModeSwitch
 
 /** The ad-block switch. */
 val DialogToolBinding.cbAdBlock: SwitchCompat
     get() = adBlockSwitch
 
-/** The private ("no trace") tab switch. */
+/** The private ("no trace") tab switch (ToolDialog shows the private mode in it). */
 val DialogToolBinding.cbMoveTab: SwitchCompat
-    get() = nightModeSwitch
+    get() = desktopSwitch
 
 /** The video sniffer switch. */
 val DialogToolBinding.cbSniff: SwitchCompat

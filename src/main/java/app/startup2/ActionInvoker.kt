@@ -1,5 +1,7 @@
 package app.startup2
 
+import app.blocker.AdSettings
+import app.util2.MmkvStore
 import adshow.AdLauncher
 import adviews.AdRegistry
 import adviews.AdSlot
@@ -149,10 +151,12 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function0<Any?> {
                 Unit
             }
             7 -> {
+                // The confirm of turning ad blocking on (the tools menu has checked the switch).
                 val dialog = target as ToolDialog
                 val binding = dialog.viewBinding!!
-                val checked = !dialog.viewBinding!!.switchMode.isChecked
-                binding.switchMode.isChecked = checked
+                binding.switchMode.isChecked = true
+                AdSettings.enabled = true
+                MmkvStore.put(true, "JSKCblHvdN")
                 Unit
             }
             8 -> {

@@ -14,6 +14,7 @@ import app.browser.AppState
 import app.browser.actions.WebFragment
 import app.settings.TabManager
 import app.util2.MmkvStore
+import app.ui.base.ConfirmDialog2
 import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.databinding.DialogLongClickBinding
 import com.web.devbroodyy.max.browser.ui.bookmarkhistory.BookmarkActivity
@@ -96,12 +97,20 @@ class PageToolsTest {
         assertTrue(TabManager.browserTab!!.useCustomUserAgent)
         assertEquals(AppState.customUserAgent, view.settings.userAgentString)
         assertEquals(1, shadowOf(view).reloadInvocations)
+        // and off again
+        tap(f) { it.llPcMode }
+        assertFalse(TabManager.browserTab!!.useCustomUserAgent)
+        assertEquals(2, shadowOf(view).reloadInvocations)
 
         // the video sniffer (on by default) is turned off: saved, and its button leaves the page
         tap(f) { it.llSniff }
         assertFalse(AppState.sniffEnabled)
         assertFalse(MmkvStore.getBoolean("KEY_ENABLE_SNIFF", true))
         assertEquals(View.GONE, f.binding.btnSniff.visibility)
+        // and on again
+        tap(f) { it.llSniff }
+        assertTrue(AppState.sniffEnabled)
+        assertEquals(View.VISIBLE, f.binding.btnSniff.visibility)
 
         // ad block off: requests are no longer checked against the ad hosts, and it stays off
         val dialog = openTools(f)
@@ -111,6 +120,18 @@ class PageToolsTest {
         assertFalse(AdSettings.enabled)
         assertFalse(MmkvStore.getBoolean("JSKCblHvdN", true))
         dialog.dismissAllowingStateLoss()
+        idle()
+        // on again after the confirm
+        val again = openTools(f)
+        assertFalse(again.binding!!.adBlockSwitch.isChecked)
+        again.binding!!.llAdBlock.performClick()
+        idle()
+        main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog2>().single().binding.secondButton.performClick()
+        idle()
+        assertTrue(AdSettings.enabled)
+        assertTrue(MmkvStore.getBoolean("JSKCblHvdN", false))
+        assertTrue(again.binding!!.adBlockSwitch.isChecked)
+        again.dismissAllowingStateLoss()
         idle()
 
         // the current tab moves to private browsing

@@ -83,7 +83,7 @@ public final class DialogToolBinding implements ViewBinding {
   @NonNull
   public final TextView versionText;
 
-  /* The desktop-mode switch under the name the mode toggle reads it by. */
+  /* The ad-block switch under the name its confirm (ActionInvoker kind 7) reads it by. */
   @NonNull
   public final SwitchCompat switchMode;
 
@@ -121,7 +121,7 @@ public final class DialogToolBinding implements ViewBinding {
     this.notificationSwitch = notificationSwitch;
     this.versionText = versionText;
     this.dividerView = dividerView;
-    this.switchMode = desktopSwitch;
+    this.switchMode = adBlockSwitch;
   }
 
   @Override

@@ -68,7 +68,8 @@ class WebVM : ViewModel() {
     /** Bookmarks the current page unless it is bookmarked already; [cb] gets the result. */
     fun addBookmark(cb: WebActionHandler) {
         val web = TabManager.browserTab?.webView ?: return
-        val url = web.url ?: return
+        // The home page (about:blank under it) is no page to bookmark.
+        val url = web.url?.takeIf { it != "about:blank" } ?: return
         val title = web.title ?: url
         viewModelScope.launch(Dispatchers.IO) { bookmarkCheckCoroutine(url, cb, title) }
     }
