@@ -11,8 +11,8 @@ import com.web.devbroodyy.max.browser.ui.base.SimpleViewModel
 
 /**
  * The long-press sheet of a page: rows to copy, share or open the link or image under the finger
- * ([DialogActionHandler] kinds 0–11), and the no-image toggle. The player screen shows the same
- * sheet for a playing video ([duration], [path], [url], [title]).
+ * ([DialogActionHandler] kinds 0–11; row 7 saves the image), and the no-image toggle. The player
+ * screen shows the same sheet for a playing video ([duration], [path], [url], [title]).
  */
 class DramaPlaying : BaseDialogFragment<DialogLongClickBinding, SimpleViewModel>() {
     /** The address of the page (or link) pressed. */
@@ -57,8 +57,11 @@ class DramaPlaying : BaseDialogFragment<DialogLongClickBinding, SimpleViewModel>
             binding.row1, binding.row2, binding.row3, binding.row4, binding.row5, binding.row6,
             binding.row7, binding.row8, binding.row9, binding.row10, binding.row11, binding.row12,
         )
+        // Row 7 is the image's row (save image, kind 8): ShortImageLoadCallback hides it when the
+        // pressed image does not load.
+        val kinds = intArrayOf(0, 1, 2, 3, 4, 5, 8, 7, 6, 9, 10, 11)
         rows.forEachIndexed { index, row ->
-            val handler = DialogActionHandler(this, index)
+            val handler = DialogActionHandler(this, kinds[index])
             row.setOnClickListener(View.OnClickListener { handler(it) })
         }
         // A pressed image shows at the top; once loaded it is saved for the share-image row.

@@ -5,6 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import app.ext.setOnSingleClickListener
+import app.startup2.ActionDispatcher
 import app.ui.base.BaseDialogFragment
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.DialogReportAdsSiteBinding
@@ -48,8 +49,9 @@ class ReportAdsSiteDialog : BaseDialogFragment<DialogReportAdsSiteBinding, Simpl
 
 
     override fun initData() {
+        // The opener's callback runs (ActionDispatcher kind 13), then the dialog closes.
         binding!!.btnConfirm.setOnSingleClickListener {
-            dismiss()
+            ActionDispatcher(this, 13).invoke(it)
         }
     }
 
