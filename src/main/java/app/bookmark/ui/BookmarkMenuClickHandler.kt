@@ -31,8 +31,8 @@ class BookmarkMenuClickHandler(
 
         val action = optionList[pos]
         if (action == fragment.getString(R.string.label_open_in_tab)) {
-            TabManager.selectOrAddTab(WebFragment::class.java, bookmark.url)
-            // Opening in a tab also finishes the host activity.
+            TabManager.addWebTab(TabManager.selectedIndex, bookmark.url)
+            // Opening in a new tab also finishes the host activity.
             fragment.activity?.finish()
         } else if (action
             == fragment.getString(R.string.action_delete)

@@ -176,8 +176,10 @@ class BookmarkJobsTest {
         waitForNames(fragment, "News site")
         waitFor("soft delete") { findByUrl("https://mail.example/inbox") == null }
 
+        val tabs = TabManager.getTabCount()
         menu(fragment, 0, R.string.label_open_in_tab)
         waitFor("page opened in the tab") { TabManager.browserTab?.webView?.url == news.url }
+        assertEquals("a new tab", tabs + 1, TabManager.getTabCount())
         assertTrue(TabManager.currentFragment is WebFragment)
         assertTrue(screen.isFinishing)
     }
@@ -261,12 +263,16 @@ class BookmarkJobsTest {
         assertEquals("", saved.url)
     }
 
-    /** Nothing in the app starts this screen yet: it is started here directly. */
     @Test
     fun aFolderIsCreatedInsideTheFolderPicked() {
         val work = bookmark("Work", "", time = 3, type = BookmarkType.FOLDER)
-        val create = Robolectric.buildActivity(CreateBookmarkFolderActivity::class.java,
-            Intent(app, CreateBookmarkFolderActivity::class.java)).setup().get()
+        val (screen, fragment) = openBookmarks()
+        waitForNames(fragment, "Work")
+        // the bookmarks screen's "New folder" opens the folder editor in the folder shown
+        fragment.binding.textView.performClick()
+        val request = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(root, request.intent.getStringExtra(SelectBookmarkFolderActivity.EXTRA_FOLDER_ID))
+        val create = Robolectric.buildActivity(CreateBookmarkFolderActivity::class.java, request.intent).setup().get()
         create.binding.llFolder.performClick()
         val pick = shadowOf(create).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(SelectBookmarkFolderActivity::class.java, pick.intent).setup().get()
@@ -281,6 +287,10 @@ class BookmarkJobsTest {
         val folder = off { dao.getChildren(uin, work.uuid) }.single()
         assertEquals("Reports", folder.name)
         assertEquals(BookmarkType.FOLDER, folder.type)
+        // back on the bookmarks screen, the folder shows inside Work
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, null)
+        row(fragment.binding.recyclerview, 0).performClick()
+        waitForNames(fragment, "Reports")
     }
 
     @Test
