@@ -39,6 +39,7 @@ import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import com.web.devbroodyy.max.browser.ui.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -296,6 +297,10 @@ class BookmarkJobsTest {
     @Test
     fun theCurrentPageIsBookmarkedFromTheToolsMenuAndRemovedAgain() {
         val main = openBrowser()
+        // the home page is no page to bookmark
+        openToolsMenu(main).binding.llAddBookmark.performClick()
+        settle(300)
+        assertNull(findByUrl("about:blank"))
         val url = "https://browser.example/read"
         TabManager.browserTab!!.webView!!.loadUrl(url)
         openToolsMenu(main).binding.llAddBookmark.performClick()
