@@ -18,8 +18,15 @@ import java.util.Calendar
 import java.util.UUID
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import kotlin.math.abs
+import kotlin.math.acos
 import kotlin.math.cos
+import kotlin.math.exp
+import kotlin.math.ln
+import kotlin.math.pow
+import kotlin.math.roundToInt
 import kotlin.math.sqrt
+import kotlin.math.tan
 
 class BackendServer private constructor(private val http: HttpServer, private val pool: ExecutorService) {
 
@@ -340,7 +347,10 @@ class BackendServer private constructor(private val http: HttpServer, private va
 
     /**
      * The nearest city's forecast, one entry a day from range_start (seconds; now if absent), and
-     * hourly entries every three hours of the first day.
+     * hourly entries every three hours of the first day. The data holds temperatures in Celsius;
+     * the reply gives them, the felt temperature and the dew point in Fahrenheit, the unit that the
+     * app reads. The rest is worked out from the city's data: dew point and felt temperature from
+     * temperature, humidity and wind, day length and UV index from the latitude and the date.
      */
     private fun facts(body: JsonObject): JsonObject {
         val city = nearestCity(body)
@@ -348,14 +358,15 @@ class BackendServer private constructor(private val http: HttpServer, private va
         val start = body.long("range_start") ?: (System.currentTimeMillis() / 1000)
         val dayStart = start - Math.floorMod(start + offset, DAY)
         val days = city["days"].asJsonArray.mapIndexed { i, d ->
-            weather(dayStart + i * DAY, d.asJsonObject["min"].asFloat, d.asJsonObject["max"].asFloat, d.asJsonObject, offset)
+            val day = d.asJsonObject
+            weather(city, dayStart + i * DAY, day["min"].asFloat, day["max"].asFloat, day, offset)
         }
         val first = city["days"].asJsonArray[0].asJsonObject
         val hourly = (0 until 8).map { h ->
             // Coldest at 03:00, warmest at 15:00.
             val warmth = (1 - cos(Math.PI * (h * 3 - 3) / 12)) / 2
             val t = first["min"].asFloat + ((first["max"].asFloat - first["min"].asFloat) * warmth).toFloat()
-            weather(dayStart + h * 3 * 3600L, t, t, first, offset)
+            weather(city, dayStart + h * 3 * 3600L, t, t, first, offset)
         }
         return JsonObject().apply {
             add("today", JsonObject().apply {
@@ -366,18 +377,69 @@ class BackendServer private constructor(private val http: HttpServer, private va
             add("current", hourly.minBy { Math.abs(it["time"].asLong - start) })
             add("hourly", array(hourly))
             add("daily", array(days))
+            // The day's UV reading and dew point (the weather screen's detail cells).
+            add("uv", JsonObject().apply {
+                add("daily", JsonObject().apply {
+                    addProperty("uvi", days[0]["uvi"].asInt)
+                    addProperty("time", dayStart)
+                    addProperty("timezone_offset", offset)
+                })
+                add("dew_point", days[0]["air"].asJsonObject["dew_point"])
+            })
             addProperty("offset", offset)
             addProperty("range_start", dayStart)
             addProperty("range_end", body.long("range_end") ?: (dayStart + days.size * DAY))
         }
     }
 
-    private fun weather(time: Long, min: Float, max: Float, day: JsonObject, offset: Int) = JsonObject().apply {
+    /** One entry at [time] with [min]..[max] (Celsius) of a [day] of the city's data. */
+    private fun weather(city: JsonObject, time: Long, min: Float, max: Float, day: JsonObject, offset: Int) = JsonObject().apply {
+        val t = (min + max) / 2.0
+        val humidity = day["humidity"].asDouble
+        val wind = city["wind"].asDouble
+        // Magnus formula for the dew point; the apparent temperature (shade) from the vapour pressure and wind.
+        val gamma = ln(humidity / 100) + 17.62 * t / (243.12 + t)
+        val dewPoint = 243.12 * gamma / (17.62 - gamma)
+        val vapour = humidity / 100 * 6.105 * exp(17.27 * t / (237.7 + t))
+        val feelsLike = t + 0.33 * vapour - 0.70 * wind - 4.0
+        // Day length and noon sun height from the latitude and the day of the year.
+        val latitude = Math.toRadians(city["latitude"].asDouble)
+        val dayOfYear = Math.floorMod((time + offset) / DAY, 365L) + 1
+        val declination = Math.toRadians(-23.44 * cos(2 * Math.PI / 365 * (dayOfYear + 10)))
+        val daylightHours = 2 * Math.toDegrees(acos((-tan(latitude) * tan(declination)).coerceIn(-1.0, 1.0))) / 15
+        val noonZenith = abs(latitude - declination)
+        val clouds = when (day["condition"].asJsonObject["main"].asString) { "Clear" -> 1.0; "Clouds" -> 0.7; else -> 0.4 }
+        val uvi = (12.5 * cos(noonZenith).coerceAtLeast(0.0).pow(2.5) * clouds).roundToInt()
+        val hour = Math.floorMod(time + offset, DAY) / 3600.0
+        val aqi = city["aqi"].asInt
+        val level = when { aqi <= 50 -> 1; aqi <= 100 -> 2; aqi <= 150 -> 3; aqi <= 200 -> 4; else -> 5 }
         addProperty("time", time)
-        add("temperature", JsonObject().apply { addProperty("min", min); addProperty("max", max) })
+        add("temperature", JsonObject().apply { addProperty("min", fahrenheit(min.toDouble())); addProperty("max", fahrenheit(max.toDouble())) })
         add("condition", day["condition"])
         addProperty("time_offset", offset)
+        addProperty("is_day", abs(hour - 12) < daylightHours / 2)
+        addProperty("humidity", humidity.roundToInt())
+        addProperty("feels_like", fahrenheit(feelsLike))
+        addProperty("visibility", day["visibility"].asFloat)
+        addProperty("rain_chance", day["rain_chance"].asInt)
+        addProperty("uvi", uvi)
+        addProperty("location_name", city["city"].asString)
+        add("daylight", JsonObject().apply {
+            val minutes = (daylightHours * 60).roundToInt()
+            addProperty("duration", "${minutes / 60}H ${minutes % 60}M")
+        })
+        add("source", JsonObject().apply { add("name", city["air_source"]) })
+        add("aqi", JsonObject().apply { addProperty("value", aqi) })
+        add("air", JsonObject().apply {
+            addProperty("quality", listOf("Good", "Fair", "Moderate", "Poor", "Very poor")[level - 1])
+            addProperty("level", level)
+            addProperty("humidity", humidity)
+            addProperty("pressure", city["pressure"].asInt * 100) // hPa in the data, Pa in the reply
+            addProperty("dew_point", fahrenheit(dewPoint))
+        })
     }
+
+    private fun fahrenheit(celsius: Double): Float = Math.round((celsius * 9 / 5 + 32) * 10) / 10f
 
     /**
      * Host rules changed after start_time, a page of pageSize at a time; timestamp is the last

@@ -1,5 +1,6 @@
 package app.choice
 
+import app.api.model.WeatherResult
 import app.weather.DailyWeather
 import kotlin.math.roundToInt
 
@@ -25,7 +26,19 @@ fun DailyWeather.maxTemp(): String = display(temperature?.max ?: 0f)
 
 fun DailyWeather.minTemp(): String = display(temperature?.min ?: 0f)
 
+/** The felt temperature in the chosen unit. */
+val DailyWeather.feelsLike: Float? get() = feelsLikeF?.let { inUnit(it) }
+
+/** The dew point in the chosen unit. */
+val DailyWeather.Air.dewPoint: Int? get() = dewPointF?.let { inUnit(it).roundToInt() }
+
+/** The day's dew point in the chosen unit. */
+val WeatherResult.value: Int? get() = dewPointF?.let { inUnit(it).roundToInt() }
+
 /** Server temperatures are in Fahrenheit; unit 0 shows Celsius. */
 private fun display(fahrenheit: Float): String =
     if (WeatherHelper.temperatureUnit == 1) fahrenheit.roundToInt().toString()
     else WeatherHelper.displayCelsius(fahrenheit)
+
+private fun inUnit(fahrenheit: Float): Float =
+    if (WeatherHelper.temperatureUnit == 1) fahrenheit else ((fahrenheit - 32) * 5 / 9)

@@ -70,9 +70,9 @@ class DailyWeather {
     @SerializedName("aqi")
     var aqi: Aqi? = null
 
-    /** Felt temperature, in the unit of [tempUnit]. */
+    /** Felt temperature in Fahrenheit, as the server gives it (app.choice's feelsLike shows it in the chosen unit). */
     @SerializedName("feels_like")
-    var feelsLike: Float? = null
+    var feelsLikeF: Float? = null
 
     /** Visibility in kilometres. */
     @SerializedName("visibility")
@@ -125,8 +125,9 @@ class DailyWeather {
         @SerializedName("pressure")
         var pressure: Float? = null
 
+        /** Fahrenheit, as the server gives it (app.choice's dewPoint shows it in the chosen unit). */
         @SerializedName("dew_point")
-        var dewPoint: Int? = null
+        var dewPointF: Float? = null
     }
 
     class Aqi {

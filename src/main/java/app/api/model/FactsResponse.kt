@@ -20,6 +20,10 @@ class FactsResponse {
     @SerializedName("daily")
     val daily: List<DailyWeather>? = null
 
+    /** The first day's UV reading and dew point. */
+    @SerializedName("uv")
+    val uv: WeatherResult? = null
+
     /**
      * The place's offset from UTC in seconds.
      */

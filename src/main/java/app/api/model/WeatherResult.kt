@@ -3,18 +3,20 @@ package app.api.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * A short weather reading for the weather screen's detail cells: one day's figure with its time
- * (seconds) and the place's UTC offset (seconds), plus a single [value].
+ * The day's UV reading for the weather screen's detail cells: the day (time in seconds, the
+ * place's UTC offset in seconds) with its UV index, and the dew point in Fahrenheit (app.choice's
+ * value shows it in the chosen unit).
  */
 class WeatherResult {
     @SerializedName("daily")
     val daily: Daily? = null
 
-    @SerializedName("value")
-    val value: Int? = null
+    @SerializedName("dew_point")
+    val dewPointF: Float? = null
 
     class Daily {
-        @SerializedName("temperature")
+        /** The day's UV index (the name the screen reads it by). */
+        @SerializedName("uvi")
         val temperature: Int? = null
 
         @SerializedName("time")

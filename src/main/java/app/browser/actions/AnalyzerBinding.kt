@@ -1,6 +1,16 @@
 package app.browser.actions
 
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.api.model.RecordsResponse
+import app.choice.WeatherHelper
+import app.data.NewsListEntry
+import app.choice.temperature
+import app.util2.MmkvStore
+import app.weather.DailyWeather
+import com.web.devbroodyy.max.browser.R
+import com.web.devbroodyy.max.browser.ui.web.widget.rlWeather
 import app.data.NaviData
 import app.settings.TabManager
 import kotlinx.coroutines.launch
@@ -8,7 +18,8 @@ import kotlinx.coroutines.launch
 /**
  * WebFragment's click and data callbacks, one a kind: 0 the download button (the sheet of the
  * page's detected videos), 1 the home page's shortcut grid, 4 a news page (into the home feed),
- * 3/5 the advice and weather data (the home page redraws its blocks).
+ * 3 the short-video advice (the feed's short-video row), 5 the weather of the current place (the
+ * home page's weather card).
  */
 class AnalyzerBinding(private val fragment: WebFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -35,10 +46,31 @@ class AnalyzerBinding(private val fragment: WebFragment, private val kind: Int) 
                 val shown = adapter.currentList.filterIsInstance<app.data.NewsArticle>()
                 val fresh: List<app.data.ListItem> = page.articles.filter { a -> shown.none { it.id == a.id } }
                 val rows = adapter.currentList.filter { it !== home.emptyEntity }.filterIsInstance<app.data.ListItem>()
-                adapter.submitList(rows + if (shown.isEmpty()) home.delta(fresh) else fresh)
+                adapter.submitList(withShorts(rows + if (shown.isEmpty()) home.delta(fresh) else fresh, fragment.viewModel.advice.value))
                 home.refreshAll()
+            }
+            3 -> {
+                val adapter = binding.webHomeView.binding.rvNews.adapter as? news.adapter.NewsFeedAdapter ?: return
+                adapter.submitList(withShorts(adapter.currentList.filterIsInstance<app.data.ListItem>(), value))
+                binding.webHomeView.refreshAll()
+            }
+            5 -> {
+                val weather = value as? DailyWeather ?: return
+                val card = binding.webHomeView.headerBinding.rlWeather
+                card.requireViewById<ImageView>(R.id.iv_home_weather).setImageResource(weather.iconRes())
+                card.requireViewById<TextView>(R.id.tv_home_weather_temp).text = weather.temperature() + WeatherHelper.getTemperatureUnitSymbol()
+                card.requireViewById<TextView>(R.id.tv_home_weather_city).text = MmkvStore.getString("KEY_LAST_LOC_CITY", null)
+                binding.webHomeView.refreshAll()
             }
             else -> binding.webHomeView.refreshAll()
         }
+    }
+
+    /** [rows] with the short-video row of [advice] after the two head rows (none while it has no videos). */
+    private fun withShorts(rows: List<app.data.ListItem>, advice: Any?): List<app.data.ListItem> {
+        val list = rows.filter { it !is NewsListEntry }.toMutableList()
+        val shorts = advice as? RecordsResponse
+        if (!shorts?.records.isNullOrEmpty()) list.add(minOf(2, list.size), NewsListEntry(shorts))
+        return list
     }
 }

@@ -13,6 +13,7 @@ import location.SystemLocationProvider
 import app.browser.actions.CallbackSwitchAdapter
 import app.analytics3.EventReporter
 import event.LocationChangedEvent
+import app.analytics3.WeatherUnitChangedEvent
 import app.util2.AdLoader
 import app.util2.AdHelper
 import app.util2.AdPolicy
@@ -124,6 +125,7 @@ class WeatherActivity : BaseActivity<ActivityWeatherBinding, WeatherVM>() {
         binding.rlUnit.setSafeClickListener(WeatherUpdateHandler(this, 16))
         binding.ivVisibilityInfo.setSafeClickListener(WeatherUpdateHandler(this, 17))
         EventBus.get(LocationChangedEvent::class.java.name).observe(this, ObserverDispatcher(this, 4))
+        EventBus.get(WeatherUnitChangedEvent::class.java.name).observe(this) { viewModel.redraw() }
         viewModel.currentConditions().observe(this, FunctionObserver(7, WeatherUpdateHandler(this, 18)))
         viewModel.currentWeather().observe(this, FunctionObserver(7, WeatherUpdateHandler(this, 0)))
         viewModel.hourlyForecast().observe(this, FunctionObserver(7, WeatherUpdateHandler(this, 1)))

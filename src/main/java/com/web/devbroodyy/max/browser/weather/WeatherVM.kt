@@ -73,6 +73,14 @@ class WeatherVM : ViewModel() {
     /** A location fix (5) or a location-settings answer (3) came in. */
     fun refresh(reason: Int) = loadWeather(reason)
 
+    /** Shows the loaded weather again, e.g. in a newly chosen temperature unit. */
+    fun redraw() {
+        current.value = current.value
+        days.value = days.value
+        hours.value = hours.value
+        result.value = result.value
+    }
+
     /** Loads the forecast, unless a load is running; [reason] tells the callers apart. */
     fun loadWeather(reason: Int) {
         if (loadJob?.isActive == true) return
@@ -102,6 +110,7 @@ class WeatherVM : ViewModel() {
             current.value = data.current
             days.value = daily
             hours.value = ArrayList(data.hourly.orEmpty())
+            result.value = data.uv
         }
         val alerts = withContext(Dispatchers.IO) { runCatching { service.seekAlertList(request).first() }.getOrNull() }
         if (alerts?.code == 0) tips.value = alerts.getData()

@@ -20,8 +20,15 @@ import app.choice.temperature
 import app.time.RefreshTask
 import app.time.TimeTickReceiver
 import app.util2.MmkvStore
+import app.ui.handlers.BrowserItemViewHolder
 import app.weather.DailyWeather
+import androidx.viewbinding.ViewBinding
+import com.web.devbroodyy.max.browser.databinding.ItemDailyWeatherBinding
+import com.web.devbroodyy.max.browser.databinding.ItemHourlyWeatherBinding
+import kotlin.math.roundToInt
 import com.web.devbroodyy.max.browser.BaseApplication
+import com.web.devbroodyy.max.browser.R
+import com.web.devbroodyy.max.browser.ui.web.widget.rlWeather
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -88,17 +95,50 @@ class WeatherJobsTest {
 
     private fun openScreen(): WeatherActivity = Robolectric.buildActivity(WeatherActivity::class.java).setup().get()
 
+    /** Lays [list] out and returns the binding of its row at [position]. */
+    private fun row(list: RecyclerView, position: Int): ViewBinding {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (list.findViewHolderForAdapterPosition(position) as BrowserItemViewHolder).binding
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
-    fun screenShowsTheForecastForTheLocation() {
-        setLocation(59.90, 10.70) // Oslo
+    fun screenShowsTheServersWeatherForTheLocationInCelsius() {
+        setLocation(1.30, 103.85) // Singapore: 25..31 ℃, 80% humidity on the first day
         val screen = openScreen()
-        waitFor("forecast") { screen.binding.conditionText.text.toString() == "Oslo" && (screen.binding.dailyList.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(3, screen.binding.dailyList.adapter!!.itemCount)
-        assertEquals(8, screen.binding.hourlyList.adapter!!.itemCount)
+        val b = screen.binding
+        waitFor("forecast") { b.conditionText.text.toString() == "Singapore" && b.dewPointText.text.isNotEmpty() && (b.dailyList.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(3, b.dailyList.adapter!!.itemCount)
+        assertEquals(8, b.hourlyList.adapter!!.itemCount)
+        assertEquals(View.GONE, b.ivLocation.visibility)
+        // the server sends Fahrenheit; the screen shows the place's Celsius
+        assertEquals("28", b.highTempText.text.toString())
+        assertEquals("℃", b.aqiValueText.text.toString())
+        assertEquals("31°", (row(b.dailyList, 0) as ItemDailyWeatherBinding).maxTempText.text.toString())
+        assertEquals("25°", (row(b.dailyList, 0) as ItemDailyWeatherBinding).minTempText.text.toString())
+        assertEquals("24", b.dewPointText.text.toString()) // dew point of 28 ℃ at 80%
         val now = screen.viewModel.currentConditions().value!!
-        assertEquals(now.temperature(), screen.binding.highTempText.text.toString())
-        assertEquals("℃", screen.binding.aqiValueText.text.toString())
-        assertEquals(View.GONE, screen.binding.ivLocation.visibility)
+        assertEquals("${((now.feelsLikeF!! - 32) * 5 / 9).toInt()}℃", b.lowTempText.text.toString())
+        assertEquals("${((now.air!!.dewPointF!! - 32) * 5 / 9).roundToInt()}°", b.windText.text.toString())
+        val hour = screen.viewModel.hourlyForecast().value!![3].temperature!!.max
+        assertEquals("${((hour - 32) * 5 / 9.0).roundToInt()}°", (row(b.hourlyList, 3) as ItemHourlyWeatherBinding).temperature.text.toString())
+        // the other cells: the place's air, visibility, pressure, rain, daylight and UV
+        assertEquals("64", b.temperatureText.text.toString())
+        assertEquals("Fair", b.visibilityText.text.toString())
+        assertEquals("80%", b.feelsLikeText.text.toString())
+        assertEquals("7.0Km", b.aqiLabelText.text.toString())
+        assertEquals("101000Pa", b.sunsetText.text.toString())
+        assertEquals("75%", b.cloudCoverText.text.toString())
+        assertEquals(screen.viewModel.currentWeather().value!![0].daylight!!.duration, b.chanceOfRainText.text.toString())
+        assertTrue(b.chanceOfRainText.text.matches(Regex("1[12]H \\d+M")))
+        assertTrue(b.uvIndexText.text.matches(Regex("\\d+°")))
+        assertTrue(texts(b.root).none { it.contains("null") })
     }
 
     @Test
@@ -133,6 +173,12 @@ class WeatherJobsTest {
         assertEquals(1, WeatherHelper.temperatureUnit)
         assertEquals(1, MmkvStore.getInt("KEY_WEATHER_UNIT", 0))
         assertFalse(popup.isShowing)
+        // the open screen redraws in ℉: Lisbon's first day is 9..16 ℃, 48..61 ℉
+        val shown = screen.viewModel.currentConditions().value!!
+        assertEquals(Math.round((shown.temperature!!.min + shown.temperature!!.max) / 2f).toString(), screen.binding.highTempText.text.toString())
+        assertEquals("℉", screen.binding.aqiValueText.text.toString())
+        assertEquals("61°", (row(screen.binding.dailyList, 0) as ItemDailyWeatherBinding).maxTempText.text.toString())
+        assertEquals("48°", (row(screen.binding.dailyList, 0) as ItemDailyWeatherBinding).minTempText.text.toString())
 
         val again = openScreen()
         waitFor("forecast again") { again.viewModel.currentConditions().value != null }
@@ -201,6 +247,13 @@ class WeatherJobsTest {
         assertEquals("Oslo", MmkvStore.getString("KEY_LAST_LOC_CITY", null))
         assertTrue(MmkvStore.has("KEY_CURRENT_WEATHER"))
         assertNotEquals("", current.temperature())
+        // the card shows it: the hour's temperature of Oslo's -6..-1 ℃ day, and the place
+        idle()
+        val card = web.viewBinding!!.webHomeView.headerBinding.rlWeather
+        val temp = card.requireViewById<android.widget.TextView>(R.id.tv_home_weather_temp).text.toString()
+        assertEquals(current.temperature() + "℃", temp)
+        assertTrue(temp, temp.removeSuffix("℃").toInt() in -6..-1)
+        assertEquals("Oslo", card.requireViewById<android.widget.TextView>(R.id.tv_home_weather_city).text.toString())
     }
 
     @Test
