@@ -115,7 +115,9 @@ class ShortVideoVM : ViewModel() {
                 throw IllegalStateException("code ${response.code}")
             }
             val records = data.records.orEmpty()
-            val items = records.map { article ->
+            // A list started from a feed row's videos may hold some of the page already.
+            val shown = synchronized(videoList) { videoList.mapNotNull { (it as? ShortVideoItem)?.video?.id }.toSet() }
+            val items = records.filter { it.newsId.toString() !in shown }.map { article ->
                 ShortVideoItem(article).also {
                     it.viewModel = this@ShortVideoVM
                 }

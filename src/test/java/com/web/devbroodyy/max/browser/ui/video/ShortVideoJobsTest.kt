@@ -21,6 +21,14 @@ import app.shortvideo.ShortPlayerDelegate
 import app.shortvideo.YtVideoViewHolder
 import app.common.getRecyclerView
 import com.bumptech.glide.StringCache
+import app.browser.actions.WebFragment
+import app.data.NewsListEntry
+import app.util2.MmkvStore
+import com.web.devbroodyy.max.browser.databinding.ItemNewsListShortBinding
+import com.web.devbroodyy.max.browser.ui.main.MainActivity
+import news.adapter.NewsFeedAdapter
+import news.adapter.ShortListViewHolder
+import util.LaunchFlags
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -135,6 +143,31 @@ class ShortVideoJobsTest {
         assertFalse(current.getPlayerModel().player!!.playWhenReady)
         controller.resume()
         assertTrue(current.getPlayerModel().player!!.playWhenReady)
+    }
+
+    @Test
+    fun homeFeedsShortVideoRowOpensThePlayerOnTheTappedVideo() {
+        MmkvStore.put(true, "SpPdqMTjjG")
+        LaunchFlags.setGuideShown()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val feed = main.supportFragmentManager.fragments.filterIsInstance<WebFragment>().single().viewBinding!!.webHomeView.binding.rvNews
+        val adapter = feed.adapter as NewsFeedAdapter
+        waitFor("the short-video row") { adapter.currentList.any { it is NewsListEntry } }
+        val at = adapter.currentList.indexOfFirst { it is NewsListEntry }
+        val row = adapter.onCreateViewHolder(feed, adapter.getItemViewType(at)) as ShortListViewHolder
+        adapter.onBindViewHolder(row, at)
+        val grid = (row.binding as ItemNewsListShortBinding).recyclerView
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 4000)
+        val tapped = row.shortAdapter.currentList[1]
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(ShortPlayerActivity::class.java.name, intent.component!!.className)
+        val player = Robolectric.buildActivity(ShortPlayerActivity::class.java, intent).setup().get()
+        waitFor("the tapped video to play") { playedUri(holderAt(player, 1)) != null }
+        assertEquals(1, player.binding.viewPager.currentItem)
+        assertEquals(tapped.detail.videoUrl, playedUri(holderAt(player, 1)))
     }
 
     @Test
