@@ -11,7 +11,9 @@ import app.ui.base.BaseLayoutFragment
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.FragmentTabDramaBinding
+import com.web.devbroodyy.max.browser.ui.drama.DramaCollectActivity
 import com.web.devbroodyy.max.browser.ui.drama.DramaDetailActivity
+import com.web.devbroodyy.max.browser.ui.drama.DramaHistoryActivity
 import com.web.devbroodyy.max.browser.ui.drama.DramaVM
 import kotlinx.coroutines.launch
 import shortplay.DramaTabItem
@@ -60,6 +62,15 @@ class StartFragment : BaseLayoutFragment<FragmentTabDramaBinding, DramaVM>() {
                 val chip = binding.tagsLayout.getChildAt(i)
                 chip.isSelected = ids.contains(chip.tag)
             }
+        }
+
+        // The tab's menu: the watch history and the favourites.
+        binding.secondRow.removeAllViews()
+        for ((title, screen) in listOf(R.string.drama_history to DramaHistoryActivity::class.java, R.string.drama_favourites to DramaCollectActivity::class.java)) {
+            val entry = TextView(requireContext())
+            entry.setText(title)
+            entry.setOnClickListener { startActivity(Intent(requireContext(), screen)) }
+            binding.secondRow.addView(entry)
         }
 
         binding.firstList.layoutManager = LinearLayoutManager(requireContext())

@@ -8,8 +8,8 @@ import app.data.DramaPlaying
 
 /**
  * The drama player's buttons. Kind 2 shares the drama, 3 collects or uncollects it, 4 shows or
- * hides the controls (hidden again after a while), 5 goes back, 6 closes the ad card. Kinds 0
- * (episode picker) and 1 (download) need screens that are not in the app yet and only keep the
+ * hides the controls (hidden again after a while), 5 goes back, 6 closes the ad card, 0 opens the
+ * episode picker. Kind 1 (download) needs a screen that is not in the app yet and only keeps the
  * controls shown.
  */
 class DetailClickListener(private val activity: DramaDetailActivity, private val kind: Int) : View.OnClickListener {
@@ -35,6 +35,7 @@ class DetailClickListener(private val activity: DramaDetailActivity, private val
                 activity.handler.removeCallbacks(activity.autoHideRunnable)
                 if (activity.controlsVisible) activity.handler.postDelayed(activity.autoHideRunnable, AUTO_HIDE_MS)
             }
+            0 -> DramaColumnDialog().show(activity.supportFragmentManager)
             5 -> activity.onBackPressed()
             6 -> {
                 activity.adHidden = true

@@ -9,17 +9,40 @@ import com.web.devbroodyy.max.browser.ui.drama.DramaCollectVM
 
 /** Fills the favourites list with the collected dramas of the dramaplaying table, newest first. */
 fun DramaCollectVM.loadCollections() {
+    dramaList.postValue(readDramas(true))
+}
+
+/** The dramas of the dramaplaying table (only the collected ones when [collected]), newest first. */
+fun readDramas(collected: Boolean): List<ShortPlay> {
     val db = BrowserDB.getInstance().openHelper.readableDatabase
     val list = ArrayList<ShortPlay>()
     db.query(
-        "select dramaId, title, cover, totalEp from dramaplaying where collect = ? order by updateTime desc",
-        arrayOf<Any?>(1)
+        "select dramaId, title, cover, totalEp from dramaplaying where collect >= ? order by updateTime desc",
+        arrayOf<Any?>(if (collected) 1 else 0)
     ).use { cursor ->
         while (cursor.moveToNext()) {
             list.add(ShortPlay(cursor.getLong(0), cursor.getString(1), cursor.getString(2), cursor.getInt(3), null))
         }
     }
-    dramaList.postValue(list)
+    return list
+}
+
+/** Records that [play] was watched up to [episode] now (the watch history), adding its row when it has none. */
+fun saveDramaWatch(play: ShortPlay, episode: Int) {
+    val db = BrowserDB.getInstance().openHelper.writableDatabase
+    val values = ContentValues()
+    values.put("playing", episode)
+    values.put("updateTime", System.currentTimeMillis())
+    if (db.update("dramaplaying", SQLiteDatabase.CONFLICT_NONE, values, "dramaId = ?", arrayOf<Any?>(play.id)) == 0) {
+        values.put("dramaId", play.id)
+        values.put("collect", 0)
+        values.put("type", 0)
+        values.put("updated", 0)
+        values.put("totalEp", play.total)
+        values.put("title", play.title)
+        values.put("cover", play.coverImage)
+        db.insert("dramaplaying", SQLiteDatabase.CONFLICT_REPLACE, values)
+    }
 }
 
 /** Marks [item] collected or not (adding its row when the drama has none), then reloads the list. */

@@ -3,6 +3,10 @@ package com.web.devbroodyy.max.browser.ui.drama
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.drama.saveDramaWatch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.data.DramaState
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.bytedance.sdk.shortplay.api.ShortPlay
@@ -62,11 +66,14 @@ class DramaDetailVM : ViewModel() {
         collect.value = collect.value != true
     }
 
-    /** Records when the page was left, with the episode being watched. */
+    /** Records when the page was left, with the episode being watched (also into the watch history). */
     fun onPagePause() {
         adConfig.value?.let {
             it.episode = episode.value ?: it.episode
             it.updateTime = System.currentTimeMillis()
         }
+        val watched = play.value ?: return
+        val at = episode.value ?: 1
+        viewModelScope.launch(Dispatchers.IO) { saveDramaWatch(watched, at) }
     }
 }

@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.web.devbroodyy.max.browser.db.BrowserDB
 import app.util2.MmkvStore
+import app.drama.readDramas
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -157,6 +158,19 @@ class DramaJobsTest {
         return ids
     }
 
+    /** Taps entry [index] of the drama tab's menu and returns the screen it starts, which must be [screen]. */
+    private fun fromDramaTab(index: Int, screen: Class<*>): Intent {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        main.binding.bottomBar.tabDrama.performClick()
+        idle()
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<StartFragment>().single()
+        tab.binding.secondRow.getChildAt(index).performClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(screen.name, started.component!!.className)
+        return started
+    }
+
     @Test
     fun playerPlaysLikesIntoTheFavouritesWhichOpenItAgain() {
         BrowserDB.getInstance().openHelper.writableDatabase.execSQL("delete from dramaplaying")
@@ -188,8 +202,15 @@ class DramaJobsTest {
         player.finish()
         assertEquals(11, shadowOf(player).resultCode)
 
-        // the favourites list shows it; a tap opens the player on it
-        val list = Robolectric.buildActivity(DramaCollectActivity::class.java).setup().get()
+        // leaving the player wrote the watch history: the drama tab's History shows the drama
+        waitFor("the watch history") { readDramas(false).map { it.id } == listOf(1003L) }
+        val history = Robolectric.buildActivity(DramaHistoryActivity::class.java, fromDramaTab(0, DramaHistoryActivity::class.java)).setup().get()
+        waitFor("the history list") { history.dramaAdapter.itemCount == 1 }
+        assertEquals("Drama 3", history.dramaAdapter.currentList[0].title)
+        assertEquals(View.GONE, history.binding.emptyLayout.visibility)
+
+        // the favourites list, opened from the drama tab, shows it; a tap opens the player on it
+        val list = Robolectric.buildActivity(DramaCollectActivity::class.java, fromDramaTab(1, DramaCollectActivity::class.java)).setup().get()
         waitFor("the favourites list") { list.dramaAdapter.itemCount == 1 }
         assertEquals(View.GONE, list.binding.emptyView.visibility)
         val row = list.dramaAdapter.onCreateViewHolder(list.binding.dramaList, 0)

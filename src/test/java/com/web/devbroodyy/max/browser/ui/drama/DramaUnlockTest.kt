@@ -12,7 +12,10 @@ import app.ads.AdHelper
 import app.ads.AdItem
 import app.ads.AdSdkGlobals
 import app.api.server.BackendServer
+import app.drama.DramaColumnDialog
 import app.drama.PageRange
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.WaitDramaDialog
 import app.util2.MmkvStore
 import com.bytedance.sdk.shortplay.api.PSSDK
@@ -125,6 +128,37 @@ class DramaUnlockTest {
         assertFalse(PSSDK.isLocked(player.shortPlay!!, 9))
         assertTrue(sdkPlayer.isPlaying)
         assertNull(unlockDialog(player))
+    }
+
+    private fun layout(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+    }
+
+    @Test
+    fun episodePickerPlaysTheChosenEpisode() {
+        val player = openPlayer(1012) // 80 episodes
+        player.binding.episodeLayout.performClick()
+        idle()
+        val picker = player.supportFragmentManager.fragments.filterIsInstance<DramaColumnDialog>().single()
+        waitFor("the pages") { picker.binding.leftList.adapter?.itemCount == 3 }
+        assertEquals(80, picker.binding.rightList.adapter!!.itemCount)
+        layout(picker.binding.leftList)
+        layout(picker.binding.rightList)
+        picker.binding.leftList.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // 31-60
+        idle(1)
+        assertEquals(31, picker.viewModel.selectedStart.value)
+        layout(picker.binding.leftList)
+        assertTrue(picker.binding.leftList.findViewHolderForAdapterPosition(1)!!.itemView.isSelected)
+
+        // episode 31 is locked: with no rewarded ad to show it is unlocked at once and plays
+        layout(picker.binding.rightList)
+        picker.binding.rightList.findViewHolderForAdapterPosition(30)!!.itemView.performClick()
+        idle(1)
+        assertEquals("Drama 12 - Episode 31", shownTitle(player))
+        assertTrue(player.playerFragment!!.isPlaying)
+        assertEquals("31/80", player.binding.episodeText.text.toString())
+        assertTrue(player.supportFragmentManager.fragments.none { it is DramaColumnDialog })
     }
 
     @Test
