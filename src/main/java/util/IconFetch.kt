@@ -12,7 +12,8 @@ import java.net.URL
  */
 fun fetchIcon(url: String?): Bitmap? {
     val uri = runCatching { Uri.parse(url) }.getOrNull() ?: return null
-    val host = uri.host ?: return null
+    // The authority keeps a port that the address names.
+    val host = uri.encodedAuthority ?: return null
     val scheme = uri.scheme ?: "https"
     return runCatching {
         val connection = URL("$scheme://$host/favicon.ico").openConnection() as HttpURLConnection

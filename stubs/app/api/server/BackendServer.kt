@@ -1,6 +1,8 @@
 // Stand-in for the app's backend, which can't be had here: an HTTP server on this machine that
 // answers the /api-v8/... endpoints of app/api/model/ApiService.kt from the data in BackendData.kt
 // and from what the app sends it (user records, logins, feedback, error reports), all in memory.
+// Every address in its data is on this server: it answers any other path itself with a picture it
+// draws, silence for a clip, or a plain HTML page.
 // Start it with BackendServer.start() (or startForApp(), which also points ApiClient at it).
 package app.api.server
 
@@ -13,6 +15,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.Inet6Address
 import java.net.InetAddress
+import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.util.Calendar
 import java.util.UUID
@@ -28,8 +31,8 @@ class BackendServer private constructor(private val http: HttpServer, private va
      */
     val url: String
 
-    private val data: JsonObject = JsonParser.parseString(BACKEND_DATA).asJsonObject
-    private val pageSize = data["page_size"].asInt
+    private val data: JsonObject
+    private val pageSize: Int
     private val lock = Any()
 
     /** login token -> user id */
@@ -55,6 +58,9 @@ class BackendServer private constructor(private val http: HttpServer, private va
         val address = http.address
         val host = address.address.hostAddress.let { if (address.address is Inet6Address) "[$it]" else it }
         url = "http://$host:${address.port}/"
+        // The data names its addresses as paths under "{server}/", which are this server's own.
+        data = JsonParser.parseString(BACKEND_DATA.replace("{server}/", url)).asJsonObject
+        pageSize = data["page_size"].asInt
         http.createContext("/") { exchange -> serve(exchange) }
     }
 
@@ -64,6 +70,7 @@ class BackendServer private constructor(private val http: HttpServer, private va
     }
 
     private fun serve(exchange: HttpExchange) {
+        if (!exchange.requestURI.path.startsWith("/api-v8/")) return serveFile(exchange)
         val reply = JsonObject()
         var status = 200
         try {
@@ -172,6 +179,50 @@ class BackendServer private constructor(private val http: HttpServer, private va
             }
             else -> null
         }
+    }
+
+    // ---- the files that the data's addresses name ----
+
+    /**
+     * A picture (.png/.jpg/.ico: a solid square whose colour follows the path), a clip (.wav:
+     * silence as long as the short video's duration) or else an HTML page: a news article's own page (/news/<id>) or one
+     * that names the path.
+     */
+    private fun serveFile(exchange: HttpExchange) {
+        val path = exchange.requestURI.path
+        val (type, bytes) = when (path.substringAfterLast('.', "").lowercase()) {
+            "png", "jpg", "jpeg", "ico" -> "image/png" to picture(path.hashCode())
+            "wav" -> "audio/wav" to silence(synchronized(lock) {
+                articles("short_videos").firstOrNull { it.string("video_url") == url + path.removePrefix("/") }?.long("duration")
+            } ?: 10L)
+            else -> {
+                val article = synchronized(lock) { articles("news").firstOrNull { it.string("news_link") == url + path.removePrefix("/") } }
+                val title = article?.string("news_caption") ?: path
+                "text/html; charset=utf-8" to "<!DOCTYPE html><html><head><title>$title</title></head><body><h1>$title</h1><p>${article?.string("content") ?: ""}</p></body></html>".toByteArray()
+            }
+        }
+        exchange.responseHeaders.add("Content-Type", type)
+        exchange.sendResponseHeaders(200, if (exchange.requestMethod == "HEAD") -1 else bytes.size.toLong())
+        exchange.responseBody.use { if (exchange.requestMethod != "HEAD") it.write(bytes) }
+    }
+
+    private fun picture(seed: Int): ByteArray {
+        val image = java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val rgb = 0x404040 or (seed and 0xBFBFBF)
+        for (x in 0 until 64) for (y in 0 until 64) image.setRGB(x, y, rgb)
+        return ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
+    /** [seconds] of 8 kHz, 8-bit mono silence as a WAV file. */
+    private fun silence(seconds: Long): ByteArray {
+        val size = (8000 * seconds).toInt()
+        val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN).apply {
+            put("RIFF".toByteArray()); putInt(36 + size); put("WAVEfmt ".toByteArray())
+            putInt(16); putShort(1); putShort(1); putInt(8000); putInt(8000); putShort(1); putShort(8)
+            put("data".toByteArray()); putInt(size)
+        }
+        // 8-bit samples are unsigned: 128 is silence.
+        return header.array() + ByteArray(size) { 128.toByte() }
     }
 
     // ---- news, today in history, short videos ----

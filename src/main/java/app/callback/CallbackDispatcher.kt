@@ -615,6 +615,8 @@ class CallbackDispatcher(
     override fun onRefresh() {
         val homeView = target as WebHomeView
         homeView.refreshContent()
+        // The feed asks for its first page again (WebActionHandler kind 0: category, token, first page).
+        homeView.loadNews?.invoke(null, "", true)
         homeView.binding.swipeRefresh.isRefreshing = false
     }
 }

@@ -110,8 +110,9 @@ class NewsArticle : ListItem {
 
     fun imageUrl(): String? = newsCover
 
+    /** The line under the title: the article's source (its body is [content]). */
     val subtitle: String?
-        get() = content
+        get() = mediaName
 
     val isRead: Boolean
         get() = read

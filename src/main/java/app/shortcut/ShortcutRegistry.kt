@@ -40,6 +40,11 @@ object ShortcutRegistry {
 
     private val urls = LinkedHashSet<String>()
 
+    /** Set when a shortcut was added or removed here; the home page loads its grid again when it shows. */
+    @JvmField
+    @Volatile
+    var changed = false
+
     /** Records [url] as a saved shortcut. */
     @JvmStatic
     fun register(url: String?) {
@@ -76,6 +81,7 @@ object ShortcutRegistry {
             navi.uin = uin
             navi.newIndex = dao.maxIndex(uin) + 1
             dao.insert(navi)
+            changed = true
             withContext(Dispatchers.Main) { onDone?.invoke(true) }
         }
     }
@@ -87,6 +93,7 @@ object ShortcutRegistry {
         val removed = synchronized(urls) { urls.remove(url) }
         shortcuts.removeAll { it.url == url }
         if (removed) {
+            changed = true
             AppScope.launch {
                 BrowserDB.getInstance().naviDao().deleteByUrl(AppInitializer.getUserId(), url)
             }

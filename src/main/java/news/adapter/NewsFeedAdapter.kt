@@ -32,7 +32,6 @@ class NewsFeedAdapter(val adsEnabled: Boolean) : BaseNewsAdapter() {
     var onLastItemBound: (() -> Any?)? = null
     var footerContainer: View? = null
     var onItemClick: ((View, Int) -> Unit)? = null
-    var onLoadMore: (() -> Any?)? = null
     var footerHeight: Int = 0
 
     var lastRefresh: Long = 0

@@ -2,7 +2,14 @@ package news.list
 
 import android.content.Context
 import android.text.format.DateUtils
+import androidx.room.util.performBlocking
+import app.data.DatabaseQuery
+import app.data.EntityInsertAdapter
 import app.data.NewsArticle
+import app.data.NewsRead
+import app.util2.AppScope
+import com.web.devbroodyy.max.browser.db.BrowserDB
+import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -74,10 +81,14 @@ object Formats {
     @JvmStatic
     fun isExcluded(url: String?): Boolean = url.isNullOrBlank()
 
-    /** Notes the articles of a page that is about to be shown. */
+    /** Notes the articles of a page that is about to be shown; those opened before (news_read) show as read. */
     @JvmStatic
     fun logNews(list: List<NewsArticle>) {
         synchronized(shownIds) { list.forEach { shownIds.add(it.newsId) } }
+        runCatching {
+            val db = BrowserDB.getInstance()
+            list.forEach { if (!it.read && performBlocking(db, true, false, DatabaseQuery(it.newsId, 8)) != null) it.markRead(true) }
+        }
     }
 
     @JvmStatic
@@ -90,10 +101,13 @@ object Formats {
         lastTime = System.currentTimeMillis()
     }
 
-    /** Notes an article that is being opened. */
+    /** Notes an article that is being opened, in news_read too. */
     @JvmStatic
     fun record(id: Long) {
         synchronized(openedIds) { openedIds.add(id) }
+        AppScope.launch {
+            performBlocking(BrowserDB.getInstance(), false, true) { EntityInsertAdapter(10).insert(it, NewsRead().apply { newsId = id }) }
+        }
     }
 
     @JvmStatic

@@ -1,6 +1,11 @@
 package news.list
 
+import android.content.Intent
 import android.view.LayoutInflater
+import app.data.NewsArticle
+import app.util2.MmkvStore
+import com.web.devbroodyy.max.browser.ui.news.NewsDetailActivity
+import com.web.devbroodyy.max.browser.ui.news.NewsMidActivity
 import app.data.AdRevenueTracker as AdLoadTask
 import com.web.devbroodyy.max.browser.databinding.FragmentNewsItemBinding
 import com.web.devbroodyy.max.browser.databinding.ItemNewsListHeaderBinding
@@ -34,7 +39,19 @@ class NewsListInitializer(
         // Ad loading is driven by scroll events on this list.
         newsList.addOnScrollListener(AdScrollListener(handler))
 
-        adapter.onLoadMore = { fragment.refreshNews(false) }
+        // A tapped article opens like one of the home feed (WebHomeView.openNewsItem); its row is
+        // redrawn as read when the page shows again (lastPosition, NewsCategoryFragment.onResume).
+        adapter.onItemClick = { _, position ->
+            val article = adapter.currentList.getOrNull(position) as? NewsArticle
+            if (article != null) {
+                adapter.lastPosition = position
+                Formats.record(article.id)
+                article.markRead(true)
+                val target = if (MmkvStore.getBoolean("uCbiwjsLVo", false)) NewsMidActivity::class.java else NewsDetailActivity::class.java
+                fragment.startActivity(Intent(fragment.requireContext(), target)
+                    .putExtra("CHnPgtxJPy", article.id).putExtra("xkTNyEMonr", article.url()))
+            }
+        }
 
         return adapter
       }

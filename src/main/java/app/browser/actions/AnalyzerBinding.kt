@@ -28,13 +28,17 @@ class AnalyzerBinding(private val fragment: WebFragment, private val kind: Int) 
             }
             4 -> {
                 // A news page: its articles go under the head rows (the empty row makes way), the
-                // first page with the in-feed ad slot; articles already shown are not repeated.
+                // first page with the in-feed ad slot; articles already shown are not repeated. A
+                // first page that came with articles replaces those shown (a refresh).
                 val page = value as? app.news.model.NewsPage ?: return
                 val home = binding.webHomeView
                 val adapter = home.binding.rvNews.adapter as? news.adapter.NewsFeedAdapter ?: return
-                val shown = adapter.currentList.filterIsInstance<app.data.NewsArticle>()
+                val replace = fragment.viewModel.firstPage && page.articles.isNotEmpty()
+                fragment.viewModel.firstPage = false
+                val rows = adapter.currentList.filter { it !== home.emptyEntity && !(replace && (it is app.data.NewsArticle || it is app.data.NewsAdEntry)) }
+                    .filterIsInstance<app.data.ListItem>()
+                val shown = rows.filterIsInstance<app.data.NewsArticle>()
                 val fresh: List<app.data.ListItem> = page.articles.filter { a -> shown.none { it.id == a.id } }
-                val rows = adapter.currentList.filter { it !== home.emptyEntity }.filterIsInstance<app.data.ListItem>()
                 adapter.submitList(rows + if (shown.isEmpty()) home.delta(fresh) else fresh)
                 home.refreshAll()
             }

@@ -247,6 +247,7 @@ class WebFragment :
         viewModel.newsData().observe(requireActivity(), FunctionObserver(6, AnalyzerBinding(this, 4)))
         viewModel.fileData().observe(requireActivity(), FunctionObserver(6, AnalyzerBinding(this, 5)))
         viewModel.shortcutData().observe(requireActivity(), FunctionObserver(6, AnalyzerBinding(this, 1)))
+        app.web.todayHistoryArticle.observe(viewLifecycleOwner) { viewBinding?.webHomeView?.setHistoryTodayData(it) }
         LiveEventBus.get<Any>(TrackEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 0))
         LiveEventBus.get<Any>(AnalyticsEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 1))
         LiveEventBus.get<Any>(IconEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 2))
@@ -670,6 +671,17 @@ class WebFragment :
             homeView.pendingNotifyPosition = -1
         }
         homeView.refreshItems()
+        // A shortcut saved or removed on another screen (the recommended websites): the grid loads again.
+        if (app.shortcut.ShortcutRegistry.changed) {
+            app.shortcut.ShortcutRegistry.changed = false
+            viewModel.reload()
+        }
+        // A feed whose page came back without articles (no network then) asks for its first page again.
+        val feed = homeView.binding.rvNews.adapter as? news.adapter.NewsFeedAdapter
+        if (feed != null && homeView.emptyEntity !in feed.currentList && feed.currentList.none { it is app.data.NewsArticle } &&
+            AdHelper.isNetworkAvailable(context)) {
+            viewModel.loadNews(null, null, true)
+        }
         if (AdHelper.active) {
             AppScope.launch { resetFlagCoroutine() }
         }

@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.map
 
 /**
  * Fetches the recommended websites and hands them to a UiResultHandler built with vm, as the pair
- * (categories, grid rows). The server sends one list, which makes one category. A failed request
- * gives empty lists.
+ * (categories, grid rows): each category of the server's list with a heading row over its sites.
+ * A failed request gives empty lists.
  */
 suspend fun loadWebSites(vm: WebSiteVM) {
     ApiClient.service.seekWebsites(EmptyRequest())
@@ -34,16 +34,14 @@ suspend fun loadWebSites(vm: WebSiteVM) {
 }
 
 private fun toRows(response: ApiResponse<WebsiteResponse>): Pair<ArrayList<WebsiteCategory>, ArrayList<ListItem>> {
-    val sites = if (response.code == 0) response.getData()?.list.orEmpty() else emptyList()
+    val groups = if (response.code == 0) response.getData()?.list.orEmpty() else emptyList()
     val categories = ArrayList<WebsiteCategory>()
     val rows = ArrayList<ListItem>()
-    if (sites.isNotEmpty()) {
-        categories.add(WebsiteCategory(ALL_SITES, null, sites.first().icon))
-        rows.add(WebsiteGroup(ALL_SITES, null))
-        sites.forEach { rows.add(WebsiteDetail(it.homeUrl, it.name, it.icon, it.about)) }
-        rows.add(WebsiteBottom())
+    for (group in groups.filter { !it.list.isNullOrEmpty() }) {
+        categories.add(WebsiteCategory(group.id, group.name, group.icon))
+        rows.add(WebsiteGroup(group.id ?: 0L, group.name))
+        group.list!!.forEach { rows.add(WebsiteDetail(it.homeUrl, it.name, it.icon, it.about)) }
     }
+    if (rows.isNotEmpty()) rows.add(WebsiteBottom())
     return Pair(categories, rows)
 }
-
-private const val ALL_SITES = 0L

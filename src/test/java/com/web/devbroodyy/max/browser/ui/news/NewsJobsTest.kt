@@ -10,7 +10,11 @@ import app.api.model.CategoryNewsRequest
 import app.api.server.BackendServer
 import app.browser.actions.WebFragment
 import app.data.NewsArticle
+import androidx.room.util.performBlocking
+import app.data.DatabaseQuery
+import app.recommend.data.WebsiteCategory
 import app.shortcut.ShortcutRegistry
+import com.web.devbroodyy.max.browser.ui.web.widget.flToday
 import app.util2.MmkvStore
 import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
@@ -108,6 +112,33 @@ class NewsJobsTest {
         assertEquals(article.url(), started.getStringExtra("xkTNyEMonr"))
         val detail = Robolectric.buildActivity(NewsDetailActivity::class.java, started).setup().get()
         waitFor("article page loaded") { shadowOf(detail.binding.webView).lastLoadedUrl == article.url() }
+
+        // the header's "today in history" block shows the server's article of the day and opens it
+        waitFor("today block") { home.headerBinding.flToday.visibility == View.VISIBLE }
+        home.headerBinding.flToday.performClick()
+        val today = shadowOf(main).nextStartedActivity
+        assertEquals(TodayHistoryDetailActivity::class.java.name, today.component!!.className)
+        assertTrue(today.getLongExtra("NEWS_ID", -1L) in 2001L..2006L)
+    }
+
+    @Test
+    fun pullToRefreshReplacesTheHomeFeedWithANewFirstPage() {
+        MmkvStore.put(true, "SpPdqMTjjG")
+        LaunchFlags.setGuideShown()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<WebFragment>().single().viewBinding!!.webHomeView
+        val adapter = home.binding.rvNews.adapter as NewsFeedAdapter
+        val articles = { adapter.currentList.filterIsInstance<NewsArticle>() }
+        waitFor("home feed articles") { articles().isNotEmpty() }
+        val before = articles().first()
+
+        // the user pulls the feed down: its listener asks the server for the first page again
+        val field = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+        field.isAccessible = true
+        (field.get(home.binding.swipeRefresh) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("first page replaced") { articles().firstOrNull()?.let { it !== before && it.id == before.id } == true }
+        assertEquals(firstServerPage().map { it.newsId }, articles().take(4).map { it.id })
+        assertEquals(articles().size, articles().map { it.id }.distinct().size)
     }
 
     @Test
@@ -123,6 +154,24 @@ class NewsJobsTest {
         rv.scrollBy(0, 2000)
         waitFor("next page appended") { articles() > first }
         assertEquals(page.adapter.currentList.filterIsInstance<NewsArticle>().map { it.id }.distinct().size, articles())
+        // down to the server's last page, after which scrolling asks for nothing more
+        waitFor("every page") { rv.scrollBy(0, 2000); articles() == 10 }
+        repeat(3) { rv.scrollBy(0, -100); rv.scrollBy(0, 2000); idle(300) }
+        assertEquals(10, articles())
+        assertEquals(10, page.adapter.currentList.filterIsInstance<NewsArticle>().map { it.id }.distinct().size)
+
+        // a tapped article opens in the detail screen and is kept as read
+        rv.scrollToPosition(0)
+        layout(rv, 6000)
+        val pos = page.adapter.currentList.indexOfFirst { it is NewsArticle }
+        val article = page.adapter.currentList[pos] as NewsArticle
+        rv.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        val started = shadowOf(list).nextStartedActivity
+        assertEquals(NewsDetailActivity::class.java.name, started.component!!.className)
+        assertEquals(article.id, started.getLongExtra("CHnPgtxJPy", -1L))
+        assertTrue(article.isRead)
+        val db = com.web.devbroodyy.max.browser.db.BrowserDB.getInstance()
+        waitFor("news_read row") { performBlocking(db, true, false, DatabaseQuery(article.id, 8)) != null }
 
         // back leaves through the interstitial step (the stand-in has no ad): the screen closes
         list.onBackPressed()
@@ -170,14 +219,29 @@ class NewsJobsTest {
         val detail = Robolectric.buildActivity(TodayHistoryDetailActivity::class.java, started).setup().get()
         waitFor("entry rendered") { !detail.viewModel.contentData.value.isNullOrEmpty() }
         assertFalse(detail.viewModel.titleData.value.isNullOrEmpty())
+        // the body shows once, under the title
+        val body = detail.viewModel.article!!.content!!
+        val texts = detail.viewModel.contentData.value!!.mapNotNull {
+            (it as? news.list.PredictionSubclass)?.text ?: (it as? newslist.PredictionHeader)?.text
+        }
+        assertEquals(1, texts.count { it.contains(body) })
     }
 
     @Test
     fun recommendedSiteBecomesAHomeShortcut() {
+        MmkvStore.put(true, "SpPdqMTjjG")
+        LaunchFlags.setGuideShown()
+        val mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = mainController.get().supportFragmentManager.fragments.filterIsInstance<WebFragment>().single().viewBinding!!.webHomeView
+        mainController.pause().stop()
         val screen = Robolectric.buildActivity(RecommendWebsitesActivity::class.java).setup().get()
         val rv = screen.binding.recommendRecyclerView1
         val adapter = rv.adapter as DetailAdapter
         waitFor("site grid") { adapter.currentList.any { it is WebSiteDetail } }
+        // the server's categories, each named, in the category column
+        val categories = (screen.binding.recommendRecyclerView.adapter as web.recommend.adapter.CategoryAdapter).currentList
+            .map { (it as WebsiteCategory).name }
+        assertEquals(listOf("Tools", "News"), categories)
         layout(rv, 6000)
         val pos = adapter.currentList.indexOfFirst { it is WebSiteDetail }
         val site = adapter.currentList[pos] as WebSiteDetail
@@ -192,6 +256,54 @@ class NewsJobsTest {
             kotlin.concurrent.thread { saved = dao.getAll(startup.AppInitializer.getUserId()).any { it.url == site.url } }.join()
             saved
         }
+        // back on the home page, the grid shows the new shortcut
+        screen.finish()
+        mainController.restart().resume()
+        waitFor("shortcut on the home grid") { home.adapter.currentList.any { it.url == site.url } }
+        ShortcutRegistry.remove(site.url)
+    }
+
+    @Test
+    fun aNewsPageAShortVideoAndTheWeatherScreenAskOnlyThisMachine() {
+        val asked = java.util.concurrent.CopyOnWriteArrayList<java.net.URI>()
+        val before = java.net.ProxySelector.getDefault()
+        java.net.ProxySelector.setDefault(object : java.net.ProxySelector() {
+            override fun select(uri: java.net.URI): List<java.net.Proxy> {
+                asked += uri
+                return listOf(java.net.Proxy.NO_PROXY)
+            }
+            override fun connectFailed(uri: java.net.URI?, sa: java.net.SocketAddress?, e: java.io.IOException?) {}
+        })
+        try {
+            // a news page with its covers
+            val list = Robolectric.buildActivity(NewsListActivity::class.java).setup().get()
+            waitFor("category page") { list.supportFragmentManager.fragments.any { it is NewsCategoryFragment } }
+            val page = list.supportFragmentManager.fragments.filterIsInstance<NewsCategoryFragment>().first()
+            waitFor("articles") { page.adapter.currentList.any { it is NewsArticle } }
+            layout(page.binding.recyclerView, 6000)
+            // a short video
+            com.bumptech.glide.StringCache.list = ArrayList()
+            com.bumptech.glide.StringCache.index = 0
+            Robolectric.buildActivity(com.web.devbroodyy.max.browser.ui.video.ShortPlayerActivity::class.java,
+                Intent(app, com.web.devbroodyy.max.browser.ui.video.ShortPlayerActivity::class.java).putExtra("position", 0)).setup()
+            // the weather screen at a place
+            shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+            val lm = app.getSystemService(android.location.LocationManager::class.java)
+            shadowOf(lm).setLocationEnabled(true)
+            shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+            shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER,
+                android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 38.7; longitude = -9.1; time = System.currentTimeMillis() })
+            Robolectric.buildActivity(com.web.devbroodyy.max.browser.weather.WeatherActivity::class.java).setup()
+
+            waitFor("the covers, the clip and the weather backdrop asked for") {
+                asked.any { it.path.startsWith("/img/") } && asked.any { it.path.startsWith("/video/") } && asked.any { it.path.startsWith("/bg/") }
+            }
+        } finally {
+            java.net.ProxySelector.setDefault(before)
+            // the place stays with this test
+            location.LocationHelper::class.java.getDeclaredField("lastLocation").apply { isAccessible = true }.set(null, null)
+        }
+        assertEquals(listOf("127.0.0.1"), asked.map { it.host }.distinct())
     }
 
     @Test

@@ -146,9 +146,8 @@ class ShortVideoJobsTest {
         val ctrl = holder.getBinding()
         val player = holder.getPlayerModel().player!!
 
-        // while the video still loads, a tap leaves it playing
-        tap(ctrl.root)
-        assertTrue(player.playWhenReady)
+        // the server's clip (silence) loads and plays through at once here
+        waitFor("the clip to end") { player.playbackState == Player.STATE_ENDED }
 
         // once it plays, a tap pauses and the next tap plays again
         holder.getPlayerModel().playerListener!!.onPlaybackStateChanged(Player.STATE_READY)

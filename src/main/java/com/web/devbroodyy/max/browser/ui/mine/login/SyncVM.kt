@@ -2,10 +2,14 @@ package com.web.devbroodyy.max.browser.ui.mine.login
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.api.model.ApiClient
 import com.jeremyliao.liveeventbus.LiveEventBus
 import common.EventLogger
 import common.LoginEvent
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import params.ApiParams
 import startup.AppInitializer
 import app.cache.SyncManager as SyncCacheManager
 
@@ -29,8 +33,10 @@ class SyncVM : ViewModel() {
         job?.cancel()
 
         SyncManager.isSyncing.postValue(false)
-        AppInitializer.resetUserInfo()
         viewModelScope.launch {
+            // The server ends the session (its sign-out call) while the request still carries the token.
+            withContext(Dispatchers.IO) { runCatching { ApiClient.request(ApiParams.build()).execute() } }
+            AppInitializer.resetUserInfo()
             LiveEventBus.get<Any>(LoginEvent::class.java.name).post(LoginEvent())
         }
     }

@@ -54,8 +54,12 @@ class NewsMidVM : ViewModel() {
 
     fun getToken(): String = token
 
+    /** The server's last page came (a page without a token). */
+    private var ended = false
+
     fun setToken(token: String) {
         this.token = token
+        ended = token.isEmpty()
     }
 
     /** Loads the opened article. */
@@ -66,6 +70,11 @@ class NewsMidVM : ViewModel() {
     /** Loads the next page of related news, unless one is loading. */
     fun fetch(query: String?, scroll: Boolean) {
         if (pageJob?.isActive == true) return
+        // After the last page an empty page answers, which ends the list (its end row).
+        if (ended) {
+            newsList.value = ArrayList()
+            return
+        }
         pageJob = viewModelScope.launch { fetchMidNews(this@NewsMidVM) }
     }
 

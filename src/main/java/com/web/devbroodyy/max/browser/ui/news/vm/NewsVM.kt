@@ -47,6 +47,9 @@ class NewsVM : ViewModel() {
     private var pageIndex: Int? = 0
     private var pendingJob: Job? = null
 
+    /** The server's last page came (a page without a token): no next page until the feed starts over. */
+    private var ended = false
+
     fun getNewsList(): LiveData<List<NewsCategory>> = categories
 
     /** Reads the categories, highest order_num first, and delivers them to the list screen. */
@@ -115,6 +118,7 @@ class NewsVM : ViewModel() {
 
     /** Loads the next page of the feed, or of a search for [keyword]. */
     fun loadNews(keyword: String?, flag: Boolean) {
+        if (ended) return
         this.keyword = keyword
         pendingJob = viewModelScope.launch {
             refreshNews(this@NewsVM, keyword)
@@ -137,6 +141,7 @@ class NewsVM : ViewModel() {
     /** The next load starts again from the first page. */
     fun resetPage() {
         pageIndex = 0
+        ended = false
         token = ""
         topNewsToken = ""
         searchToken = ""
@@ -187,9 +192,11 @@ class NewsVM : ViewModel() {
 
     fun setSearchToken(token: String) {
         searchToken = token
+        ended = token.isEmpty()
     }
 
     fun setChannelToken(token: String) {
         if (isLoggedIn()) topNewsToken = token else this.token = token
+        ended = token.isEmpty()
     }
 }

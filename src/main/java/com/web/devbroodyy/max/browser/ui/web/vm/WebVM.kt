@@ -12,6 +12,7 @@ import app.web.historyCacheCoroutine
 import app.web.searchCoroutine
 import app.web.suggestionCoroutine
 import app.web.weatherRefreshCoroutine
+import app.web.webStartCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -41,10 +42,11 @@ class WebVM : ViewModel() {
     fun fileData(): LiveData<Any?> = weather
     fun shortcutData(): LiveData<ArrayList<*>> = historyList
 
-    /** Reloads the shortcut grid and the weather. */
+    /** Reloads the shortcut grid, the weather and the "today in history" article. */
     fun reload() {
         viewModelScope.launch(Dispatchers.IO) { runCatching { historyCacheCoroutine(this@WebVM) } }
         viewModelScope.launch(Dispatchers.IO) { runCatching { weatherRefreshCoroutine(this@WebVM) } }
+        viewModelScope.launch(Dispatchers.IO) { runCatching { webStartCoroutine(this@WebVM) } }
     }
 
     /** Reloads everything the home page shows, news from its first page. */
@@ -83,8 +85,13 @@ class WebVM : ViewModel() {
         loadedCount++
     }
 
+    /** True from asking for a first news page until a page reaches the home feed, which it then replaces. */
+    @Volatile
+    var firstPage = false
+
     /** A first news page is being asked for: the paging starts over. */
     fun onRefresh() {
         token = ""
+        firstPage = true
     }
 }

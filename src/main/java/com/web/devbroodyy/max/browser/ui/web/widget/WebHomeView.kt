@@ -125,8 +125,12 @@ class WebHomeView @JvmOverloads constructor(
         ViewWebHomeHeaderBinding.inflate(LayoutInflater.from(context), this, false)
     var lastToken: String? = null
 
-    /** A shortcut-grid position to redraw when the home page shows again; -1 none (WebFragment). */
-    var pendingNotifyPosition: Int = -1
+    /** The feed row to redraw when the home page shows again ([clickedPosition]); -1 none (WebFragment). */
+    var pendingNotifyPosition: Int
+        get() = clickedPosition
+        set(value) {
+            clickedPosition = value
+        }
 
     /** Time of the last shortcut tap (taps within 500 ms are ignored). */
     var lastClickTime: Long = 0L

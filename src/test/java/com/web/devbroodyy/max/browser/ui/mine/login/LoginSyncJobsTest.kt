@@ -271,14 +271,18 @@ class LoginSyncJobsTest {
     @Test
     fun logOutEndsTheSession() {
         signIn("Eve")
+        val token = storedToken()
         val sync = Robolectric.buildActivity(SyncActivity::class.java).setup().get()
         sync.binding.llLogout.performClick()
-        idle()
-        assertTrue("the account screen closes", sync.isFinishing)
+        assertTrue("the account screen closes", waitUntil { sync.isFinishing })
         assertEquals(0, AppInitializer.getUserType())
         assertTrue(storedToken().isNullOrEmpty())
         // requests no longer carry a login: the server refuses them
         assertEquals(-107, ApiClient.service.seekBookmarks(PagedTimeRequest(0, 1)).execute().body()!!.code)
+        // the server ended the session: the old token is refused too
+        ApiClient.loginToken = token
+        assertEquals(-107, ApiClient.service.seekBookmarks(PagedTimeRequest(0, 1)).execute().body()!!.code)
+        ApiClient.loginToken = null
         // a guest's sync does nothing and leaves the sync row usable
         SyncManager.startSync(true)
         assertTrue(waitUntil { syncEnded() })
