@@ -25,8 +25,13 @@ abstract class BaseNewsAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(DIFF)
         fun onItemClick(position: Int, view: View)
     }
 
+    /** The list last submitted: [getCurrentList] until its diff is done (two submits in a row build on this). */
+    val latestList: List<Any> get() = submitted ?: currentList
+    private var submitted: List<Any>? = null
+
     /** Takes a list of any row type (the rows of a subclass are a subtype of Any). */
     override fun submitList(list: List<Any>?) {
+        submitted = list
         super.submitList(list)
     }
 

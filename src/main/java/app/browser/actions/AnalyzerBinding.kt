@@ -46,7 +46,7 @@ class AnalyzerBinding(private val fragment: WebFragment, private val kind: Int) 
                 val adapter = home.binding.rvNews.adapter as? news.adapter.NewsFeedAdapter ?: return
                 val replace = fragment.viewModel.firstPage && page.articles.isNotEmpty()
                 fragment.viewModel.firstPage = false
-                val rows = adapter.currentList.filter { it !== home.emptyEntity && !(replace && (it is app.data.NewsArticle || it is app.data.NewsAdEntry)) }
+                val rows = adapter.latestList.filter { it !== home.emptyEntity && !(replace && (it is app.data.NewsArticle || it is app.data.NewsAdEntry)) }
                     .filterIsInstance<app.data.ListItem>()
                 val shown = rows.filterIsInstance<app.data.NewsArticle>()
                 val fresh: List<app.data.ListItem> = page.articles.filter { a -> shown.none { it.id == a.id } }
@@ -55,7 +55,7 @@ class AnalyzerBinding(private val fragment: WebFragment, private val kind: Int) 
             }
             3 -> {
                 val adapter = binding.webHomeView.binding.rvNews.adapter as? news.adapter.NewsFeedAdapter ?: return
-                adapter.submitList(withShorts(adapter.currentList.filterIsInstance<app.data.ListItem>(), value))
+                adapter.submitList(withShorts(adapter.latestList.filterIsInstance<app.data.ListItem>(), value))
                 binding.webHomeView.refreshAll()
             }
             5 -> {
