@@ -6,11 +6,9 @@ import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
+import app.browser.actions.CallbackSwitchAdapter
 import app.browser.actions.FragmentAdHandler
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.lifecycleScope
-import app.download.startDownloadAction
-import kotlinx.coroutines.launch
 
 /**
  * The web view of the current tab (TabManager.browserTab) with its chrome and page clients. The
@@ -55,10 +53,9 @@ class WebViewHolder(context: Context) {
     init {
         webView = WebView(context)
         setupWebView()
-        // The page's downloads (a link that downloads a file, a data: URL) go to the download engine.
-        if (context is FragmentActivity) downloadHandler = DownloadHandler { _, url ->
-            context.lifecycleScope.launch { startDownloadAction(url, context, webView?.url ?: "", System.currentTimeMillis()) }
-        }
+        // The page's downloads (a link that downloads a file, a data: URL) take the tab controller's
+        // route: URL check, storage access, then the download start.
+        downloadHandler = DownloadHandler { size, url -> uiController?.let { CallbackSwitchAdapter(it, 0).invoke(url, size) } }
     }
 
     /** Settings, clients and download listener of [webView]. */

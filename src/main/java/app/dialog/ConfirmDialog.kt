@@ -5,6 +5,7 @@ import android.view.View
 import app.startup2.ActionDispatcher
 import app.ui.base.BaseDialogFragment
 import app.util2.AppUtils
+import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.DialogCommonBinding
 import com.web.devbroodyy.max.browser.ui.base.SimpleViewModel
 
@@ -23,6 +24,8 @@ open class ConfirmDialog : BaseDialogFragment<DialogCommonBinding, SimpleViewMod
     override fun initView() {
         appName?.let { binding.firstText.text = it }
         binding.secondText.text = text ?: ""
+        binding.firstButton.setText(R.string.cancel)
+        binding.secondButton.setText(R.string.download)
         binding.firstButton.setOnClickListener(View.OnClickListener { ActionDispatcher(this, 16).invoke(it) })
         binding.secondButton.setOnClickListener(View.OnClickListener {
             dismissAllowingStateLoss()

@@ -2,9 +2,11 @@ package app.download
 
 import android.media.MediaScannerConnection
 import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.OkDownload
 import com.liulishuo.okdownload.SpeedCalculator
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause
+import com.liulishuo.okdownload.core.exception.ServerCanceledException
 import com.liulishuo.okdownload.core.listener.DownloadListener1
 import com.liulishuo.okdownload.core.listener.assist.Listener1Assist
 import com.web.devbroodyy.max.browser.BaseApplication
@@ -29,8 +31,7 @@ class DownloadCallbacks : DownloadListener1() {
     private fun speedOf(task: DownloadTask) = speeds.getOrPut(task.id) { SpeedCalculator() }
 
     override fun taskStart(task: DownloadTask, model: Listener1Assist.Listener1Model) {
-        updateState(task, speedOf(task), 2)
-        DownloadNotifications.updateTaskProgress(2, task)
+        report(task, speedOf(task), 2)
     }
 
     override fun retry(task: DownloadTask, cause: ResumeFailedCause) {}
@@ -42,8 +43,7 @@ class DownloadCallbacks : DownloadListener1() {
     override fun progress(task: DownloadTask, currentOffset: Long, totalLength: Long) {
         val speed = speedOf(task)
         speed.downloading(currentOffset - (offsets.put(task.id, currentOffset) ?: currentOffset))
-        updateState(task, speed, 2)
-        DownloadNotifications.updateTaskProgress(2, task)
+        report(task, speed, 2)
     }
 
     override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?, model: Listener1Assist.Listener1Model) {
@@ -59,14 +59,16 @@ class DownloadCallbacks : DownloadListener1() {
                     MediaScannerConnection.scanFile(BaseApplication.instance, arrayOf(record.filePath), null, null)
                 }
             }
-            cause == EndCause.CANCELED -> {
-                updateState(task, speed, 3)
-                DownloadNotifications.updateTaskProgress(3, task)
+            cause == EndCause.CANCELED -> report(task, speed, 3)
+            // A resume that the server answers with the whole file (no byte ranges): it starts again from 0.
+            (realCause as? ServerCanceledException)?.responseCode == 200 -> {
+                OkDownload.with().breakpointStore().remove(task.id)
+                task.file?.delete()
+                task.enqueue(this)
             }
             cause == EndCause.ERROR || realCause != null -> {
                 DownloadService.finishTask(task.id)
-                updateState(task, speed, 9)
-                DownloadNotifications.updateTaskProgress(9, task)
+                report(task, speed, 9)
             }
             // The same task or file is already being downloaded: this run never started.
             else -> DownloadService.finishTask(task.id)
@@ -75,6 +77,17 @@ class DownloadCallbacks : DownloadListener1() {
 
     /** Stores [state] with the task's progress and speed in its download record. */
     fun updateState(task: DownloadTask, speed: SpeedCalculator, state: Int) = updateStatus(task, speed, state)
+
+    /**
+     * Stores [state] with the task's progress and speed in its download record, then tells the
+     * notification and the screens, which read that record.
+     */
+    private fun report(task: DownloadTask, speed: SpeedCalculator, state: Int) {
+        scope.launch {
+            store(task, speed, state)
+            DownloadNotifications.updateTaskProgress(state, task)
+        }
+    }
 
     companion object {
         // One at a time, in the order the callbacks come: a late progress write can't undo the end state.

@@ -1,7 +1,9 @@
 package app.download
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import com.web.devbroodyy.max.browser.download.DownloadService
+import kotlinx.coroutines.launch
 
 /**
  * The start calls that Java code reaches through `DownloadService.launcher`.
@@ -14,10 +16,15 @@ object DownloadLauncher {
         DownloadService.startDownload(activity, url, fileName)
     }
 
-    /** The same as [startSingle]. */
+    /**
+     * A page's download (a link or a `data:` URL) as [fileName]; with none, under the name that
+     * [startDownloadAction] finds for [url].
+     */
     @JvmStatic
-    fun start(activity: FragmentActivity, url: String, fileName: String, size: Long) =
-        startSingle(activity, url, fileName, size)
+    fun start(activity: FragmentActivity, fileName: String, url: String, size: Long) {
+        if (fileName.isNotEmpty()) return DownloadService.startDownload(activity, url, fileName)
+        activity.lifecycleScope.launch { startDownloadAction(url, activity, "", System.currentTimeMillis()) }
+    }
 
     /**
      * A video served as several files ([parts]): each part is downloaded as its own file,

@@ -217,9 +217,9 @@ object DownloadNotifications {
 
             if (AppUtils.checkNotificationPermission(false)) {
                 val progressText = "${AppUtils.formatFileSize(downloaded)}/${AppUtils.formatFileSize(total)}"
-                // Status 3 selects a different label from every other status.
+                // Status 3 (paused) and 9 (failed) have labels of their own; the rest read "downloading".
                 val actionText = AppContext.application().getString(
-                    if (status == 3) 2131952214 else 2131952178
+                    when (status) { 3 -> 2131952214; 9 -> R.string.download_state_failed; else -> 2131952178 }
                 )
                 val percentStr = "$percent%"
                 val views = buildProgressViews(PathUtils.iconFor(safeName), name, progressText, actionText, 2131232488, percent, percentStr)
@@ -280,7 +280,7 @@ object DownloadNotifications {
         try {
             val safeName = PathUtils.toSafeFileName(taskData.fileName)
             val actionText = AppContext.application().getString(
-                if (status == 3) 2131952214 else 2131952178
+                when (status) { 3 -> 2131952214; 9 -> R.string.download_state_failed; else -> 2131952178 }
             )
             val percentStr = "${taskData.progress}%"
             val views = buildProgressViews(PathUtils.iconFor(safeName), taskData.fileName, actionText, "", 2131232488, taskData.progress, percentStr)

@@ -79,7 +79,6 @@ class DownloadStarter(
             }
             builder.setMinIntervalMillisCallbackProcess(500)
             builder.setFilename(this@DownloadStarter.fileName)
-            builder.setConnectionCount(5)
             task = builder.build()
         } else {
             val headers =
@@ -92,7 +91,6 @@ class DownloadStarter(
             )
             builder.setMinIntervalMillisCallbackProcess(500)
             builder.setFilename(this@DownloadStarter.fileName)
-            builder.setConnectionCount(5)
             task = builder.build()
         }
 

@@ -56,7 +56,9 @@ suspend fun saveBase64FileCoroutine(
         // Everything up to the first comma is dropped. With no comma, indexOf returns -1 and the
         // whole string is decoded.
         val payload = base64.substring(comma + 1)
-        val decoded = Base64.getDecoder().decode(payload)
+        // A header without ";base64" carries the data percent-encoded (RFC 2397).
+        val decoded = if (base64.substring(0, comma + 1).contains(";base64", true)) Base64.getDecoder().decode(payload)
+            else android.net.Uri.decode(payload).toByteArray()
         stream = FileOutputStream(outFile)
         stream.write(decoded)
         stream.close()
@@ -74,5 +76,8 @@ suspend fun saveBase64FileCoroutine(
             onProgress(pending)
         }
     } catch (e: Throwable) {
+        // The record ends as failed (9), not waiting.
+        pending.stateType = 9
+        BrowserDB.getInstance().downloadDao().insert(pending)
     }
 }

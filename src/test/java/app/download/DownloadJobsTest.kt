@@ -29,6 +29,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import app.browser.work.ManageStorageRequest
+import com.web.devbroodyy.max.browser.R
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -61,7 +67,9 @@ class DownloadJobsTest {
         TestDownloads.rebindOkDownload()
         // On Wi-Fi: no mobile-data prompt before a download (DownloadPromptsTest has it).
         TestDownloads.onWifi()
+        TestDownloads.allFilesAccess(true)
         http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        http.executor = Executors.newCachedThreadPool()
         http.createContext("/") { ex ->
             val path = ex.requestURI.path
             requests.add(path)
@@ -103,10 +111,21 @@ class DownloadJobsTest {
 
     @Test
     fun aFileLinkInAPageEndsAsAFileInTheDownloadFolder() {
-        mainScreen()
+        TestDownloads.allFilesAccess(false)
+        TabManager.browserTab = null
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
         val url = "$base/files/movie.mp4"
         shadowOf(TabManager.browserTab!!.webView!!).downloadListener
             .onDownloadStart(url, "Mozilla", "", "video/mp4", video.size.toLong())
+        // Without all-files access, its request comes first: the user goes on to the settings
+        // page, allows it there and comes back.
+        val ask = waitFor { screen.get().supportFragmentManager.fragments.filterIsInstance<ManageStorageRequest>().firstOrNull() }
+        assertNotNull("the all-files access request", ask)
+        assertNull(rowOf(url))
+        ask!!.requireView().findViewById<View>(R.id.divider_view)!!.performClick()
+        TestDownloads.allFilesAccess(true)
+        screen.pause().resume()
         val row = waitFor(30) { rowOf(url)?.takeIf { it.stateType == 4 } }
         assertNotNull("the download record finishes: ${rowOf(url)?.stateType}", row)
         val file = File(row!!.filePath)
@@ -131,6 +150,16 @@ class DownloadJobsTest {
         val row = waitFor { rowOf(url)?.takeIf { it.stateType == 4 } }
         assertNotNull(row)
         assertEquals("Hello world", File(row!!.filePath).readText())
+        // Without ";base64" the data is percent-encoded; the extension comes from the media type.
+        val plain = "data:text/plain,Hello%20there%21"
+        shadowOf(TabManager.browserTab!!.webView!!).downloadListener.onDownloadStart(plain, "Mozilla", "", "text/plain", 0)
+        val text = File(waitFor { rowOf(plain)?.takeIf { it.stateType == 4 } }!!.filePath)
+        assertEquals("Hello there!", text.readText())
+        assertEquals("txt", text.extension)
+        // Data that does not decode ends as a failed record.
+        val broken = "data:image/png;base64,%%%"
+        shadowOf(TabManager.browserTab!!.webView!!).downloadListener.onDownloadStart(broken, "Mozilla", "", "image/png", 0)
+        assertNotNull(waitFor { rowOf(broken)?.takeIf { it.stateType == 9 } })
     }
 
     @Test
@@ -197,5 +226,100 @@ class DownloadJobsTest {
         assertTrue(File(photo.filePath).exists())
         assertNotNull(rowOf(photo.url))
         assertFalse(waitFor { rows(list).keys.takeIf { "list-movie.mp4" !in it } }.isNullOrEmpty())
+    }
+
+    /**
+     * Serves [body] under /big/ (ranged/ paths answer byte ranges, the others only whole): while
+     * [stall] is set, a GET sends half and waits for it, then breaks off.
+     */
+    @Volatile
+    private var stall: CountDownLatch? = null
+    private val sending = AtomicInteger()
+
+    private fun serveBig(body: ByteArray) = http.createContext("/big/") { ex ->
+        val ranged = ex.requestURI.path.startsWith("/big/ranged/")
+        val range = ex.requestHeaders.getFirst("Range")?.takeIf { ranged }?.removePrefix("bytes=")?.split('-')
+        val from = range?.get(0)?.toInt() ?: 0
+        val to = range?.get(1)?.takeIf { it.isNotEmpty() }?.toInt() ?: (body.size - 1)
+        if (ranged) ex.responseHeaders.add("Accept-Ranges", "bytes")
+        if (range != null) ex.responseHeaders.add("Content-Range", "bytes $from-$to/${body.size}")
+        sending.incrementAndGet()
+        try {
+            if (ex.requestMethod == "HEAD") {
+                ex.responseHeaders.add("Content-Length", body.size.toString())
+                ex.sendResponseHeaders(200, -1)
+            } else {
+                val length = to - from + 1
+                ex.sendResponseHeaders(if (range != null) 206 else 200, length.toLong())
+                val gate = stall
+                if (gate != null && length > 1) {
+                    ex.responseBody.write(body, from, length / 2)
+                    ex.responseBody.flush()
+                    gate.await(60, TimeUnit.SECONDS)
+                } else {
+                    ex.responseBody.write(body, from, length)
+                }
+            }
+        } catch (_: java.io.IOException) {
+            // the client went away (a paused download)
+        } finally {
+            sending.decrementAndGet()
+        }
+        ex.close()
+    }
+
+    @Test
+    fun aDownloadPausedAndResumedInTheListEndsWithTheWholeFile() {
+        val body = ByteArray(120_000) { (it * 7 % 253).toByte() }
+        serveBig(body)
+        val activity = Robolectric.buildActivity(DownloadListActivity::class.java).setup().get()
+        val list = activity.binding.downloadList
+        // From a server that sends only whole files, and from one that answers byte ranges.
+        for (url in listOf("$base/big/whole/file.bin", "$base/big/ranged/part.bin")) {
+            val name = url.substringAfterLast('/')
+            stall = CountDownLatch(1)
+            activity.binding.urlInput.setText(url)
+            activity.binding.downloadButton.performClick()
+            assertNotNull("running: ${rowOf(url)?.stateType}", waitFor { rowOf(url)?.takeIf { it.stateType == 2 } })
+            val running = waitFor { rows(list)[name] }!!
+            running.performClick()
+            assertNotNull("paused: ${rowOf(url)?.stateType}", waitFor { rowOf(url)?.takeIf { it.stateType == 3 } })
+            // The row shows the stored state.
+            val paused = activity.getString(R.string.download_state_paused)
+            assertNotNull(waitFor { rows(list)[name]?.takeIf { status(list, name) == paused } })
+            stall!!.countDown()
+            stall = null
+            assertNotNull(waitFor { true.takeIf { sending.get() == 0 } })
+            Thread.sleep(600)
+            rows(list).getValue(name).performClick()
+            val done = waitFor(30) { rowOf(url)?.takeIf { it.stateType == 4 } }
+            assertNotNull("$url resumed to the end: ${rowOf(url)?.stateType}", done)
+            assertTrue(File(done!!.filePath).readBytes().contentEquals(body))
+        }
+    }
+
+    private fun status(list: RecyclerView, name: String): String? = rows(list)[name]?.let {
+        (list.getChildViewHolder(it) as DownloadListActivity.DownloadAdapter.Holder).binding.status.text.toString()
+    }
+
+    @Test
+    fun aFinishedDownloadIsRenamedFromTheList() {
+        val activity = Robolectric.buildActivity(DownloadListActivity::class.java).setup().get()
+        val url = "$base/files/movie.mp4"
+        activity.binding.urlInput.setText(url)
+        activity.binding.downloadButton.performClick()
+        val done = waitFor(30) { rowOf(url)?.takeIf { it.stateType == 4 } }!!
+        val list = activity.binding.downloadList
+        val row = waitFor { rows(list)["movie.mp4"] }!!
+        (list.getChildViewHolder(row) as DownloadListActivity.DownloadAdapter.Holder).binding.nameFile.performClick()
+        val dialog = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<DownloadOptionsDialog>().firstOrNull() }!!
+        assertEquals("movie", dialog.binding.nameInput.text.toString())
+        dialog.binding.nameInput.setText("holiday")
+        dialog.binding.btnConfirm.performClick()
+        assertNotNull(waitFor { rows(list)["holiday.mp4"] })
+        val renamed = rowOf(url)!!
+        assertEquals("holiday.mp4", renamed.fileName)
+        assertTrue(File(renamed.filePath).readBytes().contentEquals(video))
+        assertFalse(File(done.filePath).exists())
     }
 }

@@ -46,6 +46,7 @@ class DownloadPromptsTest {
     @Before
     fun serve() {
         TestDownloads.rebindOkDownload()
+        TestDownloads.allFilesAccess(true)
         http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         http.createContext("/") { ex ->
             requests.add("${ex.requestMethod} ${ex.requestURI.path}")

@@ -308,14 +308,15 @@ class DownloadService : Service() {
 
         /**
          * Saves a `data:` URL as a file in the download folder, named [name] or "download" with
-         * the extension of its media type; [callback], when a `(DownloadData) -> Unit`, hears of
+         * the extension of its media type (base64 or percent-encoded, as its header says); [callback], when a `(DownloadData) -> Unit`, hears of
          * the stored record.
          */
         @JvmStatic
         fun handleDataUrl(url: String, name: String, callback: Any?) {
             val header = url.substringAfter("data:").substringBefore(',')
             val mime = header.substringBefore(';')
-            val ext = mime.substringAfter('/', "bin").substringBefore('+').ifEmpty { "bin" }
+            val ext = android.webkit.MimeTypeMap.getSingleton().getExtensionFromMimeType(mime.lowercase())
+                ?: mime.substringAfter('/', "bin").substringBefore('+').ifEmpty { "bin" }
             scope.launch {
                 val folder = File(downloadDir).apply { mkdirs() }
                 val wanted = name.ifEmpty { "download_${System.currentTimeMillis()}.$ext" }

@@ -15,6 +15,7 @@ import fileview.PhotoOpenClickAction
 import viewext.setClickListener
 import windowext.applyWindowInsets
 import java.io.File
+import kotlinx.coroutines.launch
 
 class PhotoOpenActivity : BaseActivity<ActivityPhotoOpenBinding, SimpleViewModel>() {
 
@@ -32,6 +33,8 @@ class PhotoOpenActivity : BaseActivity<ActivityPhotoOpenBinding, SimpleViewModel
         val file = adapter.getItem(position)
         if (file.exists() && !file.delete()) return
         pendingPaths.remove(file.path)
+        // A downloaded photo's record goes with its file.
+        app.util2.AppScope.launch { com.web.devbroodyy.max.browser.db.BrowserDB.getInstance().downloadDao().deleteByPath(file.path) }
         val list = adapter.currentList.toMutableList()
         list.removeAt(position)
         adapter.submitList(list)

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.DownloadInfo
 import app.data.DownloadData
+import app.dialog.VideoItemActions
+import app.download.DownloadOptionsDialog
 import app.ui.base.BaseActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.web.devbroodyy.max.browser.R
@@ -20,7 +22,7 @@ import com.web.devbroodyy.max.browser.download.DownloadService
 /**
  * The download list: a link typed or pasted at the top is downloaded; below, the stored
  * downloads with their state, updated live. A tap opens a finished file, pauses a running download
- * or starts a stopped one again; a long press deletes it.
+ * or starts a stopped one again; a tap on a finished one's name renames it; a long press deletes it.
  */
 class DownloadListActivity : BaseActivity<ActivityDownloadBinding, DownloadModel>() {
 
@@ -78,6 +80,21 @@ class DownloadListActivity : BaseActivity<ActivityDownloadBinding, DownloadModel
                     2 -> DownloadService.pause(current.taskId)
                     else -> DownloadService.startDownload(activity, current.url, current.fileName)
                 }
+            }
+            // A tap on a finished download's name renames it (the rename dialog, then the list's
+            // rename callback, VideoItemActions kind 1); the extension stays.
+            holder.binding.nameFile.setOnClickListener {
+                val current = getItem(holder.bindingAdapterPosition)
+                if (current.stateType != 4) {
+                    holder.itemView.performClick()
+                    return@setOnClickListener
+                }
+                val ext = current.fileName.substringAfterLast('.', "")
+                val names = kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = "" }
+                val rename = VideoItemActions(activity, current.fileName, names, current, 1)
+                DownloadOptionsDialog().apply {
+                    setup(current.fileName.substringBeforeLast('.')) { name -> rename(if (ext.isEmpty()) name else "$name.$ext") }
+                }.showDialog(activity.supportFragmentManager)
             }
             holder.itemView.setOnLongClickListener {
                 activity.viewModel.process(getItem(holder.bindingAdapterPosition))

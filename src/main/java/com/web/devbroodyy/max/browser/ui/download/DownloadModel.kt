@@ -49,10 +49,8 @@ class DownloadModel : ViewModel() {
             if (oldName == newName || renamed.exists() || (file.exists() && !file.renameTo(renamed))) return@launch
             val dao = BrowserDB.getInstance().downloadDao()
             dao.delete(data.url, oldName)
-            data.id = null
-            data.fileName = newName
-            data.filePath = renamed.absolutePath
-            dao.insert(data)
+            // A copy: the list's own item stays as it was, so the list sees the change.
+            dao.insert(data.copy(id = null, fileName = newName, filePath = renamed.absolutePath))
             load()
         }
     }

@@ -38,6 +38,8 @@ class WebActivity : BaseActivity<ActivityWebBinding, WebActivity.WebActivityVM>(
         val web = binding.webView
         web.settings.javaScriptEnabled = true
         web.settings.domStorageEnabled = true
+        // A page's download asks for storage access, then starts (startup2.DownloadStartListener).
+        web.setDownloadListener(app.startup2.DownloadStartListener(this))
         web.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 val scheme = request.url.scheme?.lowercase()
