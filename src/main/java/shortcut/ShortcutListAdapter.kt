@@ -42,13 +42,9 @@ class ShortcutListAdapter : ListAdapter<NaviData, NaviViewHolder>(DIFF) {
         }
     }
 
-    /** Pins an unpinned shortcut (it is kept in the registry) or unpins a pinned one. */
+    /** Pins an unpinned shortcut or unpins a pinned one; the shortcut itself stays. */
     fun togglePinned(item: NaviData) {
-        if (ShortcutRegistry.isPinned(item.url)) {
-            ShortcutRegistry.remove(item.url)
-        } else {
-            ShortcutRegistry.register(item.url)
-        }
+        ShortcutRegistry.togglePin(item.url)
         notifyItemChanged(currentList.indexOf(item))
     }
 

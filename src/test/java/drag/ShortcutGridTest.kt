@@ -115,18 +115,49 @@ class ShortcutGridTest {
         release(grid)
         val menu = home.popup as PopupMenu
         assertTrue(menu.isShowing)
-        val list = menu.contentView.findViewById<RecyclerView>(R.id.list)!!.apply {
-            measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 600, 800)
-        }
-        val delete = (0 until list.childCount).map { list.getChildAt(it) }
-            .single { it.findViewById<android.widget.TextView>(R.id.label)!!.text == app.getString(R.string.delete) }
-        delete.performClick()
+        menuItem(menu, R.string.delete).performClick()
         idle()
         assertFalse(menu.isShowing)
         assertEquals(listOf(urls[0], urls[2]), shown(home))
         val dao = BrowserDB.getInstance().naviDao()
         assertTrue(waitFor { dao.getAll(AppInitializer.getUserId()).none { it.url == urls[1] } })
+    }
+
+    private fun menuItem(menu: PopupMenu, label: Int): View {
+        val list = menu.contentView.findViewById<RecyclerView>(R.id.list)!!.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 600, 800)
+        }
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<android.widget.TextView>(R.id.label)!!.text == app.getString(label) }
+    }
+
+    @Test
+    fun aPinnedShortcutStaysAndADraggedOrderOutlastsTheScreen() {
+        val home = home()
+        val grid = grid(home)
+        val dao = BrowserDB.getInstance().naviDao()
+        val uin = AppInitializer.getUserId()
+        val second = home.adapter.currentList.indexOfFirst { it.url == urls[1] }
+        grid.findViewHolderForAdapterPosition(second)!!.itemView.performLongClick()
+        release(grid)
+        menuItem(home.popup as PopupMenu, R.string.topsites_item_pin).performClick()
+        idle()
+        assertEquals(urls, shown(home))
+        Thread.sleep(300)
+        assertEquals(urls, dao.getAll(uin).map { it.url })
+
+        // The first tile dragged onto the third: a new main screen shows the new order.
+        val from = grid.findViewHolderForAdapterPosition(home.adapter.currentList.indexOfFirst { it.url == urls[0] })!!
+        val to = grid.findViewHolderForAdapterPosition(home.adapter.currentList.indexOfFirst { it.url == urls[2] })!!
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
+            .get(home.helper) as SwipeDragCallback
+        assertTrue(callback.onMove(grid, from, to))
+        release(grid)
+        val moved = listOf(urls[1], urls[2], urls[0])
+        assertTrue(waitFor { dao.getAll(uin).map { it.url } == moved })
+        TabManager.reset()
+        assertEquals(moved, shown(home()))
     }
 
     @Test

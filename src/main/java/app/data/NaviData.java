@@ -16,8 +16,15 @@ public final class NaviData {
     public int newIndex;
     /** The shortcut's category on the home page (not stored). */
     public String category = "";
-    /** The shortcut's place in the home page's list (not stored). */
-    public int sortOrder;
+
+    /** The shortcut's place in the home page's list, as a drag renumbers it: the stored [newIndex]. */
+    public int getSortOrder() {
+        return newIndex;
+    }
+
+    public void setSortOrder(int sortOrder) {
+        this.newIndex = sortOrder;
+    }
 
     public void setUuid(String uuid) {
         this.uuid = uuid;

@@ -40,6 +40,16 @@ object ShortcutRegistry {
 
     private val urls = LinkedHashSet<String>()
 
+    /** The urls of the shortcuts pinned from the home grid's menu (kept apart from [urls]). */
+    private val pinned = LinkedHashSet<String>()
+
+    /** Pins the home grid's shortcut [url], or unpins it when it is pinned; true when now pinned. */
+    @JvmStatic
+    fun togglePin(url: String?): Boolean {
+        if (url.isNullOrEmpty()) return false
+        return synchronized(pinned) { if (pinned.remove(url)) false else pinned.add(url) }
+    }
+
     /** Records [url] as a saved shortcut. */
     @JvmStatic
     fun register(url: String?) {

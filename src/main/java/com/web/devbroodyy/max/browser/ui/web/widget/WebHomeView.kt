@@ -352,6 +352,8 @@ class WebHomeView @JvmOverloads constructor(
         // Only the incoming URLs are registered; the extra entries added next are not.
         for (item in list) {
             ShortcutRegistry.register(item.url)
+            // The user's own shortcuts: the category whose order a drag saves.
+            item.category = "ndfcjhth"
         }
         ShortcutRegistry.extra?.let {
             list.addAll(it)
