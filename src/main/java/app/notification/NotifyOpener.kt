@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import cleaner.CleanLauncher
 import com.web.devbroodyy.max.browser.ui.download.DownloadListActivity
+import com.web.devbroodyy.max.browser.ui.focus.FocusActivity
 import com.web.devbroodyy.max.browser.ui.news.TodayHistoryListActivity
 import com.web.devbroodyy.max.browser.ui.search.SearchActivity
 import com.web.devbroodyy.max.browser.ui.task.TaskActivity
@@ -14,7 +15,8 @@ import flow.EndFlowSource
  * Opens the screen a notification tap names. StartActivity hands the tap's extras
  * (NotificationHelper.KEY_NOTIFY_TYPE) on to the main screen, which calls [open] once it is up:
  * the junk cleaner for the clean pushes and the status notification's storage/junk/clean buttons,
- * the process screen for the boost pushes and the memory button, weather, search, downloads and
+ * the process screen for the boost pushes and the memory button, the QR scanner for the "Scan"
+ * launcher shortcut, weather, search, downloads and
  * "today in history". Other types (a news item, private browsing) stay on the main screen.
  */
 object NotifyOpener {
@@ -30,8 +32,11 @@ object NotifyOpener {
                 CleanLauncher.launch(activity, EndFlowSource.HOME_NAVI)
                 return true
             }
+            // The launcher's "Scan" shortcut names the process type from the shortcut source.
             NotificationHelper.TYPE_PROCESS, NotificationHelper.TYPE_BOOST_HOME, NotificationHelper.ACTION_CLEAN_BOOST,
-            NotificationHelper.ACTION_CLEAN_MEMORY -> TaskActivity::class.java
+            NotificationHelper.ACTION_CLEAN_MEMORY -> if (type == NotificationHelper.TYPE_PROCESS &&
+                intent?.getIntExtra(NotificationHelper.KEY_NOTIFY_FROM, 0) == NotificationHelper.SOURCE_3D_TOUCH
+            ) FocusActivity::class.java else TaskActivity::class.java
             NotificationHelper.TYPE_WEATHER -> WeatherActivity::class.java
             NotificationHelper.TYPE_SEARCH -> SearchActivity::class.java
             NotificationHelper.TYPE_DOWNLOAD, NotificationHelper.TYPE_14 -> DownloadListActivity::class.java

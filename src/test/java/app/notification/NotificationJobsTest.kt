@@ -12,7 +12,10 @@ import android.widget.RemoteViews
 import androidx.test.core.app.ApplicationProvider
 import app.api.model.ApiClient
 import app.api.server.BackendServer
+import app.file.model.MsBaseInfo
+import app.util2.AppUtils
 import app.util2.MmkvStore
+import com.web.devbroodyy.max.browser.ui.focus.FocusActivity
 import com.google.firebase.messaging.RemoteMessage
 import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.R
@@ -137,6 +140,12 @@ class NotificationJobsTest {
     }
 
     @Test
+    fun theScanShortcutOpensTheScanner() {
+        val scan = AppUtils.buildShortcut(app, "scan", R.string.shortcut_scan, R.drawable.ic_shortcut_scan, NotificationHelper.TYPE_PROCESS)
+        assertEquals(FocusActivity::class.java.name, openThroughStart(scan.intent!!))
+    }
+
+    @Test
     fun toolsNotificationNeedsThePermission() {
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
         assertNull(NotificationHelper2.buildNotification(true))
@@ -202,6 +211,7 @@ class NotificationJobsTest {
     fun floatingWindowDragsSnapsAndCloses() {
         val show = Intent(app, FloatingWindowService::class.java).setAction(FloatingWindowService.ACTION_SHOW)
             .putExtra("extra_video_path", "/sdcard/Movies/clip.mp4").putExtra("KEY_PLAYSTATE", false)
+            .putExtra("extra_ms_info", MsBaseInfo("/sdcard/Movies/clip.mp4"))
         val controller = Robolectric.buildService(FloatingWindowService::class.java, show).create()
         val service = controller.get()
         service.onStartCommand(show, 0, 1)
@@ -223,6 +233,9 @@ class NotificationJobsTest {
         (binding as com.web.devbroodyy.max.browser.databinding.ViewFloatVideoBinding).idCompact.performClick()
         val back = shadowOf(app).nextStartedActivity
         assertEquals(VideoOpenActivity::class.java.name, back?.component?.className)
+        // with the video the player needs and where the window was
+        assertEquals("/sdcard/Movies/clip.mp4", (back!!.getSerializableExtra("data") as MsBaseInfo).path)
+        assertTrue(back.hasExtra("seek"))
         // the player screen coming back closes the window
         service.onStartCommand(Intent(FloatingWindowService.ACTION_HIDE), 0, 3)
         assertNull(service.view)

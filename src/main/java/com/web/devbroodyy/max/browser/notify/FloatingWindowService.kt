@@ -88,6 +88,7 @@ class FloatingWindowService : LifecycleService() {
     private fun show(intent: Intent) {
         if (view != null) close(stop = false)
         currentVideoPath = intent.getStringExtra(EXTRA_PATH) ?: currentVideoPath
+        videoData = intent.getSerializableExtra("extra_ms_info") ?: videoData
         val seek = intent.getLongExtra(EXTRA_SEEK, -1L).takeIf { it >= 0 }
         val playing = intent.getBooleanExtra(EXTRA_PLAY_STATE, true)
         val aspectW = intent.getIntExtra(EXTRA_ASPECT_W, 16)
@@ -149,6 +150,8 @@ class FloatingWindowService : LifecycleService() {
         startActivity(
             Intent(this, VideoOpenActivity::class.java)
                 .putExtra("path", currentVideoPath)
+                .putExtra("data", videoData)
+                .putExtra("seek", playbackPosition)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }
@@ -207,6 +210,9 @@ class FloatingWindowService : LifecycleService() {
 
         /** The video playing in the window. */
         @JvmField var currentVideoPath: String = ""
+
+        /** The player's "data" extra of that video, handed back when the window returns to it. */
+        @JvmField var videoData: java.io.Serializable? = null
 
         /** The position kept when the window closed, for the player screen to resume from. */
         @JvmField var lastSeek: Long? = null

@@ -14,6 +14,14 @@ import app.browser.work.ExternalLinks
 import app.browser.work.FileOpenHelper
 import app.file.model.MsBaseInfo
 import app.focus.FocusCallback
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import app.download.TestDownloads
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.web.devbroodyy.max.browser.ui.focus.FocusActivity
+import org.robolectric.annotation.GraphicsMode
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.ui.focus.FocusResultActivity
 import java.io.File
@@ -144,9 +152,7 @@ class FileViewersTest {
     @Test
     fun aWifiPayloadOpensTheWifiSettings() {
         val wifi = "WIFI:T:WPA;S:home;P:secret;;"
-        val intent = Intent(context, FocusResultActivity::class.java).putExtra("nPvwdfohDb", 3).putExtra("sGLXIszjPH", wifi)
-        val screen = Robolectric.buildActivity(FocusResultActivity::class.java, intent).setup().get()
-        idle()
+        val screen = result(wifi)
         assertEquals(wifi, screen.binding.titleText.text.toString())
         option(screen, R.string.result_option_wifi).performClick()
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(screen).nextStartedActivity!!.action)
