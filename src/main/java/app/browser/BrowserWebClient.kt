@@ -176,7 +176,12 @@ class BrowserWebClient(
                 // The URL is JSON-encoded so quotes or backslashes in it cannot break the script
                 // string.
                 val js = "javascript:processPageToFindPlayListsOnHighLevelTrigger(${Gson().toJson(url)});"
-                v.evaluateJavascript(js) { }
+                // The script answers with the page's media list (JSON); its web addresses go to the sniffer.
+                v.evaluateJavascript(js) { list ->
+                    val page = v.url ?: return@evaluateJavascript
+                    val found = runCatching { Gson().fromJson(list, Array<String>::class.java) }.getOrNull() ?: return@evaluateJavascript
+                    found.filter { URLUtil.isNetworkUrl(it) }.forEach { VideoSniffer.enqueue(it, page) }
+                }
             }
         }
 
@@ -411,6 +416,14 @@ class BrowserWebClient(
             }
             return true
         }
+        // Any other page: a media request (.mp4, .m3u8, .webm) goes to the sniffer; the page's own
+        // finish (onPageFinished) reads the page script's media list.
+        val page = pageUrl ?: startedUrl
+        if (Regex("\\.(mp4|m3u8|webm)$", RegexOption.IGNORE_CASE).containsMatchIn(Uri.parse(url).path.orEmpty())) {
+            VideoSniffer.enqueue(url, page)
+            return true
+        }
+        if (url == page && view != null) view.post { findPlaylistsInPage(view, url) }
         return false
     }
 
@@ -526,6 +539,7 @@ class BrowserWebClient(
             pageStartTime = null
         }
         lastFinishedUrl = url
+        AdLoader.scope.launch { shouldDetectMedia(url, pageUrl, v, null) }
     }
 
     override fun onPageStarted(v: WebView, url: String, favicon: Bitmap?) {

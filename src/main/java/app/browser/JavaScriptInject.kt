@@ -6,7 +6,7 @@ import android.webkit.WebView
  * Puts the page script into a loaded page once: it defines
  * `processPageToFindPlayListsOnHighLevelTrigger(url)`, which BrowserWebClient calls to gather the
  * page's media sources (video/audio/source elements and links to .m3u8/.mp4 files) into
- * `window.__maxMediaUrls`.
+ * `window.__maxMediaUrls` and answers with that list.
  */
 class JavaScriptInject {
     private var lastPage: String? = null
@@ -34,7 +34,7 @@ class JavaScriptInject {
       var h = links[j].href;
       if (/\.(m3u8|mp4|webm)(\?|$)/i.test(h)) add(h);
     }
-    return found.length;
+    return found;
   };
 })();"""
     }
