@@ -232,4 +232,28 @@ class DetectSheetTest {
         assertEquals(File(DownloadService.downloadDir, "$name.mp4").absolutePath, done!!.filePath)
         assertTrue(File(done.filePath).readBytes().contentEquals(video))
     }
+
+    @Test
+    fun aPagesMediaRequestAndItsScriptsListReachTheSheet() {
+        TabManager.browserTab = null
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<WebFragment>().first()
+        val web = TabManager.browserTab!!.webView!!
+        // The page loads (the WebView tells its client the load started and finished).
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks()
+        fragment.loadUrl("$base/watch.html", "webhome")
+        // The page's finish asks the page script for its media list; the page answers with its playlist.
+        val hls = "$base/hls/master.m3u8"
+        val ask = waitFor { shadowOf(web).lastEvaluatedJavascriptCallback?.takeIf { shadowOf(web).lastEvaluatedJavascript.contains("processPageToFindPlayListsOnHighLevelTrigger") } }
+        assertNotNull("the page script is asked for its list", ask)
+        ask!!.onReceiveValue("[\"$hls\",\"blob:$base/stream\"]")
+        // An ordinary page's media request.
+        val movie = "$base/v/movie.mp4"
+        TabManager.browserTab!!.webClient.onLoadResource(web, movie)
+        assertNotNull(waitFor { true.takeIf { VideoSniffer.hasVideo(movie) && VideoSniffer.hasVideo(hls) } })
+        idle()
+        fragment.binding.llDownload.performClick()
+        rows(waitFor { sheetOf(activity) }!!, movie, hls)
+    }
 }

@@ -157,4 +157,37 @@ class FileViewersTest {
         option(screen, R.string.result_option_wifi).performClick()
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(screen).nextStartedActivity!!.action)
     }
+
+    /** A PNG picture of [text] as a QR code, drawn from ZXing's writer. */
+    private fun qrPicture(text: String): File {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
+        val pixels = IntArray(240 * 240) { if (matrix[it % 240, it / 240]) Color.BLACK else Color.WHITE }
+        val bitmap = Bitmap.createBitmap(pixels, 240, 240, Bitmap.Config.ARGB_8888)
+        return File(context.filesDir, "qr.png").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aQrPicturePickedInTheScannerIsReadAndShownAsItsKind() {
+        // the code, the result type, the title the result screen shows
+        val codes = listOf(
+            Triple("WIFI:T:WPA;S:home;P:secret;;", 3, "WIFI:T:WPA;S:home;P:secret;;"),
+            Triple("mailto:ann@example.org?subject=Hi%20there", 2, "ann@example.org"),
+            Triple("MATMSG:TO:bob@example.org;SUB:Lunch;;", 2, "bob@example.org"),
+            Triple("tel:+15551234", 4, "+15551234"),
+            Triple("just words", 0, "just words"))
+        for ((code, type, title) in codes) {
+            val picture = qrPicture(code)
+            val scanner = Robolectric.buildActivity(FocusActivity::class.java).setup().get()
+            scanner.binding.ivPic.performClick()
+            val pick = shadowOf(scanner).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+            shadowOf(scanner).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+            val shown = TestDownloads.waitFor { shadowOf(scanner).nextStartedActivity?.takeIf { it.component != null } }
+            assertEquals(code, FocusResultActivity::class.java.name, shown?.component?.className)
+            assertEquals(code, type, shown!!.getIntExtra("nPvwdfohDb", 1))
+            val screen = Robolectric.buildActivity(FocusResultActivity::class.java, shown).setup().get().also { idle() }
+            assertTrue(screen.binding.titleText.text.toString().endsWith(title))
+        }
+    }
 }
