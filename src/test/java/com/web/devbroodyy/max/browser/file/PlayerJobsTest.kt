@@ -19,6 +19,7 @@ import app.browser.work.BookmarkListItem
 import app.browser.work.ExternalLinks
 import app.browser.work.FileOpenHelper
 import app.browser.work.ManageStorageRequest
+import app.download.TestDownloads
 import app.browser.work.PlayerLists
 import app.file.model.MsBaseInfo
 import app.util2.AppUtils
@@ -79,7 +80,7 @@ class PlayerJobsTest {
     @Before
     fun noOverlayPermission() {
         ShadowSettings.setCanDrawOverlays(false)
-        allFilesAccess(android.app.AppOpsManager.MODE_IGNORED)
+        TestDownloads.allFilesAccess(false)
         // Shared storage exists (the all-files access check looks at its first volume).
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
     }
@@ -251,9 +252,6 @@ class PlayerJobsTest {
         view.performClick()
     }
 
-    private fun allFilesAccess(mode: Int) = shadowOf(context.getSystemService(android.app.AppOpsManager::class.java))
-        .setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.applicationInfo.uid, context.packageName, mode)
-
     @Test
     fun storageAccessHeldOrRefusedShowsNoMask() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -266,7 +264,7 @@ class PlayerJobsTest {
         assertEquals(1, denied)
         assertEquals(null, shadowOf(host).nextStartedActivity)
         // Held: granted at once, told it was not asked now.
-        allFilesAccess(android.app.AppOpsManager.MODE_ALLOWED)
+        TestDownloads.allFilesAccess(true)
         try {
             val granted = ArrayList<Boolean>()
             AppUtils.requestStoragePermission(host, { granted.add(it) }, { denied++ })
@@ -275,7 +273,7 @@ class PlayerJobsTest {
             assertTrue(host.supportFragmentManager.fragments.none { it is ManageStorageRequest && it.isAdded })
             assertEquals(null, shadowOf(host).nextStartedActivity)
         } finally {
-            allFilesAccess(android.app.AppOpsManager.MODE_IGNORED)
+            TestDownloads.allFilesAccess(false)
         }
     }
 }
