@@ -117,6 +117,8 @@ class DownloadPromptsTest {
             "update=${app.update.EntryCache.isUpdateShowing} times=${MmkvStore.getInt("pref_show_notification_guide_times", 0)}", prompt)
         assertEquals(url, prompt!!.binding.secondText.text.toString())
         assertEquals("clip.mp4", prompt.binding.firstText.text.toString())
+        assertEquals(activity.getString(R.string.cancel), prompt.binding.firstButton.text.toString())
+        assertEquals(activity.getString(R.string.download), prompt.binding.secondButton.text.toString())
 
         prompt.binding.secondButton.performClick()
         idle()
