@@ -67,6 +67,9 @@ class AppStart {
         println("start: on screen ${shown.javaClass.name}")
         val root = shown.window.decorView
         print(root, 0)
+        val unsized = ArrayList<View>().also { clickableWithoutSize(root, it) }
+        println("start: clickable views without size: ${unsized.size}")
+        unsized.forEach { println("  " + describe(it)) }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/start-screen.png")
@@ -83,11 +86,22 @@ class AppStart {
         }
     }
 
-    private fun print(view: View, depth: Int) {
-        if (view.visibility != View.VISIBLE) return
+    private fun describe(view: View): String {
         val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
-        println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text)
+        return view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text
+    }
+
+    private fun print(view: View, depth: Int) {
+        if (view.visibility != View.VISIBLE) return
+        println("  ".repeat(depth) + describe(view))
         if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), depth + 1)
+    }
+
+    /** The shown views that take a tap but have no width or height, so that a person can't see or tap them. */
+    private fun clickableWithoutSize(view: View, into: MutableList<View>) {
+        if (view.visibility != View.VISIBLE) return
+        if ((view.isClickable || view.isLongClickable) && (view.width == 0 || view.height == 0)) into.add(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) clickableWithoutSize(view.getChildAt(i), into)
     }
 }
