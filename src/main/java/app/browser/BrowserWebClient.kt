@@ -275,6 +275,7 @@ class BrowserWebClient(
         // Returns false until onPageStarted has set a page, so no rule runs before the first load.
         // The pageUrl parameter shadows the property; only startedUrl reads the property. True
         // means a site rule took the URL.
+        if (!AppState.sniffEnabled) return false
         val startedUrl = this.pageUrl ?: return false
         val pageHost = Uri.parse(pageUrl).host
 

@@ -1,6 +1,10 @@
 package app.clean
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import app.analytics3.ClearFinishedEvent
+import app.util2.ToastHelper
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.ui.base.BaseVmDialogFragment
 import app.view.onClick
 import com.web.devbroodyy.max.browser.R
@@ -34,6 +38,15 @@ class ClearCacheDialog : BaseVmDialogFragment<DialogClearCacheBinding, ClearCach
             dismissAllowingStateLoss()
         }
         binding.btnConfirm.onClick {
+            // ClearDataTask posts ClearFinishedEvent once everything chosen is cleared: the toast
+            // tells the user, and the observer goes with its one event.
+            val finished = LiveEventBus.get<Any>(ClearFinishedEvent::class.java.name)
+            finished.observeForever(object : Observer<Any> {
+                override fun onChanged(value: Any) {
+                    finished.removeObserver(this)
+                    ToastHelper.show(R.string.clear_data_done)
+                }
+            })
             // The loader runs in the dialog's lifecycle scope, so it is cancelled if the dialog is
             // destroyed first.
             lifecycleScope.launch { ClearCacheLoader(this@ClearCacheDialog).run() }

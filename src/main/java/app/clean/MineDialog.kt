@@ -34,8 +34,8 @@ import startup.AppInitializer
  * ToolDialogClickListener kind 3), the only way into the screens that nothing else opens: the
  * account header (sign in, or the sync screen once signed in), bookmarks, history, downloads,
  * clear browsing data, junk cleaner, weather, feedback, rating, about, and, once the debug flag
- * MMKV `uCbiwjsLVo` is set, the test screen; two switches for the ad blocker and video sniffing
- * (MMKV `KEY_ENABLE_SNIFF`, as the tools menu keeps it). Every row but the switches closes the
+ * MMKV `uCbiwjsLVo` is set, the test screen; two switches for the ad blocker (MMKV `JSKCblHvdN`)
+ * and video sniffing (MMKV `KEY_ENABLE_SNIFF`), kept as the tools menu keeps them. Every row but the switches closes the
  * hub. The shown instance is kept in `d_2.b` so that taps don't stack copies; it is cleared on
  * dismissal.
  */
@@ -70,7 +70,10 @@ class MineDialog : DialogFragment() {
 
         b.firstSwitch.setText(R.string.mine_ad_block)
         b.firstSwitch.isChecked = AdSettings.enabled
-        b.firstSwitch.setOnCheckedChangeListener { _, checked -> AdSettings.enabled = checked }
+        b.firstSwitch.setOnCheckedChangeListener { _, checked ->
+            AdSettings.enabled = checked
+            MmkvStore.put(checked, "JSKCblHvdN")
+        }
         b.secondSwitch.setText(R.string.mine_sniff)
         b.secondSwitch.isChecked = AppState.sniffEnabled
         b.secondSwitch.setOnCheckedChangeListener { _, checked ->

@@ -10,14 +10,19 @@ import app.notify.PrivatePushNotifier
 import app.notify.PushNewsNotifier
 import app.notify.RamBoostNotifier
 import app.notify.UninstallNotifier
+import app.notify.WeatherPushBuilder
+import app.api.model.AtmosphereRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import location.LocationHelper
 import app.report.ErrorLogger
 import app.util2.AppUtils
 import com.web.devbroodyy.max.browser.BaseApplication
 
 /**
  * The push dispatcher: [notifier] (also reached as [pusher]) builds the push of a type with its
- * app/notify builder and posts it on the "push" channel. The types without a builder of their own
- * (install, drama) post nothing; TYPE_CLEAN and TYPE_DAILY_REPORT refresh the ongoing status
+ * app/notify builder (weather: WeatherPushBuilder) and posts it on the "push" channel. The types
+ * without a builder of their own (install, drama) post nothing; TYPE_CLEAN and TYPE_DAILY_REPORT refresh the ongoing status
  * notification (NotificationHelper2), which shows the stored junk size.
  */
 object DramaPlaying {
@@ -49,6 +54,7 @@ object DramaPlaying {
                     NotificationHelper.TYPE_BOOST_HOME -> RamBoostNotifier.buildRamBoostPush()
                     NotificationHelper.TYPE_PRIVATE -> PrivatePushNotifier.buildPrivatePush()
                     NotificationHelper.TYPE_NEWS, NotificationHelper.TYPE_NEWS_HISTORY -> PushNewsNotifier.buildNewsPush()
+                    NotificationHelper.TYPE_WEATHER -> weatherPush()
                     else -> null
                 }
             } catch (e: Exception) {
@@ -56,6 +62,13 @@ object DramaPlaying {
                 null
             } ?: return false
             return post(payload)
+        }
+
+        /** Today's weather (not the warm push) at the last known place, as the home page asks for it. */
+        private suspend fun weatherPush(): NotificationPayload? = withContext(Dispatchers.IO) {
+            val place = LocationHelper.getLocation()
+            val range = LocationHelper.getTimeRange()
+            WeatherPushBuilder.loadWeatherPush(AtmosphereRequest(place.first, place.second, range.first, range.second), false)
         }
 
         suspend fun showPush(type: Int, pkg: String?, manual: Boolean): Boolean =

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.api.model.ApiClient
 import app.api.server.BackendServer
+import app.blocker.AdSettings
+import app.browser.AppState
 import app.data.PageRecord
 import app.main.MainActionHandler
 import app.util2.AdConfigManager
@@ -138,6 +140,23 @@ class MineJobsTest {
     }
 
     @Test
+    fun switchesTurnedOffStayOffAfterANewStart() {
+        val (_, b) = openMine()
+        assertTrue(b.firstSwitch.isChecked && b.secondSwitch.isChecked)
+        b.firstSwitch.isChecked = false
+        b.secondSwitch.isChecked = false
+        b.button.performClick(); idle()
+        // a new process: memory holds the defaults again, then the app starts and reads the store
+        AdSettings.enabled = true
+        AppState.sniffEnabled = true
+        app.onCreate()
+        assertFalse(AdSettings.enabled)
+        assertFalse(AppState.sniffEnabled)
+        val (_, again) = openMine()
+        assertFalse(again.firstSwitch.isChecked || again.secondSwitch.isChecked)
+    }
+
+    @Test
     fun clearDataClearsOnlyTheTickedItems() {
         val db = BrowserDB.get()
         val uin = AppInitializer.getUserId()
@@ -167,6 +186,7 @@ class MineJobsTest {
         waitUntil("history cleared") {
             !dialog.isAdded
         }
+        assertEquals(app.getString(R.string.clear_data_done), ShadowToast.getTextOfLatestToast())
         var left = -1
         Thread { left = db.historyDao().getHistory(uin, DeleteStatus.EXIST).size }.apply { start(); join() }
         assertEquals(0, left)
@@ -228,6 +248,7 @@ class MineJobsTest {
         Thread.sleep(300); idle()
         assertTrue(server.feedback.isEmpty())
         assertFalse(screen.isFinishing)
+        assertEquals(app.getString(R.string.feedback_empty), ShadowToast.getTextOfLatestToast())
         fb.contentInput.setText("Pages load slowly")
         fb.contactInput.setText("ann@example.com")
         fb.submitText.performClick()

@@ -86,7 +86,9 @@ class NotificationJobsTest {
     }
 
     /** Opens [tap] as the system would (StartActivity), follows it to the main screen: the screen that opens next. */
-    private fun openThroughStart(tap: Intent): String? {
+    private fun openThroughStart(tap: Intent): String? = openedThroughStart(tap)?.component?.className
+
+    private fun openedThroughStart(tap: Intent): Intent? {
         assertEquals(StartActivity::class.java.name, tap.component?.className)
         val startC = Robolectric.buildActivity(StartActivity::class.java, tap).setup()
         idle(4)
@@ -98,7 +100,7 @@ class NotificationJobsTest {
         while (next != null && next.component == null) next = shadowOf(homeC.get()).nextStartedActivity
         homeC.pause().stop().destroy()
         startC.pause().stop().destroy()
-        return next?.component?.className
+        return next
     }
 
     @Before
@@ -155,6 +157,25 @@ class NotificationJobsTest {
     }
 
     @Test
+    fun newsPushTapOpensItsArticle() {
+        val service = Robolectric.buildService(FirebaseCMService::class.java).create().get()
+        val push = RemoteMessage(mapOf("type" to NotificationHelper.TYPE_NEWS.toString()))
+        // the day's first news push is today in history; the next one is a recommended article
+        service.onMessageReceived(push)
+        assertNotNull(awaitNotification(NotificationHelper.NOTIFY_ID_NEWS))
+        nm.cancelAll()
+        service.onMessageReceived(push)
+        val posted = awaitNotification(NotificationHelper.NOTIFY_ID_NEWS)!!
+        val tap = tapIntent(posted.contentView, R.id.btn)
+        assertEquals(NotificationHelper.TYPE_NEWS, tap.getIntExtra(NotificationHelper.KEY_NOTIFY_TYPE, 0))
+        val article = org.json.JSONObject(tap.getStringExtra(NotificationHelper.KEY_NOTIFY_OTHER)!!)
+        val opened = openedThroughStart(tap)!!
+        assertEquals(com.web.devbroodyy.max.browser.ui.news.NewsDetailActivity::class.java.name, opened.component?.className)
+        assertEquals(article.getLong("first"), opened.getLongExtra("CHnPgtxJPy", -1))
+        assertEquals(article.getString("second"), opened.getStringExtra("xkTNyEMonr"))
+    }
+
+    @Test
     fun pushesThatNameNothingPostNothing() {
         val service = Robolectric.buildService(FirebaseCMService::class.java).create().get()
         service.onMessageReceived(RemoteMessage(mapOf("pkg" to "x.y")))
@@ -196,6 +217,8 @@ class NotificationJobsTest {
         // row 7: the private-browsing push
         b.textView13.performClick()
         assertNotNull(awaitNotification(NotificationHelper.NOTIFY_ID_PRIVATE))
+        // row 9: the weather push's row says what it posts
+        assertEquals(app.getString(R.string.push_test_weather), b.textView15.text.toString())
     }
 
     @Test

@@ -147,7 +147,8 @@ class SuspendTask(val kind: Int, val first: Any?, val second: Any?) : FlowCollec
                 }
             }
             else -> {
-                // Any kind outside 0 to 9 is handled as sign-out, and value must be a Boolean.
+                // Kind 10 and any kind outside 0 to 9: the login answer (LoginCoroutine), value true
+                // when the app's server signed the account in; the Google client is signed out after.
                 if (value as Boolean) {
                     ToastHelper.show(2131952088)
                 } else {

@@ -108,6 +108,9 @@ class BaseApplication : CoreApplication() {
         // the rest runs only in the main process (secondary processes have their own names)
         if (isMainProcess()) {
             MmkvStore.init(this);Storage.init(this, "app")
+            // The mine menu's and tools menu's switches, as they were stored.
+            app.blocker.AdSettings.enabled = MmkvStore.getBoolean("JSKCblHvdN", true)
+            app.browser.AppState.sniffEnabled = MmkvStore.getBoolean("KEY_ENABLE_SNIFF", true)
             val loggedVersion: Int = MmkvStore.getInt("ZDZxGDHPyL", 0)
             // stored version differs from this build
             if (loggedVersion != 10103007) {

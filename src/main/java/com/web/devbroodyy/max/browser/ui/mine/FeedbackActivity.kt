@@ -5,11 +5,12 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.base.BaseActivity
 import app.util2.ToastHelper
+import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.ActivityFeedbackBinding
 
 /**
  * The feedback form: a text, a contact address and up to three pictures. Submitting hands them
- * to FeedbackVM and closes the form when it is done.
+ * to FeedbackVM and closes the form when it is done; an empty text or a failed send says so.
  */
 class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackVM>() {
     /** Whether focusing the contact field offers the device's Google accounts (until one was chosen). */
@@ -37,6 +38,11 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackVM>() {
     }
 
     override fun onCreated(savedInstanceState: Bundle?) {
+        binding.titleText.setText(R.string.mine_feedback)
+        binding.subtitleText.setText(R.string.feedback_images_label)
+        binding.submitText.setText(R.string.feedback_submit)
+        binding.contentInput.setHint(R.string.feedback_content_hint)
+        binding.contactInput.setHint(R.string.feedback_contact_hint)
         binding.backButton.setOnClickListener { finish() }
         binding.contactInput.onFocusChangeListener = history.FocusChangeListener(this, 2)
         listOf(binding.addImageButton1, binding.addImageButton2, binding.addImageButton3).forEach { button ->
@@ -44,7 +50,10 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackVM>() {
         }
         binding.submitText.setOnClickListener {
             val content = binding.contentInput.text?.toString().orEmpty().trim()
-            if (content.isEmpty()) return@setOnClickListener
+            if (content.isEmpty()) {
+                ToastHelper.show(R.string.feedback_empty)
+                return@setOnClickListener
+            }
             val email = binding.contactInput.text?.toString().orEmpty().trim()
             binding.submitText.isEnabled = false
             viewModel.submitFeedback(content, email, ArrayList(images)) { done ->
@@ -53,6 +62,8 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackVM>() {
                     if (done) {
                         ToastHelper.showText(getString(android.R.string.ok))
                         finish()
+                    } else {
+                        ToastHelper.show(R.string.page_failed)
                     }
                 }
             }

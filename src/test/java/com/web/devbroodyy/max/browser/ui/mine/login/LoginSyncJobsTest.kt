@@ -156,8 +156,10 @@ class LoginSyncJobsTest {
 
     @Test
     fun googleSignInLogsInToTheServerAndTheAccountScreenShowsIt() {
+        ShadowToast.reset()
         val uid = signIn("Ann")
         assertTrue(uid > 0)
+        assertEquals("Signed in", ShadowToast.getTextOfLatestToast())
         val user = AppInitializer.getUserInfo()!!
         assertEquals(3, AppInitializer.getUserType())
         assertEquals("Ann", user.thirdAccountName)
