@@ -13,6 +13,10 @@ import app.adcore.AdFormat
 import app.adcore.SystemBarMode
 import app.adref.AdSlotRef
 import app.ads.AdAdapter
+import app.ads.AdCacheStore
+import app.ads.AdSessions
+import app.ads.SessionLoader
+import app.ads.SlotFiller
 import app.ads.AdSdkGlobals
 import app.ads.AdStore
 import app.ads.AdUnitState
@@ -889,6 +893,9 @@ object AdManager {
             AdSdkGlobals.appId = "YOUR_APP_ID"
             AdSdkGlobals.serverUrl = "https://mediation.example"
 
+            // Slot requests load through the mediation, each ad item in its format's session.
+            AdCacheStore.instance.filler = SlotFiller
+            SessionLoader.sessions = AdSessions
             (ResultChecker.adapter.value as AdAdapter).setDebugMode(false)
             (ResultChecker.adapter.value as AdAdapter).initialize(ctx)
             AdSdkGlobals.configured = true

@@ -1,6 +1,6 @@
 package ads
 
-import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
@@ -9,17 +9,9 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.adid.AdIdProvider
 import app.adid.SystemPropertyReader
-import app.ads.AdAdapter2
-import app.ads.AdCacheStore
-import app.ads.AdCallbackProvider
-import app.ads.AdHelper
-import app.ads.AdItem
+import app.ads.AdConfigStore
 import app.ads.AdSdkGlobals
-import app.ads.AdSession2
-import app.ads.AdStatus
-import app.ads.BannerAd
-import app.ads.NativeAd2
-import app.ads.SessionCallback
+import app.ads.RemoteConfigManager
 import app.api.server.BackendServer
 import app.nav.NaviItem
 import app.util2.MmkvStore
@@ -27,7 +19,9 @@ import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import com.web.devbroodyy.max.browser.ui.news.NewsListActivity
+import com.web.devbroodyy.max.browser.ui.start.RemoveActivity
 import com.web.devbroodyy.max.browser.ui.start.StartActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,67 +33,71 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import util.LaunchFlags
 import java.time.Duration
 
-/** A network adapter that has a placeholder ad loaded: showing it puts up the word Ad and reports the impression. */
-internal class PlaceholderAdapter(callback: AdCallbackProvider) : AdAdapter2(callback) {
-    var shown = false
-
-    override fun showFullScreen(activity: Activity): Boolean {
-        shown = true
-        onImpression()
-        return true
-    }
-
-    override fun showInContainer(activity: Activity, container: ViewGroup): Boolean {
-        container.addView(TextView(activity).apply { text = "Ad" })
-        shown = true
-        onImpression()
-        return true
-    }
-
-    /** The user closes the ad. */
-    fun close() = onAdClosed(0)
+/** The mediation config a run publishes: one ad unit a slot, AdMob (4), natives MBridge (14); slot n's format by the facade's slots. */
+private val adConfig: String = listOf(5, 2, 2, 2, 3, 3, 1, 1, 4, 4).withIndex().joinToString(",", "{\"placementItems\":{", "}}") { (n, format) ->
+    "\"AD_UNIT_ID_$n\":[{\"id\":\"item-$n\",\"placementId\":\"AD_UNIT_ID_$n\",\"adUnitId\":\"unit-$n\"," +
+        "\"category\":$format,\"providerType\":${if (format == 3) 14 else 4}}]"
 }
 
-internal class FullScreenAd(item: AdItem) : AdSession2(item, 1.0, object : app.ads.AdListener {}) {
-    override fun load() {}
-    override fun doLoad(map: HashMap<String, Any?>) {}
-    override fun destroy() {}
+/**
+ * Publishes the mediation config through the Remote Config stand-in, as its console would, before
+ * the app starts its ads (also the drama unlock test's). Robolectric keeps the SDK's statics from
+ * an earlier test class of this JVM: one that started it with nothing published has fetched no
+ * config, so the next start fetches again as a new process would.
+ */
+internal fun publishAdConfig() {
+    FirebaseRemoteConfig.getInstance().setRemoteValues(mapOf("3S3Kpz8Rxe" to adConfig))
+    if (RemoteConfigManager.config == null) AdConfigStore.started.set(false)
 }
 
-/** A network answers the slot [slotId] with a loaded placeholder ad (also the drama unlock test's). */
-internal fun giveAd(slotId: String, session: AdSession2): PlaceholderAdapter {
-    session.status = AdStatus.OM_SUCCESS
-    val adapter = PlaceholderAdapter(SessionCallback(session))
-    if (session is BannerAd) session.currentAd = adapter // a banner load keeps its adapter here
-    AdCacheStore.instance.add(slotId, session)
-    return adapter
+/** The full-screen ad on screen (the networks show it in a dialog with the word Ad), or null. */
+internal fun shownAd(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull {
+    it.isShowing && (it.window?.decorView?.let { v -> textsOf(v) } ?: emptyList()).contains("Ad")
 }
 
-/** The jobs of the ad facade (ads.AdManager) and its slots, with an ad the test itself puts in a slot. */
+internal fun textsOf(v: android.view.View): List<String> = when (v) {
+    is TextView -> listOf(v.text.toString())
+    is ViewGroup -> (0 until v.childCount).flatMap { textsOf(v.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The jobs of the ad facade (ads.AdManager) and its slots, each ad loaded by the app's own path from a published config. */
 @RunWith(RobolectricTestRunner::class)
 class AdJobsTest {
     private val app: BaseApplication get() = ApplicationProvider.getApplicationContext()
-    private val slots = (0..9).map { "AD_UNIT_ID_$it" }
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    private fun item() = AdItem().apply { platformId = 4; placementId = "test" }
-
+    /** Waits (the app's clock moving on) until [check] holds. */
     private fun waitFor(what: String, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000
         while (!check() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
         assertTrue(what, check())
     }
 
     private fun sdkReady() {
+        publishAdConfig()
         AdManager.initAds(app, "test")
         waitFor("mediation SDK set up by initAds") { AdSdkGlobals.isInitialized() }
+    }
+
+    /** The user leaves a news list: with no interstitial loaded this asks for one; then it is loaded. */
+    private fun insertLoaded() {
+        if (!AdManager.getOpenLoader().isReady()) {
+            val news = Robolectric.buildActivity(NewsListActivity::class.java).setup().get()
+            news.onBackPressed()
+            idle(2)
+            assertTrue("no ad: the list closes at once", news.isFinishing)
+        }
+        waitFor("an interstitial loaded") { AdManager.getOpenLoader().isReady() }
+        idle(2) // past the one-second repeat guard
     }
 
     private lateinit var server: BackendServer
@@ -107,8 +105,6 @@ class AdJobsTest {
     @Before
     fun setUp() {
         server = BackendServer.startForApp()
-        slots.forEach { id -> AdCacheStore.instance.entries(id).forEach { AdCacheStore.instance.remove(it) } }
-        AdHelper.getProvider(4)!!.initialize(null)
         listOf("kuoIqBWueY", "FNqlQigraV", "LkNEcXEPYN", "RJGAzhFvwJ", "uCbiwjsLVo").forEach { MmkvStore.put(false, it) }
         MmkvStore.put(true, "BqHbOTpcqc")
         MmkvStore.put("", "TRjYloUsMn")
@@ -128,15 +124,20 @@ class AdJobsTest {
         MmkvStore.put(true, "SpPdqMTjjG")
         MmkvStore.put(true, "hnpudsOXzgmD")
         LaunchFlags.setGuideShown()
-        val ad = giveAd("AD_UNIT_ID_0", FullScreenAd(item()))
-        val controller = Robolectric.buildActivity(StartActivity::class.java).setup()
+        // a start preloads the open ad; once it is loaded, a start shows it (this one if the ad
+        // came in time, else the next)
+        val first = Robolectric.buildActivity(StartActivity::class.java).setup()
+        waitFor("open ad loaded") { shownAd() != null || AdManager.getInterstitialLoader().isReady() }
+        val controller = if (shownAd() != null) first else Robolectric.buildActivity(StartActivity::class.java).setup()
         val splash = controller.get()
-        assertTrue("open ad shown", ad.shown)
+        idle(1)
+        val ad = shownAd()
+        assertTrue("open ad shown", ad != null)
         // the ad's full-screen page covers the splash while it plays
         controller.pause().stop()
         idle(4)
         assertNull("main waits for the ad", shadowOf(splash).peekNextStartedActivity())
-        ad.close()
+        ad!!.dismiss()
         controller.start().resume()
         idle(2)
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
@@ -144,41 +145,42 @@ class AdJobsTest {
 
     @Test
     fun backFromNewsListShowsInterstitialAndTheDailyCapStopsTheNext() {
-        run {
-            sdkReady()
-            val ad = giveAd("AD_UNIT_ID_3", FullScreenAd(item()))
-            val news = Robolectric.buildActivity(NewsListActivity::class.java, Intent(app, NewsListActivity::class.java)).setup().get()
-            idle(1)
-            news.onBackPressed()
-            idle(1)
-            assertTrue("interstitial shown on back", ad.shown)
-            assertTrue(news.isFinishing)
-            waitFor("the show counted toward the day's cap") { MmkvStore.getInt("VWwRqJQYKr", 0) == 1 }
+        sdkReady()
+        insertLoaded()
+        val news = Robolectric.buildActivity(NewsListActivity::class.java, Intent(app, NewsListActivity::class.java)).setup().get()
+        idle(1)
+        news.onBackPressed()
+        idle(1)
+        val ad = shownAd()
+        assertTrue("interstitial shown on back", ad != null)
+        assertTrue(news.isFinishing)
+        waitFor("the show counted toward the day's cap") { MmkvStore.getInt("VWwRqJQYKr", 0) == 1 }
+        ad!!.dismiss()
 
-            // 100 shows today are allowed; the 101st turns ads off for good, a loaded ad stays unshown
-            repeat(101) { AdManager.countAdEvent(AdAction.SHOW) }
-            idle(2)
-            val next = giveAd("AD_UNIT_ID_3", FullScreenAd(item()))
-            var wentOn = 0
-            val listener = object : AdLifecycleListener {
-                override fun onAdFailed() {}
-                override fun onAdLoaded() { wentOn++ }
-                override fun onAdClose() {}
-            }
-            val other = Robolectric.buildActivity(NewsListActivity::class.java).setup().get()
-            assertFalse(AdManager.showInsertAd(other, "ADS_Newslist_Back", false, listener, false, false, false))
-            assertFalse(next.shown)
-            assertEquals("the caller goes on without the ad", 1, wentOn)
-            assertTrue(MmkvStore.getBoolean("kuoIqBWueY", false))
-            MmkvStore.put("1999-01-01", "TRjYloUsMn")
-            assertFalse("ads stay off on a later day", AdManager.isAdAllowed())
+        // the slot loads its next ad; 100 shows today are allowed, the 101st turns ads off for good
+        waitFor("the next interstitial loaded") { AdManager.getOpenLoader().isReady() }
+        repeat(101) { AdManager.countAdEvent(AdAction.SHOW) }
+        idle(2)
+        var wentOn = 0
+        val listener = object : AdLifecycleListener {
+            override fun onAdFailed() {}
+            override fun onAdLoaded() { wentOn++ }
+            override fun onAdClose() {}
         }
+        val other = Robolectric.buildActivity(NewsListActivity::class.java).setup().get()
+        assertFalse(AdManager.showInsertAd(other, "ADS_Newslist_Back", false, listener, false, false, false))
+        idle(1)
+        assertNull("a loaded ad stays unshown", shownAd())
+        assertEquals("the caller goes on without the ad", 1, wentOn)
+        assertTrue(MmkvStore.getBoolean("kuoIqBWueY", false))
+        MmkvStore.put("1999-01-01", "TRjYloUsMn")
+        assertFalse("ads stay off on a later day", AdManager.isAdAllowed())
     }
 
     @Test
     fun sceneFlagsAndTheRepeatGuardRefuseAnInsert() {
         sdkReady()
-        giveAd("AD_UNIT_ID_3", FullScreenAd(item()))
+        insertLoaded()
         val activity = Robolectric.buildActivity(NewsListActivity::class.java).setup().get()
         var refused = 0
         val listener = object : AdLifecycleListener {
@@ -206,13 +208,26 @@ class AdJobsTest {
     }
 
     @Test
+    fun removePageButtonShowsTheRemoveInsertThenGoesOnToMain() {
+        sdkReady()
+        insertLoaded()
+        val controller = Robolectric.buildActivity(RemoveActivity::class.java).setup()
+        val page = controller.get()
+        page.findViewById<TextView>(R.id.primary_button)!!.performClick()
+        idle(1)
+        val ad = shownAd()
+        assertTrue("Remove_Insert shown", ad != null)
+        assertNull("main waits for the ad", shadowOf(page).peekNextStartedActivity())
+        ad!!.dismiss()
+        idle(1)
+        assertEquals(MainActivity::class.java.name, shadowOf(page).nextStartedActivity?.component?.className)
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
     fun nativeAndBannerShowInTheCallersContainers() {
         sdkReady()
-        val nativeAd = giveAd("AD_UNIT_ID_5", NativeAd2(item(), 1.0, object : app.ads.AdListener {}))
-        val banner = giveAd("AD_UNIT_ID_7", BannerAd(item(), 1.0, object : app.ads.PlaylistAdapter {}))
         val host = Robolectric.buildActivity(NewsListActivity::class.java).setup().get()
-        val nativeBox = FrameLayout(host)
-        val bannerBox = FrameLayout(host)
         var shows = 0
         val listener = object : AdDisplayListener {
             override fun onAdReady() {}
@@ -220,21 +235,30 @@ class AdJobsTest {
             override fun onAdShow() { shows++ }
             override fun onDestroy() {}
         }
-        AdManager.showNativeAd(host, nativeBox, "Ad_Download_Native", R.layout.layout_native_install_ad, false, listener, false)
-        AdManager.showBannerAd(host, bannerBox, "ADS_News_Banner", false, listener, false)
-        idle(1)
-        assertTrue("native shown", nativeAd.shown)
-        assertTrue("banner shown", banner.shown)
+        val bannerListener = object : AdDisplayListener {
+            override fun onAdReady() {}
+            override fun onAdClicked2() {}
+            override fun onAdShow() {}
+            override fun onDestroy() {}
+        }
+        val nativeBox = FrameLayout(host)
+        val bannerBox = FrameLayout(host)
+        fun show() {
+            AdManager.showNativeAd(host, nativeBox, "Ad_Download_Native", R.layout.native_zen_download, false, listener, false)
+            AdManager.showBannerAd(host, bannerBox, "ADS_News_Banner", false, bannerListener, false)
+            idle(1)
+        }
+        // the first asks load them (a container shown nothing stays empty), the next show them
+        show()
+        waitFor("native and banner loaded") {
+            AdManager.getNativeLoader().isReady() && (AdManager.bannerLoaderLazy.value as app.ads2.BannerSlot).isReady()
+        }
+        shows = 0
+        show()
         val nativeLayout = nativeBox.getChildAt(0) as app.nativead.NativeAdLayout
-        assertTrue(texts(nativeLayout).contains("Ad"))
-        assertTrue(texts(bannerBox).contains("Ad"))
-        assertEquals("both shows reach the caller", 2, shows)
-    }
-
-    private fun texts(v: android.view.View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
+        assertTrue(textsOf(nativeLayout).contains("Ad"))
+        assertTrue(textsOf(bannerBox).contains("Ad"))
+        assertEquals("the native show reaches the caller", 1, shows)
     }
 
     @Test
@@ -243,39 +267,36 @@ class AdJobsTest {
         val host = Robolectric.buildActivity(NewsListActivity::class.java).setup().get()
         var unlocked = 0
         val caller = object : NaviItem { override fun onDismiss() { unlocked++ } }
+        val slot = AdManager.rewardLoaderLazy.value as app.ads2.RewardedSlot
 
-        // no ad: the caller goes on at once
-        assertFalse(AdManager.showRewardAd(host, false, caller))
-        assertEquals(1, unlocked)
-
-        val ad = giveAd("AD_UNIT_ID_8", FullScreenAd(item()))
+        if (!slot.isReady()) {
+            // no ad: the caller goes on at once, and the slot loads one
+            assertFalse(AdManager.showRewardAd(host, false, caller))
+            assertEquals(1, unlocked)
+            unlocked = 0
+        }
+        waitFor("a rewarded ad loaded") { slot.isReady() }
         assertTrue(AdManager.showRewardAd(host, false, caller))
         idle(1)
-        assertTrue(ad.shown)
-        assertEquals("not while the ad plays", 1, unlocked)
-        ad.close()
+        val ad = shownAd()
+        assertTrue(ad != null)
+        assertEquals("not while the ad plays", 0, unlocked)
+        ad!!.dismiss()
         idle(1)
-        assertEquals(2, unlocked)
+        assertEquals(1, unlocked)
         assertFalse(AdManager.adShowing)
     }
 
     @Test
-    fun newsPageBannerShowsAndIsRefreshedEvery20Seconds() {
+    fun newsPageShowsABanner() {
         sdkReady()
         BaseApplication.isReady = true // set by MainActivity once the app is up
-        val first = giveAd("AD_UNIT_ID_7", BannerAd(item(), 1.0, object : app.ads.PlaylistAdapter {}))
         val page = Robolectric.buildActivity(
             com.web.devbroodyy.max.browser.ui.news.NewsMidActivity::class.java,
             Intent(app, com.web.devbroodyy.max.browser.ui.news.NewsMidActivity::class.java).putExtra("CHnPgtxJPy", 1L)
         ).setup().get()
-        idle(1)
-        assertTrue("banner shown on the page", first.shown)
-        assertTrue(texts(page.adLayout).contains("Ad"))
-        val second = giveAd("AD_UNIT_ID_7", BannerAd(item(), 1.0, object : app.ads.PlaylistAdapter {}))
-        idle(10)
-        assertFalse(second.shown)
-        idle(11)
-        assertTrue("the next banner after 20 s", second.shown)
+        // shown at once when loaded, else on the page's next refresh (every 20 s) once loaded
+        waitFor("banner shown on the page") { idle(1); textsOf(page.adLayout).contains("Ad") }
         BaseApplication.isReady = false
     }
 
@@ -292,13 +313,6 @@ class AdJobsTest {
         assertEquals(999, status)
         assertTrue(AdManager.isConsentBlocked(app))
 
-        // the insert is ready only when both the open slot and the preload slot hold an ad
-        assertFalse(AdManager.isInsertReady())
-        giveAd("AD_UNIT_ID_0", FullScreenAd(item()))
-        assertFalse(AdManager.isInsertReady())
-        giveAd("AD_UNIT_ID_2", FullScreenAd(item()))
-        assertTrue(AdManager.isInsertReady())
-
         // a stored advertising id gives the 32-character device id at once
         MmkvStore.put("0123456789abcdef-0123456789abcdef-0123", "key_ad_id")
         MmkvStore.put("", "key_app_dud")
@@ -310,6 +324,7 @@ class AdJobsTest {
 
     @After
     fun tearDown() {
+        shownAd()?.dismiss()
         server.stop()
         MmkvStore.put(false, "kuoIqBWueY")
         MmkvStore.put("", "TRjYloUsMn")

@@ -1,5 +1,8 @@
 package app.ads
 
+import android.app.Activity
+import android.view.ViewGroup
+import android.widget.TextView
 import android.content.Context
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk
 import com.mbridge.msdk.newinterstitial.out.MBBidNewInterstitialHandler
@@ -242,6 +245,19 @@ class NativeAdHolder(callback: AdCallbackProvider) : AdAdapter2(callback) {
     }
 
     override fun isNotReady(): Boolean = campaign == null
+
+    /** Binds the campaign's texts into the native layout and registers it with the handler (impression, clicks). */
+    override fun showInContainer(activity: Activity, container: ViewGroup): Boolean {
+        val ad = campaign ?: return false
+        (container as? app.nativead.NativeAdLayout)?.let {
+            (it.titleView as? TextView)?.text = ad.appName
+            (it.descView as? TextView)?.text = ad.appDesc
+            (it.callToActionView as? TextView)?.text = ad.adCall
+        }
+        val handlers = tracker ?: return false
+        ((handlers.nativeHandler ?: handlers.bidHandler) as? MBNativeHandler)?.registerView(container, ad)
+        return true
+    }
 
     override fun onDestroy() {
         (tracker?.nativeHandler as? MBNativeHandler)?.release()

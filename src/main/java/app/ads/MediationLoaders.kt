@@ -39,9 +39,8 @@ class ControllerConfig(@JvmField val type: Int)
 
 /**
  * Starts sessions for ad items: [load] (also [request]) makes the session of an item and
- * [SessionStart.start] begins its load. Sessions come from [factory], which the SDK set-up
- * registers per ad format; with none registered an item can't load and its listener hears a
- * failure.
+ * [SessionStart.start] begins its load. Sessions come from [factory], else from the one the SDK
+ * set-up registers ([sessions]); with none an item can't load and its listener hears a failure.
  */
 class SessionLoader {
     @JvmField
@@ -51,7 +50,13 @@ class SessionLoader {
     var factory: ((AdItem, Double, AdListener) -> AdSession2?)? = null
 
     fun load(item: AdItem, price: Double, listener: AdListener): SessionStart =
-        SessionStart(item, price, listener, factory)
+        SessionStart(item, price, listener, factory ?: sessions)
+
+    companion object {
+        /** The sessions of every format, registered by the SDK set-up (AdManager.initAds). */
+        @JvmField
+        var sessions: ((AdItem, Double, AdListener) -> AdSession2?)? = null
+    }
 
     fun request(item: AdItem, price: Double, listener: AdListener): SessionStart = load(item, price, listener)
 }
@@ -69,7 +74,8 @@ class SessionStart(
             listener.onLoadFailed(NoSession(item, price, listener), item, -10003, "ERROR_NOT_SUPPORTED_PLATFORM")
             return
         }
-        session.startLoad()
+        // A network whose SDK is not set up yet is set up first; the load starts once it is.
+        if (AdHelper.getProvider(item.platformId)?.isReady() == true) session.startLoad() else session.failUnsupportedPlatform()
     }
 
     /** The session that stands for a load that could not start. */

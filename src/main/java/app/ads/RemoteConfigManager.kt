@@ -2,6 +2,7 @@ package app.ads
 
 import android.content.Context
 import com.google.gson.Gson
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -17,8 +18,9 @@ class RemoteConfig {
 
 /**
  * Holds the current mediation [config] and refreshes it. The mediation server can't be had
- * here, so [fetchRemote] takes the config the app ships with (no placements: every slot stays
- * empty and the app goes on without ads) and stores it with its time, as a fetch would.
+ * here: [fetchRemote] takes the config from Remote Config, published under the key the app
+ * stores it by ("3S3Kpz8Rxe"), and stores it with its time. With none published no config is
+ * set: every slot stays empty and the app goes on without ads.
  */
 object RemoteConfigManager {
     @JvmField
@@ -38,14 +40,18 @@ object RemoteConfigManager {
         configState = value
     }
 
-    /** Stores the shipped config as the fetched one, with the fetch time. */
+    /** Fetches the published config; a config that was fetched is stored with the fetch time. */
     fun fetchRemote() {
-        val fetched = RemoteConfig()
+        val remote = FirebaseRemoteConfig.getInstance()
+        if (!remote.fetchAndActivate().isSuccessful) return
+        val text = remote.getString("3S3Kpz8Rxe")
+        if (text.isEmpty()) return
+        val fetched = runCatching { gson.value.fromJson(AdHelper.decode(text), RemoteConfig::class.java) }.getOrNull() ?: return
         setConfig(fetched)
         config = fetched
         runCatching {
             val store = MmkvStore2.getInstance() ?: return
-            store.encode("3S3Kpz8Rxe", gson.value.toJson(fetched))
+            store.encode("3S3Kpz8Rxe", text)
             store.encode("3S3Kpz8Rxersn", System.currentTimeMillis())
         }
     }

@@ -2,16 +2,20 @@ package com.web.devbroodyy.max.browser.ui.start
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModel
+import app.startup2.ActionInvoker
+import app.startup2.ActivityBackCallback
+import app.startup2.ObserverDispatcher
 import app.ui.base.BaseActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.ActivityRemoveBinding
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
+import event.AdClosedEvent
 
 /**
  * Landing page of the "remove" notification and launcher shortcut: a title, a text and two
- * buttons; both (and back) go on to the main screen.
+ * buttons; both go on to the main screen after the Remove_Insert interstitial, back without it.
  */
 class RemoveActivity : BaseActivity<ActivityRemoveBinding, RemoveActivity.RemoveVM>() {
     class RemoveVM : ViewModel()
@@ -25,13 +29,11 @@ class RemoveActivity : BaseActivity<ActivityRemoveBinding, RemoveActivity.Remove
         binding.subtitleView.setText(R.string.remove_subtitle)
         binding.primaryButton.setText(R.string.remove_primary)
         binding.secondaryButton.setText(R.string.remove_later)
-        binding.primaryButton.setOnClickListener { proceed() }
-        binding.secondaryButton.setOnClickListener { handleBack() }
-        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                handleBack()
-            }
-        })
+        // Either button goes on through the Remove_Insert interstitial; its close proceeds.
+        binding.primaryButton.setOnClickListener { ActionInvoker(this, 0).invoke() }
+        binding.secondaryButton.setOnClickListener { ActionInvoker(this, 0).invoke() }
+        onBackPressedDispatcher.addCallback(this, ActivityBackCallback(this))
+        LiveEventBus.get<Any>(AdClosedEvent::class.java.name).observe(this, ObserverDispatcher(this, 0))
     }
 
     /** Back: goes on like the buttons, unless an ad is showing. */

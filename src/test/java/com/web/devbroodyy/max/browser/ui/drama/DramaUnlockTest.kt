@@ -5,12 +5,10 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import ads.AdManager
-import ads.FullScreenAd
-import ads.giveAd
-import app.ads.AdCacheStore
-import app.ads.AdHelper
-import app.ads.AdItem
+import ads.publishAdConfig
+import ads.shownAd
 import app.ads.AdSdkGlobals
+import app.ads2.RewardedSlot
 import app.api.server.BackendServer
 import app.drama.PageRange
 import app.ui.base.WaitDramaDialog
@@ -37,7 +35,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class DramaUnlockTest {
     private lateinit var server: BackendServer
-    private val rewardSlot = "AD_UNIT_ID_8"
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
@@ -53,13 +50,12 @@ class DramaUnlockTest {
     @Before
     fun setUp() {
         server = BackendServer.startForApp()
-        AdCacheStore.instance.entries(rewardSlot).forEach { AdCacheStore.instance.remove(it) }
-        AdHelper.getProvider(4)!!.initialize(null)
         listOf("kuoIqBWueY", "FNqlQigraV", "LkNEcXEPYN", "RJGAzhFvwJ", "uCbiwjsLVo").forEach { MmkvStore.put(false, it) }
         MmkvStore.put(true, "BqHbOTpcqc")
         MmkvStore.put("", "TRjYloUsMn")
         AdManager.lastDramaAdTime = 0L
         AdManager.adShowing = false
+        publishAdConfig()
         AdManager.initAds(ApplicationProvider.getApplicationContext(), "test")
         waitFor("mediation SDK set up") { AdSdkGlobals.isInitialized() }
         idle(2)
@@ -95,17 +91,26 @@ class DramaUnlockTest {
         assertTrue(sdkPlayer.isPlaying)
         assertNull(unlockDialog(player))
 
-        // past the free ones: the episode is locked, the app asks for the rewarded ad
-        val ad = giveAd(rewardSlot, FullScreenAd(AdItem().apply { platformId = 4; placementId = "test" }))
+        // past the free ones: the episode is locked, the app asks for the rewarded ad (with none
+        // loaded yet, as on another drama before, the episode plays at once and the ad loads)
+        val slot = AdManager.rewardLoaderLazy.value as RewardedSlot
+        if (!slot.isReady()) {
+            val before = openPlayer(1007)
+            before.playerFragment!!.startPlayIndex(7)
+            idle(1)
+            assertFalse(PSSDK.isLocked(before.shortPlay!!, 7))
+        }
+        waitFor("a rewarded ad loaded") { slot.isReady() }
         sdkPlayer.startPlayIndex(8)
         idle(1)
-        assertTrue("the rewarded ad shows", ad.shown)
+        val ad = shownAd()
+        assertTrue("the rewarded ad shows", ad != null)
         assertEquals("Drama 5 - Episode 8", shownTitle(player))
         assertFalse("not while the ad plays", sdkPlayer.isPlaying)
         assertTrue(PSSDK.isLocked(player.shortPlay!!, 8))
 
         // the ad closes: unlocked and playing, the wait dialog gone
-        ad.close()
+        ad!!.dismiss()
         idle(1)
         assertFalse(PSSDK.isLocked(player.shortPlay!!, 8))
         assertTrue(sdkPlayer.isPlaying)
@@ -118,10 +123,12 @@ class DramaUnlockTest {
     fun lockedEpisodeWithNoAdToShow() {
         val player = openPlayer(1006)
         val sdkPlayer = player.playerFragment!!
+        MmkvStore.put(true, "kuoIqBWueY") // ads off for good (past the daily cap)
         sdkPlayer.startPlayIndex(9)
         idle(1)
-        // no rewarded ad in the slot: the facade lets the caller go on at once, so the episode
-        // is unlocked without an ad
+        MmkvStore.put(false, "kuoIqBWueY")
+        // no rewarded ad to show: the facade lets the caller go on at once, so the episode is
+        // unlocked without an ad
         assertFalse(PSSDK.isLocked(player.shortPlay!!, 9))
         assertTrue(sdkPlayer.isPlaying)
         assertNull(unlockDialog(player))
