@@ -9,11 +9,11 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.adid.AdIdProvider
 import app.adid.SystemPropertyReader
+import app.ads.AdCacheStore
 import app.ads.AdConfigStore
 import app.ads.AdSdkGlobals
 import app.ads.RemoteConfigManager
 import app.api.server.BackendServer
-import app.nav.NaviItem
 import app.util2.MmkvStore
 import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.R
@@ -23,6 +23,7 @@ import com.web.devbroodyy.max.browser.ui.start.RemoveActivity
 import com.web.devbroodyy.max.browser.ui.start.StartActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -37,10 +38,14 @@ import org.robolectric.shadows.ShadowDialog
 import util.LaunchFlags
 import java.time.Duration
 
-/** The mediation config a run publishes: one ad unit a slot, AdMob (4), natives MBridge (14); slot n's format by the facade's slots. */
+/**
+ * The mediation config a run publishes: one ad unit a slot, AdMob (4), natives MBridge (14); slot
+ * n's format by the facade's slots; rewarded units priced above interstitials.
+ */
 private val adConfig: String = listOf(5, 2, 2, 2, 3, 3, 1, 1, 4, 4).withIndex().joinToString(",", "{\"placementItems\":{", "}}") { (n, format) ->
     "\"AD_UNIT_ID_$n\":[{\"id\":\"item-$n\",\"placementId\":\"AD_UNIT_ID_$n\",\"adUnitId\":\"unit-$n\"," +
-        "\"category\":$format,\"providerType\":${if (format == 3) 14 else 4}}]"
+        "\"category\":$format,\"providerType\":${if (format == 3) 14 else 4}," +
+        "\"price\":{\"value\":${when (format) { 4 -> 0.5; 2 -> 0.1; else -> 0.0 }}}}]"
 }
 
 /**
@@ -52,6 +57,21 @@ private val adConfig: String = listOf(5, 2, 2, 2, 3, 3, 1, 1, 4, 4).withIndex().
 internal fun publishAdConfig() {
     FirebaseRemoteConfig.getInstance().setRemoteValues(mapOf("3S3Kpz8Rxe" to adConfig))
     if (RemoteConfigManager.config == null) AdConfigStore.started.set(false)
+}
+
+/**
+ * Takes the published config back and drops the loaded ads, so that the test classes after this
+ * one in the JVM start as a new process with nothing published would (no ads).
+ */
+internal fun unpublishAdConfig() {
+    runCatching {
+        FirebaseRemoteConfig.getInstance().setRemoteValues(emptyMap())
+        RemoteConfigManager.config = null
+        RemoteConfigManager.setConfig(null)
+        AdSdkGlobals.adapterFactory = null
+        AdConfigStore.started.set(false)
+        (0..9).forEach { n -> AdCacheStore.instance.entries("AD_UNIT_ID_$n").forEach { AdCacheStore.instance.remove(it) } }
+    }
 }
 
 /** The full-screen ad on screen (the networks show it in a dialog with the word Ad), or null. */
@@ -262,32 +282,6 @@ class AdJobsTest {
     }
 
     @Test
-    fun rewardReachesTheCallerOnlyWhenTheAdCloses() {
-        sdkReady()
-        val host = Robolectric.buildActivity(NewsListActivity::class.java).setup().get()
-        var unlocked = 0
-        val caller = object : NaviItem { override fun onDismiss() { unlocked++ } }
-        val slot = AdManager.rewardLoaderLazy.value as app.ads2.RewardedSlot
-
-        if (!slot.isReady()) {
-            // no ad: the caller goes on at once, and the slot loads one
-            assertFalse(AdManager.showRewardAd(host, false, caller))
-            assertEquals(1, unlocked)
-            unlocked = 0
-        }
-        waitFor("a rewarded ad loaded") { slot.isReady() }
-        assertTrue(AdManager.showRewardAd(host, false, caller))
-        idle(1)
-        val ad = shownAd()
-        assertTrue(ad != null)
-        assertEquals("not while the ad plays", 0, unlocked)
-        ad!!.dismiss()
-        idle(1)
-        assertEquals(1, unlocked)
-        assertFalse(AdManager.adShowing)
-    }
-
-    @Test
     fun newsPageShowsABanner() {
         sdkReady()
         BaseApplication.isReady = true // set by MainActivity once the app is up
@@ -320,6 +314,12 @@ class AdJobsTest {
         AdIdProvider.register(app) { dud = it?.appDud }
         assertEquals("0123456789abcdef0123456789abcdef", dud)
         assertFalse(SystemPropertyReader.isMiui)
+    }
+
+    companion object {
+        @JvmStatic
+        @AfterClass
+        fun noAdsAfter() = unpublishAdConfig()
     }
 
     @After

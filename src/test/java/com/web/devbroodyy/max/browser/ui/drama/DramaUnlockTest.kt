@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import ads.AdManager
 import ads.publishAdConfig
+import ads.unpublishAdConfig
 import ads.shownAd
 import app.ads.AdSdkGlobals
 import app.ads2.RewardedSlot
@@ -15,6 +16,7 @@ import app.ui.base.WaitDramaDialog
 import app.util2.MmkvStore
 import com.bytedance.sdk.shortplay.api.PSSDK
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -64,6 +66,12 @@ class DramaUnlockTest {
     @After
     fun tearDown() = server.stop()
 
+    companion object {
+        @JvmStatic
+        @AfterClass
+        fun noAdsAfter() = unpublishAdConfig()
+    }
+
     /** The player on drama [id], opened as the drama tab opens it. */
     private fun openPlayer(id: Long): DramaDetailActivity {
         val open = Intent(ApplicationProvider.getApplicationContext(), DramaDetailActivity::class.java)
@@ -97,6 +105,8 @@ class DramaUnlockTest {
         if (!slot.isReady()) {
             val before = openPlayer(1007)
             before.playerFragment!!.startPlayIndex(7)
+            idle(1)
+            shownAd()?.dismiss() // an interstitial stands in when it is the better priced ad
             idle(1)
             assertFalse(PSSDK.isLocked(before.shortPlay!!, 7))
         }
