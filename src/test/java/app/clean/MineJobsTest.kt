@@ -160,7 +160,7 @@ class MineJobsTest {
     fun clearDataClearsOnlyTheTickedItems() {
         val db = BrowserDB.get()
         val uin = AppInitializer.getUserId()
-        Thread { db.historyDao().insert(PageRecord().apply { this.uin = uin; url = "https://example.com/"; name = "Ex"; firstName = "E"; createTime = 1 }) }
+        Thread { db.historyDao().insert(PageRecord().apply { this.uin = uin; url = "http://127.0.0.1:9/example-com/"; name = "Ex"; firstName = "E"; createTime = 1 }) }
             .apply { start(); join() }
         val (_, b) = openMine()
         b.row4.performClick()

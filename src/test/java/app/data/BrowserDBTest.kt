@@ -50,9 +50,9 @@ class BrowserDBTest {
     @Test
     fun visitsAreRecordedOneRowPerUrlNewestFirst() {
         val history = db.historyDao()
-        history.insert(page("https://a.example/", "A", 1000))
-        history.insert(page("https://b.example/", "B", 2000))
-        history.insert(page("https://a.example/", "A again", 3000))
+        history.insert(page("http://127.0.0.1:9/a/", "A", 1000))
+        history.insert(page("http://127.0.0.1:9/b/", "B", 2000))
+        history.insert(page("http://127.0.0.1:9/a/", "A again", 3000))
         val list = history.getHistory(7, DeleteStatus.EXIST)
         assertEquals(listOf("A again", "B"), list.map { it.name })
     }
@@ -60,8 +60,8 @@ class BrowserDBTest {
     @Test
     fun historySoftDeleteHidesTheRowOnlyForItsOwnUin() {
         val history = db.historyDao()
-        history.insert(page("https://a.example/", "A", 1000))
-        history.insert(page("https://b.example/", "B", 2000).apply { isHide = true })
+        history.insert(page("http://127.0.0.1:9/a/", "A", 1000))
+        history.insert(page("http://127.0.0.1:9/b/", "B", 2000).apply { isHide = true })
         val a = history.getHistory(7, DeleteStatus.EXIST).first { it.name == "A" }
         assertEquals(listOf("A"), history.getHistory(7, DeleteStatus.EXIST, false).map { it.name })
         assertEquals(0, history.updateDeleteStatus(DeleteStatus.DELETED, 5000, a.id, 8))
@@ -73,7 +73,7 @@ class BrowserDBTest {
 
     @Test
     fun theDeletedEntryFilterMatchesTheRecordIdNotTheUin() {
-        val record = page("https://a.example/", "A", 1000, uin = 3).apply { id = 42 }
+        val record = page("http://127.0.0.1:9/a/", "A", 1000, uin = 3).apply { id = 42 }
         assertEquals(true, DatabaseQuery(42, 14).invoke(record))
         assertEquals(false, DatabaseQuery(3, 14).invoke(record))
     }
@@ -82,17 +82,17 @@ class BrowserDBTest {
     fun bookmarksAreFoundByNameOrUrlAndFoldersOnlyWhenAsked() {
         val dao = db.bookmarkDao()
         dao.insertAll(listOf(
-            bookmark("News site", "https://news.example/", time = 1),
-            bookmark("Mail", "https://mail.example/inbox", time = 2),
+            bookmark("News site", "http://127.0.0.1:9/news/", time = 1),
+            bookmark("Mail", "http://127.0.0.1:9/mail/inbox", time = 2),
             bookmark("news folder", "", type = BookmarkType.FOLDER, time = 3),
         ))
         assertEquals(listOf("News site"), dao.search("news", false, 7).map { it.name })
         assertEquals(listOf("news folder", "News site"), dao.search("news", true, 7).map { it.name })
         assertEquals(listOf("Mail"), dao.search("inbox", false, 7).map { it.name })
         assertEquals(listOf("news folder"), dao.getFolders(7).map { it.name })
-        assertEquals(listOf("Mail"), dao.searchByUrl(7, BookmarkType.URL, "%mail.%", DeleteStatus.EXIST, false).map { it.name })
-        assertEquals(1, dao.findByUrlAndName(7, "https://news.example/", "News site", DeleteStatus.EXIST, false).size)
-        assertTrue(dao.findByUrlAndName(7, "https://news.example/", "Mail", DeleteStatus.EXIST, false).isEmpty())
+        assertEquals(listOf("Mail"), dao.searchByUrl(7, BookmarkType.URL, "%/mail/%", DeleteStatus.EXIST, false).map { it.name })
+        assertEquals(1, dao.findByUrlAndName(7, "http://127.0.0.1:9/news/", "News site", DeleteStatus.EXIST, false).size)
+        assertTrue(dao.findByUrlAndName(7, "http://127.0.0.1:9/news/", "Mail", DeleteStatus.EXIST, false).isEmpty())
         assertTrue(dao.search("news", true, 8).isEmpty())
     }
 
@@ -100,7 +100,7 @@ class BrowserDBTest {
     fun aBookmarkIsCreatedEditedAndMovedIntoAFolder() {
         val dao = db.bookmarkDao()
         val folder = bookmark("Work", "", type = BookmarkType.FOLDER)
-        val page = bookmark("Docs", "https://docs.example/")
+        val page = bookmark("Docs", "http://127.0.0.1:9/docs/")
         dao.insert(folder)
         dao.insert(page)
         page.name = "Team docs"
@@ -116,11 +116,11 @@ class BrowserDBTest {
     @Test
     fun theCurrentPageIsBookmarkedAndRemovedAgain() {
         val dao = db.bookmarkDao()
-        dao.insert(bookmark("Page", "https://page.example/"))
-        val found = dao.findByUrl("https://page.example/", 7)!!
-        assertNull(dao.findByUrl("https://page.example/", 8))
+        dao.insert(bookmark("Page", "http://127.0.0.1:9/page/"))
+        val found = dao.findByUrl("http://127.0.0.1:9/page/", 7)!!
+        assertNull(dao.findByUrl("http://127.0.0.1:9/page/", 8))
         dao.delete(listOf(found))
-        assertNull(dao.findByUrl("https://page.example/", 7))
+        assertNull(dao.findByUrl("http://127.0.0.1:9/page/", 7))
         assertEquals(DeleteStatus.DELETED, dao.findByUuid(found.uuid)?.deleteStatus)
     }
 
@@ -128,12 +128,12 @@ class BrowserDBTest {
     fun homeShortcutsKeepTheirOrderAndAreRemovedByUrl() {
         val navi = db.naviDao()
         assertEquals(0, navi.maxIndex(7))
-        for ((i, url) in listOf("https://c.example/", "https://a.example/", "https://b.example/").withIndex()) {
+        for ((i, url) in listOf("http://127.0.0.1:9/c/", "http://127.0.0.1:9/a/", "http://127.0.0.1:9/b/").withIndex()) {
             navi.insert(NaviData().apply { uin = 7; this.url = url; name = url; newIndex = navi.maxIndex(7) + 1 + i })
         }
-        assertEquals(listOf("https://c.example/", "https://a.example/", "https://b.example/"), navi.getHistoryList(7).map { it.url })
-        assertEquals(1, navi.deleteByUrl(7, "https://a.example/"))
-        assertEquals(listOf("https://c.example/", "https://b.example/"), navi.getAll(7).map { it.url })
+        assertEquals(listOf("http://127.0.0.1:9/c/", "http://127.0.0.1:9/a/", "http://127.0.0.1:9/b/"), navi.getHistoryList(7).map { it.url })
+        assertEquals(1, navi.deleteByUrl(7, "http://127.0.0.1:9/a/"))
+        assertEquals(listOf("http://127.0.0.1:9/c/", "http://127.0.0.1:9/b/"), navi.getAll(7).map { it.url })
         assertFalse(navi.getAll(8).isNotEmpty())
     }
 
@@ -150,7 +150,7 @@ class BrowserDBTest {
     fun theDatabaseFileOpensAgainWithItsRows() {
         context.deleteDatabase(BrowserDB.NAME)
         val first = Room.databaseBuilder(context, BrowserDB::class.java, BrowserDB.NAME).allowMainThreadQueries().build()
-        first.historyDao().insert(page("https://a.example/", "A", 1000))
+        first.historyDao().insert(page("http://127.0.0.1:9/a/", "A", 1000))
         first.close()
         val second = Room.databaseBuilder(context, BrowserDB::class.java, BrowserDB.NAME).allowMainThreadQueries().build()
         assertEquals(listOf("A"), second.historyDao().getHistory(7, DeleteStatus.EXIST).map { it.name })
@@ -164,7 +164,7 @@ class BrowserDBTest {
         assertTrue(opened === BrowserDB.open(context) && opened === BrowserDB.getInstance())
         val worker = Executors.newSingleThreadExecutor()
         val names = worker.submit<List<String>> {
-            opened.historyDao().insert(page("https://opened.example/", "Opened", 1000, uin = 99))
+            opened.historyDao().insert(page("http://127.0.0.1:9/opened/", "Opened", 1000, uin = 99))
             opened.historyDao().getHistory(99, DeleteStatus.EXIST).map { it.name }
         }.get()
         worker.shutdown()

@@ -33,7 +33,7 @@ class DownloadDaoTest {
     fun aDownloadIsStoredUpdatedFoundAndDeletedByUrlAndName() {
         val dao = db.downloadDao()
         val record = DownloadData().apply {
-            url = "https://v.example/a.mp4"
+            url = "http://127.0.0.1:9/v/a.mp4"
             fileName = "a.mp4"
             filePath = "/dl/a.mp4"
             fileType = "mp4"
@@ -43,25 +43,25 @@ class DownloadDaoTest {
         record.status = 4
         record.progress = 100
         dao.update(record)
-        val found = db.cacheDao().find("https://v.example/a.mp4", "a.mp4")!!
+        val found = db.cacheDao().find("http://127.0.0.1:9/v/a.mp4", "a.mp4")!!
         assertEquals(record.id, found.id)
         assertEquals(4, found.stateType)
         assertEquals(100, found.progress)
-        assertEquals(1, db.taskDao().deleteByKey("https://v.example/a.mp4", "a.mp4"))
-        assertNull(dao.findEntry("https://v.example/a.mp4", "a.mp4"))
+        assertEquals(1, db.taskDao().deleteByKey("http://127.0.0.1:9/v/a.mp4", "a.mp4"))
+        assertNull(dao.findEntry("http://127.0.0.1:9/v/a.mp4", "a.mp4"))
     }
 
     @Test
     fun playlistStateKeepsItsSegmentCounts() {
         val state = M3u8DownloadData().apply {
-            url = "https://v.example/p.m3u8"
+            url = "http://127.0.0.1:9/v/p.m3u8"
             name = "p.mp4"
             folderPath = "/dl/p"
             totalCount = 30
             downloadedCount = 12
         }
         db.m3u8Dao().insertOrUpdate(state)
-        val found = db.downloadStateDao().find("https://v.example/p.m3u8", "p.mp4")!!
+        val found = db.downloadStateDao().find("http://127.0.0.1:9/v/p.m3u8", "p.mp4")!!
         assertEquals("/dl/p", found.folderPath)
         assertEquals(30, found.totalCount)
         assertEquals(12, found.finishedCount)

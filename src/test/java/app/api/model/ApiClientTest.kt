@@ -61,7 +61,7 @@ class ApiClientTest {
         ApiClient.loginToken = login()
         val before = System.currentTimeMillis() - 1
         val request = BookmarkDispatchRequest().apply {
-            items = listOf("a", "b").map { id -> BookmarkItem().apply { uuid = id; name = "Site $id"; url = "https://example.com/$id" } }
+            items = listOf("a", "b").map { id -> BookmarkItem().apply { uuid = id; name = "Site $id"; url = "http://127.0.0.1:9/example-com/$id" } }
         }
         assertEquals(0, ApiClient.service.dispatchBookmark(request).execute().body()!!.code)
 

@@ -71,9 +71,9 @@ class BrowserJobsTest {
     @Test
     fun typedUrlAndSearchFromHomeBarLoadInTheBrowser() {
         val main = startMain().get()
-        val page = search(main, "example.com")
+        val page = search(main, "127.0.0.1:9/page")
         assertTrue(page.isFinishing)
-        assertEquals("http://example.com", loaded())
+        assertEquals("http://127.0.0.1:9/page", loaded())
         assertFalse("the page replaces the home view", web(main).binding.webHomeView.isShown)
 
         val second = search(main, "kittens")
@@ -81,7 +81,7 @@ class BrowserJobsTest {
         assertEquals(SearchUrlBuilder.build("kittens"), loaded())
         // the searched words are kept, newest first
         val history = MmkvStore.getString(SearchVM.KEY_HISTORY, null).orEmpty()
-        assertTrue(history, history.indexOf("kittens") in 0 until history.indexOf("example.com"))
+        assertTrue(history, history.indexOf("kittens") in 0 until history.indexOf("127.0.0.1:9"))
     }
 
     @Test

@@ -92,9 +92,9 @@ class BrowserRulesTest {
         assertEquals(1331, result.resultCode)
         assertEquals(SearchUrlBuilder.build("dogs"), result.resultIntent.getStringExtra("KEY_RESULT_SEARCH_URL"))
         // an address comes back as typed
-        val second = searchPage("example.org", from = 1)
+        val second = searchPage("127.0.0.1:9/rules", from = 1)
         second.binding().searchInputBar.binding.searchButton.performClick()
-        assertEquals("example.org", shadowOf(second).resultIntent.getStringExtra("KEY_RESULT_SEARCH_URL"))
+        assertEquals("127.0.0.1:9/rules", shadowOf(second).resultIntent.getStringExtra("KEY_RESULT_SEARCH_URL"))
         assertNull(TabManager.browserTab)
     }
 

@@ -141,8 +141,8 @@ class FileViewersTest {
 
     @Test
     fun aScannedUrlOpensInTheBrowser() {
-        val screen = result("https://example.org/page")
-        assertEquals("https://example.org/page", screen.binding.titleText.text.toString())
+        val screen = result("http://127.0.0.1:9/example-org/page")
+        assertEquals("http://127.0.0.1:9/example-org/page", screen.binding.titleText.text.toString())
         option(screen, R.string.result_option_search).performClick()
         idle()
         val main = shadowOf(screen).nextStartedActivity!!

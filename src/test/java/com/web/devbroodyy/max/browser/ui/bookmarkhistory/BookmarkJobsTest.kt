@@ -104,9 +104,9 @@ class BookmarkJobsTest {
     @Test
     fun theBookmarksScreenOpensFoldersAndSearchesByNameAndByAddress() {
         val work = bookmark("Work", "", time = 3, type = BookmarkType.FOLDER)
-        bookmark("Docs", "https://docs.example/team", parent = work.uuid, time = 4)
-        bookmark("News site", "https://news.example/", time = 2)
-        bookmark("Mail", "https://mail.example/inbox", time = 1)
+        bookmark("Docs", "http://127.0.0.1:9/docs/team", parent = work.uuid, time = 4)
+        bookmark("News site", "http://127.0.0.1:9/news/", time = 2)
+        bookmark("Mail", "http://127.0.0.1:9/mail/inbox", time = 1)
         val (screen, fragment) = openBookmarks()
         // folders first, then pages newest first
         waitForNames(fragment, "Work", "News site", "Mail")
@@ -119,7 +119,7 @@ class BookmarkJobsTest {
 
         fragment.binding.searchInput.setText("news")
         waitForNames(fragment, "News site")
-        fragment.binding.searchInput.setText("mail.example")
+        fragment.binding.searchInput.setText("127.0.0.1:9/mail")
         waitForNames(fragment, "Mail")
         assertFalse(fragment.binding.clSearchEmpty.isVisible)
         fragment.binding.searchInput.setText("docs")
@@ -131,8 +131,8 @@ class BookmarkJobsTest {
         val (_, fragment) = openBookmarks()
         waitFor("no bookmarks view") { fragment.binding.clBookmarkEmpty.isVisible }
         assertFalse(fragment.binding.recyclerview.isVisible)
-        bookmark("News site", "https://news.example/", time = 2)
-        fragment.binding.searchInput.setText("nothing.example")
+        bookmark("News site", "http://127.0.0.1:9/news/", time = 2)
+        fragment.binding.searchInput.setText("127.0.0.1:9/nothing")
         waitFor("no results by address") { fragment.binding.clSearchEmpty.isVisible }
         assertFalse(fragment.binding.clBookmarkEmpty.isVisible)
         fragment.binding.searchInput.setText("")
@@ -161,8 +161,8 @@ class BookmarkJobsTest {
 
     @Test
     fun theItemMenuPinsToHomeDeletesAfterConfirmAndOpensInATab() {
-        val news = bookmark("News site", "https://pin.example/news", time = 2)
-        bookmark("Mail", "https://mail.example/inbox", time = 1)
+        val news = bookmark("News site", "http://127.0.0.1:9/pin/news", time = 2)
+        bookmark("Mail", "http://127.0.0.1:9/mail/inbox", time = 1)
         val (screen, fragment) = openBookmarks()
         waitForNames(fragment, "News site", "Mail")
 
@@ -175,7 +175,7 @@ class BookmarkJobsTest {
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitForNames(fragment, "News site")
-        waitFor("soft delete") { findByUrl("https://mail.example/inbox") == null }
+        waitFor("soft delete") { findByUrl("http://127.0.0.1:9/mail/inbox") == null }
 
         val tabs = TabManager.getTabCount()
         menu(fragment, 0, R.string.label_open_in_tab)
@@ -188,7 +188,7 @@ class BookmarkJobsTest {
     @Test
     fun editingABookmarkRenamesItMovesItToAFolderAndAddsItToTheHomePage() {
         val work = bookmark("Work", "", time = 3, type = BookmarkType.FOLDER)
-        val docs = bookmark("Docs", "https://edit.example/docs", time = 1)
+        val docs = bookmark("Docs", "http://127.0.0.1:9/edit/docs", time = 1)
         val (screen, fragment) = openBookmarks()
         waitForNames(fragment, "Work", "Docs")
 
@@ -230,7 +230,7 @@ class BookmarkJobsTest {
 
     @Test
     fun theEditorSavesOnlyWithATitleAndAnAddressButAFolderNeedsNoAddress() {
-        val page = bookmark("Page", "https://valid.example/", time = 1)
+        val page = bookmark("Page", "http://127.0.0.1:9/valid/", time = 1)
         fun editor(entity: BookmarkEntity) = Robolectric.buildActivity(BookmarkCreateActivity::class.java,
             Intent(app, BookmarkCreateActivity::class.java)
                 .putExtra("NKyPZGjhgq", HistoryRepository.instance().encode(entity))
@@ -247,10 +247,10 @@ class BookmarkJobsTest {
         assertFalse(edit.isFinishing)
         assertEquals("Page", findByUuid(page.uuid)!!.name)
         // an address without a scheme is saved as http
-        edit.binding.edtUrl.setText("valid.example/renamed")
+        edit.binding.edtUrl.setText("127.0.0.1:9/valid/renamed")
         edit.binding.tvSubmit.performClick()
         waitFor("saved") { edit.isFinishing }
-        assertEquals("http://valid.example/renamed", findByUuid(page.uuid)!!.url)
+        assertEquals("http://127.0.0.1:9/valid/renamed", findByUuid(page.uuid)!!.url)
 
         val folder = bookmark("Folder", "", time = 2, type = BookmarkType.FOLDER)
         val editFolder = editor(folder)
@@ -301,7 +301,7 @@ class BookmarkJobsTest {
         openToolsMenu(main).binding.llAddBookmark.performClick()
         settle(300)
         assertNull(findByUrl("about:blank"))
-        val url = "https://browser.example/read"
+        val url = "http://127.0.0.1:9/browser/read"
         TabManager.browserTab!!.webView!!.loadUrl(url)
         openToolsMenu(main).binding.llAddBookmark.performClick()
         waitFor("bookmark of the page") { findByUrl(url) }

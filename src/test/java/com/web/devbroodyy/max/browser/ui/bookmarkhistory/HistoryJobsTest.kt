@@ -58,8 +58,8 @@ class HistoryJobsTest {
     @Test
     fun aPageThatLoadsIsRecordedInHistory() {
         openBrowser()
-        visit("https://visit.example/one", "Visit one")
-        val row = waitFor("the visit in history") { stored("https://visit.example/one") }
+        visit("http://127.0.0.1:9/visit/one", "Visit one")
+        val row = waitFor("the visit in history") { stored("http://127.0.0.1:9/visit/one") }
         assertEquals("Visit one", row.name)
         assertEquals("V", row.firstName)
         assertEquals(uin, row.uin)
@@ -68,7 +68,7 @@ class HistoryJobsTest {
     @Test
     fun aPageLoadedAgainWithinTwoSecondsIsNotRecordedAgain() {
         openBrowser()
-        val url = "https://visit.example/again"
+        val url = "http://127.0.0.1:9/visit/again"
         visit(url, "First title")
         val first = waitFor("the first visit") { stored(url) }
         // a new title for the same page straight after: the 2 s rule skips the write
@@ -89,10 +89,10 @@ class HistoryJobsTest {
         // tools menu → no trace: the tab moves to private mode
         openToolsMenu(main).binding.llNotrace.performClick()
         assertTrue(TabManager.privateMode)
-        visit("https://visit.example/private", "Private page")
+        visit("http://127.0.0.1:9/visit/private", "Private page")
         settle(700)
         assertNull(stored("about:blank"))
-        assertNull(stored("https://visit.example/private"))
+        assertNull(stored("http://127.0.0.1:9/visit/private"))
     }
 
     @Test
@@ -100,14 +100,14 @@ class HistoryJobsTest {
         val main = openBrowser()
         val old = PageRecord().apply {
             uin = this@HistoryJobsTest.uin
-            url = "https://old.example/mail"
+            url = "http://127.0.0.1:9/old/mail"
             name = "Old mail"
             firstName = "O"
             createTime = System.currentTimeMillis() - 86_400_000L
         }
         off { history.insert(old) }
-        visit("https://visit.example/news", "Daily news")
-        waitFor("today's visit") { stored("https://visit.example/news") }
+        visit("http://127.0.0.1:9/visit/news", "Daily news")
+        waitFor("today's visit") { stored("http://127.0.0.1:9/visit/news") }
 
         val (screen, fragment) = openHistory(main)
         waitFor("both days listed") { shown(fragment).size == 4 }
@@ -127,9 +127,9 @@ class HistoryJobsTest {
         row(fragment.binding.historyList, 3).findViewById<View>(R.id.iv_icon)!!.performClick()
         waitFor("entry removed") { shown(fragment).size == 2 }
         assertEquals("Daily news", shown(fragment)[1].name)
-        val deleted = waitFor("soft delete") { stored("https://old.example/mail", DeleteStatus.DELETED) }
+        val deleted = waitFor("soft delete") { stored("http://127.0.0.1:9/old/mail", DeleteStatus.DELETED) }
         assertTrue(deleted.updateTime > 0)
-        assertNull(stored("https://old.example/mail"))
+        assertNull(stored("http://127.0.0.1:9/old/mail"))
         assertTrue(!screen.isFinishing)
     }
 
@@ -139,7 +139,7 @@ class HistoryJobsTest {
         for ((i, title) in listOf("Kotlin docs", "Kotlin blog", "Weather").withIndex()) {
             val page = PageRecord().apply {
                 uin = this@HistoryJobsTest.uin
-                url = "https://today.example/$i"
+                url = "http://127.0.0.1:9/today/$i"
                 name = title
                 createTime = now - i * 1000L
             }
@@ -159,13 +159,13 @@ class HistoryJobsTest {
     @Test
     fun aHistoryEntryOpensInTheBrowserTab() {
         val main = openBrowser()
-        visit("https://visit.example/open", "Open me")
-        waitFor("the visit") { stored("https://visit.example/open") }
+        visit("http://127.0.0.1:9/visit/open", "Open me")
+        waitFor("the visit") { stored("http://127.0.0.1:9/visit/open") }
         val (screen, fragment) = openHistory(main)
         waitFor("listed") { shown(fragment).size == 2 }
         row(fragment.binding.historyList, 1).performClick()
         assertTrue(TabManager.currentFragment is WebFragment)
-        waitFor("page opened in the tab") { TabManager.browserTab?.webView?.url == "https://visit.example/open" }
+        waitFor("page opened in the tab") { TabManager.browserTab?.webView?.url == "http://127.0.0.1:9/visit/open" }
         assertTrue(screen.isFinishing)
     }
 }

@@ -93,37 +93,37 @@ class StartPathTest {
     fun viewLinkOpensWebActivityWhenAppReady() {
         MmkvStore.put(true, "SpPdqMTjjG")
         BaseApplication.isReady = true
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/page"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1:9/example-com/page"))
             .setClassName(app, StartActivity::class.java.name)
         val c = Robolectric.buildActivity(StartActivity::class.java, link).setup()
         val next = nextStarted(c.get())
         assertEquals(WebActivity::class.java.name, next?.component?.className)
-        assertEquals("https://example.com/page", next?.getStringExtra("kQFScjjLwp"))
+        assertEquals("http://127.0.0.1:9/example-com/page", next?.getStringExtra("kQFScjjLwp"))
         val web = Robolectric.buildActivity(WebActivity::class.java, next).setup().get()
-        assertEquals("https://example.com/page", shadowOf(web.binding.webView).lastLoadedUrl)
+        assertEquals("http://127.0.0.1:9/example-com/page", shadowOf(web.binding.webView).lastLoadedUrl)
         BaseApplication.isReady = false
     }
 
     @Test
     fun pushType100OpensWebActivity() {
         MmkvStore.put(true, "SpPdqMTjjG")
-        val push = Intent(app, StartActivity::class.java).putExtra("type", "100").putExtra("link_url", "https://example.org/")
+        val push = Intent(app, StartActivity::class.java).putExtra("type", "100").putExtra("link_url", "http://127.0.0.1:9/example-org/")
         val c = Robolectric.buildActivity(StartActivity::class.java, push).setup()
         val next = nextStarted(c.get())
         assertEquals(WebActivity::class.java.name, next?.component?.className)
         val web = Robolectric.buildActivity(WebActivity::class.java, next).setup().get()
-        assertEquals("https://example.org/", shadowOf(web.binding.webView).lastLoadedUrl)
+        assertEquals("http://127.0.0.1:9/example-org/", shadowOf(web.binding.webView).lastLoadedUrl)
     }
 
     @Test
     fun sharedTextOpensTheLinkInMain() {
         val share = Intent(Intent.ACTION_SEND).setType("text/plain")
-            .putExtra(Intent.EXTRA_TEXT, "look at this https://example.net/a?b=1 now")
+            .putExtra(Intent.EXTRA_TEXT, "look at this http://127.0.0.1:9/example-net/a?b=1 now")
             .setClassName(app, OpenSharingActivity::class.java.name)
         val a = Robolectric.buildActivity(OpenSharingActivity::class.java, share).setup().get()
         val next = nextStarted(a)
         assertEquals(MainActivity::class.java.name, next?.component?.className)
-        assertEquals("https://example.net/a?b=1", next?.getStringExtra("KEY_INTENT_URL"))
+        assertEquals("http://127.0.0.1:9/example-net/a?b=1", next?.getStringExtra("KEY_INTENT_URL"))
         assertTrue(a.isFinishing)
     }
 }

@@ -140,7 +140,7 @@ class LoginSyncJobsTest {
     }
 
     private fun bookmark(uin: Long, name: String) = BookmarkEntity(uin = uin, type = BookmarkType.URL, name = name,
-        url = "https://$name.example/", iconBgColor = 0, parentId = "", createTime = System.currentTimeMillis(),
+        url = "http://127.0.0.1:9/$name/", iconBgColor = 0, parentId = "", createTime = System.currentTimeMillis(),
         updateTime = System.currentTimeMillis())
 
     /** Every bookmark on the server for the signed-in user, page after page. */
@@ -182,22 +182,22 @@ class LoginSyncJobsTest {
         // made on the device
         bg { db.bookmarkDao().insert(bookmark(uid, "device")) }
         bg { db.historyDao().insert(PageRecord().apply {
-            uin = uid; url = "https://visited.example/"; name = "Visited"; firstName = "V"
+            uin = uid; url = "http://127.0.0.1:9/visited/"; name = "Visited"; firstName = "V"
             createTime = System.currentTimeMillis(); updateTime = -1
         }) }
         bg { performBlocking(db, false, true, IconUpdateAction(21, null, listOf(FileDataEntity(uin = uid, data = "device query")))) }
-        bg { db.naviDao().insert(NaviData().apply { uin = uid; uuid = "navi-device"; name = "Device site"; url = "https://site.example/" }) }
+        bg { db.naviDao().insert(NaviData().apply { uin = uid; uuid = "navi-device"; name = "Device site"; url = "http://127.0.0.1:9/site/" }) }
         // put on the server by another device, 120 bookmarks: three pages
-        val remote = (1..120).map { i -> BookmarkItem().apply { uuid = "remote-$i"; name = "Remote $i"; url = "https://r$i.example/" } }
+        val remote = (1..120).map { i -> BookmarkItem().apply { uuid = "remote-$i"; name = "Remote $i"; url = "http://127.0.0.1:9/r$i/" } }
         assertEquals(0, ApiClient.service.dispatchBookmark(BookmarkDispatchRequest().apply { items = remote }).execute().body()!!.code)
         ApiClient.service.dispatchBrowsingHistory(BrowsingHistoryDispatchRequest().apply {
-            items = listOf(BrowsingHistoryItem().apply { uuid = "h1"; url = "https://remote-visit.example/"; title = "Remote visit"; createTime = 5 })
+            items = listOf(BrowsingHistoryItem().apply { uuid = "h1"; url = "http://127.0.0.1:9/remote-visit/"; title = "Remote visit"; createTime = 5 })
         }).execute()
         ApiClient.service.dispatchSearchHistory(SearchHistoryDispatchRequest().apply {
             items = listOf(SearchHistoryItem().apply { data = "remote query"; dateModifiedInSeconds = 7 })
         }).execute()
         ApiClient.service.dispatchShortcutBookmark(ShortcutDispatchRequest().apply {
-            items = listOf(ShortcutItem().apply { uuid = "navi-remote"; name = "Remote site"; url = "https://remote-site.example/" })
+            items = listOf(ShortcutItem().apply { uuid = "navi-remote"; name = "Remote site"; url = "http://127.0.0.1:9/remote-site/" })
         }).execute()
 
         syncNow()
@@ -205,7 +205,7 @@ class LoginSyncJobsTest {
         // the device's records are on the server
         assertTrue(serverBookmarks().any { it.name == "device" })
         val history = ApiClient.service.seekBrowsingHistory(PagedTimeRequest(0, 1)).execute().body()!!.getData()!!.items!!
-        assertTrue(history.any { it.url == "https://visited.example/" })
+        assertTrue(history.any { it.url == "http://127.0.0.1:9/visited/" })
         val searches = ApiClient.service.seekSearchHistory(PagedTimeRequest(0, 1)).execute().body()!!.getData()!!.items!!
         assertTrue(searches.any { it.data == "device query" })
         val navis = ApiClient.service.seekShortcutBookmarks(PagedTimeRequest(0, 1)).execute().body()!!.getData()!!.items!!
@@ -213,7 +213,7 @@ class LoginSyncJobsTest {
         // the server's records are in the database, every page of them
         val dao = db.bookmarkDao()
         assertTrue(bg { (1..120).all { dao.findByUuid("remote-$it")?.uin == uid } })
-        assertTrue(bg { db.historyDao().getHistory(uid, app.bookmark.ui.DeleteStatus.EXIST) }.any { it.url == "https://remote-visit.example/" })
+        assertTrue(bg { db.historyDao().getHistory(uid, app.bookmark.ui.DeleteStatus.EXIST) }.any { it.url == "http://127.0.0.1:9/remote-visit/" })
         @Suppress("UNCHECKED_CAST")
         val localSearch = bg { performBlocking(db, true, false, DatabaseQuery(uid, 9)) } as List<FileDataEntity>
         assertTrue(localSearch.any { it.data == "remote query" })
@@ -258,7 +258,7 @@ class LoginSyncJobsTest {
 
         bg { db.bookmarkDao().insert(bookmark(uid, "kept")) }
         bg { db.historyDao().insert(PageRecord().apply {
-            uin = uid; url = "https://not-synced.example/"; name = "N"; firstName = "N"; createTime = 1; updateTime = -1
+            uin = uid; url = "http://127.0.0.1:9/not-synced/"; name = "N"; firstName = "N"; createTime = 1; updateTime = -1
         }) }
         syncNow()
         assertTrue(serverBookmarks().any { it.name == "kept" })
@@ -294,7 +294,7 @@ class LoginSyncJobsTest {
     fun deleteAccountClearsItOnTheServerAndTheDevice() {
         val uid = signIn("Fay")
         bg { db.bookmarkDao().insert(bookmark(uid, "mine")) }
-        bg { db.naviDao().insert(NaviData().apply { this.uin = uid; uuid = "navi-mine"; name = "Mine"; url = "https://mine.example/" }) }
+        bg { db.naviDao().insert(NaviData().apply { this.uin = uid; uuid = "navi-mine"; name = "Mine"; url = "http://127.0.0.1:9/mine/" }) }
         val token = storedToken()!!
         val sync = Robolectric.buildActivity(SyncActivity::class.java).setup().get()
         sync.binding.llUnregister.performClick()
@@ -303,7 +303,7 @@ class LoginSyncJobsTest {
         // the device is a guest again (the activation after the deletion stores the guest user)
         assertEquals(0, AppInitializer.getUserType())
         assertTrue(AppInitializer.getUserId() != uid)
-        assertNull(bg { db.bookmarkDao().findByUrl("https://mine.example/", uid) })
+        assertNull(bg { db.bookmarkDao().findByUrl("http://127.0.0.1:9/mine/", uid) })
         assertTrue(bg { db.naviDao().getAll(uid) }.isEmpty())
         // the server ended the account's session
         ApiClient.loginToken = token
