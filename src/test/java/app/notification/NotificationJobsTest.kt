@@ -6,6 +6,8 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.MotionEvent
 import android.widget.RemoteViews
@@ -28,6 +30,10 @@ import com.web.devbroodyy.max.browser.ui.garbage.ui.GarbageActivity
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import com.web.devbroodyy.max.browser.ui.start.StartActivity
 import com.web.devbroodyy.max.browser.ui.task.TaskActivity
+import com.web.devbroodyy.max.browser.weather.WeatherActivity
+import com.web.devbroodyy.max.browser.weather.aqiValueText
+import com.web.devbroodyy.max.browser.weather.conditionText
+import com.web.devbroodyy.max.browser.weather.highTempText
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -182,6 +188,40 @@ class NotificationJobsTest {
         assertEquals(com.web.devbroodyy.max.browser.ui.news.NewsDetailActivity::class.java.name, opened.component?.className)
         assertEquals(article.getLong("first"), opened.getLongExtra("CHnPgtxJPy", -1))
         assertEquals(article.getString("second"), opened.getStringExtra("xkTNyEMonr"))
+    }
+
+    @Test
+    fun weatherPushShowsTheWeatherOfThePlaceThatTheWeatherScreenFound() {
+        // online, at Singapore (25..31 ℃): the user opens the weather screen, which locates and shows the place
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val lm = app.getSystemService(LocationManager::class.java)
+        shadowOf(lm).setLocationEnabled(true)
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 1.30; longitude = 103.85; time = System.currentTimeMillis()
+        })
+        val weather = Robolectric.buildActivity(WeatherActivity::class.java).setup()
+        val screen = weather.get().binding
+        repeat(200) { if (screen.conditionText.text.toString() != "Singapore" || screen.highTempText.text.isEmpty()) { Thread.sleep(100); idle() } }
+        weather.pause().stop().destroy()
+        assertEquals("Singapore", screen.conditionText.text.toString())
+        // later, in a new process (no fix held) and past the hour of the cached answer: the push asks for the stored place
+        location.LocationHelper::class.java.getDeclaredField("lastLocation").apply { isAccessible = true }.set(null, null)
+        MmkvStore.remove("KEY_WEATHER_CACHE_TIME")
+        val service = Robolectric.buildService(FirebaseCMService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(mapOf("type" to NotificationHelper.TYPE_WEATHER.toString())))
+        val posted = awaitNotification(NotificationHelper.weatherNotifyId)
+        assertNotNull("weather push posted", posted)
+        assertTrue("answered by the server and cached anew", MmkvStore.has("KEY_WEATHER_CACHE_TIME"))
+        // it shows what the screen showed: the place and its temperature in the app's unit
+        val shown = posted!!.contentView.apply(app, android.widget.FrameLayout(app))
+        val text = { id: Int -> shown.requireViewById<android.widget.TextView>(id).text.toString() }
+        assertEquals(screen.highTempText.text.toString() + screen.aqiValueText.text, text(R.id.tv_temp) + text(R.id.tv_temp_simbol))
+        assertEquals("Singapore", text(R.id.tv_weather_phrase))
     }
 
     @Test
