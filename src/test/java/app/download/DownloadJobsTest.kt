@@ -310,7 +310,8 @@ class DownloadJobsTest {
         activity.binding.downloadButton.performClick()
         val done = waitFor(30) { rowOf(url)?.takeIf { it.stateType == 4 } }!!
         val list = activity.binding.downloadList
-        val row = waitFor { rows(list)["movie.mp4"] }!!
+        // the row shows the stored state (done) before its name is tapped
+        val row = waitFor { rows(list)["movie.mp4"]?.takeIf { status(list, "movie.mp4") == activity.getString(R.string.download_state_done) } }!!
         (list.getChildViewHolder(row) as DownloadListActivity.DownloadAdapter.Holder).binding.nameFile.performClick()
         val dialog = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<DownloadOptionsDialog>().firstOrNull() }!!
         assertEquals("movie", dialog.binding.nameInput.text.toString())
