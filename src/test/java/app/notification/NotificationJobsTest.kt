@@ -193,10 +193,7 @@ class NotificationJobsTest {
     @Test
     fun weatherPushShowsTheWeatherOfThePlaceThatTheWeatherScreenFound() {
         // online, at Singapore (25..31 ℃): the user opens the weather screen, which locates and shows the place
-        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)!!
-        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        com.web.devbroodyy.max.browser.ui.news.deviceOnline(true)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val lm = app.getSystemService(LocationManager::class.java)
         shadowOf(lm).setLocationEnabled(true)

@@ -56,10 +56,7 @@ class WeatherJobsTest {
     fun setUp() {
         server = BackendServer.startForApp()
         // the device is online: the active network reaches the internet
-        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)!!
-        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        com.web.devbroodyy.max.browser.ui.news.deviceOnline(true)
         for (key in listOf("KEY_WEATHER_CURR_REQ_CACHE", "KEY_WEATHER_CACHE", "KEY_CURRENT_WEATHER", "KEY_CURRENT_WEATHER_TIME")) MmkvStore.remove(key)
         MmkvStore.put(-1000.0, "KEY_LAST_LOC_LAT")
         MmkvStore.put(-1000.0, "KEY_LAST_LOC_LON")

@@ -39,6 +39,14 @@ import web.recommend.adapter.DetailAdapter
 import app.recommend.data.WebsiteDetail as WebSiteDetail
 import java.time.Duration
 
+/** Whether the device's active network reaches the internet (the app's online checks read it). */
+internal fun deviceOnline(yes: Boolean) {
+    val cm = ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(android.net.ConnectivityManager::class.java)!!
+    val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+    if (yes) shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+}
+
 /** News, today in history and recommended websites, as a user reaches them, fed by the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 class NewsJobsTest {
@@ -48,7 +56,7 @@ class NewsJobsTest {
     @Before
     fun setUp() {
         server = BackendServer.startForApp()
-        online(true)
+        deviceOnline(true)
         MmkvStore.put(false, "uCbiwjsLVo")
     }
 
@@ -56,14 +64,6 @@ class NewsJobsTest {
     fun tearDown() {
         server.stop()
         ApiClient.baseUrl = null
-    }
-
-    /** Whether the active network reaches the internet. */
-    private fun online(yes: Boolean) {
-        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)!!
-        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        if (yes) shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -321,14 +321,14 @@ class NewsJobsTest {
 
     @Test
     fun offlineCategoryPageShowsNoNetworkAndRetryLoads() {
-        online(false)
+        deviceOnline(false)
         val list = Robolectric.buildActivity(NewsListActivity::class.java).setup().get()
         waitFor("category page") { list.supportFragmentManager.fragments.any { it is NewsCategoryFragment } }
         val page = list.supportFragmentManager.fragments.filterIsInstance<NewsCategoryFragment>().first()
         waitFor("no-network state") { page.noNetworkBinding?.container?.visibility == View.VISIBLE }
         assertTrue(page.adapter.currentList.none { it is NewsArticle })
 
-        online(true)
+        deviceOnline(true)
         page.noNetworkBinding!!.noNetwork.root.performClick()
         assertEquals(View.VISIBLE, page.binding.scrollView.visibility) // loading
         waitFor("articles after retry") { page.adapter.currentList.any { it is NewsArticle } }
