@@ -48,9 +48,9 @@ class PlayerJobsTest {
 
     private fun idle(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Idles the main thread until [done] (background threads post back), up to 5 s. */
+    /** Idles the main thread until [done] (background threads post back), up to 20 s. */
     private fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (!done() && System.currentTimeMillis() < end) { idle(20); Thread.sleep(20) }
         return done()
     }

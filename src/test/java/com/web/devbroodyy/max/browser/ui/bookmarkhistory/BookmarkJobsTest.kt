@@ -289,7 +289,9 @@ class BookmarkJobsTest {
         assertEquals("Reports", folder.name)
         assertEquals(BookmarkType.FOLDER, folder.type)
         // back on the bookmarks screen, the folder shows inside Work
+        val shown = fragment.viewModel.getListState().value
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, null)
+        waitFor("the folder reloaded") { fragment.viewModel.getListState().value !== shown }
         row(fragment.binding.recyclerview, 0).performClick()
         waitForNames(fragment, "Reports")
     }

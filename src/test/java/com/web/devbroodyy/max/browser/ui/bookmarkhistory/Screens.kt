@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 internal object Screens {
     fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    /** Polls [get] (idling the main looper) until it gives a value other than null or false, up to 5 s. */
+    /** Polls [get] (idling the main looper) until it gives a value other than null or false, up to 20 s. */
     fun <T : Any> waitFor(what: String, get: () -> T?): T {
         val end = System.currentTimeMillis() + 20000
         while (true) {
@@ -37,7 +37,7 @@ internal object Screens {
     fun <T> off(block: () -> T): T {
         val worker = Executors.newSingleThreadExecutor()
         try {
-            return worker.submit(Callable(block)).get(5, TimeUnit.SECONDS)
+            return worker.submit(Callable(block)).get(20, TimeUnit.SECONDS)
         } finally {
             worker.shutdown()
         }

@@ -179,8 +179,11 @@ class ShortVideoJobsTest {
         val ctrl = holder.getBinding()
         val player = holder.getPlayerModel().player!!
 
-        // the server's clip (silence) loads and plays through at once here (or stops on a load error)
-        waitFor("the clip to end") { player.playbackState == Player.STATE_ENDED || player.playerError != null }
+        // the server's clip (silence) plays through as the clock moves on (or stops on a load error)
+        waitFor("the clip to end") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            player.playbackState == Player.STATE_ENDED || player.playerError != null
+        }
 
         // once it plays, a tap pauses and the next tap plays again
         holder.getPlayerModel().playerListener!!.onPlaybackStateChanged(Player.STATE_READY)
