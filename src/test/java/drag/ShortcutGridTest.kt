@@ -118,7 +118,7 @@ class ShortcutGridTest {
         menuItem(menu, R.string.delete).performClick()
         idle()
         assertFalse(menu.isShowing)
-        assertEquals(listOf(urls[0], urls[2]), shown(home))
+        assertTrue(waitFor { shown(home) == listOf(urls[0], urls[2]) })
         val dao = BrowserDB.getInstance().naviDao()
         assertTrue(waitFor { dao.getAll(AppInitializer.getUserId()).none { it.url == urls[1] } })
     }

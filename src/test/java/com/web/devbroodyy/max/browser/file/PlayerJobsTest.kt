@@ -109,12 +109,15 @@ class PlayerJobsTest {
         // +5 s and -5 s
         controls(screen).exoFfwd2.performClick()
         assertEquals(paused + 5000, exo.currentPosition)
+        assertTrue(waitFor { exo.playbackState == Player.STATE_READY })
         controls(screen).exoRew2.performClick()
         assertEquals(paused, exo.currentPosition)
+        assertTrue(waitFor { exo.playbackState == Player.STATE_READY })
 
         // While it plays, the controls slide away 3 s after the last tap; a tap on the picture brings them back.
         playPause.performClick()
-        assertTrue(waitFor { exo.isPlaying })
+        assertTrue("plays again: state ${exo.playbackState}, ${exo.playWhenReady}, ${exo.playbackSuppressionReason}, ${exo.currentPosition}",
+            waitFor { exo.isPlaying })
         assertEquals(View.VISIBLE, overlay.controlsView!!.visibility)
         idle(4000)
         assertEquals(View.INVISIBLE, overlay.controlsView!!.visibility)
