@@ -76,8 +76,13 @@ class BackendServer private constructor(private val http: HttpServer, private va
         pool.shutdownNow()
     }
 
+    /** How long each API answer takes (0: at once), as a busy server's would. */
+    @Volatile
+    var answerDelayMillis = 0L
+
     private fun serve(exchange: HttpExchange) {
         if (!exchange.requestURI.path.startsWith("/api-v8/")) return serveFile(exchange)
+        Thread.sleep(answerDelayMillis)
         val reply = JsonObject()
         var status = 200
         try {

@@ -36,8 +36,10 @@ class WebViewHolder(context: Context) {
     /** The next saveCurrentTab keeps the saved state of the tab instead of writing a new one. */
     var saveOnExist: Boolean = false
 
-    /** The page changed (the tab switcher asks for a new thumbnail). */
-    var dirty: Boolean = false
+    /** Same flag as [saveOnExist] (the tab switcher sets it under this name). */
+    var dirty: Boolean
+        get() = saveOnExist
+        set(value) { saveOnExist = value }
     /** Same as [useCustomUserAgent] (the tools menu's desktop switch shows it under this name). */
     var nightMode: Boolean
         get() = useCustomUserAgent
@@ -76,6 +78,8 @@ class WebViewHolder(context: Context) {
         s.mediaPlaybackRequiresUserGesture = false
         s.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         s.allowFileAccess = false
+        // The long-press sheet's "No images" state (DialogActionHandler kind 9).
+        s.blockNetworkImage = app.util2.MmkvStore.getBoolean("kVPcbtkHPH", false)
         if (defaultUserAgent == null) defaultUserAgent = s.userAgentString
         applyUserAgent(s)
         applyPrivateMode(s)

@@ -26,11 +26,14 @@ class ClearCacheDialog : BaseVmDialogFragment<DialogClearCacheBinding, ClearCach
             ClearCacheItem(3, getString(R.string.clean_favicon), true),
             ClearCacheItem(4, getString(R.string.clean_webstorage), true),
         )
+        // Confirm is enabled only while an item is ticked.
         adapter = ClearCacheAdapter(onItemSelected = { item, isChecked ->
+            updateClearButtonState(adapter?.selectedItems)
         }).also {
             binding.itemList.adapter = it
         }
         adapter?.submitList(list)
+        updateClearButtonState(adapter?.selectedItems)
     }
 
     override fun initData() {

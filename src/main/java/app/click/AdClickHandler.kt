@@ -23,7 +23,10 @@ class AdClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) : AdLi
             (target as? AdLifecycleListener)?.onAdOpened()
         }
 
-        override fun onAdDismissed() {}
+        // The interstitial is off the screen: the facade's pages show their own ads again.
+        override fun onAdDismissed() {
+            ads.AdManager.adShowing = false
+        }
     }, "")
 
     override fun onAdShown(adInfo: AdInfo?) {
@@ -51,7 +54,9 @@ class AdClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) : AdLi
     }
 
     override fun onError(source: Any?, error: AdError2) {
-        if (kind == 14) (target as AdLifecycleListener?)?.onAdFailed()
+        if (kind != 14) return
+        ads.AdManager.adShowing = false
+        (target as AdLifecycleListener?)?.onAdFailed()
     }
 
     override fun onAdClose() {

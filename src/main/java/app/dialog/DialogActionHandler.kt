@@ -153,7 +153,7 @@ class DialogActionHandler(
                         webSettings?.blockNetworkImage = newValue
                     }
                 }
-                val toastRes = if (isChecked.not()) R.string.toast_img_show else R.string.toast_img_hide
+                val toastRes = if (newValue) R.string.toast_img_hide else R.string.toast_img_show
                 ToastHelper.showRes(toastRes)
                 dialog.dismissAllowingStateLoss()
             }

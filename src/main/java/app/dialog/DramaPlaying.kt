@@ -64,7 +64,11 @@ class DramaPlaying : BaseDialogFragment<DialogLongClickBinding, SimpleViewModel>
             val handler = DialogActionHandler(this, kinds[index])
             row.setOnClickListener(View.OnClickListener { handler(it) })
         }
-        // A pressed image shows at the top; once loaded it is saved for the share-image row.
+        // The no-image switch shows the stored state (DialogActionHandler kind 9 writes it).
+        binding.toggleSwitch.isChecked = app.util2.MmkvStore.getBoolean("kVPcbtkHPH", false)
+        // A pressed image shows at the top; once loaded it is saved for the share-image row. A
+        // link press has no image, so no row 7.
+        if (imageUrl == null) binding.row7.visibility = View.GONE
         imageUrl?.let { address ->
             com.bumptech.glide.Glide.with(this).asBitmap().load(address)
                 .listener(app.shortvideo.ShortImageLoadCallback(this, 1)).into(binding.shapeImage)

@@ -38,6 +38,8 @@ class DetailCallback(private val activity: DramaDetailActivity, private val kind
             4 -> {
                 val episode = p1 as Int
                 activity.episodeIndex = episode
+                // The SDK player moves to the episode (the one stored for a reopened drama).
+                activity.playerFragment?.let { if (it.episode != episode) it.startPlayIndex(episode) }
                 val total = activity.shortPlay?.total ?: 0
                 binding.episodeText.text = if (total > 0) "$episode/$total" else episode.toString()
             }

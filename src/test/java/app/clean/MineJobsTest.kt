@@ -171,16 +171,20 @@ class MineJobsTest {
         assertTrue(list.adapter === adapter)
         val labels = dialog.adapter!!.currentItems().map { it.label }
         assertEquals(5, labels.size)
-        // tick history (off by default), untick all the rest
-        for (i in 0 until 5) {
-            val item = dialog.adapter!!.currentItems()[i]
-            if (item.checked == (i == 1)) continue
-            // the row as the list binds it; a tap on its label flips it
+        // the row as the list binds it; a tap on its label flips it
+        fun tap(i: Int) {
             val holder = adapter.onCreateViewHolder(list, 10)
             adapter.onBindViewHolder(holder, i)
             holder.itemView.findViewById<View>(R.id.label)!!.performClick()
             idle()
         }
+        // untick the three ticked by default: with nothing to clear, Confirm is off
+        assertEquals(listOf(false, false, true, true, true), adapter.currentItems().map { it.checked })
+        (2 until 5).forEach(::tap)
+        assertFalse(dialog.binding.btnConfirm.isEnabled)
+        // tick history
+        tap(1)
+        assertTrue(dialog.binding.btnConfirm.isEnabled)
         assertEquals(listOf(labels[1]), dialog.adapter!!.selectedItems.map { it.label })
         dialog.binding.btnConfirm.performClick()
         waitUntil("history cleared") {

@@ -30,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import com.web.devbroodyy.max.browser.R
 import java.time.Duration
 
 /** The tools menu of the web tab, find in page, and the page's dialogs. */
@@ -153,22 +155,26 @@ class PageToolsTest {
         override fun clearMatches() { listener?.onFindResultReceived(0, 0, true) }
     }
 
+    /** A long press on the page over a link or image of [type]; the sheet it opens, if any. */
+    private fun press(main: MainActivity, type: Int, extra: String?): DramaPlaying? {
+        val web = TabManager.browserTab!!.webView!!
+        shadowOf(web).setHitTestResult(org.robolectric.shadows.ShadowWebView.createHitTestResult(type, extra))
+        // Robolectric's WebView has no engine to pass the press on: its listener is called as the engine would.
+        val info = View::class.java.getDeclaredField("mListenerInfo").apply { isAccessible = true }.get(web)
+        (info.javaClass.getDeclaredField("mOnLongClickListener").apply { isAccessible = true }.get(info) as View.OnLongClickListener).onLongClick(web)
+        idle()
+        return main.supportFragmentManager.fragments.filterIsInstance<DramaPlaying>().lastOrNull { it.isAdded }
+    }
+
     @Test
     fun longPressOnALinkOpensTheSheetToCopyItOrOpenItInANewTab() {
         val (main, _) = mainWithPage()
-        val web = TabManager.browserTab!!.webView!!
-        fun press(type: Int, extra: String?): DramaPlaying? {
-            shadowOf(web).setHitTestResult(org.robolectric.shadows.ShadowWebView.createHitTestResult(type, extra))
-            // Robolectric's WebView has no engine to pass the press on: its listener is called as the engine would.
-            val info = View::class.java.getDeclaredField("mListenerInfo").apply { isAccessible = true }.get(web)
-            (info.javaClass.getDeclaredField("mOnLongClickListener").apply { isAccessible = true }.get(info) as View.OnLongClickListener).onLongClick(web)
-            idle()
-            return main.supportFragmentManager.fragments.filterIsInstance<DramaPlaying>().lastOrNull { it.isAdded }
-        }
+        fun press(type: Int, extra: String?) = press(main, type, extra)
         assertEquals("no sheet off a link or image", null, press(WebView.HitTestResult.UNKNOWN_TYPE, null))
 
         val link = "http://127.0.0.1/linked"
         val sheet = press(WebView.HitTestResult.SRC_ANCHOR_TYPE, link)!!
+        assertEquals("a link has no image to save", View.GONE, (sheet.binding as DialogLongClickBinding).row7.visibility)
         (sheet.binding as DialogLongClickBinding).row1 /* copy */.performClick()
         idle()
         val clipboard = app.getSystemService(android.content.ClipboardManager::class.java)
@@ -179,6 +185,26 @@ class PageToolsTest {
         idle()
         assertEquals(tabs + 1, TabManager.tabCount())
         assertEquals(link, shadowOf(TabManager.browserTab!!.webView!!).lastLoadedUrl)
+    }
+
+    @Test
+    fun noImagesSwitchTurnsImagesOffThenOnAndShowsItsState() {
+        MmkvStore.remove("kVPcbtkHPH")
+        val (main, _) = mainWithPage()
+        fun sheet() = press(main, WebView.HitTestResult.SRC_ANCHOR_TYPE, "http://127.0.0.1/linked")!!.binding as DialogLongClickBinding
+        val first = sheet()
+        assertFalse(first.toggleSwitch.isChecked)
+        first.row10 /* no images */.performClick()
+        idle()
+        assertTrue(TabManager.browserTab!!.webView!!.settings.blockNetworkImage)
+        assertEquals(app.getString(R.string.toast_img_hide), ShadowToast.getTextOfLatestToast())
+        // the sheet opens again with the switch on; a second tap shows images again
+        val second = sheet()
+        assertTrue(second.toggleSwitch.isChecked)
+        second.row10.performClick()
+        idle()
+        assertFalse(TabManager.browserTab!!.webView!!.settings.blockNetworkImage)
+        assertEquals(app.getString(R.string.toast_img_show), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

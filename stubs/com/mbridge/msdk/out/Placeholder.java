@@ -1,13 +1,12 @@
 // Stand-in for the Mintegral/MBridge ad SDK (it cannot be had here): own code written from the app's
 // calls, no network.
 // The placeholder every stand-in format loads: a plain view showing the word Ad; a full-screen ad
-// opens it in a full-screen dialog (a tap is a click, closing the dialog closes the ad).
+// opens it in the SDK's own screen (PlaceholderActivity).
 package com.mbridge.msdk.out;
-
-import com.tradplus.ads.open.PlaceholderAd;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
@@ -33,11 +32,17 @@ public final class Placeholder {
         return view;
     }
 
-    /** Shows a full-screen placeholder over the current activity, if one is known. */
+    /**
+     * Shows a full-screen placeholder in the SDK's own screen, opened from the context the handler
+     * was given (in a new task from a context that is no activity).
+     */
     public static boolean showFullScreen(Context context, Runnable onClick, Runnable onClose) {
-        if (!(context instanceof Activity)) return false;
-        Activity activity = (Activity) context;
-        PlaceholderAd.showFullScreen(activity, onClick, onClose);
+        if (context == null) return false;
+        PlaceholderActivity.nextClick = onClick;
+        PlaceholderActivity.nextClose = onClose;
+        Intent intent = new Intent(context, PlaceholderActivity.class);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
         return true;
     }
 }

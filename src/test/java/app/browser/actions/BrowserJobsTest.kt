@@ -2,6 +2,8 @@ package app.browser.actions
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import app.ui.handlers.TabViewHolder
 import android.webkit.WebResourceRequest
 import androidx.test.core.app.ApplicationProvider
 import app.blocker.AdSettings
@@ -176,6 +178,37 @@ class BrowserJobsTest {
         assertEquals(1, TabManager.getTabCount())
         assertEquals(2, TabManager.getTabs(false).size)
         assertEquals("about:blank", loaded())
+    }
+
+    @Test
+    fun closingTheShownTabShowsTheNextTabWithItsOwnPage() {
+        val main = startMain().get()
+        TabManager.selectOrAddTab(WebFragment::class.java, "http://127.0.0.1/lakes")
+        idle()
+        TabManager.addWebTab(1, "http://127.0.0.1/figs")
+        idle()
+        TabManager.addWebTab(2, null) // a home tab
+        idle()
+        waitFor { java.io.File(app.filesDir, "BUNDLE_SAVE_" + TabManager.getTabs(false)[1].id).takeIf { it.exists() } }
+        TabManager.selectTab(1, null) // Figs again, as its card in the switcher does
+        assertEquals("http://127.0.0.1/figs", waitFor { web(main).savedUrl })
+        // the switcher lists the header, Lakes, Home, then the shown tab last: Figs' close icon
+        web(main).binding.bottomNaviBar.binding.tabContainer.performClick()
+        val switcher = Robolectric.buildActivity(SwitchTabActivity::class.java, waitFor { shadowOf(main).nextStartedActivity }).setup().get()
+        idle()
+        val list = switcher.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 6000)
+        (list.findViewHolderForAdapterPosition(3) as TabViewHolder).binding!!.icon.performClick()
+        idle()
+        switcher.onBackPressed()
+        idle()
+        // Home shows its home view, not Figs' page; Lakes keeps its own
+        assertEquals(2, TabManager.getTabCount())
+        assertEquals("about:blank", loaded())
+        assertEquals(View.VISIBLE, web(main).binding.webHomeView.visibility)
+        TabManager.selectTab(0, null)
+        assertEquals("http://127.0.0.1/lakes", waitFor { web(main).savedUrl })
     }
 
     @Test

@@ -35,7 +35,7 @@ import com.web.devbroodyy.max.browser.databinding.ActivityDramaDetailBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding, DramaDetailVM>() {
+class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding, DramaDetailVM>(), rewardui.RewardHost {
 
     var playerFragment: ShortPlayFragment? = null
     var adHidden = false
@@ -85,6 +85,14 @@ class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding, DramaDetail
     fun loadBannerAd(reload: Boolean) = showBanner(reload)
 
     fun runOnResume(action: () -> Unit) = runWhenResumed(action)
+
+    /** The unlock that an ad's close hands back (AdEventRelay), once the page is resumed. */
+    override fun runTask(task: Runnable) = runOnResume { task.run() }
+
+    /** Same as [pauseState] (0 while the unlock ad plays). */
+    override var rewardState: Int
+        get() = pauseState
+        set(value) { pauseState = value }
 
     override fun finish() {
         // Every way of closing this activity reports result code 11 to the caller.

@@ -7,6 +7,11 @@ import androidx.lifecycle.viewModelScope
 import app.drama.saveDramaWatch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.room.util.performBlocking
+import app.data.DatabaseQuery
+import app.data.DramaPlaying
+import com.web.devbroodyy.max.browser.db.BrowserDB
 import app.data.DramaState
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.bytedance.sdk.shortplay.api.ShortPlay
@@ -42,6 +47,18 @@ class DramaDetailVM : ViewModel() {
         state.updateTime = System.currentTimeMillis()
         adConfig.value = state
         episode.value = state.episode
+        // The drama's stored rows: its watch states (dramastate) and its favourites and history
+        // row (dramaplaying: whether it is liked, the episode last watched).
+        viewModelScope.launch(Dispatchers.IO) {
+            val db = BrowserDB.getInstance()
+            val saved = (performBlocking(db, true, false, DatabaseQuery(shortPlay.id, 1)) as List<*>)
+                .filterIsInstance<DramaState>().maxByOrNull { it.updateTime }
+            val row = performBlocking(db, true, false, DatabaseQuery(shortPlay.id, 2)) as DramaPlaying?
+            withContext(Dispatchers.Main) {
+                setCollected(row?.collect == 1)
+                (row?.playing?.takeIf { it > 0 } ?: saved?.episode)?.let { setEpisode(it) }
+            }
+        }
     }
 
     /** Fetches drama [id]; [callback] gets the drama, or null when it is unknown. */

@@ -6,6 +6,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import app.drama.DramaColumnDialog
 import android.view.inputmethod.EditorInfo
 import androidx.test.core.app.ApplicationProvider
 import com.bytedance.sdk.shortplay.api.PSSDK
@@ -190,6 +192,19 @@ class DramaJobsTest {
         assertTrue(player.binding.favoriteButton.isSelected)
         waitFor("the favourite to be saved") { favourites() == listOf(1003L) }
 
+        // the episode picker plays episode 3
+        player.binding.episodeLayout.performClick()
+        idle()
+        val picker = player.supportFragmentManager.fragments.filterIsInstance<DramaColumnDialog>().single()
+        waitFor("the episodes") { picker.binding.rightList.adapter?.itemCount == 35 }
+        picker.binding.rightList.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 4000)
+            findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        }
+        idle()
+        assertEquals("3/35", player.binding.episodeText.text.toString())
+
         // share offers the title
         player.binding.shareLayout.performClick()
         val share = shadowOf(player).nextStartedActivity
@@ -219,9 +234,13 @@ class DramaJobsTest {
         val again = shadowOf(list).nextStartedActivityForResult
         assertEquals(DramaDetailActivity::class.java.name, again.intent.component!!.className)
         assertEquals(1003L, again.intent.getParcelableExtra<ShortPlay>("PLAY_ENTITY")!!.id)
+        // reopened, it shows liked, at the episode last watched
+        val reopened = Robolectric.buildActivity(DramaDetailActivity::class.java, again.intent).setup().get()
+        waitFor("the stored like and episode") { reopened.binding.favoriteButton.isSelected && reopened.binding.episodeText.text.toString() == "3/35" }
+        assertEquals("Drama 3 - Episode 3", (reopened.playerFragment!!.view as TextView).text.toString())
 
-        // a second like takes it off the list
-        player.binding.likeLayout.performClick()
+        // a like tap there takes it off the list
+        reopened.binding.likeLayout.performClick()
         idle()
         waitFor("the favourite to be removed") { favourites().isEmpty() }
     }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import ads.AdManager
+import app.ads.AdCacheStore
 import ads.publishAdConfig
 import ads.unpublishAdConfig
 import ads.shownAd
@@ -16,6 +17,7 @@ import app.drama.PageRange
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.WaitDramaDialog
+import com.web.devbroodyy.max.browser.ui.news.NewsListActivity
 import app.util2.MmkvStore
 import com.bytedance.sdk.shortplay.api.PSSDK
 import org.junit.After
@@ -129,6 +131,39 @@ class DramaUnlockTest {
         assertTrue(sdkPlayer.isPlaying)
         assertEquals(0, player.pausedState)
         assertNull(unlockDialog(player))
+        assertFalse(AdManager.adShowing)
+    }
+
+    @Test
+    fun anInterstitialInPlaceOfTheRewardedAdUnlocksTheEpisodeWhenClosed() {
+        // browsing: leaving a news list loads an interstitial, leaving one again shows it
+        fun leaveNewsList() {
+            if (!AdManager.getOpenLoader().isReady()) Robolectric.buildActivity(NewsListActivity::class.java).setup().get().onBackPressed()
+            waitFor("an interstitial loaded") { AdManager.getOpenLoader().isReady() }
+            idle(2) // past the one-second repeat guard
+        }
+        leaveNewsList()
+        Robolectric.buildActivity(NewsListActivity::class.java).setup().get().onBackPressed()
+        idle(1)
+        shownAd()!!.dismiss()
+        idle(1)
+        assertFalse("the interstitial is closed", AdManager.adShowing)
+        // no rewarded ad loaded yet, while browsing has loaded the next interstitial
+        leaveNewsList()
+        (8..9).forEach { n -> AdCacheStore.instance.entries("AD_UNIT_ID_$n").forEach { AdCacheStore.instance.remove(it) } }
+        val player = openPlayer(1008)
+        val sdkPlayer = player.playerFragment!!
+        sdkPlayer.startPlayIndex(9)
+        idle(1)
+        val ad = shownAd()
+        assertTrue("the interstitial shows", ad != null)
+        assertTrue(PSSDK.isLocked(player.shortPlay!!, 9))
+        ad!!.dismiss()
+        idle(1)
+        assertFalse(PSSDK.isLocked(player.shortPlay!!, 9))
+        assertTrue(sdkPlayer.isPlaying)
+        assertNull(unlockDialog(player))
+        // no full-screen ad on screen: the player's own ads come back
         assertFalse(AdManager.adShowing)
     }
 

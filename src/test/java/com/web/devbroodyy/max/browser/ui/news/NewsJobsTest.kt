@@ -142,6 +142,23 @@ class NewsJobsTest {
     }
 
     @Test
+    fun homeFeedLoadsItsNextPageFromAServerThatTakes400Ms() {
+        server.answerDelayMillis = 400
+        MmkvStore.put(true, "SpPdqMTjjG")
+        LaunchFlags.setGuideShown()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val rv = main.supportFragmentManager.fragments.filterIsInstance<WebFragment>().single().viewBinding!!.webHomeView.binding.rvNews
+        val adapter = rv.adapter as NewsFeedAdapter
+        val articles = { adapter.currentList.filterIsInstance<NewsArticle>() }
+        waitFor("home feed articles") { articles().isNotEmpty() }
+        val firstPage = articles().map { it.id }
+        // the user scrolls to the end of the feed: the next page comes in below the first
+        rv.scrollToPosition(adapter.itemCount - 1)
+        waitFor("the second page") { articles().size > firstPage.size }
+        assertEquals(firstPage, articles().take(firstPage.size).map { it.id })
+    }
+
+    @Test
     fun categoryPageShowsFirstPageAndLoadsMoreNearTheEnd() {
         val list = Robolectric.buildActivity(NewsListActivity::class.java).setup().get()
         waitFor("category page") { list.supportFragmentManager.fragments.any { it is NewsCategoryFragment } }

@@ -57,6 +57,9 @@ class WebVM : ViewModel() {
 
     /** Loads a news page of [category] (top news when null); [word] is the page token. */
     fun loadNews(category: NewsCategory?, word: String?, flag: Boolean) {
+        // The next page is asked for again while it loads (each relayout of the feed checks for
+        // more): the request in flight goes on. A first page replaces it.
+        if (!flag && newsJob?.isActive == true) return
         if (flag) token = ""
         newsJob?.cancel()
         newsJob = viewModelScope.launch(Dispatchers.IO) { searchCoroutine(this@WebVM, category, word ?: token.ifEmpty { null }) }
