@@ -5,6 +5,7 @@ import android.view.View
 import app.startup2.ActionDispatcher
 import app.ui.base.BaseDialogFragment
 import app.util2.AppUtils
+import app.util2.MmkvStore
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.DialogCommonBinding
 import com.web.devbroodyy.max.browser.ui.base.SimpleViewModel
@@ -22,6 +23,8 @@ open class ConfirmDialog : BaseDialogFragment<DialogCommonBinding, SimpleViewMod
     var callback: Any? = null
 
     override fun initView() {
+        // The clipboard text offered here is offered once: ClipboardGuideTask skips it from now on.
+        MmkvStore.put("${AppUtils.getClipboardText()}", "sisMNAUvlw")
         appName?.let { binding.firstText.text = it }
         binding.secondText.text = text ?: ""
         binding.firstButton.setText(R.string.cancel)

@@ -43,7 +43,7 @@ class DownloadCallbacks : DownloadListener1() {
     override fun progress(task: DownloadTask, currentOffset: Long, totalLength: Long) {
         val speed = speedOf(task)
         speed.downloading(currentOffset - (offsets.put(task.id, currentOffset) ?: currentOffset))
-        report(task, speed, 2)
+        report(task, speed, 2, currentOffset)
     }
 
     override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?, model: Listener1Assist.Listener1Model) {
@@ -82,9 +82,9 @@ class DownloadCallbacks : DownloadListener1() {
      * Stores [state] with the task's progress and speed in its download record, then tells the
      * notification and the screens, which read that record.
      */
-    private fun report(task: DownloadTask, speed: SpeedCalculator, state: Int) {
+    private fun report(task: DownloadTask, speed: SpeedCalculator, state: Int, offset: Long? = null) {
         scope.launch {
-            store(task, speed, state)
+            store(task, speed, state, offset)
             DownloadNotifications.updateTaskProgress(state, task)
         }
     }
@@ -99,16 +99,17 @@ class DownloadCallbacks : DownloadListener1() {
             scope.launch { store(task, speed, state) }
         }
 
-        private fun store(task: DownloadTask, speed: SpeedCalculator, state: Int): app.data.DownloadData? {
+        /** [offset]: the bytes written so far as the progress callback reports them (the task's info lags behind). */
+        private fun store(task: DownloadTask, speed: SpeedCalculator, state: Int, offset: Long? = null): app.data.DownloadData? {
             val name = task.filename ?: return null
             val dao = BrowserDB.getInstance().downloadDao()
             val record = dao.find(task.url, name) ?: return null
             record.stateType = state
             record.taskId = task.id
             task.info?.let { info ->
-                record.downloadSize = info.totalOffset
+                record.downloadSize = offset ?: info.totalOffset
                 record.contentLength = info.totalLength
-                if (info.totalLength > 0) record.progress = (info.totalOffset * 100 / info.totalLength).toInt()
+                if (info.totalLength > 0) record.progress = (record.downloadSize * 100 / info.totalLength).toInt()
             }
             if (state == 4) record.progress = 100
             record.speed = speed.speed()

@@ -125,4 +125,22 @@ class DownloadPromptsTest {
         assertEquals(url, shadowOf(TabManager.browserTab!!.webView!!).lastLoadedUrl)
         assertNull(shown<ConfirmDialog>(activity))
     }
+
+    @Test
+    fun aLinkCancelledOnThePromptIsNotOfferedAgainOnReturn() {
+        val url = "$base/files/once.mp4"
+        ApplicationProvider.getApplicationContext<Application>().getSystemService(ClipboardManager::class.java)!!
+            .setPrimaryClip(ClipData.newPlainText("link", url))
+        TabManager.browserTab = null
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val prompt = waitFor { shown<ConfirmDialog>(controller.get()) }
+        assertNotNull("the clipboard prompt", prompt)
+        prompt!!.binding.firstButton.performClick()
+        idle()
+        assertNull(shown<ConfirmDialog>(controller.get()))
+        // the user leaves and comes back: the same link is not offered again
+        controller.pause().stop().restart().start().resume()
+        idle()
+        assertNull(waitFor(3) { shown<ConfirmDialog>(controller.get()) })
+    }
 }

@@ -29,6 +29,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -156,6 +157,21 @@ class FileViewersTest {
         assertEquals(wifi, screen.binding.titleText.text.toString())
         option(screen, R.string.result_option_wifi).performClick()
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(screen).nextStartedActivity!!.action)
+    }
+
+    @Test
+    fun theScannerOpensWithTheCameraGranted() {
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA)
+        val scanner = Robolectric.buildActivity(FocusActivity::class.java).setup().get()
+        idle()
+        // No prompt: the preview takes the camera (Robolectric's device has none, so it stays
+        // empty), with the buttons over it; with no other camera the switch changes nothing.
+        assertNull(shadowOf(scanner).lastRequestedPermission)
+        assertNull(scanner.binding.cameraPreview.controller!!.cameraInfo)
+        with(scanner.binding) { listOf(closeButton, ivFlashlight, ivPic, switchCameraButton) }
+            .forEach { assertEquals(View.VISIBLE, it.visibility) }
+        scanner.binding.switchCameraButton.performClick()
+        assertFalse(scanner.isFinishing)
     }
 
     /** A PNG picture of [text] as a QR code, drawn from ZXing's writer. */
