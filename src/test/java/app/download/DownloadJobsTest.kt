@@ -180,6 +180,45 @@ class DownloadJobsTest {
         assertEquals(3, segments.size)
     }
 
+    @Test
+    fun anHlsDownloadOfRealSegmentsEndsAsAnMp4RowThatOpensInThePlayer() {
+        // three seconds of video cut into segments by ffmpeg, served from /real/
+        val dir = java.nio.file.Files.createTempDirectory("hls").toFile()
+        val made = ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=3:size=160x120:rate=10",
+            "-c:v", "mpeg2video", "-f", "hls", "-hls_time", "1", "-hls_list_size", "0",
+            "-hls_segment_filename", File(dir, "seg%d.ts").path, File(dir, "index.m3u8").path).inheritIO().start().waitFor()
+        assertEquals(0, made)
+        http.createContext("/real/") { ex ->
+            val file = File(dir, ex.requestURI.path.removePrefix("/real/"))
+            val body = file.takeIf { it.isFile }?.readBytes()
+            if (body == null) {
+                ex.sendResponseHeaders(404, -1)
+            } else if (ex.requestMethod == "HEAD") {
+                ex.responseHeaders.add("Content-Length", body.size.toString())
+                ex.sendResponseHeaders(200, -1)
+            } else {
+                ex.sendResponseHeaders(200, body.size.toLong())
+                ex.responseBody.write(body)
+            }
+            ex.close()
+        }
+        val url = "$base/real/index.m3u8"
+        @Suppress("UNCHECKED_CAST")
+        val quality = (runBlocking(Dispatchers.IO) { HlsDownloadTask2.attrParser.parse(url, "real.mp4", false) } as List<VideoInfo>).single()
+        DownloadService.addDownload("real.mp4", url, quality, true)
+        val isMp4 = { f: File -> f.length() > 8 && String(f.readBytes().copyOfRange(4, 8)) == "ftyp" }
+        val row = waitFor(60) { rowOf(url)?.takeIf { it.stateType == 4 && isMp4(File(it.filePath ?: "")) } }
+        assertNotNull("the HLS record ends as an mp4: ${rowOf(url)?.let { it.stateType.toString() + " " + it.filePath }}", row)
+        val mp4 = File(row!!.filePath)
+        // its row opens the app's player on the mp4
+        val activity = Robolectric.buildActivity(DownloadListActivity::class.java).setup().get()
+        val list = activity.binding.downloadList
+        waitFor { rows(list)[row.fileName] }!!.performClick()
+        val player = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoOpenActivity::class.java.name, player?.component?.className)
+        assertEquals(mp4.path, player!!.getStringExtra("path"))
+    }
+
     private fun stored(name: String, bytes: Int): DownloadData {
         val file = File(DownloadService.downloadDir, name).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(bytes)) }
         val data = DownloadData().apply {
