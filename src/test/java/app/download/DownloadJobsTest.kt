@@ -269,7 +269,9 @@ class DownloadJobsTest {
 
     /**
      * Serves [body] under /big/ (ranged/ paths answer byte ranges, the others only whole): while
-     * [stall] is set, a GET sends half and waits for it, then breaks off.
+     * [stall] is set, a GET sends a byte, the rest of the first half 0.3 s later, then a byte every
+     * 0.3 s (the app reports progress on a read, at most every 0.5 s) until it is released, then
+     * breaks off.
      */
     @Volatile
     private var stall: CountDownLatch? = null
@@ -292,9 +294,13 @@ class DownloadJobsTest {
                 ex.sendResponseHeaders(if (range != null) 206 else 200, length.toLong())
                 val gate = stall
                 if (gate != null && length > 1) {
-                    ex.responseBody.write(body, from, length / 2)
-                    ex.responseBody.flush()
-                    gate.await(60, TimeUnit.SECONDS)
+                    var sent = 0
+                    for (part in listOf(1, length / 2 - 1) + List(200) { 1 }) {
+                        ex.responseBody.write(body, from + sent, part)
+                        ex.responseBody.flush()
+                        sent += part
+                        if (gate.await(300, TimeUnit.MILLISECONDS)) break
+                    }
                 } else {
                     ex.responseBody.write(body, from, length)
                 }
@@ -335,6 +341,23 @@ class DownloadJobsTest {
             assertNotNull("$url resumed to the end: ${rowOf(url)?.stateType}", done)
             assertTrue(File(done!!.filePath).readBytes().contentEquals(body))
         }
+    }
+
+    @Test
+    fun aRunningDownloadsRowShowsTheShareWritten() {
+        serveBig(ByteArray(60_000) { (it % 241).toByte() })
+        stall = CountDownLatch(1)
+        val activity = Robolectric.buildActivity(DownloadListActivity::class.java).setup().get()
+        val url = "$base/big/ranged/running.bin"
+        activity.binding.urlInput.setText(url)
+        activity.binding.downloadButton.performClick()
+        // Half the file and a few bytes more are written, and the server waits.
+        val list = activity.binding.downloadList
+        assertNotNull("shows ${status(list, "running.bin")}", waitFor { status(list, "running.bin")?.takeIf { it == "50%" } })
+        rows(list).getValue("running.bin").performClick()
+        assertNotNull(waitFor { rowOf(url)?.takeIf { it.stateType == 3 } })
+        stall!!.countDown()
+        stall = null
     }
 
     private fun status(list: RecyclerView, name: String): String? = rows(list)[name]?.let {
