@@ -85,7 +85,7 @@ class DownloadCallbacks : DownloadListener1() {
     private fun report(task: DownloadTask, speed: SpeedCalculator, state: Int, offset: Long? = null) {
         scope.launch {
             store(task, speed, state, offset)
-            DownloadNotifications.updateTaskProgress(state, task)
+            DownloadNotifications.updateTaskProgress(state, task, offset)
         }
     }
 

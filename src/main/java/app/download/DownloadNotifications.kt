@@ -201,11 +201,12 @@ object DownloadNotifications {
         AdLoader.launch(block = ShowDownloadNotificationCoroutine(url, fileName))
     }
 
-    fun updateTaskProgress(status: Int, task: DownloadTask) {
+    /** [offset]: the bytes written as the progress callback reports them (the task's info lags behind). */
+    fun updateTaskProgress(status: Int, task: DownloadTask, offset: Long? = null) {
         try {
             val name = task.filename ?: ""
             val safeName = PathUtils.toSafeFileName(name)
-            val downloaded = task.info?.totalOffset ?: 0L
+            val downloaded = offset ?: task.info?.totalOffset ?: 0L
             val total = task.info?.totalLength ?: 0L
             // Division is guarded for an unknown length (0) and done in Long, so large byte counts
             // don't overflow; e.g. 512 of 2048 bytes gives 25.

@@ -3,7 +3,10 @@ package app.download
 import app.download.TestDownloads.idle
 import app.download.TestDownloads.rowOf
 import app.download.TestDownloads.waitFor
+import android.app.NotificationManager
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.data.DownloadData
 import app.settings.TabManager
@@ -37,6 +40,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -347,6 +351,8 @@ class DownloadJobsTest {
     fun aRunningDownloadsRowShowsTheShareWritten() {
         serveBig(ByteArray(60_000) { (it % 241).toByte() })
         stall = CountDownLatch(1)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val activity = Robolectric.buildActivity(DownloadListActivity::class.java).setup().get()
         val url = "$base/big/ranged/running.bin"
         activity.binding.urlInput.setText(url)
@@ -354,6 +360,12 @@ class DownloadJobsTest {
         // Half the file and a few bytes more are written, and the server waits.
         val list = activity.binding.downloadList
         assertNotNull("shows ${status(list, "running.bin")}", waitFor { status(list, "running.bin")?.takeIf { it == "50%" } })
+        // and so does its notification
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertNotNull(waitFor {
+            notifications.getNotification(rowOf(url)!!.taskId)?.contentView?.apply(app, FrameLayout(app))
+                ?.findViewById<TextView>(2131364196)?.text?.toString()?.takeIf { it == "50%" }
+        })
         rows(list).getValue("running.bin").performClick()
         assertNotNull(waitFor { rowOf(url)?.takeIf { it.stateType == 3 } })
         stall!!.countDown()
