@@ -85,16 +85,7 @@ class DownloadJobsTest {
                 path.endsWith(".ts") -> ByteArray(1000) { path.length.toByte() }
                 else -> null
             }
-            if (body == null) {
-                ex.sendResponseHeaders(404, -1)
-            } else if (ex.requestMethod == "HEAD") {
-                ex.responseHeaders.add("Content-Length", body.size.toString())
-                ex.sendResponseHeaders(200, -1)
-            } else {
-                ex.sendResponseHeaders(200, body.size.toLong())
-                ex.responseBody.write(body)
-            }
-            ex.close()
+            TestDownloads.answer(ex, body)
         }
         http.start()
         base = "http://127.0.0.1:${http.address.port}"
@@ -195,16 +186,7 @@ class DownloadJobsTest {
         http.createContext("/real/") { ex ->
             val file = File(dir, ex.requestURI.path.removePrefix("/real/"))
             val body = file.takeIf { it.isFile }?.readBytes()
-            if (body == null) {
-                ex.sendResponseHeaders(404, -1)
-            } else if (ex.requestMethod == "HEAD") {
-                ex.responseHeaders.add("Content-Length", body.size.toString())
-                ex.sendResponseHeaders(200, -1)
-            } else {
-                ex.sendResponseHeaders(200, body.size.toLong())
-                ex.responseBody.write(body)
-            }
-            ex.close()
+            TestDownloads.answer(ex, body)
         }
         val url = "$base/real/index.m3u8"
         @Suppress("UNCHECKED_CAST")

@@ -50,16 +50,7 @@ class DownloadPromptsTest {
         http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         http.createContext("/") { ex ->
             requests.add("${ex.requestMethod} ${ex.requestURI.path}")
-            if (ex.requestURI.path != "/files/clip.mp4") {
-                ex.sendResponseHeaders(404, -1)
-            } else if (ex.requestMethod == "HEAD") {
-                ex.responseHeaders.add("Content-Length", video.size.toString())
-                ex.sendResponseHeaders(200, -1)
-            } else {
-                ex.sendResponseHeaders(200, video.size.toLong())
-                ex.responseBody.write(video)
-            }
-            ex.close()
+            TestDownloads.answer(ex, video.takeIf { ex.requestURI.path == "/files/clip.mp4" })
         }
         http.start()
         base = "http://127.0.0.1:${http.address.port}"

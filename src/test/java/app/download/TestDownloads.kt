@@ -9,6 +9,7 @@ import app.data.DownloadData
 import com.web.devbroodyy.max.browser.db.BrowserDB
 import androidx.test.core.app.ApplicationProvider
 import com.liulishuo.okdownload.OkDownload
+import com.sun.net.httpserver.HttpExchange
 import com.web.devbroodyy.max.browser.download.DownloadService
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
@@ -48,6 +49,20 @@ object TestDownloads {
         ShadowEnvironment.addExternalDir("storage")
         shadowOf(context.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
             context.applicationInfo.uid, context.packageName, if (allowed) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_IGNORED)
+    }
+
+    /** Answers [ex] with [body] (only its length for a HEAD), or with 404 where there is none. */
+    fun answer(ex: HttpExchange, body: ByteArray?) {
+        if (body == null) {
+            ex.sendResponseHeaders(404, -1)
+        } else if (ex.requestMethod == "HEAD") {
+            ex.responseHeaders.add("Content-Length", body.size.toString())
+            ex.sendResponseHeaders(200, -1)
+        } else {
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.write(body)
+        }
+        ex.close()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
