@@ -32,7 +32,10 @@ import com.web.devbroodyy.max.browser.ui.mine.AboutActivity
 import com.web.devbroodyy.max.browser.ui.mine.FeedbackActivity
 import com.web.devbroodyy.max.browser.ui.mine.TestActivity
 import com.web.devbroodyy.max.browser.ui.mine.TestLottieActivity
+import com.web.devbroodyy.max.browser.ui.mine.btnDplkWeather
+import com.web.devbroodyy.max.browser.ui.mine.btnFocusEmail
 import com.web.devbroodyy.max.browser.ui.mine.btnLottie
+import com.web.devbroodyy.max.browser.ui.focus.FocusResultActivity
 import com.web.devbroodyy.max.browser.ui.mine.btnNoShowFront
 import com.web.devbroodyy.max.browser.ui.start.WebActivity
 import com.web.devbroodyy.max.browser.weather.WeatherActivity
@@ -301,6 +304,22 @@ class MineJobsTest {
         val before = MmkvStore.getBoolean("FNqlQigraV", false)
         test.binding.btnNoShowFront.performClick()
         assertEquals(!before, MmkvStore.getBoolean("FNqlQigraV", false))
+    }
+
+    @Test
+    fun testToolsOpenAScanResultADeepLinkDialogAndTheLottieScreen() {
+        shadowOf(app).checkActivities(true)
+        MmkvStore.put(true, "uCbiwjsLVo")
+        openMine().second.row11.performClick(); idle()
+        val test = Robolectric.buildActivity(TestActivity::class.java, started()).setup().get()
+        test.binding.btnFocusEmail.performClick()
+        val result = shadowOf(test).nextStartedActivity
+        assertEquals(FocusResultActivity::class.java.name, result.component?.className)
+        assertEquals(2, result.getIntExtra("nPvwdfohDb", -1))
+        test.binding.btnDplkWeather.performClick(); idle(2000)
+        val dialog = test.supportFragmentManager.fragments.filterIsInstance<DeeplinkDialog>().single()
+        assertEquals(6, dialog.getType())
+        assertTrue(dialog.isAdded)
         test.binding.btnLottie.performClick()
         assertEquals(TestLottieActivity::class.java.name, shadowOf(test).nextStartedActivity.component?.className)
     }

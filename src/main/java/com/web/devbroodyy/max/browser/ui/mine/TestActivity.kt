@@ -5,6 +5,8 @@ import app.util2.AdConfigManager
 import app.util2.MmkvStore
 import app.ui.base.BaseActivity
 import app.view.onClick
+import app.clean.TestActivityClickListener
+import app.clean.TestActivityDebugClickListener
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
@@ -37,10 +39,8 @@ class TestActivity : BaseActivity<ActivityTestBinding, SimpleViewModel>() {
             toggleFlag(binding.btnDramaSwitch, "API drama switch:", "DRAMA_SWITCH", false)
         }
 
-        // Read once when the screen is created; the tap handler does nothing, so the label does
-        // not change.
         binding.btnShortsAdOn.text = "shorts ad on Test：" + AdConfigManager.isShortsAdEnabled
-        binding.btnShortsAdOn.onClick { }
+        binding.btnShortsAdOn.onClick(TestActivityClickListener(this, 21))
 
         binding.btnXhr.text = "XMLHttpRequest: " + MmkvStore.getBoolean("PnSxHmZdHb", false)
         binding.btnXhr.onClick {
@@ -52,15 +52,15 @@ class TestActivity : BaseActivity<ActivityTestBinding, SimpleViewModel>() {
             toggleFlag(binding.btnVConsole, "vConsole: ", "MvAetjZJCl", false)
         }
 
-        binding.btnResetGdpr.onClick { }
-        binding.btnShowOpenNative.onClick { }
+        binding.btnResetGdpr.onClick(TestActivityClickListener(this, 24))
+        binding.btnShowOpenNative.onClick(TestActivityClickListener(this, 25))
 
         binding.etValue.setText(MmkvStore.getString("RuqkLIMBvF", "iFgizRElQy"))
         // Added after setText, so the initial fill does not write back; every later edit is saved.
         binding.etValue.doAfterTextChanged { MmkvStore.put(it.toString(), "RuqkLIMBvF") }
 
         binding.btnDramaOn.text = "firebase Drama on Test：" + AdConfigManager.isDramaEnabled
-        binding.btnDramaOn.onClick { }
+        binding.btnDramaOn.onClick(TestActivityClickListener(this, 26))
 
         binding.btnJustShowPrivacy.text = "The GDPR box is displayed each time:" + MmkvStore.getBoolean("zbVbeChjRO", false)
         binding.btnJustShowPrivacy.onClick {
@@ -86,7 +86,7 @@ class TestActivity : BaseActivity<ActivityTestBinding, SimpleViewModel>() {
             toggleFlag(binding.btnPreloadInsert, "preload insert:", "elouVwUdOt", false)
         }
 
-        binding.btnTestTopon.onClick { }
+        binding.btnTestTopon.onClick(TestActivityClickListener(this, 19))
 
         binding.btnDelayInsert.text = "delay insert:" + MmkvStore.getBoolean("ykPRcuOWYJ", false)
         binding.btnDelayInsert.onClick {
@@ -100,32 +100,32 @@ class TestActivity : BaseActivity<ActivityTestBinding, SimpleViewModel>() {
             toggleFlag(binding.btnNewsStart, "news start show:", "BqHbOTpcqc", true)
         }
 
-        binding.btnFocusUrl.onClick { }
-        binding.btnFocusPhone.onClick { }
-        binding.btnFocusWifi.onClick { }
-        binding.btnFocusEmail.onClick { }
-        binding.btnFocusText.onClick { }
+        binding.btnFocusUrl.onClick(TestActivityClickListener(this, 4))
+        binding.btnFocusPhone.onClick(TestActivityClickListener(this, 3))
+        binding.btnFocusWifi.onClick(TestActivityDebugClickListener(this, 4))
+        binding.btnFocusEmail.onClick(TestActivityClickListener(this, 1))
+        binding.btnFocusText.onClick(TestActivityClickListener(this, 0))
 
         // Throws from the click handler to crash the app on purpose.
         binding.btnCrash.onClick { throw RuntimeException("Test crash") }
 
-        binding.btnShowDefaultBrowserDialog.onClick { }
-        binding.btnShowNotifyDialog.onClick { }
-        binding.btnDplkNews.onClick { }
-        binding.btnDplkClean.onClick { }
-        binding.btnDplkTask.onClick { }
-        binding.btnDplkDownload.onClick { }
-        binding.btnDplkWeather.onClick { }
-        binding.btnDplkVirus.onClick { }
+        binding.btnShowDefaultBrowserDialog.onClick(TestActivityClickListener(this, 18))
+        binding.btnShowNotifyDialog.onClick(TestActivityClickListener(this, 5))
+        binding.btnDplkNews.onClick(TestActivityClickListener(this, 7))
+        binding.btnDplkClean.onClick(TestActivityClickListener(this, 8))
+        binding.btnDplkTask.onClick(TestActivityClickListener(this, 10))
+        binding.btnDplkDownload.onClick(TestActivityClickListener(this, 11))
+        binding.btnDplkWeather.onClick(TestActivityClickListener(this, 12))
+        binding.btnDplkVirus.onClick(TestActivityClickListener(this, 14))
         binding.btnLottie.onClick { startActivity(Intent(this, TestLottieActivity::class.java)) }
-        binding.btnAdweb.onClick { }
+        binding.btnAdweb.onClick(TestActivityClickListener(this, 16))
 
         binding.btnScore.text = "Show score every time:" + MmkvStore.getBoolean("CfclmcmDQU", false)
         binding.btnScore.onClick {
             toggleFlag(binding.btnScore, "Show score every time:", "CfclmcmDQU", false)
         }
 
-        binding.btnShowScore.onClick { }
+        binding.btnShowScore.onClick(TestActivityClickListener(this, 6))
         binding.btnTestNoti.onClick { startActivity(Intent(this, com.web.devbroodyy.max.browser.notify.NotiTestActivity::class.java)) }
     }
 

@@ -6,41 +6,43 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import com.web.devbroodyy.max.browser.databinding.ActivityTestBinding
 
-// The debug screen's buttons under the names its code reads. The binding numbers them in the
-// order of their ids, and the ids follow the names' alphabetical order (btn_adweb, btn_crash ...).
+// The debug screen's buttons under the names its code reads. The click listeners
+// (TestActivityClickListener, TestActivityDebugClickListener) name the binding's buttons whose
+// labels they set (button22 "not show front", button1 "API drama switch", button5 "just open" ...);
+// the other names take the buttons left.
 
 val ActivityTestBinding.btnAdweb: Button
     get() = button26
 
 val ActivityTestBinding.btnCrash: Button
-    get() = button1
+    get() = button9
 
 val ActivityTestBinding.btnDelayInsert: Button
     get() = button2
 
 val ActivityTestBinding.btnDplkClean: Button
-    get() = button3
+    get() = button17
 
 val ActivityTestBinding.btnDplkDownload: Button
     get() = button4
 
 val ActivityTestBinding.btnDplkNews: Button
-    get() = button5
+    get() = button18
 
 val ActivityTestBinding.btnDplkTask: Button
     get() = button6
 
 val ActivityTestBinding.btnDplkVirus: Button
-    get() = button7
+    get() = button20
 
 val ActivityTestBinding.btnDplkWeather: Button
     get() = button8
 
 val ActivityTestBinding.btnDramaOn: Button
-    get() = button9
+    get() = button10
 
 val ActivityTestBinding.btnDramaSwitch: Button
-    get() = button10
+    get() = button1
 
 val ActivityTestBinding.btnFocusEmail: Button
     get() = button11
@@ -61,31 +63,31 @@ val ActivityTestBinding.btnJustNative: Button
     get() = button16
 
 val ActivityTestBinding.btnJustOpen: Button
-    get() = button17
+    get() = button5
 
 val ActivityTestBinding.btnJustShowPrivacy: Button
-    get() = button18
-
-val ActivityTestBinding.btnLottie: Button
     get() = button19
 
-val ActivityTestBinding.btnNewsStart: Button
-    get() = button20
-
-val ActivityTestBinding.btnNoShowFront: Button
+val ActivityTestBinding.btnLottie: Button
     get() = button21
 
-val ActivityTestBinding.btnPreloadInsert: Button
+val ActivityTestBinding.btnNewsStart: Button
+    get() = button3
+
+val ActivityTestBinding.btnNoShowFront: Button
     get() = button22
 
-val ActivityTestBinding.btnResetGdpr: Button
-    get() = button23
-
-val ActivityTestBinding.btnScore: Button
+val ActivityTestBinding.btnPreloadInsert: Button
     get() = button24
 
-val ActivityTestBinding.btnShortsAdOn: Button
+val ActivityTestBinding.btnResetGdpr: Button
     get() = button25
+
+val ActivityTestBinding.btnScore: Button
+    get() = button7
+
+val ActivityTestBinding.btnShortsAdOn: Button
+    get() = button33
 
 val ActivityTestBinding.btnShowDefaultBrowserDialog: Button
     get() = button27
@@ -106,7 +108,7 @@ val ActivityTestBinding.btnTestTopon: Button
     get() = button32
 
 val ActivityTestBinding.btnVConsole: Button
-    get() = button33
+    get() = button23
 
 val ActivityTestBinding.btnXhr: Button
     get() = button34
@@ -126,4 +128,4 @@ val ActivityTestBinding.justNativeButton: Button
     get() = button16
 
 val ActivityTestBinding.preloadInsertButton: Button
-    get() = button22
+    get() = button24

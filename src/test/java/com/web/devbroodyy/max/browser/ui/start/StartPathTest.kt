@@ -74,6 +74,7 @@ class StartPathTest {
         val grid = homeView.headerBinding.suggestionList
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         grid.layout(0, 0, 1080, grid.measuredHeight)
+        shadowOf(app).checkActivities(true) // the screen must be declared in the manifest
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(RecommendWebsitesActivity::class.java.name, nextStarted(home)?.component?.className)
     }
