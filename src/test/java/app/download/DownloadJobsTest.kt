@@ -173,6 +173,12 @@ class DownloadJobsTest {
         val folder = File(row!!.filePath).parentFile!!
         val segments = folder.walk().filter { it.isFile && it.length() == 1000L }.toList()
         assertEquals(3, segments.size)
+        // A long press in the download list deletes it: its row and its folder.
+        val list = Robolectric.buildActivity(DownloadListActivity::class.java).setup().get().binding.downloadList
+        waitFor { rows(list)[row.fileName] }!!.performLongClick()
+        waitFor { if (rowOf(url) == null) true else null }
+        assertNull(rowOf(url))
+        assertFalse(folder.exists())
     }
 
     @Test

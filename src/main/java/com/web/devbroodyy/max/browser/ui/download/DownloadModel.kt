@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.DownloadData
-import app.download.deleteTaskCoroutine
+import app.download.scanMedia
 import com.web.devbroodyy.max.browser.db.BrowserDB
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -22,10 +22,10 @@ class DownloadModel : ViewModel() {
         }
     }
 
-    /** Deletes the download [data] (its file and record), then reloads the list. */
+    /** Deletes the download [data] (its record, its file or HLS folder), then reloads the list. */
     fun process(data: DownloadData) {
         viewModelScope.launch(Dispatchers.IO) {
-            deleteTaskCoroutine(data) {}
+            scanMedia(data.url, data.fileName)
             load()
         }
     }
@@ -33,7 +33,7 @@ class DownloadModel : ViewModel() {
     /** Deletes every download, then reloads the list. */
     fun processAll() {
         viewModelScope.launch(Dispatchers.IO) {
-            for (data in BrowserDB.getInstance().downloadDao().getAll()) deleteTaskCoroutine(data) {}
+            for (data in BrowserDB.getInstance().downloadDao().getAll()) scanMedia(data.url, data.fileName)
             load()
         }
     }
