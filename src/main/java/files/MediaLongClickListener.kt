@@ -4,11 +4,12 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.file.model.MsBaseInfo
 import app.ui.handlers.BrowserItemViewHolder
-import java.io.File
+import androidx.lifecycle.lifecycleScope
+import app.browser.work.deleteEntry
 
 /**
  * A long press on a media tile offers to delete that file: confirmed, the file is deleted and
- * its tile removed from [adapter].
+ * its tile removed from [adapter] (with its download row, if any).
  */
 class MediaLongClickListener(
     private val activity: FragmentActivity,
@@ -22,9 +23,7 @@ class MediaLongClickListener(
         androidx.appcompat.app.AlertDialog.Builder(activity)
             .setMessage(item.name)
             .setPositiveButton(android.R.string.ok) { _, _ ->
-                if (File(item.path).delete() || !File(item.path).exists()) {
-                    adapter.submitList(adapter.currentList.filter { it != item })
-                }
+                activity.lifecycleScope.deleteEntry(item) { adapter.submitList(adapter.currentList.filter { it != item }) }
             }
             .setNegativeButton(android.R.string.cancel, null)
             .show()

@@ -42,6 +42,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowPopupMenu
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import com.web.devbroodyy.max.browser.ui.file.FileCategoryActivity
 
 /**
  * The download jobs (issue 8) against files and an HLS playlist served by an HTTP server on this
@@ -226,12 +233,14 @@ class DownloadJobsTest {
         return data
     }
 
-    private fun rows(list: RecyclerView): Map<String, View> {
+    private fun children(list: RecyclerView): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
         return (0 until list.childCount).map { list.getChildAt(it) }
-            .associateBy { (list.getChildViewHolder(it) as DownloadListActivity.DownloadAdapter.Holder).binding.nameFile.text.toString() }
     }
+
+    private fun rows(list: RecyclerView): Map<String, View> = children(list)
+        .associateBy { (list.getChildViewHolder(it) as DownloadListActivity.DownloadAdapter.Holder).binding.nameFile.text.toString() }
 
     @Test
     fun theDownloadListOpensAFinishedVideoOrPhotoAndDeletesOneDownloadOnly() {
@@ -257,6 +266,31 @@ class DownloadJobsTest {
         assertTrue(File(photo.filePath).exists())
         assertNotNull(rowOf(photo.url))
         assertFalse(waitFor { rows(list).keys.takeIf { "list-movie.mp4" !in it } }.isNullOrEmpty())
+    }
+
+    @Test
+    fun aDownloadedFileDeletedFromTheFileListLeavesTheDownloadList() {
+        val movie = stored("seen.mp4", 500)
+        // the device's media store lists the file
+        ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+                MatrixCursor(p).apply { addRow(arrayOf(movie.filePath, movie.fileName, 500L, 0L, "video/mp4")) }
+            override fun getType(uri: Uri) = null
+            override fun insert(uri: Uri, v: ContentValues?) = null
+            override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        val screen = Robolectric.buildActivity(FileCategoryActivity::class.java).setup().get()
+        val list = screen.binding.fileList
+        val row = waitFor { children(list).firstOrNull() }!!
+        row.findViewById<View>(R.id.iv_icon)!!.performClick() // its more button, then Delete
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(3))
+        waitFor { if (rowOf(movie.url) == null && list.adapter!!.itemCount == 0) true else null }
+        assertNull(rowOf(movie.url))
+        assertFalse(File(movie.filePath).exists())
+        assertEquals(0, list.adapter!!.itemCount)
     }
 
     /**

@@ -6,7 +6,9 @@ import android.view.View
 import android.widget.PopupMenu
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.lifecycle.lifecycleScope
 import app.browser.work.ExternalLinks
+import app.browser.work.deleteEntry
 import app.file.FileCategory
 import app.file.model.MsBaseInfo
 import app.ui.base.BaseActivity
@@ -62,7 +64,7 @@ class FileCategoryActivity : BaseActivity<ActivityFileCategoryBinding, FileVM>()
                 when (menuItem.itemId) {
                     1 -> ExternalLinks.openFile(activity, item, null)
                     2 -> share(activity, item)
-                    else -> if (File(item.path).delete()) activity.viewModel.remove(item)
+                    else -> activity.lifecycleScope.deleteEntry(item) { activity.viewModel.remove(item) }
                 }
                 true
             }
