@@ -5,7 +5,9 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.task.TaskViewHolder
+import com.web.devbroodyy.max.browser.databinding.ItemTaskAppBinding
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The task manager (issue 8 job 5): the running user apps, and a tap sends the user to stop one. */
@@ -28,6 +31,10 @@ class TaskActivityTest {
         }
     }
 
+    /** The app rows (app.task.TaskAdapter's type 1) on screen. */
+    private fun appRows(list: RecyclerView) =
+        (0 until list.childCount).mapNotNull { (list.getChildViewHolder(list.getChildAt(it)) as TaskViewHolder).binding as? ItemTaskAppBinding }
+
     @Test
     fun theRunningUserAppsAreListedAndATapOpensTheirSettings() {
         val pm = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>().packageManager)
@@ -37,7 +44,6 @@ class TaskActivityTest {
 
         val activity = Robolectric.buildActivity(TaskActivity::class.java).setup().get()
         val list = activity.binding.recyclerView
-        var rows: List<TextView> = emptyList()
         val end = System.currentTimeMillis() + 20000
         while (System.currentTimeMillis() < end && list.visibility != View.VISIBLE) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
@@ -45,19 +51,20 @@ class TaskActivityTest {
         }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 2000)
-        rows = (0 until list.childCount).map { list.getChildAt(it) as TextView }.filter { it.text.isNotEmpty() }
-        assertEquals(listOf("Notes"), rows.map { it.text.toString() })
+        val rows = appRows(list)
+        assertEquals(listOf("Notes"), rows.map { it.title.text.toString() })
         assertEquals("1", activity.binding.firstText.text.toString())
 
-        rows[0].performClick()
+        rows[0].root.performClick()
         val settings = shadowOf(activity).nextStartedActivity
         assertNotNull(settings)
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings!!.action)
         assertEquals("package:org.example.Notes", settings.data.toString())
+        assertEquals(activity.getString(2131951892), ShadowToast.getTextOfLatestToast())
         // The row stays, shown as stopped.
         shadowOf(Looper.getMainLooper()).idle()
         list.layout(0, 0, 1080, 2000)
-        val notes = (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text.toString() == "Notes" }
-        assertEquals(0.4f, notes.alpha, 0.01f)
+        val notes = appRows(list).first { it.title.text.toString() == "Notes" }
+        assertEquals(0.4f, notes.root.alpha, 0.01f)
     }
 }
