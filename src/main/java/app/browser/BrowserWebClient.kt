@@ -318,7 +318,7 @@ class BrowserWebClient(
             return true
         }
         if (url.contains("player.vimeo.com") && url.contains("/config")) {
-            return VimeoExtractor.extract(url, pageUrl)
+            return VideoUrlResolver.resolveVideo(url, pageUrl)
         }
         if (url.contains("douyin") && url.contains("video")) {
             return SiteExtractor.DOUYIN.detectWithHeaders(url, pageUrl, headers)

@@ -234,10 +234,12 @@ object VideoUrlResolver {
             if(hr.code>=300 || hr.body.isEmpty()) return false
 
             val json = JSONObject(hr.body)
+            // The player config keeps its streams under request.files; the video's details are at the root.
+            val files = json.optJSONObject("request")?.optJSONObject("files") ?: json
 
             val video = json.opt("video") as? JSONObject
             // Progressive entries are tried only when HLS resolution returns false.
-            if (!resolveHls(key, url, json, video, referrer) && !resolveProgressive(key, url, json, video, referrer)) {
+            if (!resolveHls(key, url, files, video, referrer) && !resolveProgressive(key, url, files, video, referrer)) {
                 return false
             }
         } catch (e: Exception) {
