@@ -41,16 +41,16 @@ class DownloadBarRunnable(private val `fragment`: WebFragment, private val kind:
           if (`fragment`.barState == 2) {
             `fragment`.barState = 1
             val animator = ValueAnimator.ofInt(-barHeight, 0)
-            animator.addUpdateListener(BarAnimatorUpdateListener(`fragment`, 0))
-            animator.addListener(BarAnimatorListener(`fragment`, 0))
+            animator.addUpdateListener(TopMarginAnimListener(0, `fragment`))
+            animator.addListener(AnimatorStateListener(0, `fragment`))
             animator.setDuration(300L)
             animator.start()
           }
         } else if (delta < -threshold && `fragment`.barState == 0) {
           `fragment`.barState = 1
           val animator = ValueAnimator.ofInt(0, -barHeight)
-          animator.addUpdateListener(BarAnimatorUpdateListener(`fragment`, 1))
-          animator.addListener(BarAnimatorListener(`fragment`, 1))
+          animator.addUpdateListener(TopMarginAnimListener(1, `fragment`))
+          animator.addListener(AnimatorStateListener(1, `fragment`))
           animator.setDuration(300L)
           animator.start()
         }

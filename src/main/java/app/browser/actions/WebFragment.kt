@@ -154,8 +154,12 @@ class WebFragment :
     val barHeight: Int
         get() = toolbarHeight
 
-    /** 0 bars shown, 1 animating, 2 hidden. */
-    var barState: Int = 0
+    /** 0 bars shown, 1 animating, 2 hidden; same as [pendingHeight], which AnimatorStateListener sets. */
+    var barState: Int
+        get() = pendingHeight
+        set(value) {
+            pendingHeight = value
+        }
 
     /** A saved page is being restored ([restoreState]). */
     val restoringPage: Boolean
