@@ -1,4 +1,4 @@
 package observers
 
 /** The same observer, imported from this package by v2.a_2. */
-typealias EventObserver = app.browser.actions.EventObserver
+typealias EventObserver = app.browser.actions.FragmentStateObserver

@@ -9,8 +9,8 @@ import app.ui.base.BaseActivity
 class FragmentStateObserver(
     private val ordinal: Int,
     private val cell: WebFragment
-) : Observer<Any?> {
-    override fun onChanged(value: Any?) {
+) : Observer<Any> {
+    override fun onChanged(value: Any) {
         when (ordinal) {
             0 -> {
                 cell.homeLoaded = false
