@@ -191,7 +191,7 @@ public final class AdEventHandler implements AdEventCallback {
                 AdManager.lastOpenAdShowTime = SystemClock.elapsedRealtime();
                 AdManager.INSTANCE.countAdEvent(AdAction.SHOW);
                 EventReporter.logEventWithArg("Ad_open_show", AdManager.openAdPositionId);
-                BuildersKt.launch(AdLoader.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdOpenShowJob(adInfo, null));
+                BuildersKt.launch(AdLoader.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdEventLoggerOne(2, null));
                 return;
         }
     }

@@ -15,7 +15,7 @@ import app.api.model.LoginResponse
 import util.AppScope
 import app.util2.MmkvStore
 import app.util2.ReadyLauncher
-import app.util2.ReportJob
+import app.cache.InitEventsJob
 
 import bus.EventBus as MessageBus
 
@@ -147,7 +147,7 @@ object AppInitializer {
 			val adId = AdIdProvider.getAdId(AppContext.application())
 			if (adId != null && adId!!.length != 0) {
 				AppScope.scope.launch(Dispatchers.IO) {
-					ReportJob.run()
+					InitEventsJob.run()
 				}
 			}
 		}
