@@ -166,6 +166,7 @@ class NewsFeedViewHolder : BindingViewHolder {
                                 .placeholder(ColorDrawable(ContextCompat.getColor( ctx  as Context, R.color.global_page_bg)))
                                 .error(ColorDrawable(ContextCompat.getColor( ctx  as Context, R.color.global_page_bg)))
                                 .apply(RequestOptions.bitmapTransform(NewsImageOption()))
+                                .listener(NewsImageListener(itemBinding, 0))
                                 .into(itemBinding.coverImage)
                             }catch (t:Throwable){
 
@@ -185,6 +186,7 @@ class NewsFeedViewHolder : BindingViewHolder {
                                 .placeholder(ColorDrawable(ContextCompat.getColor( ctx  as Context, R.color.global_page_bg)))
                                 .apply(RequestOptions.bitmapTransform(NewsImageOption()))
                                 .error(ColorDrawable(ContextCompat.getColor( ctx  as Context, R.color.global_page_bg)))
+                                .listener(NewsImageListener(itemBinding, 1))
                                 .into(itemBinding.endIcon)
                         }
                     } else {

@@ -13,6 +13,7 @@ import app.data.DatabaseQuery
 import app.data.DramaPlaying
 import com.web.devbroodyy.max.browser.db.BrowserDB
 import app.data.DramaState
+import app.data.EntityInsertAdapter
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.bytedance.sdk.shortplay.api.ShortPlay
 
@@ -83,14 +84,17 @@ class DramaDetailVM : ViewModel() {
         collect.value = collect.value != true
     }
 
-    /** Records when the page was left, with the episode being watched (also into the watch history). */
+    /** Records when the page was left, with the episode being watched (its dramastate row, and the watch history). */
     fun onPagePause() {
-        adConfig.value?.let {
+        val state = adConfig.value?.also {
             it.episode = episode.value ?: it.episode
             it.updateTime = System.currentTimeMillis()
         }
         val watched = play.value ?: return
         val at = episode.value ?: 1
-        viewModelScope.launch(Dispatchers.IO) { saveDramaWatch(watched, at) }
+        viewModelScope.launch(Dispatchers.IO) {
+            state?.let { s -> performBlocking(BrowserDB.getInstance(), false, true) { EntityInsertAdapter(1).insert(it, s) } }
+            saveDramaWatch(watched, at)
+        }
     }
 }

@@ -13,6 +13,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.web.devbroodyy.max.browser.db.BrowserDB
 import app.util2.MmkvStore
+import androidx.room.util.performBlocking
+import app.data.DatabaseQuery
+import app.data.DramaState
 import app.drama.readDramas
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import kotlinx.coroutines.MainScope
@@ -160,6 +163,10 @@ class DramaJobsTest {
         return ids
     }
 
+    /** The episodes of drama [id] whose watch state (dramastate) is stored, as the player reads them. */
+    private fun watchStates(id: Long): List<Int> =
+        (performBlocking(BrowserDB.getInstance(), true, false, DatabaseQuery(id, 1)) as List<*>).map { (it as DramaState).episode }
+
     /** Taps entry [index] of the drama tab's menu and returns the screen it starts, which must be [screen]. */
     private fun fromDramaTab(index: Int, screen: Class<*>): Intent {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -175,7 +182,7 @@ class DramaJobsTest {
 
     @Test
     fun playerPlaysLikesIntoTheFavouritesWhichOpenItAgain() {
-        BrowserDB.getInstance().openHelper.writableDatabase.execSQL("delete from dramaplaying")
+        BrowserDB.getInstance().openHelper.writableDatabase.run { execSQL("delete from dramaplaying"); execSQL("delete from dramastate") }
         // the player, opened on a drama as the drama tab opens it
         val open = Intent(ApplicationProvider.getApplicationContext(), DramaDetailActivity::class.java)
             .putExtra("PLAY_ENTITY", PSSDK.findById(1003)!!)
@@ -219,6 +226,7 @@ class DramaJobsTest {
 
         // leaving the player wrote the watch history: the drama tab's History shows the drama
         waitFor("the watch history") { readDramas(false).map { it.id } == listOf(1003L) }
+        waitFor("the watch state of the episode left at") { watchStates(1003L) == listOf(3) }
         val history = Robolectric.buildActivity(DramaHistoryActivity::class.java, fromDramaTab(0, DramaHistoryActivity::class.java)).setup().get()
         waitFor("the history list") { history.dramaAdapter.itemCount == 1 }
         assertEquals("Drama 3", history.dramaAdapter.currentList[0].title)
