@@ -26,6 +26,7 @@ import app.blocker.PopupBlocker
 import app.blocker.UrlRules
 import app.browser.actions.FragmentAdHandler
 import app.browser.actions.WebFragment
+import app.browser.actions.delayedNaviBarUpdate
 import bus.EventBus as MessageBus
 import app.download.M3u8Fetcher
 import app.analytics3.IconEvent
@@ -462,7 +463,7 @@ class BrowserWebClient(
         controller.statsJob?.cancel(null)
         val fragment = controller.fragment
         controller.statsJob = fragment.lifecycleScope.launch(Dispatchers.Main) {
-            fragment.updateBlockedCount(ads, trackers)
+            delayedNaviBarUpdate(fragment, ads, trackers)
         }
     }
 

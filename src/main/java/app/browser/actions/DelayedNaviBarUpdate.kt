@@ -2,7 +2,7 @@ package app.browser.actions
 
 import kotlinx.coroutines.delay
 
-private suspend fun delayedNaviBarUpdate(
+suspend fun delayedNaviBarUpdate(
     fragment: WebFragment,
     baseProgress: Long,
     progressStep: Long,

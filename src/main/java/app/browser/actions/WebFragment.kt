@@ -171,17 +171,6 @@ class WebFragment :
         viewBinding?.topNaviBar?.setTitle(url)
     }
 
-    /** Shows the counts of blocked ads and trackers of the page. */
-    fun updateBlockedCount(ads: Long, trackers: Long) {
-        blockedAds = ads
-        blockedTrackers = trackers
-    }
-
-    var blockedAds: Long = 0L
-        private set
-    var blockedTrackers: Long = 0L
-        private set
-
     fun saveState(bundle: Bundle?) = restoreState(bundle)
     fun load(url: String, reason: String) = loadUrl(url, reason)
     fun showHomePage() = showHome()

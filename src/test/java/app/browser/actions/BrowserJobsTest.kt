@@ -236,7 +236,8 @@ class BrowserJobsTest {
         assertNotNull(ad)
         assertEquals(0, ad!!.data.available())
         idle()
-        assertEquals(1L, f.blockedAds)
+        // the top bar shows the page's blocked ads plus trackers
+        assertEquals(1L, f.binding.topNaviBar.currentProgress)
         assertEquals(1L, MmkvStore.getLong("ZuuOYybAjd", 0L))
         val tracker = tab.webClient.shouldInterceptRequest(view, request("https://www.google-analytics.com/collect"))
         assertEquals(0, tracker!!.data.available())
@@ -245,7 +246,7 @@ class BrowserJobsTest {
         AdSettings.enabled = false
         tab.webClient.shouldInterceptRequest(view, request("https://ads.adnxs.com/ad"))
         idle()
-        assertEquals(1L, f.blockedAds)
+        assertEquals("the ad and the tracker", 2L, f.binding.topNaviBar.currentProgress)
         // an ordinary request goes through
         assertNull(tab.webClient.shouldInterceptRequest(view, request("http://127.0.0.1/style.css")))
     }

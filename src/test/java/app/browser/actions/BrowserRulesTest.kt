@@ -132,12 +132,12 @@ class BrowserRulesTest {
         tab.webClient.shouldInterceptRequest(view, request("https://ad.doubleclick.net/a"))
         tab.webClient.shouldInterceptRequest(view, request("https://ad.doubleclick.net/b"))
         idle()
-        assertEquals(2L, f.blockedAds)
+        assertEquals(2L, f.binding.topNaviBar.currentProgress)
         tab.webClient.onPageStarted(view, "http://127.0.0.1/p2", null)
         assertEquals(0L, MmkvStore.getLong("ZuuOYybAjd", -1L))
         assertNotNull(tab.webClient.shouldInterceptRequest(view, request("https://ad.doubleclick.net/c")))
         idle()
-        assertEquals(1L, f.blockedAds)
+        assertEquals(1L, f.binding.topNaviBar.currentProgress)
     }
 
     @Test

@@ -48,7 +48,7 @@ class TopNaviBar @JvmOverloads constructor(
         binding.urlText.text = title
     }
 
-    /** Clears the load progress line when the screen shows again; the page's title stays. */
+    /** Clears the blocked-count line when the screen shows again; the page's title stays. */
     fun reset() {
         currentProgress = 0L
         invalidate()
@@ -59,7 +59,10 @@ class TopNaviBar @JvmOverloads constructor(
         setTabCount(TabManager.tabCount().toString())
     }
 
-    /** The page's load progress (0 to 100) drawn as a thin line along the bar's bottom edge. */
+    /**
+     * The page's blocked ads plus trackers (DelayedNaviBarUpdate, from BrowserWebClient.restartStatsJob),
+     * drawn as a thin line along the bar's bottom edge, one percent of its width each (up to 99).
+     */
     var currentProgress: Long = 0L
 
     /** Set when [currentProgress] changed since the line was last drawn. */
@@ -67,7 +70,7 @@ class TopNaviBar @JvmOverloads constructor(
 
     private val progressPaint = android.graphics.Paint().apply { color = 0xFF2F6BFF.toInt() }
 
-    /** Redraws the progress line if [currentProgress] changed. */
+    /** Redraws the line if [currentProgress] changed. */
     fun applyProgress() {
         if (!needsRedraw) return
         needsRedraw = false
