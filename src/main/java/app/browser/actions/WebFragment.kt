@@ -154,8 +154,12 @@ class WebFragment :
     val barHeight: Int
         get() = toolbarHeight
 
-    /** 0 bars shown, 1 animating, 2 hidden. */
-    var barState: Int = 0
+    /** 0 bars shown, 1 animating, 2 hidden; same as [pendingHeight], which AnimatorStateListener sets. */
+    var barState: Int
+        get() = pendingHeight
+        set(value) {
+            pendingHeight = value
+        }
 
     /** A saved page is being restored ([restoreState]). */
     val restoringPage: Boolean
@@ -166,17 +170,6 @@ class WebFragment :
         currentUrl = url
         viewBinding?.topNaviBar?.setTitle(url)
     }
-
-    /** Shows the counts of blocked ads and trackers of the page. */
-    fun updateBlockedCount(ads: Long, trackers: Long) {
-        blockedAds = ads
-        blockedTrackers = trackers
-    }
-
-    var blockedAds: Long = 0L
-        private set
-    var blockedTrackers: Long = 0L
-        private set
 
     fun saveState(bundle: Bundle?) = restoreState(bundle)
     fun load(url: String, reason: String) = loadUrl(url, reason)
@@ -267,17 +260,17 @@ class WebFragment :
         restoreState(sb)
         LiveEventBus.get<Any>(TabModeChanged::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 8))
         val statusObservable = LiveEventBus.get<Any>(BookmarkStatus::class.java.name)
-        val statusObserver = EventObserver(this, 0)
+        val statusObserver = FragmentStateObserver(0, this)
         // observeForever has no lifecycle of its own; the ObserverCleanup registered here is what
         // ties removal to this fragment's lifecycle.
         lifecycle.addObserver(ObserverCleanup(statusObserver, 1))
         statusObservable.observeForever(statusObserver)
         val exitObservable = LiveEventBus.get<Any>(ExitEvent::class.java.name)
-        val exitObserver = EventObserver(this, 1)
+        val exitObserver = FragmentStateObserver(1, this)
         lifecycle.addObserver(ObserverCleanup(exitObserver, 2))
         exitObservable.observeForever(exitObserver)
         val categoryObservable = LiveEventBus.get<Any>(CategoryConverter::class.java.name)
-        val categoryObserver = EventObserver(this, 2)
+        val categoryObserver = FragmentStateObserver(2, this)
         lifecycle.addObserver(ObserverCleanup(categoryObserver, 3))
         categoryObservable.observeForever(categoryObserver)
         LiveEventBus.get<Any>(DownloadFile::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 9))
