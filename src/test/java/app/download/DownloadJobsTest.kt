@@ -183,7 +183,7 @@ class DownloadJobsTest {
         // A long press in the download list deletes it: its row and its folder.
         val list = Robolectric.buildActivity(DownloadListActivity::class.java).setup().get().binding.downloadList
         waitFor { rows(list)[row.fileName] }!!.performLongClick()
-        waitFor { if (rowOf(url) == null) true else null }
+        waitFor { if (rowOf(url) == null && !folder.exists()) true else null }
         assertNull(rowOf(url))
         assertFalse(folder.exists())
     }
@@ -260,12 +260,12 @@ class DownloadJobsTest {
 
         // A long press deletes that download (its record and file); the other stays, file and all.
         shown.getValue("list-movie.mp4").performLongClick()
-        waitFor { rowOf(movie.url).let { if (it == null) true else null } }
+        // the list reloads once the delete is done
+        assertFalse(waitFor { rows(list).keys.takeIf { "list-movie.mp4" !in it } }.isNullOrEmpty())
         assertNull(rowOf(movie.url))
         assertFalse(File(movie.filePath).exists())
         assertTrue(File(photo.filePath).exists())
         assertNotNull(rowOf(photo.url))
-        assertFalse(waitFor { rows(list).keys.takeIf { "list-movie.mp4" !in it } }.isNullOrEmpty())
     }
 
     @Test
