@@ -29,7 +29,7 @@ class DetailCallback(private val activity: DramaDetailActivity, private val kind
                 if (activity.playerFragment == null) {
                     val fragment = PSSDK.createDetailFragment(play, EpisodeUnlockListener(activity))
                     activity.supportFragmentManager.beginTransaction()
-                        .replace(binding.videoContainer.id, fragment)
+                        .replace(binding.controlsContainer.id, fragment)
                         .commitAllowingStateLoss()
                     activity.playerFragment = fragment
                 }
