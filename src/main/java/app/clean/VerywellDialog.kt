@@ -16,15 +16,14 @@ import com.web.devbroodyy.max.browser.ui.mine.ScoreVM
 
 /**
  * The rating prompt (AppUtils.showVerywellPopup). Showing it counts the prompt (ScoreVM), which
- * throttles the next one. Submitting opens the app's store page and tells [callback] true; closing
- * tells it false.
+ * throttles the next one. Submitting hands the comment written in it to [callback] and opens the
+ * app's store page.
  */
 class VerywellDialog : DialogFragment() {
 
-    var callback: ((Boolean) -> Unit)? = null
+    var callback: ((String) -> Unit)? = null
 
     private var binding: DialogScoreBinding? = null
-    private var rated = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val b = DialogScoreBinding.inflate(inflater, container, false)
@@ -38,7 +37,7 @@ class VerywellDialog : DialogFragment() {
         val b = binding ?: return
         b.closeIcon.setOnClickListener { dismissAllowingStateLoss() }
         b.submitButton.setOnClickListener {
-            rated = true
+            callback?.invoke(b.commentInput.text.toString())
             openStorePage()
             dismissAllowingStateLoss()
         }
@@ -65,7 +64,6 @@ class VerywellDialog : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         AppUtils.verywellDialogShown = false
-        callback?.invoke(rated)
     }
 
     override fun onDestroyView() {

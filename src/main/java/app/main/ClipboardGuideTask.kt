@@ -72,8 +72,8 @@ class ClipboardGuideTask(
         if (canShow && !showedDialog && !AdPolicy.tryShow(resetFlags, activity.supportFragmentManager)) {
             if (!showedDialog && !AdHelper.tryShow(resetFlags, activity, "asfweffee", activity.getString(2131952950), true)) {
                 if (!showedDialog) {
-                    // The popup reports only a Boolean (shown or not); feedback text is not sent from here.
-                    AppUtils.showVerywellPopup(resetFlags, activity.supportFragmentManager) { }
+                    // Handler kind 1 sends the popup's String result as feedback.
+                    AppUtils.showVerywellPopup(resetFlags, activity.supportFragmentManager, MainActionHandler(activity, 1))
                 }
             }
         }

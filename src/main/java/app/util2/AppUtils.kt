@@ -471,7 +471,7 @@ class AppUtils {
         fun showVerywellPopup(
             onlyRegular: Boolean,
             fragmentManager: FragmentManager?,
-            function: (Boolean) -> Unit
+            function: (String) -> Unit
         ): Boolean {
             // Returns false while an earlier instance is visible or its dialog is still showing.
             if (verywellDialog?.isVisible == true || verywellDialog?.dialog?.isShowing == true)

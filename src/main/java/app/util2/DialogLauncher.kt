@@ -6,7 +6,7 @@ import app.clean.VerywellDialog
 /**
  * Opens the rating prompt (VerywellDialog) on demand, as the test screen does: [show] always
  * shows it; [showWithCallback] shows it when [force] is set or the prompt's schedule allows
- * (AppUtils.showVerywellPopup) and hands the result (rated or not) to [callback].
+ * (AppUtils.showVerywellPopup) and hands the comment written in it to [callback].
  */
 object DialogLauncher {
 
@@ -18,9 +18,9 @@ object DialogLauncher {
     @JvmStatic
     fun showWithCallback(force: Boolean, fragmentManager: FragmentManager, callback: (Any) -> Unit) {
         if (force) {
-            VerywellDialog().apply { this.callback = { rated -> callback(rated) } }.show(fragmentManager)
+            VerywellDialog().apply { this.callback = { comment -> callback(comment) } }.show(fragmentManager)
         } else {
-            AppUtils.showVerywellPopup(true, fragmentManager) { rated -> callback(rated) }
+            AppUtils.showVerywellPopup(true, fragmentManager) { comment -> callback(comment) }
         }
     }
 }

@@ -270,15 +270,17 @@ class MineJobsTest {
         MmkvStore.remove("NaAlBhXATq")
         MmkvStore.put(0, "CDVBWKnSYk")
         MmkvStore.put(false, "MGFfPWsAPS")
-        var rated: Boolean? = null
-        assertTrue(AppUtils.showVerywellPopup(true, main.supportFragmentManager) { rated = it })
+        var comment: String? = null
+        assertTrue(AppUtils.showVerywellPopup(true, main.supportFragmentManager) { comment = it })
         idle()
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<VerywellDialog>().single()
         assertEquals(1, MmkvStore.getInt("CDVBWKnSYk", 0))
         val field = VerywellDialog::class.java.getDeclaredField("binding").apply { isAccessible = true }
-        (field.get(dialog) as com.web.devbroodyy.max.browser.databinding.DialogScoreBinding).submitButton.performClick()
+        val score = field.get(dialog) as com.web.devbroodyy.max.browser.databinding.DialogScoreBinding
+        score.commentInput.setText("Fast")
+        score.submitButton.performClick()
         idle()
-        assertEquals(true, rated)
+        assertEquals("Fast", comment)
         assertTrue(shadowOf(main).nextStartedActivity!!.data.toString().contains(app.packageName))
         // shown once: not again within 3 days
         assertFalse(AppUtils.showVerywellPopup(true, main.supportFragmentManager) { })
