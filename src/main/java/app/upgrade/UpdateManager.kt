@@ -1,17 +1,19 @@
 package app.upgrade
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.MutableLiveData
 import app.api.model.ApiClient
 import app.api.model.AppVersionInfo
 import app.http.EmptyRequest
 import app.util2.AppScope
 import app.util2.MmkvStore
+import com.web.devbroodyy.max.browser.databinding.DialogUpdateBinding
+import com.web.devbroodyy.max.browser.databinding.DialogUpdateFullBinding
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -22,8 +24,13 @@ import kotlinx.coroutines.launch
  */
 object UpdateManager {
 
-    /** The update on offer; the screen that showed it sets it back to null. */
-    val latestVersion = MutableLiveData<AppVersionInfo?>()
+    /** The update on offer (observed by the about and main screens); the screen that showed it sets it back to null. */
+    val latestVersion = Pending()
+
+    /** [set] posts, so it may be called from any thread. */
+    class Pending : MutableLiveData<AppVersionInfo?>() {
+        fun set(info: AppVersionInfo?) = postValue(info)
+    }
 
     /** Asks the server for the newest version ([manual]: the user asked; the check is the same). */
     @JvmStatic
@@ -41,18 +48,27 @@ object UpdateManager {
         }
     }
 
-    /** A dialog offering the update; a forced update can't be put off. */
+    /**
+     * A dialog offering the update: version, text and its update button; an optional one
+     * (dialog_update) also has Later, a forced one (dialog_update_full) can't be put off.
+     */
     @JvmStatic
-    fun showUpdatePrompt(activity: Activity, info: AppVersionInfo) {
-        if (activity.isFinishing || activity.isDestroyed) return
-        val forced = info.forceUpdate == 1
-        val builder = AlertDialog.Builder(activity)
-            .setTitle(info.clientVersion ?: "")
-            .setMessage(info.content ?: "")
-            .setCancelable(!forced)
-            .setPositiveButton(android.R.string.ok) { _, _ -> openUpdate(activity, info) }
-        if (!forced) builder.setNegativeButton(android.R.string.cancel, null)
-        builder.show()
+    @JvmOverloads
+    fun showUpdatePrompt(activity: Activity, info: AppVersionInfo, forced: Boolean = info.forceUpdate == 1): Dialog? {
+        if (activity.isFinishing || activity.isDestroyed) return null
+        val dialog = Dialog(activity)
+        val texts = if (forced) {
+            DialogUpdateFullBinding.inflate(activity.layoutInflater).run { dialog.setContentView(root); listOf(textView1, textView2, textView3) }
+        } else {
+            DialogUpdateBinding.inflate(activity.layoutInflater).run { dialog.setContentView(root); listOf(textView1, textView3, textView4, textView2) }
+        }
+        texts[0].text = info.clientVersion ?: ""
+        texts[1].text = info.content ?: ""
+        texts[2].setOnClickListener { dialog.dismiss(); openUpdate(activity, info) }
+        texts.getOrNull(3)?.setOnClickListener { dialog.dismiss() }
+        dialog.setCancelable(!forced)
+        dialog.show()
+        return dialog
     }
 
     /** A short notice that a new version is out. */

@@ -18,8 +18,10 @@ import app.main.ForegroundServiceCheckTask
 import app.main.MainActionHandler
 import app.main.MainStartupTask
 import app.settings.TabManager
+import app.startup2.FunctionObserver
 import app.ui.base.BaseActivity
 import app.ui.base.BaseLayoutFragment
+import app.update.EntryCache
 import app.util2.MmkvStore
 import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.R
@@ -56,6 +58,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivity.MainVM>(), F
 
         binding.bottomBar.tabDrama.setText(R.string.main_tab_drama)
         binding.bottomBar.tabDrama.setOnClickListener { MainActionHandler(this, 3).invoke(it) }
+        // A pending update shows as its dialog or prompt (MainActionHandler kind 0).
+        EntryCache.cache.observe(this, FunctionObserver(MainActionHandler(this, 0)))
 
         TabManager.fragmentFactory = this
         // A fresh main screen: the fragments and the WebView of an earlier one went with it; the
