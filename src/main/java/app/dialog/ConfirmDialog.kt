@@ -6,15 +6,14 @@ import app.startup2.ActionDispatcher
 import app.ui.base.BaseDialogFragment
 import app.util2.AppUtils
 import app.util2.MmkvStore
-import com.web.devbroodyy.max.browser.R
-import com.web.devbroodyy.max.browser.databinding.DialogCommonBinding
+import com.web.devbroodyy.max.browser.databinding.DialogClipboardBinding
 import com.web.devbroodyy.max.browser.ui.base.SimpleViewModel
 
 /**
- * The clipboard prompt: "download [text] (from [appName])?". Cancel closes it (ActionDispatcher
- * kind 16); confirm closes it and runs [onConfirmClick].
+ * The clipboard prompt (dialog_clipboard): "download [text] (from [appName])?". Its close icon
+ * closes it (ActionDispatcher kind 16); its Download button closes it and runs [onConfirmClick].
  */
-open class ConfirmDialog : BaseDialogFragment<DialogCommonBinding, SimpleViewModel>() {
+open class ConfirmDialog : BaseDialogFragment<DialogClipboardBinding, SimpleViewModel>() {
     var text: String? = null
     var appName: String? = null
     var onConfirmClick: (() -> Unit)? = null
@@ -25,12 +24,10 @@ open class ConfirmDialog : BaseDialogFragment<DialogCommonBinding, SimpleViewMod
     override fun initView() {
         // The clipboard text offered here is offered once: ClipboardGuideTask skips it from now on.
         MmkvStore.put("${AppUtils.getClipboardText()}", "sisMNAUvlw")
-        appName?.let { binding.firstText.text = it }
-        binding.secondText.text = text ?: ""
-        binding.firstButton.setText(R.string.cancel)
-        binding.secondButton.setText(R.string.download)
-        binding.firstButton.setOnClickListener(View.OnClickListener { ActionDispatcher(this, 16).invoke(it) })
-        binding.secondButton.setOnClickListener(View.OnClickListener {
+        appName?.let { binding.titleText.text = it }
+        binding.actionText.text = text ?: ""
+        binding.iconView.setOnClickListener(View.OnClickListener { ActionDispatcher(this, 16).invoke(it) })
+        binding.contentContainer.setOnClickListener(View.OnClickListener {
             dismissAllowingStateLoss()
             onConfirmClick?.invoke()
         })

@@ -106,12 +106,10 @@ class DownloadPromptsTest {
             "dialogs=${AppUtils.isAnyDialogShown()} delay=${AppUtils.delayDialogs} last=${activity.shareHandler.lastUrl} " +
             "urls=${textutil.ColorUtils.extractUrls(AppUtils.getClipboardText())} sniff=${textutil.ColorUtils.isClipboardDetectEnabled()} " +
             "update=${app.update.EntryCache.isUpdateShowing} times=${MmkvStore.getInt("pref_show_notification_guide_times", 0)}", prompt)
-        assertEquals(url, prompt!!.binding.secondText.text.toString())
-        assertEquals("clip.mp4", prompt.binding.firstText.text.toString())
-        assertEquals(activity.getString(R.string.cancel), prompt.binding.firstButton.text.toString())
-        assertEquals(activity.getString(R.string.download), prompt.binding.secondButton.text.toString())
+        assertEquals(url, prompt!!.binding.actionText.text.toString())
+        assertEquals("clip.mp4", prompt.binding.titleText.text.toString())
 
-        prompt.binding.secondButton.performClick()
+        prompt.binding.contentContainer.performClick()
         idle()
         assertEquals(url, shadowOf(TabManager.browserTab!!.webView!!).lastLoadedUrl)
         assertNull(shown<ConfirmDialog>(activity))
@@ -126,7 +124,7 @@ class DownloadPromptsTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val prompt = waitFor { shown<ConfirmDialog>(controller.get()) }
         assertNotNull("the clipboard prompt", prompt)
-        prompt!!.binding.firstButton.performClick()
+        prompt!!.binding.iconView.performClick()
         idle()
         assertNull(shown<ConfirmDialog>(controller.get()))
         // the user leaves and comes back: the same link is not offered again
