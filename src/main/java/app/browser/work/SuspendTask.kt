@@ -6,6 +6,7 @@ import com.web.devbroodyy.max.browser.ui.mine.login.LoginVM
 import app.account.AccountSession
 import app.analytics3.DeleteFilesEvent
 import app.analytics3.LoginEvent
+import app.clean.DeeplinkCallback
 import app.browser.model.CacheEntry
 import app.data.DelegatingHandler
 import app.data.ScreenState
@@ -151,6 +152,8 @@ class SuspendTask(val kind: Int, val first: Any?, val second: Any?) : FlowCollec
                 // when the app's server signed the account in; the Google client is signed out after.
                 if (value as Boolean) {
                     ToastHelper.show(2131952088)
+                    // Signed in: the sync screen opens in place of the sign-in screen (DeeplinkCallback kind 5).
+                    DeeplinkCallback(second as LoginActivity, 5).invoke()
                 } else {
                     ToastHelper.show(2131952087)
                 }
