@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.clean.DeeplinkCallback
 import app.task.FunctionObserver
 import app.ui.base.BaseActivity
 import com.web.devbroodyy.max.browser.databinding.ActivityRecommendWebsitesBinding
@@ -19,7 +20,7 @@ class RecommendWebsitesActivity : BaseActivity<ActivityRecommendWebsitesBinding,
 
     override fun onCreated(savedInstanceState: Bundle?) {
         binding.recommendRecyclerView.layoutManager = SnappingLinearLayoutManager(this)
-        binding.recommendRecyclerView.adapter = createAdapter(this)
+        binding.recommendRecyclerView.adapter = DeeplinkCallback(this, 9).invoke() as CategoryAdapter
         val detailAdapter = DetailAdapter(this)
         binding.recommendRecyclerView1.layoutManager = GridLayoutManager(this, 2).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {

@@ -7,6 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.bookmark.ui.BookmarkCreateClickHandler
 import app.bookmark.ui.FavoriteToggleHandler
 import app.data.BookmarkEntity
+import app.startup2.FunctionObserver
 import app.ui.base.BaseActivity
 import com.google.gson.Gson
 import com.web.devbroodyy.max.browser.databinding.ActivityBookmarkCreateBinding
@@ -42,7 +43,7 @@ class BookmarkCreateActivity : BaseActivity<ActivityBookmarkCreateBinding, Bookm
                 }
             }
         }
-        viewModel.bookmark.observe(this) { BookmarkCreateClickHandler(this, 0).invoke(it) }
+        viewModel.bookmark.observe(this, FunctionObserver(BookmarkCreateClickHandler(this, 0)))
         binding.tvSubmit.setOnClickListener { BookmarkCreateClickHandler(this, 2).invoke(null) }
         binding.ivBack.setOnClickListener { BookmarkCreateClickHandler(this, 1).invoke(null) }
         binding.favoriteToggle.setOnClickListener { FavoriteToggleHandler(binding, 0).invoke(null) }

@@ -1,5 +1,6 @@
 package com.web.devbroodyy.max.browser.ui.bookmarkhistory.history
 
+import ads.ActionClickListener
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -42,9 +43,9 @@ class HistoryVM : ViewModel() {
 
     private val bookmarkDao: BookmarkDao by lazy { BrowserDB.getInstance().bookmarkDao() }
 
-    private val results: MutableLiveData<List<Any>> = createHistoryState()
+    private val results = ActionClickListener(24).invoke() as MutableLiveData<List<Any>>
 
-    private val searchQuery: MutableLiveData<String> = createSelectionState()
+    private val searchQuery = ActionClickListener(25).invoke() as MutableLiveData<String>
 
     private val bookmarkResults: MutableLiveData<List<BookmarkEntity>> = MutableLiveData()
 
