@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.data.NaviData
 import app.navi.NaviViewHolder
 import app.ui.handlers.ActionClickListener
+import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.ItemNaviGridBinding
 import com.web.devbroodyy.max.browser.ui.web.widget.WebHomeView
 import Pa.WebHomeRef
@@ -33,7 +34,9 @@ class ShortcutListAdapter : ListAdapter<NaviData, NaviViewHolder>(DIFF) {
     }
 
     override fun onBindViewHolder(holder: NaviViewHolder, position: Int) {
-        holder.binding?.title?.text = getItem(position).name
+        val item = getItem(position)
+        // The trailing tile (WebHomeView's "nbzrkg") has no name of its own: it reads More.
+        holder.binding?.title?.text = if (item.category == "nbzrkg") holder.itemView.context.getString(R.string.ctl_more) else item.name
         holder.itemView.setOnClickListener { view -> ActionClickListener(1, this, holder).onClick(view) }
         // A long press picks the tile up: dragging moves it, letting go in place opens its menu.
         holder.itemView.setOnLongClickListener {
