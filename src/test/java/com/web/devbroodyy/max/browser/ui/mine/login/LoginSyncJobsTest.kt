@@ -172,7 +172,10 @@ class LoginSyncJobsTest {
         // the Google account was signed out once the app's login was done
         assertNull(GoogleSignIn.getLastSignedInAccount(ApplicationProvider.getApplicationContext()))
 
-        val sync = Robolectric.buildActivity(SyncActivity::class.java).setup().get()
+        // the sign-in screen hands over to the sync screen, which shows the account
+        val opened = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        assertEquals(SyncActivity::class.java.name, opened.component?.className)
+        val sync = Robolectric.buildActivity(SyncActivity::class.java, opened).setup().get()
         assertEquals("Ann", sync.binding.tvName.text.toString())
     }
 
