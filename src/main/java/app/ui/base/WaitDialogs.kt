@@ -2,6 +2,7 @@ package app.ui.base
 
 import android.animation.ValueAnimator
 import android.view.View
+import app.startup2.ActionDispatcher
 import com.web.devbroodyy.max.browser.databinding.DialogLoadingBinding
 import com.web.devbroodyy.max.browser.databinding.DialogWaitBinding
 import com.web.devbroodyy.max.browser.databinding.DialogWaitDramaBinding
@@ -68,6 +69,7 @@ class WaitDramaDialog : BaseBindingDialog<DialogWaitDramaBinding, SimpleViewMode
 
     override fun initView() {
         binding.tvRetry.visibility = View.GONE
+        binding.tvRetry.setOnClickListener { ActionDispatcher(this, 17).invoke(it) }
         startLoading()
     }
 
