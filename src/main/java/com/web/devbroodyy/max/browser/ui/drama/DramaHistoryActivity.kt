@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.dialog.ClickHandler
 import app.drama.DramaHistoryAdapter
 import app.drama.readDramas
 import app.ui.base.BaseActivity
@@ -19,7 +20,7 @@ class DramaHistoryActivity : BaseActivity<ActivityDramaHistoryBinding, SimpleVie
     val dramaAdapter = DramaHistoryAdapter()
 
     override fun onCreated(savedInstanceState: Bundle?) {
-        binding.backButton.setOnClickListener { finish() }
+        binding.backButton.setOnClickListener(ClickHandler(this, 15))
         binding.historyList.layoutManager = LinearLayoutManager(this)
         dramaAdapter.onItemClick = { play -> startActivity(Intent(this, DramaDetailActivity::class.java).putExtra("PLAY_ENTITY", play)) }
         binding.historyList.adapter = dramaAdapter
