@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.drama.DramaHistoryAdapter
+import app.startup2.ActionInvoker
 import app.ui.base.BaseActivity
 import app.ui.handlers.ActionClickListener
 import com.web.devbroodyy.max.browser.databinding.ActivityDramaSearchBinding
@@ -86,7 +87,7 @@ class DramaSearchActivity : BaseActivity<ActivityDramaSearchBinding, DramaSearch
                 binding.hotLayout.addView(row.root)
             }
         }
-        viewModel.loadHotSearch()
+        ActionInvoker(this, 26).invoke()
         val initText = binding.searchInput.text.toString()
         if (initText.isNotBlank()) {
             viewModel.keyword().value = initText
