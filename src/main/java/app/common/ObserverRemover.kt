@@ -10,7 +10,7 @@ import java.io.Closeable
  */
 class ObserverRemover<T>(
     private val liveData: LiveData<T>,
-    private val observer: Observer<T>
+    private val observer: Observer<in T>
 ) : Closeable {
 
     init {

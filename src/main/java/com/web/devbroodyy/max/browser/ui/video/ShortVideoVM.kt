@@ -9,6 +9,8 @@ import app.api.model.TokenRequest
 import app.api.model.WebsiteInfo
 import app.util2.AppScope
 import app.common.ObserverRemover
+import app.startup2.ActionDispatcher
+import app.startup2.FunctionObserver
 import app.shortvideo.ShortEvents
 import app.shortvideo.ShortListItem
 import app.shortvideo.ShortVideoItem
@@ -184,9 +186,10 @@ class ShortVideoVM : ViewModel() {
     var isPendingLoad = false
 
     init {
-        // Push state changes broadcast by key to the matching loaded items. ObserverRemover
-        // registers the observer and removes it when this ViewModel is cleared, so it does not
-        // outlive the screen.
-        addCloseable(ObserverRemover(ShortEvents.itemState, Observer { handlePair(this, it) }))
+        // Push state changes broadcast by key to the matching loaded items
+        val itemObserver = FunctionObserver(ActionDispatcher(this, 10))
+        // The observer is removed when this ViewModel is cleared, so it does not outlive the
+        // screen.
+        addCloseable(ObserverRemover(ShortEvents.itemState, itemObserver))
     }
 }
