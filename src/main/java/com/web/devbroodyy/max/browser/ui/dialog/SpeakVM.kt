@@ -8,6 +8,7 @@ import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import app.startup2.ActionInvoker
 import app.ui.base.StateValue
 import speech.SpeechState
 
@@ -82,8 +83,7 @@ class SpeakVM(application: Application) : AndroidViewModel(application) {
             speechRecognizer.cancel()
             isListening.value = false
         }
-        SpeechState.isSpeaking = false
-        speakState.update(STATE_STOPPED)
+        ActionInvoker(this, 24).invoke()
     }
 
     override fun onCleared() {
