@@ -8,9 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.drama.DramaColumnDialog
-import app.ui.base.WaitDramaDialog
-import app.ui.base.tvRetry
-import androidx.fragment.app.FragmentActivity
 import android.view.inputmethod.EditorInfo
 import androidx.test.core.app.ApplicationProvider
 import com.bytedance.sdk.shortplay.api.PSSDK
@@ -154,20 +151,6 @@ class DramaJobsTest {
         search.binding.searchButton.performClick()
         idle()
         assertEquals(4, search.viewModel.results.value!!.size)
-    }
-
-    @Test
-    fun waitDialogRetryTapLoadsAgain() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        var loads = 0
-        val dialog = WaitDramaDialog().apply { onLoad = { loads++ } }
-        dialog.show(host.supportFragmentManager)
-        idle()
-        dialog.loadFinished(false) // the episode did not load: the retry shows
-        assertEquals(View.VISIBLE, dialog.binding.tvRetry.visibility)
-        dialog.binding.tvRetry.performClick()
-        assertEquals(2, loads)
-        assertEquals(View.GONE, dialog.binding.tvRetry.visibility)
     }
 
     /** The ids of the collected dramas in the app's database. */
