@@ -12,7 +12,7 @@ import com.web.devbroodyy.max.browser.databinding.ActivityNewsListBinding
 import com.web.devbroodyy.max.browser.ui.news.vm.NewsVM
 import com.web.devbroodyy.max.browser.ui.recommend.SnappingLinearLayoutManager
 import news.list.NewsCategoryFragment
-import app.task.FunctionObserver
+import app.startup2.FunctionObserver as ObserverAdapter
 import events.Analytics
 import news.list.Formats as NewsHistory
 import news.list.NewsListCallback as NewsListActions
@@ -47,7 +47,7 @@ class NewsListActivity : BaseActivity<ActivityNewsListBinding, NewsVM>() {
     override fun onViewReady() {
         FirebaseCrashlytics.getInstance().log("a-initData")
 
-        viewModel.getNewsList().observe(this, FunctionObserver(20, NewsListActions(this, 0)))
+        viewModel.getNewsList().observe(this, ObserverAdapter(NewsListActions(this, 0)))
 
         viewModel.loadNews(this)
         val intent = intent

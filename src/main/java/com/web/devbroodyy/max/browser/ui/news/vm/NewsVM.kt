@@ -5,7 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.room.util.performBlocking
 import app.api.model.ApiClient
+import app.data.DbQueryFunction
 import app.data.NewsArticle
 import app.data.NewsCategory
 import app.log.ErrorLogger
@@ -69,26 +71,9 @@ class NewsVM : ViewModel() {
         }
     }
 
-    private fun readCategories(context: Context): List<NewsCategory> {
-        val result = ArrayList<NewsCategory>()
-        BrowserDB.open(context).query(
-            "select category_top_id, category_id, name, order_num, `select` from news_category ORDER BY order_num DESC",
-            null
-        ).use { c ->
-            while (c.moveToNext()) {
-                result.add(
-                    NewsCategory(
-                        c.getLong(0),
-                        c.getLong(1),
-                        if (c.isNull(2)) null else c.getString(2),
-                        c.getInt(3),
-                        c.getInt(4) != 0,
-                    )
-                )
-            }
-        }
-        return result
-    }
+    @Suppress("UNCHECKED_CAST")
+    private fun readCategories(context: Context): List<NewsCategory> =
+        performBlocking(BrowserDB.open(context), true, false, DbQueryFunction(10)) as List<NewsCategory>
 
     fun headerNewsData(): LiveData<NewsArticle?> = headerNews
 
