@@ -1,14 +1,7 @@
 package actions
 
 import android.app.Activity
+import app.clean.DeeplinkCallback
 
-/**
- * Lazy switches read from a screen's launch intent. Kind 6: hide the Home button when the page was
- * opened from the news mid page (extra "kxtpXatFAX").
- */
-class ActivityActions(val activity: Activity, val kind: Int) : () -> Boolean {
-    override fun invoke(): Boolean = when (kind) {
-        6 -> activity.intent?.getBooleanExtra("kxtpXatFAX", false) ?: false
-        else -> false
-    }
-}
+/** The screen's launch-intent switch of [DeeplinkCallback] kind [kind] (6: hide the Home button, extra "kxtpXatFAX"). */
+fun ActivityActions(activity: Activity, kind: Int): () -> Boolean = { DeeplinkCallback(activity, kind).invoke() as Boolean }

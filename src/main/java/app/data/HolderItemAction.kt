@@ -3,6 +3,7 @@ package app.data
 import android.content.Intent
 import android.view.View
 import app.shortvideo.BaseVideoViewHolder
+import app.shortvideo.ShortClickAction
 import app.shortvideo.ShortVideoItem
 import com.web.devbroodyy.max.browser.ui.video.ShortUserActivity
 
@@ -19,7 +20,7 @@ class HolderItemAction(
     override fun invoke(p1: Any?): Any? {
         val context = (p1 as? View)?.context ?: holder.itemView.context
         val intent = Intent(context, ShortUserActivity::class.java)
-        intent.putExtra("media_id", item.video.mediaId)
+        ShortClickAction(item, 1).invoke(intent)
         context.startActivity(intent)
         return Unit
     }
