@@ -14,7 +14,9 @@ import app.base.BaseNewsAdapter
 import app.base.BindingViewHolder
 import app.data.NewsArticle
 import app.news.model.NewsAdSlot
-import app.util2.MmkvStore
+import app.browser.work.MultiActionLambda
+import app.ui.handlers.BrowserItemViewHolder
+import views.ViewUtils
 import com.bumptech.glide.Glide
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.ItemNewsMidAdBinding
@@ -50,6 +52,10 @@ class NewsAdapter : BaseNewsAdapter() {
     /** Position → when an ad was last requested there (elapsed realtime). */
     private val adLoadTimes = SparseArrayCompat<Long>()
 
+    init {
+        onItemClickListener = OnItemClickListener { position, _ -> onItemClick((getItem(position) as NewsAdSlot).news) }
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun getCurrentList(): List<NewsAdSlot> = super.getCurrentList() as List<NewsAdSlot>
 
@@ -62,8 +68,11 @@ class NewsAdapter : BaseNewsAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
+        if (viewType == 0) {
+            return BrowserItemViewHolder(ItemNewsMidHeaderBinding.inflate(inflater, parent, false), 27)
+                .also { ViewUtils.bindClick(it.itemView, MultiActionLambda(7, it, this)) }
+        }
         val binding = when (viewType) {
-            0 -> ItemNewsMidHeaderBinding.inflate(inflater, parent, false)
             1 -> ItemNewsMidTextBinding.inflate(inflater, parent, false)
             5 -> ItemNewsMidAdBinding.inflate(inflater, parent, false)
             9 -> ItemNewsMidLineBinding.inflate(inflater, parent, false)
@@ -77,6 +86,7 @@ class NewsAdapter : BaseNewsAdapter() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         val item = getItem(position) as NewsAdSlot
+        if (holder is BrowserItemViewHolder) holder.performBind(item)
         if (position == itemCount - 1 && item.news != null && item.slot == NewsAdSlot.ARTICLE) {
             onLoadMore()
         }
@@ -120,13 +130,6 @@ class NewsAdapter : BaseNewsAdapter() {
         container.visibility = if (ad != null) View.VISIBLE else View.GONE
     }
 
-    private fun removeAt(position: Int) {
-        if (position < 0 || position >= itemCount) return
-        val list = getCurrentList().toMutableList()
-        list.removeAt(position)
-        submitList(list)
-    }
-
     class RowHolder(val adapter: NewsAdapter, binding: androidx.viewbinding.ViewBinding) :
         BindingViewHolder(binding) {
 
@@ -135,20 +138,12 @@ class NewsAdapter : BaseNewsAdapter() {
             val article = slot.news
             val context = binding.root.context
             when (val b = binding) {
-                is ItemNewsMidHeaderBinding -> {
-                    article ?: return
-                    b.thirdText.text = article.title
-                    b.secondText.text = article.source
-                    b.firstText.text = Formats.formatTime(article.publishTime, context)
-                    loadImage(b.image, article.coverUrl)
-                    b.root.setOnClickListener { adapter.onItemClick(article) }
-                }
                 is ItemNewsMidTextBinding -> {
                     article ?: return
                     b.titleText.text = article.title
                     b.subtitleText.text = article.content
                     b.sourceText.text = article.source
-                    b.contentLayout.setOnClickListener { adapter.onItemClick(article) }
+                    ViewUtils.bindClick(b.contentLayout, MultiActionLambda(7, this, adapter))
                     b.sourceText.setOnClickListener { adapter.onFeedback(article) }
                 }
                 is ItemNewsMidHotBinding -> {
@@ -157,7 +152,7 @@ class NewsAdapter : BaseNewsAdapter() {
                     b.sourceText.text = article.source
                     b.timeText.text = " · " + Formats.formatTime(article.publishTime, context)
                     loadImage(b.coverImage, article.coverUrl)
-                    b.root.setOnClickListener { adapter.onItemClick(article) }
+                    ViewUtils.bindClick(b.root, MultiActionLambda(7, this, adapter))
                 }
                 is ItemNewsMidAdBinding -> {
                     val rv = b.root.parent as? RecyclerView ?: return
@@ -167,10 +162,7 @@ class NewsAdapter : BaseNewsAdapter() {
                     b.root.setOnClickListener { adapter.onDelete(bindingAdapterPosition) }
                 }
                 is ItemNewsMidGuideWidgetBinding -> {
-                    b.icon.setOnClickListener {
-                        MmkvStore.put(System.currentTimeMillis(), "cdeBkmDtaQ")
-                        adapter.removeAt(bindingAdapterPosition)
-                    }
+                    ViewUtils.bindClick(b.icon, MultiActionLambda(24, adapter, this))
                 }
                 else -> Unit
             }

@@ -51,7 +51,7 @@ public final class ItemNewsMidHeaderBinding implements ViewBinding {
   public final AppCompatImageView ivType;
 
   @NonNull
-  public final ShapeableImageView ivImageWh;
+  public final AppCompatImageView ivImageWh;
 
   @NonNull
   public final ShapeableImageView ivPic;
@@ -73,7 +73,7 @@ public final class ItemNewsMidHeaderBinding implements ViewBinding {
     this.secondText = secondText;
     this.thirdText = thirdText;
     this.ivType = badge;
-    this.ivImageWh = image;
+    this.ivImageWh = endIcon;
     this.ivPic = coverImage;
   }
 
