@@ -1,9 +1,9 @@
 package history
 
-import app.data.ListItem
+import news.list.PredictionItem
 
 /** The title of a today-in-history article (list row 19). */
-class HistoryTitleItem(@JvmField val title: String?) : ListItem {
+class HistoryTitleItem(@JvmField val title: String?) : PredictionItem() {
     override val itemType: Int
         get() = 19
 }

@@ -1,9 +1,9 @@
 package newslist
 
-import news.list.PredictionItem
+import news.list.PredictionSubclass
 
-/** A heading inside a today-in-history article (a keyword's header, or the subtitle). */
-class PredictionHeader(val text: String) : PredictionItem() {
+/** A heading inside a today-in-history article (a keyword's header, or the subtitle): a text row. */
+class PredictionHeader(text: String) : PredictionSubclass(text) {
     override val itemType: Int
         get() = TYPE
 

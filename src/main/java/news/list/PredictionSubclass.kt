@@ -1,7 +1,7 @@
 package news.list
 
 /** A paragraph of a today-in-history article. */
-class PredictionSubclass(val text: String) : PredictionItem() {
+open class PredictionSubclass(val text: String) : PredictionItem() {
     override val itemType: Int
         get() = TYPE
 

@@ -3,13 +3,14 @@ package news.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
+import app.ui.handlers.BrowserItemViewHolder
 import com.web.devbroodyy.max.browser.databinding.ItemTodayHistoryLoadingBinding
 import com.web.devbroodyy.max.browser.databinding.ItemTodayHistorySpaceBinding
+import history.HistorySpaceItem
 
 /**
  * One placeholder row of a today-in-history article page: the loading skeleton ([loading]) or the
- * empty space shown when there is no article.
+ * empty space shown when there is no article (BrowserItemViewHolder type 20, the list's height).
  */
 class TodayHistoryStateAdapter(val loading: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -17,12 +18,9 @@ class TodayHistoryStateAdapter(val loading: Boolean) : RecyclerView.Adapter<Recy
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding: ViewBinding = if (loading) {
-            ItemTodayHistoryLoadingBinding.inflate(inflater, parent, false)
-        } else {
-            ItemTodayHistorySpaceBinding.inflate(inflater, parent, false)
-        }
-        return object : RecyclerView.ViewHolder(binding.root) {}
+        if (loading) return object : RecyclerView.ViewHolder(ItemTodayHistoryLoadingBinding.inflate(inflater, parent, false).root) {}
+        return BrowserItemViewHolder(ItemTodayHistorySpaceBinding.inflate(inflater, parent, false), 20)
+            .apply { performBind(HistorySpaceItem(parent.height)) }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
