@@ -3,17 +3,18 @@ package news.list
 import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.util.TypedValue
-import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.PopupWindow
-import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.browser.actions.CallbackSwitchAdapter
+import com.web.devbroodyy.max.browser.R
+import com.web.devbroodyy.max.browser.databinding.PopNewsMoreBinding
 
 /**
- * A small menu of text rows under (or above) an anchor. A tap on row i calls
- * [onMenuItemClickListener] with the row's view and i.
+ * A small menu (PopNewsMoreBinding: a list of [NewsMidAdapter] rows) under (or above) an anchor. A
+ * tap on row i calls [onMenuItemClickListener] with the row's view and i.
  */
 open class MenuPopup(val activity: Activity, val items: List<String>) : PopupWindow(activity) {
 
@@ -23,24 +24,12 @@ open class MenuPopup(val activity: Activity, val items: List<String>) : PopupWin
     val listener: ((View, Int) -> Unit)?
         get() = onMenuItemClickListener
 
-    private val content = LinearLayout(activity).apply {
-        orientation = LinearLayout.VERTICAL
-        setBackgroundColor(Color.rgb(0x2A, 0x2A, 0x2A))
-    }
+    private val content = PopNewsMoreBinding.inflate(activity.layoutInflater).root
 
     init {
-        val padH = dp(16)
-        val padV = dp(12)
-        items.forEachIndexed { index, text ->
-            val row = TextView(activity).apply {
-                this.text = text
-                setTextColor(Color.WHITE)
-                setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-                gravity = Gravity.CENTER_VERTICAL
-                setPadding(padH, padV, padH, padV)
-                setOnClickListener { view -> onMenuItemClickListener?.invoke(view, index) }
-            }
-            content.addView(row, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        content.findViewById<RecyclerView>(R.id.list)!!.apply {
+            layoutManager = LinearLayoutManager(activity)
+            adapter = NewsMidAdapter(CallbackSwitchAdapter(this@MenuPopup, 5)).apply { submitList(items) }
         }
         contentView = content
         width = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -55,6 +44,4 @@ open class MenuPopup(val activity: Activity, val items: List<String>) : PopupWin
         content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         showAsDropDown(anchor, 0, -(content.measuredHeight + anchor.height))
     }
-
-    private fun dp(value: Int): Int = (value * activity.resources.displayMetrics.density).toInt()
 }

@@ -35,4 +35,8 @@ class NewsMidAdapter(
         )
         return MultiTypeViewHolder(this, binding)
     }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as MultiTypeViewHolder).performBind(getItem(position))
+    }
 }

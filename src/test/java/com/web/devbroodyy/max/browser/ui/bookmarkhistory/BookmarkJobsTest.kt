@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.inputmethod.EditorInfo
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
@@ -95,9 +94,10 @@ class BookmarkJobsTest {
         row(fragment.binding.recyclerview, position).findViewById<android.view.View>(R.id.iv_icon)!!.performClick()
         val popup = shadowOf(app).latestPopupWindow!!
         assertTrue(popup.isShowing)
-        val entries = popup.contentView as LinearLayout
+        val entries = popup.contentView.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)!!
         val text = app.getString(label)
-        (0 until entries.childCount).map { entries.getChildAt(it) as TextView }.single { it.text == text }.performClick()
+        (0 until entries.adapter!!.itemCount).map { row(entries, it) }.single { it.findViewById<TextView>(R.id.name_site)!!.text == text }.performClick()
+        Screens.idle(1) // the menu hands a tap on after 234 ms
         assertFalse(popup.isShowing)
     }
 
