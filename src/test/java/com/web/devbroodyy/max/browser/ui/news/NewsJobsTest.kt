@@ -3,6 +3,8 @@ package com.web.devbroodyy.max.browser.ui.news
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import com.web.devbroodyy.max.browser.R
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.api.model.ApiClient
@@ -10,6 +12,7 @@ import app.api.model.CategoryNewsRequest
 import app.api.server.BackendServer
 import app.browser.actions.WebFragment
 import app.data.NewsArticle
+import app.news.model.NewsAdSlot
 import androidx.room.util.performBlocking
 import app.data.DatabaseQuery
 import app.recommend.data.WebsiteCategory
@@ -196,6 +199,18 @@ class NewsJobsTest {
     }
 
     @Test
+    fun categoryTabsAreTheStoredCategories() {
+        com.web.devbroodyy.max.browser.db.BrowserDB.getInstance().openHelper.writableDatabase
+            .execSQL("insert or replace into news_category values (0, 7, 'Top', 1, 1)")
+        val list = Robolectric.buildActivity(NewsListActivity::class.java).setup().get()
+        waitFor("the category's tab") { list.newsAdapter.tabs == listOf("Top") }
+        val rv = list.binding.rvNews
+        layout(rv, 100)
+        assertEquals("Top", rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text_view)!!.text)
+        com.web.devbroodyy.max.browser.db.BrowserDB.getInstance().openHelper.writableDatabase.execSQL("delete from news_category")
+    }
+
+    @Test
     fun listIntentWithIdOpensTheDetailScreenWhichLoadsTheArticle() {
         val record = firstServerPage()[1]
         settings.TextSizeSettings.setScale(1.25f)
@@ -242,6 +257,12 @@ class NewsJobsTest {
             (it as? news.list.PredictionSubclass)?.text ?: (it as? newslist.PredictionHeader)?.text
         }
         assertEquals(1, texts.count { it.contains(body) })
+        // on screen: the title row, then the body's text
+        val rows = detail.binding.historyRecyclerView
+        layout(rows, 6000)
+        val shown = (0 until rows.adapter!!.itemCount).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView }
+        assertTrue(shown.any { it.findViewById<TextView>(R.id.title_text)?.text == detail.viewModel.article!!.title })
+        assertTrue(shown.any { it.findViewById<TextView>(R.id.textView)?.text?.contains(body.take(30)) == true })
     }
 
     @Test
@@ -334,6 +355,27 @@ class NewsJobsTest {
         val mid = Robolectric.buildActivity(NewsMidActivity::class.java, started).setup().get()
         val related = { mid.adapter.currentList.mapNotNull { (it as? app.news.model.NewsAdSlot)?.news } }
         waitFor("related news") { related().any { it.id != record.newsId } }
+
+        // the header row shows the article; a related row opens in the detail screen, which then has no Home
+        val rv = mid.binding.recyclerView
+        layout(rv, 6000)
+        val header = rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text_5)!!
+        assertEquals(mid.adapter.currentList[0].news!!.title(), header.text.toString())
+        val pos = mid.adapter.currentList.indexOfFirst { it.slot == NewsAdSlot.ARTICLE && it.news != null }
+        rv.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        val opened = shadowOf(mid).nextStartedActivity
+        assertEquals(mid.adapter.currentList[pos].news!!.id, opened.getLongExtra("CHnPgtxJPy", -1L))
+        val detail = Robolectric.buildActivity(NewsDetailActivity::class.java, opened).setup().get()
+        assertEquals(View.GONE, detail.binding.ivTitleHome.visibility)
+
+        // the more menu's "Clear cache" drops the cached feed
+        MmkvStore.put("[]", "VjIEytJkpN")
+        mid.binding.ivTitleMore.performClick()
+        val menu = shadowOf(app).latestPopupWindow!!.contentView.findViewById<RecyclerView>(R.id.list)!!
+        layout(menu)
+        menu.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle(300)
+        assertFalse(MmkvStore.has("VjIEytJkpN"))
     }
 
     @Test
