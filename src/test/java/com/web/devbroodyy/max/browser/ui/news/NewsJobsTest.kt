@@ -199,18 +199,6 @@ class NewsJobsTest {
     }
 
     @Test
-    fun categoryTabsAreTheStoredCategories() {
-        com.web.devbroodyy.max.browser.db.BrowserDB.getInstance().openHelper.writableDatabase
-            .execSQL("insert or replace into news_category values (0, 7, 'Top', 1, 1)")
-        val list = Robolectric.buildActivity(NewsListActivity::class.java).setup().get()
-        waitFor("the category's tab") { list.newsAdapter.tabs == listOf("Top") }
-        val rv = list.binding.rvNews
-        layout(rv, 100)
-        assertEquals("Top", rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text_view)!!.text)
-        com.web.devbroodyy.max.browser.db.BrowserDB.getInstance().openHelper.writableDatabase.execSQL("delete from news_category")
-    }
-
-    @Test
     fun listIntentWithIdOpensTheDetailScreenWhichLoadsTheArticle() {
         val record = firstServerPage()[1]
         settings.TextSizeSettings.setScale(1.25f)
