@@ -54,6 +54,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import app.browser.actions.bottomBar
+import app.browser.actions.flWeb
 
 class BrowserWebClient(
     private val javaScriptInject: JavaScriptInject
@@ -623,7 +624,7 @@ class BrowserWebClient(
                     if (browserTab != null) {
                         // The new holder and its clients are tied to the same controller and
                         // containers as the old view.
-                        browserTab.attachContainer(frag.viewBinding!!.webContainer)
+                        browserTab.attachContainer(frag.viewBinding!!.flWeb)
 
                         val uiCtrl = frag.uiController
                         browserTab.uiController = uiCtrl

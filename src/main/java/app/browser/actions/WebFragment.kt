@@ -536,8 +536,8 @@ class WebFragment :
                         currentTab.webView = webView
                         currentTab.setupWebView()
                         webView.setBackgroundColor(0)
-                        binding.webContainer.removeAllViews()
-                        TabManager.browserTab?.attachTo(binding.webContainer)
+                        binding.flWeb.removeAllViews()
+                        TabManager.browserTab?.attachTo(binding.flWeb)
                         webView.restoreState(webState)
                     }
                 }
@@ -766,12 +766,12 @@ class WebFragment :
             EventReporter.report("ZB_Brow_pg_enter", null)
             binding.webHomeView.setVisibility(View.GONE)
             binding.infoLayout.setVisibility(View.VISIBLE)
-            TabManager.browserTab?.attachTo(binding.webContainer)
+            TabManager.browserTab?.attachTo(binding.flWeb)
             webShown = true
             binding.bottomNaviBar.setTabCount(TabManager.getTabCount().toString())
             binding.topNaviBar.setTabCount(TabManager.getTabCount().toString())
         } else if (!webShown) {
-            TabManager.browserTab?.attachTo(binding.webContainer)
+            TabManager.browserTab?.attachTo(binding.flWeb)
             webShown = true
             binding.bottomNaviBar.setTabCount(TabManager.getTabCount().toString())
             binding.topNaviBar.setTabCount(TabManager.getTabCount().toString())
