@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 /**
  * WebFragment's click and data callbacks, one a kind: 0 the download button (the sheet of the
- * page's detected videos), 1 the home page's shortcut grid, 4 a news page (into the home feed),
+ * page's detected videos, or the no-video popup), 1 the home page's shortcut grid, 4 a news page (into the home feed),
  * 3 the short-video advice (the feed's short-video row), 5 the weather of the current place (the
  * home page's weather card).
  */
@@ -29,6 +29,14 @@ class AnalyzerBinding(private val fragment: WebFragment, private val kind: Int) 
             val activity = fragment.activity ?: return
             val videos = app.browser.VideoSniffer.findVideos(fragment.pageTitle)
             if (videos.isNotEmpty()) app.util2.AppScope.launch { queryEntries(videos, activity, fragment) }
+            else {
+                // None: the no-video popup, whose report tells the server (WebActionRunnable kind 2).
+                val popup = com.web.devbroodyy.max.browser.databinding.DialogNoVideoBinding.inflate(activity.layoutInflater)
+                val dialog = android.app.Dialog(activity)
+                dialog.setContentView(popup.root)
+                popup.messageText.setOnClickListener { dialog.dismiss(); WebActionRunnable(fragment, 2).invoke() }
+                dialog.show()
+            }
             return
         }
         val binding = fragment.viewBinding ?: return

@@ -6,7 +6,12 @@ import android.view.View
 import app.ui.handlers.TabViewHolder
 import android.webkit.WebResourceRequest
 import androidx.test.core.app.ApplicationProvider
+import app.api.server.BackendServer
 import app.blocker.AdSettings
+import app.browser.VideoSniffer
+import com.web.devbroodyy.max.browser.R
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import app.settings.TabManager
 import app.util2.MmkvStore
 import com.web.devbroodyy.max.browser.BaseApplication
@@ -209,6 +214,51 @@ class BrowserJobsTest {
         assertEquals(View.VISIBLE, web(main).binding.webHomeView.visibility)
         TabManager.selectTab(0, null)
         assertEquals("http://127.0.0.1/lakes", waitFor { web(main).savedUrl })
+    }
+
+    @Test
+    fun tappingAnotherTabsCardShowsItsPageUnderTheBars() {
+        val main = startMain().get()
+        TabManager.selectOrAddTab(WebFragment::class.java, "http://127.0.0.1/one")
+        idle()
+        TabManager.addWebTab(1, "http://127.0.0.1/two")
+        idle()
+        waitFor { java.io.File(app.filesDir, "BUNDLE_SAVE_" + TabManager.getTabs(false)[0].id).takeIf { it.exists() } }
+        web(main).binding.bottomNaviBar.binding.tabContainer.performClick()
+        val switcher = Robolectric.buildActivity(SwitchTabActivity::class.java, waitFor { shadowOf(main).nextStartedActivity }).setup().get()
+        idle()
+        val list = switcher.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 6000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // One's card
+        assertTrue(switcher.isFinishing)
+        val f = web(main)
+        assertEquals("http://127.0.0.1/one", waitFor { f.savedUrl })
+        idle()
+        assertEquals("http://127.0.0.1/one", f.binding.topNaviBar.binding.titleText.text.toString())
+        val page = TabManager.browserTab!!.webView!!
+        assertTrue(f.binding.topNaviBar.isShown && f.binding.bottomNaviBar.isShown && page.isShown)
+        val frame = page.parent as View
+        assertTrue(frame.width > 0 && frame.height > 0) // the page's place between the bars
+    }
+
+    @Test
+    fun downloadButtonOnAPageWithNoVideoOffersAReport() {
+        val server = BackendServer.startForApp()
+        try {
+            VideoSniffer.videoInfoByUrl.clear()
+            val (_, f) = mainWithPage("http://127.0.0.1/plain")
+            f.binding.llDownload.performClick()
+            val popup = ShadowDialog.getLatestDialog()
+            assertTrue(popup.isShowing)
+            popup.findViewById<View>(R.id.btn_confirm)!!.performClick()
+            assertFalse(popup.isShowing)
+            assertEquals(app.getString(R.string.report_no_video_thanks), ShadowToast.getTextOfLatestToast())
+            repeat(200) { if (server.reports.isEmpty()) Thread.sleep(100) }
+            assertEquals("http://127.0.0.1/plain", server.reports.single().get("url").asString)
+        } finally {
+            server.stop()
+        }
     }
 
     @Test
