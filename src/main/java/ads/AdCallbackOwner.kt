@@ -5,7 +5,7 @@ import app.settings.TabManager
 
 /**
  * The find-in-page action of the web page's search bar (kind 5, [target] the WebFragment): it gets
- * the action (0 find the typed text, 1 close, 2 next, 3 previous) and the text, and runs it on the
+ * the action (0 find the typed text, 2 next, 3 previous) and the text, and runs it on the
  * current tab's WebView; the bar shows "current/total" as the WebView reports the matches.
  */
 class AdCallbackOwner(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?, Any?) -> Unit {
@@ -26,7 +26,6 @@ class AdCallbackOwner(@JvmField val target: Any?, @JvmField val kind: Int) : (An
                     webView.findAllAsync(query)
                 }
             }
-            1 -> fragment.hideSearchBar()
             2 -> webView?.findNext(true)
             3 -> webView?.findNext(false)
         }

@@ -4,10 +4,10 @@ import android.content.Intent
 import android.view.View
 import app.browser.actions.WebFragment
 import app.browser.work.MultiActionLambda
+import app.data.DbQueryFunction
 import app.dialog.DialogRef
 import app.dialog.ToolDialog
 import app.search.EventBus
-import app.settings.TabManager
 import app.startup2.ActionRunner
 import com.web.devbroodyy.max.browser.ui.focus.FocusActivity
 
@@ -34,7 +34,7 @@ class PlaylistAdapter(private val fragment: WebFragment, private val kind: Int) 
         }
         when (index as? Int) {
             0 -> fragment.navigateBack()
-            1 -> TabManager.browserTab?.webView?.let { if (it.canGoForward()) it.goForward() }
+            1 -> DbQueryFunction(27).invoke(view)
             2, 5 -> goHome()
             3 -> MultiActionLambda(WebFragment.webBinding(fragment).bottomNaviBar, fragment.requireContext()).invoke(view as? View)
             4 -> showTools()

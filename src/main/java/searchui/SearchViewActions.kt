@@ -18,7 +18,12 @@ class SearchViewActions(private val activity: SearchActivity, private val kind: 
         val binding = activity.binding()
         when (kind) {
             0 -> activity.closeSearch(false, true)
-            1 -> vm.clearHistory()
+            1 -> {
+                // The first commit's clear (the stored rows and the words shown); the words this
+                // model keeps go too.
+                app.clean.DeeplinkCallback(activity, 10).invoke()
+                vm.clearHistory()
+            }
             2 -> vm.toggleLayout()
             3 -> {
                 val words = (p1 as? List<*>)?.map { it.toString() } ?: emptyList()

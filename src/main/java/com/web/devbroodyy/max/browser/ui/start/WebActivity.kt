@@ -34,7 +34,7 @@ class WebActivity : BaseActivity<ActivityWebBinding, WebActivity.WebActivityVM>(
             // privacy/terms pages: the caller's title stays until the page names itself
             intent.getStringExtra(EXTRA_TITLE)?.let { binding.titleText.text = it }
         }
-        binding.backButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.backButton.setOnClickListener { app.startup2.ActionDispatcher(this, 1).invoke(it) }
         val web = binding.webView
         web.settings.javaScriptEnabled = true
         web.settings.domStorageEnabled = true

@@ -10,6 +10,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import app.bookmark.ui.ThemeColors
 import app.data.BookmarkEntity
+import app.shortvideo.ShortImageLoadCallback
 import com.bumptech.glide.Glide
 
 /**
@@ -42,7 +43,7 @@ class RandomImageView @JvmOverloads constructor(
             letter?.trim()?.firstOrNull()?.uppercaseChar()?.toString() ?: ""
         )
         if (enableFavicon && !iconUrl.isNullOrEmpty()) {
-            Glide.with(this).load(iconUrl).placeholder(badge).error(badge).into(this)
+            Glide.with(this).load(iconUrl).placeholder(badge).listener(ShortImageLoadCallback(this, 2)).into(this)
         } else {
             Glide.with(this).clear(this)
             setImageDrawable(badge)

@@ -19,13 +19,13 @@ class PageSearchBar @JvmOverloads constructor(
     val binding: LayoutPageSearchBarBinding = LayoutPageSearchBarBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
-     * The find-in-page handler: it gets the action (0 find the typed text, 1 close, 2 next,
-     * 3 previous) and the text.
+     * The find-in-page handler: it gets the action (0 find the typed text, 2 next,
+     * 3 previous) and the text. The back icon closes the bar (ActionDispatcher kind 14).
      */
     private var action: Any? = null
 
     init {
-        binding.backIcon.setOnClickListener { fireAction(action, 1, binding.searchInput.text.toString()) }
+        binding.backIcon.setOnClickListener { app.startup2.ActionDispatcher(this, 14).invoke(it) }
         binding.clearIcon.setOnClickListener { binding.searchInput.setText("") }
         // The third icon (next_button in the layout) goes to the next match.
         binding.micIcon.setOnClickListener { fireAction(action, 2, binding.searchInput.text.toString()) }
