@@ -81,6 +81,7 @@ object VideoUrlResolver {
         videoInfo.mimeType = mimeType
         videoInfo.title = title
         videoInfo.referrer = url
+        videoInfo.pageUrl = referrer
 
         val dir = DeepLinkParser.directoryOf(foundUrl)
         PathUtils.ensureDir(dir)
@@ -180,6 +181,7 @@ object VideoUrlResolver {
                     videoInfo.mimeType = mimeType
                     if(title!=null) videoInfo.title = title
                     videoInfo.referrer = url
+                    videoInfo.pageUrl = referrer
 
                     if(referrer!=null && redirectedUrl!=null) {
                         VideoSniffer.referrers[redirectedUrl]= referrer

@@ -76,6 +76,9 @@ class DetectSheetTest {
                     "#EXT-X-STREAM-INF:BANDWIDTH=1200000,RESOLUTION=1280x720\nhigh/index.m3u8\n").toByteArray()
                 path.endsWith("/index.m3u8") -> "application/vnd.apple.mpegurl" to media.toByteArray()
                 path.endsWith(".ts") -> "video/mp2t" to ByteArray(1000) { 7 }
+                // a Vimeo-style player's config: its video's title and its stream on two CDNs, the default one down
+                path.endsWith("/config") -> "application/json" to ("{\"video\":{\"title\":\"Lake\"},\"request\":{\"files\":{\"hls\":{\"default_cdn\":\"a\"," +
+                    "\"cdns\":{\"a\":{\"url\":\"$base/down/master.m3u8\"},\"b\":{\"url\":\"$base/hls/master.m3u8\"}}}}}}").toByteArray()
                 else -> "" to null
             }
             try {
@@ -255,5 +258,22 @@ class DetectSheetTest {
         idle()
         fragment.binding.llDownload.performClick()
         rows(waitFor { sheetOf(activity) }!!, movie, hls)
+    }
+
+    @Test
+    fun aVimeoPlayersStreamsReachTheCountAndTheSheet() {
+        TabManager.browserTab = null
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<WebFragment>().first()
+        val web = TabManager.browserTab!!.webView!!
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks()
+        fragment.loadUrl("$base/watch.html", "webhome")
+        idle()
+        // The page's player asks for its config.
+        TabManager.browserTab!!.webClient.onLoadResource(web, "$base/player.vimeo.com/video/1/config?h=1")
+        assertNotNull(waitFor { true.takeIf { fragment.tabIndex == 1 } }) // the button's count
+        fragment.binding.llDownload.performClick()
+        rows(waitFor { sheetOf(activity) }!!, "$base/hls/master.m3u8")
     }
 }
