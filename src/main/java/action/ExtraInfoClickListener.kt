@@ -21,7 +21,7 @@ class ExtraInfoClickListener(
 
     override fun invoke(option: OptionItem) {
         val shown = if (subjectText.isEmpty()) toText else toText + "\n" + subjectText
-        when (option.title) {
+        when (option.label) {
             R.string.result_option_email -> {
                 val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + Uri.encode(email)))
                 if (!subject.isNullOrEmpty()) intent.putExtra(Intent.EXTRA_SUBJECT, subject)
@@ -30,7 +30,7 @@ class ExtraInfoClickListener(
             R.string.result_option_copy_to -> activity.viewModel.copyToClipboard(email)
             R.string.result_option_copy_subject -> activity.viewModel.copyToClipboard(subject.orEmpty())
             R.string.result_option_search -> activity.openMainWithQuery(email)
-            else -> OptionClickListener.run(activity, option.title, shown)
+            else -> OptionClickListener.run(activity, option.label, shown)
         }
     }
 }

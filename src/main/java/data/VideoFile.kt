@@ -7,8 +7,10 @@ class VideoFile(
     @JvmField val filePath: String,
     @JvmField val title: String,
     @JvmField val duration: Long
-) : ListItem {
+) : ListItem, model.MediaItem {
     /** Playlist rows have one layout. */
     override val itemType: Int
         get() = 0
+
+    override fun mediaUrl(): String = filePath
 }

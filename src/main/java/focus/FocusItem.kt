@@ -1,4 +1,4 @@
 package focus
 
-/** A tool of the scan screen: its icon and label text resources. */
-class FocusItem(@JvmField val iconRes: Int, @JvmField val label: Int)
+/** A tool of the scan result screen: its label and icon resources. */
+typealias FocusItem = result.OptionItem

@@ -8,6 +8,7 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Looper
 import app.handler.TimeoutHandler
+import app.ui.handlers.ActionFunction
 import app.util2.MmkvStore
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -111,8 +112,7 @@ object LocationHelper {
             val l = object : LocationListener {
                 override fun onLocationChanged(location: Location) {
                     lastLocation = location
-                    stopUpdates()
-                    callback(location)
+                    ActionFunction(this@LocationHelper, callback, callback, 5).invoke(location)
                 }
             }
             manager = lm

@@ -2,13 +2,12 @@ package result
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.RecyclerView
+import app.ui.handlers.BrowserItemViewHolder
+import app.ui.handlers.HolderListAdapter
 import com.web.devbroodyy.max.browser.databinding.ItemFocusBinding
 
-/** The option grid of the scan result screen; a tap hands the option to the click listener. */
-class OptionAdapter : ListAdapter<OptionItem, OptionAdapter.Holder>(DIFF) {
+/** The option grid of the scan result screen (BrowserItemViewHolder type 16); a tap hands the option to the click listener. */
+class OptionAdapter : HolderListAdapter() {
 
     private var onItemClick: ((OptionItem) -> Unit)? = null
 
@@ -16,22 +15,11 @@ class OptionAdapter : ListAdapter<OptionItem, OptionAdapter.Holder>(DIFF) {
         onItemClick = listener
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-        Holder(ItemFocusBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BrowserItemViewHolder =
+        BrowserItemViewHolder(ItemFocusBinding.inflate(LayoutInflater.from(parent.context), parent, false), 16)
 
-    override fun onBindViewHolder(holder: Holder, position: Int) {
-        val item = getItem(position)
-        holder.binding.imageView.setImageResource(item.icon)
-        holder.binding.labelView.setText(item.title)
-        holder.binding.root.setOnClickListener { onItemClick?.invoke(item) }
-    }
-
-    class Holder(val binding: ItemFocusBinding) : RecyclerView.ViewHolder(binding.root)
-
-    companion object {
-        private val DIFF = object : DiffUtil.ItemCallback<OptionItem>() {
-            override fun areItemsTheSame(oldItem: OptionItem, newItem: OptionItem) = oldItem == newItem
-            override fun areContentsTheSame(oldItem: OptionItem, newItem: OptionItem) = oldItem == newItem
-        }
+    override fun onBindViewHolder(holder: BrowserItemViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
+        holder.itemView.setOnClickListener { onItemClick?.invoke(getItem(position) as OptionItem) }
     }
 }

@@ -22,7 +22,7 @@ class OptionClickListener(
     constructor(text: String, activity: FocusResultActivity) : this(activity, text, 1)
 
     override fun invoke(option: OptionItem) {
-        run(activity, option.title, text)
+        run(activity, option.label, text)
     }
 
     companion object {

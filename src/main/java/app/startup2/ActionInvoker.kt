@@ -41,6 +41,7 @@ import logging.PlayLogger
 import model.MediaItem
 import model.RemoveAdCallback
 import player.PlaylistDialog
+import player.rvPlaylist
 import player.VideoPlayer
 import app.shortvideo.MediaVideoViewHolder
 import app.shortvideo.PlayerEventListener

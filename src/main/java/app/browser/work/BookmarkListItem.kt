@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.data.ListItem
+import app.startup2.ActionInvoker
+import com.web.devbroodyy.max.browser.databinding.DialogPlaylistBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
@@ -39,16 +39,27 @@ class BookmarkListItem : BottomSheetDialogFragment() {
     val thumbSize: Int
         get() = (64 * resources.displayMetrics.density).toInt()
 
+    /** The path of the video playing, the row the list opens scrolled to (ActionInvoker kind 6). */
+    val currentUrl: String
+        get() = videoPath
+
     lateinit var adapter: PlaylistAdapter
+
+    /** The same as [adapter]. */
+    val playlistAdapter: PlaylistAdapter
+        get() = adapter
+
+    var viewBinding: DialogPlaylistBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         adapter = PlaylistAdapter(this)
-        val list = RecyclerView(inflater.context)
-        list.layoutManager = LinearLayoutManager(inflater.context)
-        list.adapter = adapter
+        val binding = DialogPlaylistBinding.inflate(inflater, container, false)
+        viewBinding = binding
+        binding.playlistRecyclerView.adapter = adapter
         val items = if (tab == "TAB_PLAYLIST") playList else fileList
         adapter.submitList(items.filterIsInstance<ListItem>())
-        return list
+        binding.root.post(ActionInvoker(this, 6)::invoke)
+        return binding.root
     }
 
     fun show(manager: FragmentManager) {

@@ -13,6 +13,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.LifecycleService
+import app.browser.actions.CallbackSwitchAdapter
+import app.browser.work.DownloadCallback
 import app.browser.work.PlayerOverlayController
 import app.notification.FloatingWindowTouchListener
 import app.util2.AdLoader
@@ -132,6 +134,7 @@ class FloatingWindowService : LifecycleService() {
         startTime = System.currentTimeMillis()
 
         videoPlayViewHolder = PlayerOverlayController(this, b.root as ViewGroup)
+        videoPlayViewHolder.playHelper.progressListener = DownloadCallback(CallbackSwitchAdapter(b, 2))
         videoPlayViewHolder.mediaUrl = currentVideoPath
         videoPlayViewHolder.loadMedia(seek, hideDelay = 800L)
         if (playing) videoPlayViewHolder.onResume(true) else videoPlayViewHolder.onPause(false)

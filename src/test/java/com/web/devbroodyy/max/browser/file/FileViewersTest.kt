@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -172,6 +173,14 @@ class FileViewersTest {
             .forEach { assertEquals(View.VISIBLE, it.visibility) }
         scanner.binding.switchCameraButton.performClick()
         assertFalse(scanner.isFinishing)
+    }
+
+    @Test
+    fun theScannerClosesWhenTheCameraIsRefused() {
+        val scanner = Robolectric.buildActivity(FocusActivity::class.java).setup().get()
+        val asked = shadowOf(scanner).lastRequestedPermission!!
+        scanner.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertTrue(scanner.isFinishing)
     }
 
     /** A PNG picture of [text] as a QR code, drawn from ZXing's writer. */

@@ -9,6 +9,7 @@ import android.provider.Settings
 import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
@@ -25,6 +26,7 @@ import app.file.model.MsBaseInfo
 import app.util2.AppUtils
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.LayoutVideoPlayerControllerBinding
+import com.web.devbroodyy.max.browser.notify.FloatingWindowService
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -143,11 +145,12 @@ class PlayerJobsTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.requestedOrientation)
     }
 
-    private fun rows(sheet: BookmarkListItem): List<View> {
-        val list = sheet.requireView() as RecyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 2000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
+    /** The sheet's list laid out on the screen's 320x470. */
+    private fun rows(sheet: BookmarkListItem): RecyclerView {
+        val list = sheet.viewBinding!!.playlistRecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 320, 470)
+        return list
     }
 
     private fun openSheet(screen: VideoOpenActivity): BookmarkListItem {
@@ -159,30 +162,30 @@ class PlayerJobsTest {
     @Test
     fun theListSheetPlaysAnotherVideoAndTheFloatingWindowTakesOver() {
         val dir = File(context.filesDir, "movies")
-        val videos = listOf("a.mp4", "b.mp4", "c.mp4").map { wav(dir, it, 2) }
+        val videos = (0 until 30).map { wav(dir, "v$it.mp4", 2) }
         File(dir, "note.txt").writeText("not a video")
         val all = videos.map { MsBaseInfo(it.path) }
 
-        // A media list opens the player with it as the playlist.
-        val screen = player(started { ExternalLinks.openMedia(it, all[1], all, null) })
-        assertTrue(waitFor { PlayerLists.playList.size == 3 })
+        // A media list opens the player with it as the playlist; its sheet opens at the video playing.
+        val screen = player(started { ExternalLinks.openMedia(it, all[29], all, null) })
+        assertTrue(waitFor { PlayerLists.playList.size == 30 })
         val sheet = openSheet(screen)
         assertEquals("TAB_PLAYLIST", sheet.tab)
         val list = rows(sheet)
-        assertEquals(3, list.size)
-        list[2].performClick()
+        assertNotNull(list.findViewHolderForAdapterPosition(29))
+        list.findViewHolderForAdapterPosition(28)!!.itemView.performClick()
+        assertEquals(videos[28].path, screen.videoPath)
+        assertEquals("v28.mp4", screen.binding.titleText.text.toString())
+        assertEquals(videos[28].path, screen.videoPlayViewHolder.playHelper.mediaUri?.path)
         idle()
-        assertEquals(videos[2].path, screen.videoPath)
-        assertEquals("c.mp4", screen.binding.titleText.text.toString())
-        assertEquals(videos[2].path, screen.videoPlayViewHolder.playHelper.mediaUri?.path)
         assertFalse(sheet.isAdded)
 
         // From the file manager, the sheet lists the videos of the folder.
         val fromFiles = player(started { FileOpenHelper.openEntry(it, all[0], null) })
-        assertTrue(waitFor { PlayerLists.fileList.size == 3 })
+        assertTrue(waitFor { PlayerLists.fileList.size == 30 })
         val folder = openSheet(fromFiles)
         assertEquals("TAB_FOLDER", folder.tab)
-        assertEquals(3, rows(folder).size)
+        assertEquals(30, rows(folder).adapter!!.itemCount)
 
         // The floating window asks for the overlay permission first, then takes the video over.
         fromFiles.binding.ivPip.performClick()
@@ -194,6 +197,11 @@ class PlayerJobsTest {
         assertEquals(videos[0].path, service.getStringExtra("extra_video_path"))
         assertTrue(service.hasExtra("extra_seek"))
         assertTrue(fromFiles.isFinishing)
+        // The window plays the video on, its progress bar following the position.
+        val window = Robolectric.buildService(FloatingWindowService::class.java, service).create().startCommand(0, 1).get()
+        val bar = window.view!!.findViewById<ProgressBar>(R.id.progress_bar)!!
+        assertTrue(waitFor { bar.progress > 0 })
+        window.close()
     }
 
     @Test

@@ -139,6 +139,17 @@ class WeatherJobsTest {
     }
 
     @Test
+    fun withNoKnownPlaceTheFirstLiveFixIsTakenAndTheUpdatesStop() {
+        setLocation(0.0, 0.0)
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
+        val b = openScreen().binding
+        waitFor("a fix asked for") { shadowOf(lm).locationUpdateListeners.isNotEmpty() }
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 1.30; longitude = 103.85; time = System.currentTimeMillis() })
+        waitFor("forecast") { b.conditionText.text.toString() == "Singapore" }
+        assertTrue(shadowOf(lm).locationUpdateListeners.isEmpty())
+    }
+
+    @Test
     fun deniedLocationPermissionLeavesTheAskingStateAndNoCrash() {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val screen = openScreen()

@@ -2,8 +2,8 @@ package com.web.devbroodyy.max.browser.ui.focus
 
 import android.Manifest
 import android.content.pm.PackageManager
-import android.graphics.BitmapFactory
 import android.os.Bundle
+import android.provider.MediaStore
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -14,15 +14,14 @@ import androidx.camera.view.CameraController
 import androidx.camera.view.LifecycleCameraController
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.lifecycleScope
+import app.file.model.MsBaseInfo
 import app.focus.FocusCallback
 import app.focus.FocusHost
+import app.startup2.ActionRunner
 import app.ui.base.BaseActivity
+import app.ui.handlers.ActionFunction
 import focussession.FocusSession
 import com.web.devbroodyy.max.browser.databinding.ActivityFocusBinding
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
@@ -49,7 +48,7 @@ class FocusActivity : BaseActivity<ActivityFocusBinding, FocusVM>(), FocusHost {
 
     override fun onCreated(savedInstanceState: Bundle?) {
         pickPicture = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-            if (uri != null) scanPicture(uri)
+            if (uri != null) ActionFunction(viewModel, this, FocusCallback(this, 1), 16).invoke(listOf(MsBaseInfo(pathOf(uri))))
         }
         binding.closeButton.setOnClickListener { finish() }
         binding.ivFlashlight.setOnClickListener { FocusCallback(this, 3).invoke(null) }
@@ -64,7 +63,7 @@ class FocusActivity : BaseActivity<ActivityFocusBinding, FocusVM>(), FocusHost {
 
     override fun onPermissionResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode != REQUEST_CAMERA) return
-        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) startCamera() else finish()
+        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) startCamera() else ActionRunner(13, this, null).invoke()
     }
 
     private fun startCamera() {
@@ -96,20 +95,10 @@ class FocusActivity : BaseActivity<ActivityFocusBinding, FocusVM>(), FocusHost {
         if (cameraController.hasCamera(next)) cameraController.cameraSelector = next
     }
 
-    /** Reads a code from a picture chosen in the gallery. */
-    private fun scanPicture(uri: android.net.Uri) {
-        lifecycleScope.launch {
-            val bitmap = withContext(Dispatchers.IO) {
-                try {
-                    contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
-                } catch (e: Exception) {
-                    null
-                }
-            }
-            if (bitmap == null) return@launch
-            viewModel.startScan(this@FocusActivity, bitmap, null, FocusCallback(this@FocusActivity, 1))
-        }
-    }
+    /** The file of a picture chosen in the gallery: the media store's path, else the URI's own. */
+    private fun pathOf(uri: android.net.Uri): String =
+        contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)
+            ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.path.orEmpty()
 
     override fun updateTorchState(state: Int) {
         binding.ivFlashlight.isSelected = state == TorchState.ON
