@@ -162,7 +162,8 @@ class PlayerJobsTest {
     @Test
     fun theListSheetPlaysAnotherVideoAndTheFloatingWindowTakesOver() {
         val dir = File(context.filesDir, "movies")
-        val videos = (0 until 30).map { wav(dir, "v$it.mp4", 2) }
+        // The first one plays on in the floating window; the others are short.
+        val videos = (0 until 30).map { wav(dir, "v$it.mp4", if (it == 0) 30 else 2) }
         File(dir, "note.txt").writeText("not a video")
         val all = videos.map { MsBaseInfo(it.path) }
 
@@ -200,7 +201,7 @@ class PlayerJobsTest {
         // The window plays the video on, its progress bar following the position.
         val window = Robolectric.buildService(FloatingWindowService::class.java, service).create().startCommand(0, 1).get()
         val bar = window.view!!.findViewById<ProgressBar>(R.id.progress_bar)!!
-        assertTrue(waitFor { bar.progress > 0 })
+        assertTrue("DIAG ${bar.progress} ${window.videoPlayViewHolder.playHelper.player?.let { "${it.playbackState} ${it.isPlaying} ${it.currentPosition}/${it.duration}" }} seek=${service.getLongExtra("extra_seek", -5)}", waitFor { bar.progress > 0 })
         window.close()
     }
 
