@@ -201,7 +201,7 @@ class PlayerJobsTest {
         // The window plays the video on, its progress bar following the position.
         val window = Robolectric.buildService(FloatingWindowService::class.java, service).create().startCommand(0, 1).get()
         val bar = window.view!!.findViewById<ProgressBar>(R.id.progress_bar)!!
-        assertTrue("DIAG ${bar.progress} ${window.videoPlayViewHolder.playHelper.player?.let { "${it.playbackState} ${it.isPlaying} ${it.currentPosition}/${it.duration}" }} seek=${service.getLongExtra("extra_seek", -5)}", waitFor { bar.progress > 0 })
+        assertTrue(waitFor { bar.progress > 0 })
         window.close()
     }
 
