@@ -8,8 +8,8 @@ import com.web.devbroodyy.max.browser.ui.garbage.ui.GarbageEndActivity
 
 /**
  * The junk cleaner's results (the view model calls back with a size in bytes): kind 0 the clean
- * is done (the end screen opens with the size cleaned), kind 3 the scan is done (the clean
- * button shows the size found and can be tapped).
+ * is done (the end screen opens with the size cleaned), kind 3 the scan is done (the groups found
+ * are listed, the clean button shows their size and can be tapped).
  */
 class ClickCallback(private val activity: Activity, private val kind: Int) : (Any?) -> Unit {
 
@@ -23,7 +23,8 @@ class ClickCallback(private val activity: Activity, private val kind: Int) : (An
             activity.finish()
         } else {
             val info = c_2.e(size, true)
-            (activity as GarbageActivity).changeChooseTrashSize(0, -1, c_2.h(info), info.unit)
+            (activity as GarbageActivity).showGroups()
+            activity.changeChooseTrashSize(0, -1, c_2.h(info), info.unit)
         }
     }
 }

@@ -23,10 +23,14 @@ public final class ActivityGarbageBinding implements ViewBinding {
   @NonNull
   public final Button cleanButton;
 
+  @NonNull
+  public final LinearLayout groupList;
+
   public ActivityGarbageBinding(@NonNull LinearLayout rootView,
-                                @NonNull Button cleanButton) {
+                                @NonNull Button cleanButton, @NonNull LinearLayout groupList) {
     this.rootView = rootView;
     this.cleanButton = cleanButton;
+    this.groupList = groupList;
   }
 
   @Override
@@ -55,7 +59,13 @@ public final class ActivityGarbageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityGarbageBinding((LinearLayout) root, cleanButton);
+      id = R.id.group_list;
+      LinearLayout groupList = ViewBindings.findChildViewById(root, id);
+      if (groupList == null) {
+        break missingId;
+      }
+
+      return new ActivityGarbageBinding((LinearLayout) root, cleanButton, groupList);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
