@@ -1,5 +1,6 @@
 package com.web.devbroodyy.max.browser.ui.task
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -13,14 +14,19 @@ import kotlinx.coroutines.launch
 
 /**
  * The process manager: scans the running apps (TaskVM), shows how many there are and lists them;
- * tapping an app sends the user to its settings page to stop it. Extra "MQOPjGlNOj" true means it
- * was opened from a notification.
+ * tapping an app sends the user to its settings page to stop it; closing it after stopping apps
+ * opens the end screen (TaskEndActivity) with how many. Extra "MQOPjGlNOj" true means it was
+ * opened from a notification.
  */
 class TaskActivity : BaseActivity<ActivityTaskBinding, TaskVM>() {
     private val adapter = TaskAdapter(this)
 
     override fun onCreated(savedInstanceState: Bundle?) {
-        binding.imageView.setOnClickListener { finish() }
+        binding.imageView.setOnClickListener {
+            val stopped = viewModel.tasks().value.orEmpty().count { it is TaskInfo && it.isTerminated }
+            if (stopped > 0) startActivity(Intent(this, TaskEndActivity::class.java).putExtra(TaskEndActivity.EXTRA_STOPPED, stopped))
+            finish()
+        }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         viewModel.status().observe(this) { status ->
