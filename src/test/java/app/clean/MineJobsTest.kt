@@ -200,17 +200,22 @@ class MineJobsTest {
     }
 
     @Test
-    fun garbageCleanerScansCleansAndShowsTheEnd() {
+    fun garbageCleanerCleansTheTickedGroupsAndShowsTheEnd() {
         val junk = File(app.cacheDir, "junk.bin").apply { writeBytes(ByteArray(50_000)) }
+        val kept = File(app.externalCacheDir, "kept.bin").apply { writeBytes(ByteArray(70_000)) }
         val (_, b) = openMine()
         b.row5.performClick(); idle()
         val open = started()!!
         val screen = Robolectric.buildActivity(GarbageActivity::class.java, open).setup().get()
         waitUntil("scan done") { screen.binding.cleanButton.isEnabled }
-        assertTrue(screen.binding.cleanButton.text.isNotEmpty())
+        val list = screen.binding.groupList
+        val external = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.label)!!.text == app.getString(R.string.garbage_external_cache) }
+        external.findViewById<ViewGroup>(R.id.constraint_layout_comment)!!.getChildAt(0).performClick()
         screen.binding.cleanButton.performClick()
         waitUntil("cleaned") { screen.isFinishing }
         assertFalse(junk.exists())
+        assertTrue("the unticked group stays", kept.exists())
         val end = shadowOf(screen).nextStartedActivity
         assertEquals(GarbageEndActivity::class.java.name, end.component?.className)
         assertTrue(end.getLongExtra(GarbageEndActivity.EXTRA_CLEANED, 0) >= 50_000)

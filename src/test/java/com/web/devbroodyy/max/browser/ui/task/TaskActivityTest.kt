@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The task manager (issue 8 job 5): the running user apps, and a tap sends the user to stop one. */
+/** The task manager (issue 8 job 5): the running user apps, a tap sends the user to stop one, closing shows the end screen. */
 @RunWith(RobolectricTestRunner::class)
 class TaskActivityTest {
     private fun app(name: String, flags: Int) = PackageInfo().apply {
@@ -66,5 +66,10 @@ class TaskActivityTest {
         list.layout(0, 0, 1080, 2000)
         val notes = appRows(list).first { it.title.text.toString() == "Notes" }
         assertEquals(0.4f, notes.root.alpha, 0.01f)
+        // Closing it then opens the end screen with the count stopped.
+        activity.binding.imageView.performClick()
+        val endScreen = shadowOf(activity).nextStartedActivity
+        assertEquals(TaskEndActivity::class.java.name, endScreen.component?.className)
+        assertEquals(1, endScreen.getIntExtra(TaskEndActivity.EXTRA_STOPPED, 0))
     }
 }
