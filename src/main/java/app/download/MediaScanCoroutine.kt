@@ -26,13 +26,13 @@ suspend fun scanMedia(taskKey: String, filePath: String) {
     // Nothing happens when no record is found or the lookup throws.
     if (dd != null) {
         BrowserDB.getInstance().downloadDao().let {
-            performBlocking(it.database, false, true, DownloadRowDelete(dd))
+            performBlocking(it.database, false, true, HttpCall(it, dd, 1))
         }
         val ref = Ref.BooleanRef()
         // An m3u8 entry loses its segment rows and its whole parent directory; other types delete
         // only the file.
         ref.element = if (dd.fileType == "m3u8") {
-            deleteHlsState(taskKey, filePath)
+            BrowserDB.getInstance().segmentDao().deleteSegments(taskKey, filePath)
             FileUtils.deleteDirectory(File(dd.filePath).parentFile)
         } else {
             FileUtils.deleteFile(dd.filePath)
