@@ -1,10 +1,12 @@
 package app.data
 
+import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import com.web.devbroodyy.max.browser.db.BrowserDB_Impl
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The downloads (table download_data), one row per url and file name. The app reaches the same
@@ -32,7 +34,12 @@ class DownloadDao(@JvmField val database: BrowserDB_Impl) {
         query("select * from download_data where url = ? and fileName = ?", url, fileName)
 
     /** Every download, newest first. */
-    fun getAll(): List<DownloadData> = query("select * from download_data order by createTime desc")
+    @Suppress("UNCHECKED_CAST")
+    fun getAll(): List<DownloadData> = performBlocking(database, true, false, DbQueryFunction(0)) as List<DownloadData>
+
+    /** Every download, newest first, read again whenever the table changes. */
+    @Suppress("UNCHECKED_CAST")
+    fun getAllFlow(): Flow<List<DownloadData>> = createFlow(database, false, arrayOf("download_data"), DbQueryFunction(2)) as Flow<List<DownloadData>>
 
     /** Stores [data], replacing the row with its id or its url and file name; [data] gets the row id. */
     fun insert(data: DownloadData) {

@@ -13,7 +13,7 @@ object DownloadLauncher {
     /** Downloads the video at [url] as [fileName]. [size] is its known size in bytes (0 unknown). */
     @JvmStatic
     fun startSingle(activity: FragmentActivity, url: String, fileName: String, size: Long) {
-        DownloadService.startDownload(activity, url, fileName)
+        DownloadActionLambda(activity, url, fileName).invoke()
     }
 
     /**

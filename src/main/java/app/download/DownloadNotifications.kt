@@ -10,6 +10,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.analytics3.DownloadInfo
+import events.DownloadProgressEvent
 import app.analytics3.EventReporter
 import app.data.DownloadData
 import app.notification.NotificationHelper
@@ -211,6 +212,7 @@ object DownloadNotifications {
             // Division is guarded for an unknown length (0) and done in Long, so large byte counts
             // don't overflow; e.g. 512 of 2048 bytes gives 25.
             val percent = if (total > 0L) (downloaded * 100 / total).toInt() else 0
+            LiveEventBus.get(DownloadProgressEvent::class.java.name).post(DownloadProgressEvent(task.id, percent))
 
             LiveEventBus.get(DownloadInfo::class.java.name).post(
                 DownloadInfo(task.url, name, true, percent, "")

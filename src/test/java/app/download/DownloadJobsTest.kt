@@ -240,7 +240,7 @@ class DownloadJobsTest {
     }
 
     private fun rows(list: RecyclerView): Map<String, View> = children(list)
-        .associateBy { (list.getChildViewHolder(it) as DownloadListActivity.DownloadAdapter.Holder).binding.nameFile.text.toString() }
+        .filter { list.getChildViewHolder(it) is DownloadListActivity.DownloadAdapter.Holder }.associateBy { (list.getChildViewHolder(it) as DownloadListActivity.DownloadAdapter.Holder).binding.nameFile.text.toString() }
 
     @Test
     fun theDownloadListOpensAFinishedVideoOrPhotoAndDeletesOneDownloadOnly() {

@@ -8,15 +8,24 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics3.DownloadInfo
+import android.annotation.SuppressLint
+import app.browser.work.MultiTypeViewHolder
 import app.data.DownloadData
 import app.dialog.VideoItemActions
+import app.download.DownloadActionLambda
 import app.download.DownloadOptionsDialog
+import app.startup2.ActionRunner
+import app.startup2.ObserverDispatcher
+import app.ui.handlers.BrowserItemViewHolder
 import app.ui.base.BaseActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.ActivityDownloadBinding
 import com.web.devbroodyy.max.browser.databinding.ItemDownloadBinding
+import com.web.devbroodyy.max.browser.databinding.ItemDownloadHeadBinding
+import download.DownloadBottomAdapter
+import downloads.DownloadHeadItem
+import events.DownloadProgressEvent
 import com.web.devbroodyy.max.browser.download.DownloadService
 
 /**
@@ -36,32 +45,43 @@ class DownloadListActivity : BaseActivity<ActivityDownloadBinding, DownloadModel
         binding.downloadButton.setOnClickListener {
             val url = binding.urlInput.text.toString().trim()
             if (URLUtil.isNetworkUrl(url)) {
-                DownloadService.startDownload(this, url, URLUtil.guessFileName(url, null, null))
+                DownloadActionLambda(this, url, URLUtil.guessFileName(url, null, null)).invoke()
                 binding.urlInput.setText("")
             }
         }
-        viewModel.downloads.observe(this) { adapter.submitList(it) }
-        LiveEventBus.get(DownloadInfo::class.java.name, DownloadInfo::class.java).observe(this) { viewModel.load() }
-    }
-
-    override fun onResume() {
-        super.onResume()
+        viewModel.downloads.observe(this) { adapter.submitList(it + adapter.bottom) }
+        LiveEventBus.get<Any?>(DownloadProgressEvent::class.java.name).observe(this, ObserverDispatcher(this, 6))
         viewModel.load()
     }
 
-    /** The rows of the stored downloads. */
+    /** The rows of the stored downloads under their date headers, then the help link. */
     class DownloadAdapter(private val activity: DownloadListActivity) :
-        ListAdapter<DownloadData, DownloadAdapter.Holder>(Diff) {
+        ListAdapter<Any, RecyclerView.ViewHolder>(Diff) {
+
+        val bottom = DownloadBottomAdapter(activity)
 
         class Holder(val binding: ItemDownloadBinding) : RecyclerView.ViewHolder(binding.root)
 
-        public override fun getItem(position: Int): DownloadData = super.getItem(position)
+        override fun getItemViewType(position: Int) = when (getItem(position)) {
+            is DownloadHeadItem -> 9
+            is DownloadData -> 0
+            else -> 3
+        }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-            Holder(ItemDownloadBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val inflater = LayoutInflater.from(parent.context)
+            return when (viewType) {
+                9 -> BrowserItemViewHolder(ItemDownloadHeadBinding.inflate(inflater, parent, false), 9)
+                3 -> bottom.create(inflater, parent)
+                else -> Holder(ItemDownloadBinding.inflate(inflater, parent, false))
+            }
+        }
 
-        override fun onBindViewHolder(holder: Holder, position: Int) {
-            val item = getItem(position)
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            if (holder is BrowserItemViewHolder) return holder.performBind(getItem(position))
+            if (holder is MultiTypeViewHolder) return holder.performBind(bottom)
+            holder as Holder
+            val item = getItem(position) as DownloadData
             val context = holder.itemView.context
             holder.binding.nameFile.text = item.fileName
             holder.binding.sourceFile.text = item.orgUrl ?: item.url
@@ -74,17 +94,17 @@ class DownloadListActivity : BaseActivity<ActivityDownloadBinding, DownloadModel
                 else -> context.getString(R.string.download_state_paused)
             }
             holder.itemView.setOnClickListener {
-                val current = getItem(holder.bindingAdapterPosition)
+                val current = getItem(holder.bindingAdapterPosition) as DownloadData
                 when (current.stateType) {
                     4 -> app.browser.work.FileOpenHelper.openEntry(activity, app.file.model.MsBaseInfo(current.filePath), null)
                     2 -> DownloadService.pause(current.taskId)
-                    else -> DownloadService.startDownload(activity, current.url, current.fileName)
+                    else -> DownloadActionLambda(activity, current.url, current.fileName).invoke()
                 }
             }
             // A tap on a finished download's name renames it (the rename dialog, then the list's
             // rename callback, VideoItemActions kind 1); the extension stays.
             holder.binding.nameFile.setOnClickListener {
-                val current = getItem(holder.bindingAdapterPosition)
+                val current = getItem(holder.bindingAdapterPosition) as DownloadData
                 if (current.stateType != 4) {
                     holder.itemView.performClick()
                     return@setOnClickListener
@@ -97,16 +117,17 @@ class DownloadListActivity : BaseActivity<ActivityDownloadBinding, DownloadModel
                 }.showDialog(activity.supportFragmentManager)
             }
             holder.itemView.setOnLongClickListener {
-                activity.viewModel.process(getItem(holder.bindingAdapterPosition))
+                ActionRunner(12, getItem(holder.bindingAdapterPosition), activity).invoke()
                 true
             }
         }
 
-        private object Diff : DiffUtil.ItemCallback<DownloadData>() {
-            override fun areItemsTheSame(oldItem: DownloadData, newItem: DownloadData) =
-                oldItem.url == newItem.url && oldItem.fileName == newItem.fileName
+        private object Diff : DiffUtil.ItemCallback<Any>() {
+            override fun areItemsTheSame(oldItem: Any, newItem: Any) = if (oldItem is DownloadData && newItem is DownloadData)
+                oldItem.url == newItem.url && oldItem.fileName == newItem.fileName else oldItem === newItem
 
-            override fun areContentsTheSame(oldItem: DownloadData, newItem: DownloadData) = oldItem == newItem
+            @SuppressLint("DiffUtilEquals")
+            override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
         }
     }
 }
