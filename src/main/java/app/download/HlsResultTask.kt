@@ -2,14 +2,18 @@ package app.download
 
 import app.data.DownloadData
 import app.data.M3u8DownloadData
+import app.io.FileUtils
 import app.util2.ToastHelper
+import com.web.devbroodyy.max.browser.db.BrowserDB
+import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The end of an HLS download: on success the record is marked finished (state 4, 100%); otherwise
- * it is marked stopped (state 3) and [message] is shown. Both states are saved with [m3u8].
+ * The end of an HLS download: on success the record (now its mp4) is marked finished (state 4,
+ * 100%) and the playlist state [m3u8] goes with its segment folder; otherwise the record is marked
+ * stopped (state 3), saved with [m3u8], and [message] is shown.
  */
 class HlsResultTask(
     private val data: DownloadData,
@@ -21,14 +25,16 @@ class HlsResultTask(
         if (success) {
             data.stateType = 4
             data.progress = 100
+            withContext(Dispatchers.IO) {
+                BrowserDB.getInstance().downloadDao().update(data)
+                BrowserDB.getInstance().segmentDao().deleteSegments(m3u8.url, m3u8.name)
+                FileUtils.deleteDirectory(File(m3u8.dir))
+            }
+            DownloadNotifications.cancelNotification(data.taskId)
         } else {
             data.stateType = 3
-        }
-        withContext(Dispatchers.IO) { HlsDownloadTask2.saveState(data, m3u8) }
-        if (success) {
-            DownloadNotifications.cancelNotification(data.taskId)
-        } else if (message.isNotEmpty()) {
-            ToastHelper.showText(message)
+            withContext(Dispatchers.IO) { HlsDownloadTask2.saveState(data, m3u8) }
+            if (message.isNotEmpty()) ToastHelper.showText(message)
         }
     }
 }
