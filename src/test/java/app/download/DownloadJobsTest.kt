@@ -189,7 +189,7 @@ class DownloadJobsTest {
     }
 
     @Test
-    fun anHlsDownloadOfRealSegmentsEndsAsAnMp4RowThatOpensInThePlayer() {
+    fun anHlsDownloadOfRealSegmentsEndsAsAnMp4RowThatOpensInThePlayerAndIsDeletedWhole() {
         // three seconds of video cut into segments by ffmpeg, served from /real/
         val dir = java.nio.file.Files.createTempDirectory("hls").toFile()
         val made = ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=3:size=160x120:rate=10",
@@ -216,6 +216,11 @@ class DownloadJobsTest {
         val player = shadowOf(activity).nextStartedActivity
         assertEquals(VideoOpenActivity::class.java.name, player?.component?.className)
         assertEquals(mp4.path, player!!.getStringExtra("path"))
+        // a long press deletes it whole: the mp4, the segment folder and the HLS state
+        waitFor { rows(list)[row.fileName] }!!.performLongClick()
+        waitFor { if (rowOf(url) == null && !mp4.exists()) true else null }
+        assertFalse(File(DownloadService.downloadDir, "real.mp4").exists())
+        assertNull(io { BrowserDB.getInstance().segmentDao().find(url, "real.mp4") })
     }
 
     private fun stored(name: String, bytes: Int): DownloadData {
