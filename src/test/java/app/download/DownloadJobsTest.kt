@@ -16,6 +16,7 @@ import com.web.devbroodyy.max.browser.download.DownloadService
 import com.web.devbroodyy.max.browser.download.model.VideoInfo
 import com.web.devbroodyy.max.browser.file.PhotoOpenActivity
 import com.web.devbroodyy.max.browser.file.VideoOpenActivity
+import com.web.devbroodyy.max.browser.ui.download.DownloadHelpActivity
 import com.web.devbroodyy.max.browser.ui.download.DownloadListActivity
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import java.io.File
@@ -397,6 +398,24 @@ class DownloadJobsTest {
         assertNotNull(waitFor { rowOf(url)?.takeIf { it.stateType == 3 } })
         stall!!.countDown()
         stall = null
+    }
+
+    @Test
+    fun theHelpLinkUnderTheListOpensHelpPagesThatATapOrNextTurns() {
+        val list = Robolectric.buildActivity(DownloadListActivity::class.java).setup().get()
+        waitFor { children(list.binding.downloadList).lastOrNull()?.findViewById<View>(R.id.action_text_2) }!!.performClick()
+        val help = Robolectric.buildActivity(DownloadHelpActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val pager = help.binding.helpPager
+        assertEquals(4, pager.adapter!!.itemCount)
+        // a tap on the page turns it, and so does next; the indicator follows
+        waitFor { (pager.getChildAt(0) as RecyclerView).getChildAt(0) }!!.performClick()
+        assertEquals(1, help.binding.pageIndicator.current)
+        help.binding.nextButton.performClick()
+        help.binding.nextButton.performClick()
+        assertEquals(3, help.binding.pageIndicator.current)
+        assertFalse(help.isFinishing)
+        help.binding.nextButton.performClick()
+        assertTrue(help.isFinishing)
     }
 
     private fun status(list: RecyclerView, name: String): String? = rows(list)[name]?.let {
