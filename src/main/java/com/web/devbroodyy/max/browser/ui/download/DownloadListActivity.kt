@@ -30,7 +30,8 @@ import com.web.devbroodyy.max.browser.download.DownloadService
 
 /**
  * The download list: a link typed or pasted at the top is downloaded; below, the stored
- * downloads with their state, updated live. A tap opens a finished file, pauses a running download
+ * downloads with their state under their date headers, updated live, then the link to the
+ * download help. A tap opens a finished file, pauses a running download
  * or starts a stopped one again; a tap on a finished one's name renames it; a long press deletes it.
  */
 class DownloadListActivity : BaseActivity<ActivityDownloadBinding, DownloadModel>() {
