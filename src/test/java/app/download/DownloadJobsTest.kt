@@ -16,6 +16,7 @@ import com.web.devbroodyy.max.browser.download.DownloadService
 import com.web.devbroodyy.max.browser.download.model.VideoInfo
 import com.web.devbroodyy.max.browser.file.PhotoOpenActivity
 import com.web.devbroodyy.max.browser.file.VideoOpenActivity
+import com.web.devbroodyy.max.browser.ui.download.DownloadHelpActivity
 import com.web.devbroodyy.max.browser.ui.download.DownloadListActivity
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import java.io.File
@@ -189,7 +190,7 @@ class DownloadJobsTest {
     }
 
     @Test
-    fun anHlsDownloadOfRealSegmentsEndsAsAnMp4RowThatOpensInThePlayer() {
+    fun anHlsDownloadOfRealSegmentsEndsAsAnMp4RowThatOpensInThePlayerAndIsDeletedWhole() {
         // three seconds of video cut into segments by ffmpeg, served from /real/
         val dir = java.nio.file.Files.createTempDirectory("hls").toFile()
         val made = ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=3:size=160x120:rate=10",
@@ -216,6 +217,11 @@ class DownloadJobsTest {
         val player = shadowOf(activity).nextStartedActivity
         assertEquals(VideoOpenActivity::class.java.name, player?.component?.className)
         assertEquals(mp4.path, player!!.getStringExtra("path"))
+        // a long press deletes it whole: the mp4, the segment folder and the HLS state
+        waitFor { rows(list)[row.fileName] }!!.performLongClick()
+        waitFor { if (rowOf(url) == null && !mp4.exists()) true else null }
+        assertFalse(File(DownloadService.downloadDir, "real.mp4").exists())
+        assertNull(io { BrowserDB.getInstance().segmentDao().find(url, "real.mp4") })
     }
 
     private fun stored(name: String, bytes: Int): DownloadData {
@@ -240,7 +246,7 @@ class DownloadJobsTest {
     }
 
     private fun rows(list: RecyclerView): Map<String, View> = children(list)
-        .associateBy { (list.getChildViewHolder(it) as DownloadListActivity.DownloadAdapter.Holder).binding.nameFile.text.toString() }
+        .filter { list.getChildViewHolder(it) is DownloadListActivity.DownloadAdapter.Holder }.associateBy { (list.getChildViewHolder(it) as DownloadListActivity.DownloadAdapter.Holder).binding.nameFile.text.toString() }
 
     @Test
     fun theDownloadListOpensAFinishedVideoOrPhotoAndDeletesOneDownloadOnly() {
@@ -392,6 +398,24 @@ class DownloadJobsTest {
         assertNotNull(waitFor { rowOf(url)?.takeIf { it.stateType == 3 } })
         stall!!.countDown()
         stall = null
+    }
+
+    @Test
+    fun theHelpLinkUnderTheListOpensHelpPagesThatATapOrNextTurns() {
+        val list = Robolectric.buildActivity(DownloadListActivity::class.java).setup().get()
+        waitFor { children(list.binding.downloadList).lastOrNull()?.findViewById<View>(R.id.action_text_2) }!!.performClick()
+        val help = Robolectric.buildActivity(DownloadHelpActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val pager = help.binding.helpPager
+        assertEquals(4, pager.adapter!!.itemCount)
+        // a tap on the page turns it, and so does next; the indicator follows
+        waitFor { (pager.getChildAt(0) as RecyclerView).getChildAt(0) }!!.performClick()
+        assertEquals(1, help.binding.pageIndicator.current)
+        help.binding.nextButton.performClick()
+        help.binding.nextButton.performClick()
+        assertEquals(3, help.binding.pageIndicator.current)
+        assertFalse(help.isFinishing)
+        help.binding.nextButton.performClick()
+        assertTrue(help.isFinishing)
     }
 
     private fun status(list: RecyclerView, name: String): String? = rows(list)[name]?.let {
