@@ -13,13 +13,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.blocker.AdSettings
 import app.browser.AppState
+import app.files.FileListFragment
 import app.nav.NavUtils
 import app.util2.MmkvStore
 import cleaner.CleanLauncher
 import com.bumptech.glide.d_2
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.DialogMineBinding
-import com.web.devbroodyy.max.browser.ui.download.DownloadListActivity
 import com.web.devbroodyy.max.browser.ui.mine.AboutActivity
 import com.web.devbroodyy.max.browser.ui.mine.FeedbackActivity
 import com.web.devbroodyy.max.browser.ui.mine.TestActivity
@@ -32,7 +32,7 @@ import startup.AppInitializer
 /**
  * The "mine" hub (the main screen's "me" button, MainActionHandler kind 2, and the tools menu,
  * ToolDialogClickListener kind 3), the only way into the screens that nothing else opens: the
- * account header (sign in, or the sync screen once signed in), bookmarks, history, downloads,
+ * account header (sign in, or the sync screen once signed in), bookmarks, history, the files page,
  * clear browsing data, junk cleaner, weather, feedback, rating, about, and, once the debug flag
  * MMKV `uCbiwjsLVo` is set, the test screen; two switches for the ad blocker (MMKV `JSKCblHvdN`)
  * and video sniffing (MMKV `KEY_ENABLE_SNIFF`), kept as the tools menu keeps them. Every row but the switches closes the
@@ -55,7 +55,7 @@ class MineDialog : DialogFragment() {
         bindHeader(b)
         row(b.row1, R.string.mine_bookmarks) { NavUtils.openBookmarks(it, 0) }
         row(b.row2, R.string.mine_history) { NavUtils.openBookmarks(it, 1) }
-        row(b.row3, R.string.mine_downloads) { it.startActivity(Intent(it, DownloadListActivity::class.java)) }
+        row(b.row3, R.string.mine_downloads) { it.supportFragmentManager.beginTransaction().add(android.R.id.content, FileListFragment()).addToBackStack(null).commit() }
         row(b.row4, R.string.mine_clear_data) { ClearCacheDialog().show(it.supportFragmentManager, "ClearCacheDialog") }
         row(b.row5, R.string.mine_junk_clean) {
             (it as? androidx.appcompat.app.AppCompatActivity)?.let { act -> CleanLauncher.launch(act, EndFlowSource.HOME_NAVI) }

@@ -4,12 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.file.model.MsBaseInfo
 import app.ui.handlers.ActionFunction
+import app.browser.work.MultiActionLambda
+import views.ViewUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.web.devbroodyy.max.browser.databinding.ViewRecentItemBinding
 
 /**
- * The files of [fragment]'s list: a tap opens the file, a long press shows its menu (ActionFunction
- * case 15).
+ * The files of [fragment]'s list: a tap opens the file (MultiActionLambda case 15), the menu icon
+ * shows its menu (ActionFunction case 15).
  */
 class FileListAdapter(private val fragment: FileListFragment) : RecyclerView.Adapter<FileItemViewHolder>() {
     private val items = ArrayList<MsBaseInfo>()
@@ -28,14 +30,8 @@ class FileListAdapter(private val fragment: FileListFragment) : RecyclerView.Ada
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FileItemViewHolder {
         val holder = FileItemViewHolder(ViewRecentItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        holder.itemView.setOnClickListener {
-            val position = holder.bindingAdapterPosition
-            if (position != RecyclerView.NO_POSITION) fragment.openFile(items[position])
-        }
-        holder.itemView.setOnLongClickListener { view ->
-            ActionFunction(fragment, this, holder, 15).invoke(view)
-            true
-        }
+        ViewUtils.setOnSafeClick(holder.itemView, MultiActionLambda(15, this, holder))
+        ViewUtils.setOnSafeClick(holder.binding.ivIcon, ActionFunction(fragment, this, holder, 15))
         return holder
     }
 
@@ -43,6 +39,6 @@ class FileListAdapter(private val fragment: FileListFragment) : RecyclerView.Ada
         val item = items[position]
         holder.binding.tvTitle.text = item.name
         holder.binding.tvResolution.text = util.FormatUtils.formatSize(item.size)
-        holder.binding.ivIcon.setImageResource(util.PathUtils.iconForType(item.mimeType))
+        holder.binding.image.setImageResource(util.PathUtils.iconForType(item.mimeType))
     }
 }

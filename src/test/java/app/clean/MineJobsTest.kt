@@ -13,6 +13,7 @@ import app.api.server.BackendServer
 import app.blocker.AdSettings
 import app.browser.AppState
 import app.data.PageRecord
+import app.download.TestDownloads
 import app.main.MainActionHandler
 import app.util2.AdConfigManager
 import app.util2.AdHelper
@@ -216,6 +217,33 @@ class MineJobsTest {
         assertTrue(end.getLongExtra(GarbageEndActivity.EXTRA_CLEANED, 0) >= 50_000)
         val endScreen = Robolectric.buildActivity(GarbageEndActivity::class.java, end).setup().get()
         assertTrue(endScreen.binding.cleanButton.text.isNotEmpty())
+    }
+
+    @Test
+    fun downloadsRowOpensTheFilesPageAndATileListsItsCategory() {
+        TestDownloads.allFilesAccess(false)
+        val photo = File(app.filesDir, "page.jpg").apply { writeBytes(ByteArray(300)) }
+        // the device's media store holds one picture
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", object : android.content.ContentProvider() {
+            override fun onCreate() = true
+            override fun query(u: android.net.Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = android.database.MatrixCursor(p)
+                .apply { if (a?.contains("image/%") == true) addRow(arrayOf(photo.path, photo.name, 300L, 0L, "image/jpeg")) }
+            override fun getType(u: android.net.Uri) = null
+            override fun insert(u: android.net.Uri, v: android.content.ContentValues?) = null
+            override fun delete(u: android.net.Uri, s: String?, a: Array<String>?) = 0
+            override fun update(u: android.net.Uri, v: android.content.ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        val (_, b) = openMine()
+        b.row3.performClick(); idle()
+        val page = main.supportFragmentManager.fragments.filterIsInstance<app.files.FileListFragment>().single().requireView()
+        val recent = page.findViewById<RecyclerView>(R.id.file_list)!!
+        waitUntil("the recent files show the picture") { recent.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.text_time)?.text?.toString() == "page.jpg" }
+        assertEquals(AppUtils.formatFileSizeCompact(300), page.findViewById<TextView>(R.id.txt_image_size)!!.text.toString())
+        page.findViewById<View>(R.id.ll_image)!!.performClick(); idle()
+        val screen = Robolectric.buildActivity(com.web.devbroodyy.max.browser.ui.file.FileCategoryActivity::class.java, started()).setup().get()
+        val list = screen.binding.fileList
+        waitUntil("the category lists the picture as a tile") { list.childCount == 1 && list.getChildAt(0).findViewById<View>(R.id.iv_media_thumbnail) != null }
+        assertEquals(photo.path, (list.adapter as app.ui.handlers.HolderListAdapter).currentList.map { (it as app.file.model.MsBaseInfo).path }.single())
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.content.Intent
 import androidx.core.content.FileProvider
 import app.file.model.MsBaseInfo
 import app.files.FileListFragment
+import androidx.lifecycle.lifecycleScope
+import app.browser.work.deleteEntry
 import app.util.StringRef
 import java.io.File
 import menu.ContextMenuItem
@@ -30,10 +32,7 @@ class N_2(
                 runCatching { activity.startActivity(Intent.createChooser(send, null)) }
             }
             1 -> {
-                val file = File(item.path)
-                if (file.delete() || !file.exists()) {
-                    fragment.setFiles(fragment.adapter.currentList.filter { it != item })
-                }
+                fragment.lifecycleScope.deleteEntry(item) { fragment.setFiles(fragment.adapter.currentList.filter { it != item }) }
             }
         }
         (fragment.popupMenu as? android.widget.PopupWindow)?.dismiss()

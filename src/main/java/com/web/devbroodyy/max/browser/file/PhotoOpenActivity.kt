@@ -15,7 +15,10 @@ import fileview.PhotoOpenClickAction
 import viewext.setClickListener
 import windowext.applyWindowInsets
 import java.io.File
-import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import app.browser.work.deleteEntry
+import app.startup2.ObserverDispatcher
+import events.PhotoDeletedEvent
 
 class PhotoOpenActivity : BaseActivity<ActivityPhotoOpenBinding, SimpleViewModel>() {
 
@@ -26,19 +29,10 @@ class PhotoOpenActivity : BaseActivity<ActivityPhotoOpenBinding, SimpleViewModel
     /** The photo on screen. */
     var currentFile: File? = null
 
-    /** Deletes the photo on screen and removes its page; the viewer closes when none is left. */
+    /** Deletes the photo on screen as the file lists do (cleanCache, SuspendTask kind 0) and drops its page (ObserverDispatcher kind 3). */
     fun deleteCurrent() {
-        val position = binding.viewPager.currentItem
-        if (position !in 0 until adapter.itemCount) return
-        val file = adapter.getItem(position)
-        if (file.exists() && !file.delete()) return
-        pendingPaths.remove(file.path)
-        // A downloaded photo's record goes with its file.
-        app.util2.AppScope.launch { com.web.devbroodyy.max.browser.db.BrowserDB.getInstance().downloadDao().deleteByPath(file.path) }
-        val list = adapter.currentList.toMutableList()
-        list.removeAt(position)
-        adapter.submitList(list)
-        if (list.isEmpty()) finish() else currentFile = list[minOf(position, list.size - 1)]
+        val file = currentFile ?: return
+        lifecycleScope.deleteEntry(CacheEntry(file.path)) { ObserverDispatcher(this, 3).onChanged(PhotoDeletedEvent(file.path)) }
     }
 
     companion object {

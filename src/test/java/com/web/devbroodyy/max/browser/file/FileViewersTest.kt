@@ -91,8 +91,8 @@ class FileViewersTest {
         val end = System.currentTimeMillis() + 20000
         while (viewer.adapter.itemCount != 2 && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
         assertFalse(File(photos[2].path).exists())
-        assertEquals(2, viewer.adapter.itemCount)
-        assertEquals("p2.jpg", viewer.currentFile!!.name)
+        assertEquals(listOf("p1.jpg", "p2.jpg"), viewer.adapter.currentList.map { it.name })
+        assertTrue("its DeleteFilesEvent closes the viewer", viewer.isFinishing)
 
     }
 

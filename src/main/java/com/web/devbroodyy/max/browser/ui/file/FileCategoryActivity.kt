@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.PopupMenu
 import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.lifecycle.lifecycleScope
 import app.browser.work.ExternalLinks
@@ -14,16 +15,19 @@ import app.file.model.MsBaseInfo
 import app.ui.base.BaseActivity
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.ActivityFileCategoryBinding
+import files.FileCategoryAdapter
 import files.RecentFileAdapter
+import app.ui.handlers.HolderListAdapter
 import java.io.File
 
 /**
  * The files of one kind (extra [EXTRA_CATEGORY], a [FileCategory] name): the list with its count,
- * pull to reload; a row opens its file, its more button offers open, share and delete.
+ * pull to reload; a row opens its file, its more button offers open, share and delete. Images and
+ * videos show as media tiles (a tap opens the viewer, a long press deletes).
  */
 class FileCategoryActivity : BaseActivity<ActivityFileCategoryBinding, FileVM>() {
 
-    private lateinit var adapter: RecentFileAdapter
+    private lateinit var adapter: HolderListAdapter
 
     private val category: FileCategory by lazy {
         runCatching { FileCategory.valueOf(intent.getStringExtra(EXTRA_CATEGORY).orEmpty()) }.getOrDefault(FileCategory.VIDEO)
@@ -33,8 +37,9 @@ class FileCategoryActivity : BaseActivity<ActivityFileCategoryBinding, FileVM>()
         binding.backButton.setOnClickListener { finish() }
         binding.menuButton.visibility = View.GONE
         binding.titleText.text = category.name.lowercase().replaceFirstChar { it.uppercase() }
-        adapter = RecentFileAdapter(this)
-        binding.fileList.layoutManager = LinearLayoutManager(this)
+        val media = category == FileCategory.IMAGE || category == FileCategory.VIDEO
+        adapter = if (media) FileCategoryAdapter(this) else RecentFileAdapter(this)
+        binding.fileList.layoutManager = if (media) GridLayoutManager(this, 3) else LinearLayoutManager(this)
         binding.fileList.adapter = adapter
         binding.refreshLayout.setOnRefreshListener { viewModel.load(this, category) }
     }

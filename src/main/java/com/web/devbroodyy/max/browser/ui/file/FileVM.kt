@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import java.io.File
+import media.ImageEntry
+import media.VideoEntry
 
 /**
  * The file category screen's model: the device's files of one [FileCategory], newest first, read
@@ -44,7 +46,8 @@ class FileVM : ViewModel() {
         files.value = list
     }
 
-    private fun query(resolver: android.content.ContentResolver, category: FileCategory): ArrayList<MsBaseInfo> {
+    /** The device's files of [category], newest first: images and videos as [ImageEntry] and [VideoEntry] (the media tiles). */
+    fun query(resolver: android.content.ContentResolver, category: FileCategory): ArrayList<MsBaseInfo> {
         val uri = MediaStore.Files.getContentUri("external")
         val projection = arrayOf(
             MediaStore.MediaColumns.DATA,
@@ -60,8 +63,13 @@ class FileVM : ViewModel() {
                 while (cursor.moveToNext()) {
                     val path = cursor.getString(0) ?: continue
                     if (!File(path).exists()) continue
+                    val entry = when (category) {
+                        FileCategory.IMAGE -> ::ImageEntry
+                        FileCategory.VIDEO -> ::VideoEntry
+                        else -> ::MsBaseInfo
+                    }
                     out.add(
-                        MsBaseInfo(
+                        entry(
                             path,
                             cursor.getString(1) ?: File(path).name,
                             cursor.getLong(2),
