@@ -43,7 +43,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
-import org.robolectric.shadows.ShadowPopupMenu
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.MatrixCursor
@@ -284,9 +283,8 @@ class DownloadJobsTest {
         val screen = Robolectric.buildActivity(FileCategoryActivity::class.java).setup().get()
         val list = screen.binding.fileList
         val row = waitFor { children(list).firstOrNull() }!!
-        row.findViewById<View>(R.id.iv_icon)!!.performClick() // its more button, then Delete
-        val menu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(3))
+        row.findViewById<View>(R.id.iv_media_thumbnail)!!.performLongClick() // the video's tile, then OK
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(-1).performClick()
         waitFor { if (rowOf(movie.url) == null && list.adapter!!.itemCount == 0) true else null }
         assertNull(rowOf(movie.url))
         assertFalse(File(movie.filePath).exists())
