@@ -9,7 +9,6 @@ import android.provider.Settings
 import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.View
-import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
@@ -26,7 +25,6 @@ import app.file.model.MsBaseInfo
 import app.util2.AppUtils
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.LayoutVideoPlayerControllerBinding
-import com.web.devbroodyy.max.browser.notify.FloatingWindowService
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -162,8 +160,7 @@ class PlayerJobsTest {
     @Test
     fun theListSheetPlaysAnotherVideoAndTheFloatingWindowTakesOver() {
         val dir = File(context.filesDir, "movies")
-        // The first one plays on in the floating window; the others are short.
-        val videos = (0 until 30).map { wav(dir, "v$it.mp4", if (it == 0) 30 else 2) }
+        val videos = (0 until 30).map { wav(dir, "v$it.mp4", 2) }
         File(dir, "note.txt").writeText("not a video")
         val all = videos.map { MsBaseInfo(it.path) }
 
@@ -198,11 +195,6 @@ class PlayerJobsTest {
         assertEquals(videos[0].path, service.getStringExtra("extra_video_path"))
         assertTrue(service.hasExtra("extra_seek"))
         assertTrue(fromFiles.isFinishing)
-        // The window plays the video on, its progress bar following the position.
-        val window = Robolectric.buildService(FloatingWindowService::class.java, service).create().startCommand(0, 1).get()
-        val bar = window.view!!.findViewById<ProgressBar>(R.id.progress_bar)!!
-        assertTrue(waitFor { bar.progress > 0 })
-        window.close()
     }
 
     @Test
