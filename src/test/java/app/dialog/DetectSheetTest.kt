@@ -236,16 +236,21 @@ class DetectSheetTest {
         assertTrue(File(done.filePath).readBytes().contentEquals(video))
     }
 
-    @Test
-    fun aPagesMediaRequestAndItsScriptsListReachTheSheet() {
+    /** The main screen's web tab with watch.html loaded (the WebView tells its client the load started and finished). */
+    private fun watchPage(): Pair<MainActivity, WebFragment> {
         TabManager.browserTab = null
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<WebFragment>().first()
-        val web = TabManager.browserTab!!.webView!!
-        // The page loads (the WebView tells its client the load started and finished).
-        shadowOf(web).performSuccessfulPageLoadClientCallbacks()
+        shadowOf(TabManager.browserTab!!.webView!!).performSuccessfulPageLoadClientCallbacks()
         fragment.loadUrl("$base/watch.html", "webhome")
+        return activity to fragment
+    }
+
+    @Test
+    fun aPagesMediaRequestAndItsScriptsListReachTheSheet() {
+        val (activity, fragment) = watchPage()
+        val web = TabManager.browserTab!!.webView!!
         // The page's finish asks the page script for its media list; the page answers with its playlist.
         val hls = "$base/hls/master.m3u8"
         val ask = waitFor { shadowOf(web).lastEvaluatedJavascriptCallback?.takeIf { shadowOf(web).lastEvaluatedJavascript.contains("processPageToFindPlayListsOnHighLevelTrigger") } }
@@ -262,13 +267,8 @@ class DetectSheetTest {
 
     @Test
     fun aVimeoPlayersStreamsReachTheCountAndTheSheet() {
-        TabManager.browserTab = null
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<WebFragment>().first()
+        val (activity, fragment) = watchPage()
         val web = TabManager.browserTab!!.webView!!
-        shadowOf(web).performSuccessfulPageLoadClientCallbacks()
-        fragment.loadUrl("$base/watch.html", "webhome")
         idle()
         // The page's player asks for its config.
         TabManager.browserTab!!.webClient.onLoadResource(web, "$base/player.vimeo.com/video/1/config?h=1")

@@ -151,13 +151,19 @@ class BrowserJobsTest {
         assertEquals("Page B", bar.titleText.text.toString())
     }
 
-    @Test
-    fun secondTabOpensAndSwitcherShowsBoth() {
+    /** The main screen with tabs one and two open, two shown. */
+    private fun twoTabs(): MainActivity {
         val main = startMain().get()
         TabManager.selectOrAddTab(WebFragment::class.java, "http://127.0.0.1/one")
         idle()
         TabManager.addWebTab(1, "http://127.0.0.1/two")
         idle()
+        return main
+    }
+
+    @Test
+    fun secondTabOpensAndSwitcherShowsBoth() {
+        val main = twoTabs()
         val f = web(main)
         assertEquals("2", f.binding.bottomNaviBar.binding.tabLabel.text.toString())
         assertEquals("http://127.0.0.1/two", loaded())
@@ -218,11 +224,7 @@ class BrowserJobsTest {
 
     @Test
     fun tappingAnotherTabsCardShowsItsPageUnderTheBars() {
-        val main = startMain().get()
-        TabManager.selectOrAddTab(WebFragment::class.java, "http://127.0.0.1/one")
-        idle()
-        TabManager.addWebTab(1, "http://127.0.0.1/two")
-        idle()
+        val main = twoTabs()
         waitFor { java.io.File(app.filesDir, "BUNDLE_SAVE_" + TabManager.getTabs(false)[0].id).takeIf { it.exists() } }
         web(main).binding.bottomNaviBar.binding.tabContainer.performClick()
         val switcher = Robolectric.buildActivity(SwitchTabActivity::class.java, waitFor { shadowOf(main).nextStartedActivity }).setup().get()
