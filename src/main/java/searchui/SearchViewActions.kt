@@ -18,12 +18,7 @@ class SearchViewActions(private val activity: SearchActivity, private val kind: 
         val binding = activity.binding()
         when (kind) {
             0 -> activity.closeSearch(false, true)
-            1 -> {
-                // The first commit's clear (the stored rows and the words shown); the words this
-                // model keeps go too.
-                app.clean.DeeplinkCallback(activity, 10).invoke()
-                vm.clearHistory()
-            }
+            1 -> app.clean.DeeplinkCallback(activity, 10).invoke()
             2 -> vm.toggleLayout()
             3 -> {
                 val words = (p1 as? List<*>)?.map { it.toString() } ?: emptyList()
@@ -57,8 +52,8 @@ class SearchViewActions(private val activity: SearchActivity, private val kind: 
             }
             5 -> if (p1 == true) activity.loadAd(false)
             else -> {
-                // Re-lays the history words with the new width limit.
-                vm.getHistoryData().value?.let { SearchViewActions(activity, 4).invoke(it) }
+                // Re-lays the history words (as stored now, so none after a clear) with the new width limit.
+                vm.loadHistory()
                 (binding.tagFlowLayout as ViewGroup).requestLayout()
             }
         }

@@ -17,7 +17,6 @@ import app.util2.MmkvStore
 import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import com.web.devbroodyy.max.browser.ui.search.SearchActivity
-import com.web.devbroodyy.max.browser.ui.search.vm.SearchVM
 import com.web.devbroodyy.max.browser.ui.tab.SwitchTabActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -87,8 +86,7 @@ class BrowserJobsTest {
         assertTrue(second.isFinishing)
         assertEquals(SearchUrlBuilder.build("kittens"), loaded())
         // the searched words are kept, newest first
-        val history = MmkvStore.getString(SearchVM.KEY_HISTORY, null).orEmpty()
-        assertTrue(history, history.indexOf("kittens") in 0 until history.indexOf("127.0.0.1:9"))
+        assertEquals(listOf("kittens", "127.0.0.1:9/page"), searchWords())
     }
 
     @Test
@@ -98,7 +96,7 @@ class BrowserJobsTest {
         val page = search(main, "   ")
         assertFalse(page.isFinishing)
         assertEquals(before, loaded())
-        assertNull(MmkvStore.getString(SearchVM.KEY_HISTORY, null))
+        assertEquals(emptyList<String>(), searchWords())
     }
 
     @Test

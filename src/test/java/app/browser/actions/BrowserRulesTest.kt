@@ -12,7 +12,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import com.web.devbroodyy.max.browser.ui.search.SearchActivity
-import com.web.devbroodyy.max.browser.ui.search.vm.SearchVM
 import searchui.SuggestionAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,7 +69,8 @@ class BrowserRulesTest {
         assertTrue(clear.isShown && clear.parent === history.binding().tagFlowLayout)
         clear.performClick()
         idle()
-        assertEquals("[]", MmkvStore.getString(SearchVM.KEY_HISTORY, null))
+        repeat(200) { if (searchWords().isNotEmpty()) Thread.sleep(50) } // the rows go in the background
+        assertEquals(emptyList<String>(), searchWords())
         assertNull(clear.parent)
 
         // in a private tab the search is made but not remembered
@@ -80,7 +80,7 @@ class BrowserRulesTest {
         private.binding().searchInputBar.binding.searchButton.performClick()
         idle()
         assertEquals(SearchUrlBuilder.build("secret words"), loaded())
-        assertFalse(MmkvStore.getString(SearchVM.KEY_HISTORY, null).orEmpty().contains("secret"))
+        assertFalse(searchWords().contains("secret words"))
     }
 
     @Test

@@ -3,13 +3,16 @@ package com.web.devbroodyy.max.browser.ui.search.vm
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.room.util.performBlocking
+import app.data.DatabaseQuery
 import app.data.FileDataEntity
-import app.util2.MmkvStore
-import org.json.JSONArray
+import app.data.IconUpdateAction
+import com.web.devbroodyy.max.browser.db.BrowserDB
+import startup.AppInitializer
 
 /**
- * The search page's data: the words searched before (newest first, at most [MAX_HISTORY], kept
- * in the app's key-value store), the suggestions for the word being typed (the history words
+ * The search page's data: the words searched before (the newest 20 search_history rows of the
+ * user that the sync uses), the suggestions for the word being typed (the history words
  * that start with it), whether the native ad may load, and whether the history is expanded.
  */
 class SearchVM : ViewModel() {
@@ -39,18 +42,10 @@ class SearchVM : ViewModel() {
     fun saveHistory(word: String) {
         val text = word.trim()
         if (text.isEmpty()) return
-        val words = readHistory().toMutableList()
-        words.remove(text)
-        words.add(0, text)
-        while (words.size > MAX_HISTORY) words.removeAt(words.size - 1)
-        writeHistory(words)
-        historyData.postValue(words)
-    }
-
-    /** Forgets every history word. */
-    fun clearHistory() {
-        writeHistory(emptyList())
-        historyData.postValue(emptyList())
+        // The table holds a word once per user: a word searched again is written anew, first.
+        val row = FileDataEntity(uin = AppInitializer.getUserId(), data = text)
+        performBlocking(BrowserDB.getInstance(), false, true, IconUpdateAction(21, null, row))
+        historyData.postValue(readHistory())
     }
 
     /** Publishes the suggestions for [word]: the word itself, then history words starting with it. */
@@ -74,22 +69,8 @@ class SearchVM : ViewModel() {
         layoutData.value = !(layoutData.value ?: false)
     }
 
-    private fun readHistory(): List<String> {
-        val json = MmkvStore.getString(KEY_HISTORY, null) ?: return emptyList()
-        return try {
-            val array = JSONArray(json)
-            List(array.length()) { array.getString(it) }
-        } catch (e: Exception) {
-            emptyList()
-        }
-    }
-
-    private fun writeHistory(words: List<String>) {
-        MmkvStore.put(JSONArray(words).toString(), KEY_HISTORY)
-    }
-
-    companion object {
-        const val KEY_HISTORY = "KEY_SEARCH_HISTORY_WORDS"
-        const val MAX_HISTORY = 20
-    }
+    @Suppress("UNCHECKED_CAST")
+    private fun readHistory(): List<String> =
+        (performBlocking(BrowserDB.getInstance(), true, false, DatabaseQuery(AppInitializer.getUserId(), 10)) as List<FileDataEntity>)
+            .map { it.data }
 }

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.widget.TextView
 import androidx.room.util.performBlocking
 import androidx.test.core.app.ApplicationProvider
 import app.api.model.ApiClient
@@ -25,16 +26,18 @@ import app.cache.SyncManager
 import app.data.BookmarkEntity
 import app.data.DatabaseQuery
 import app.data.FileDataEntity
-import app.data.IconUpdateAction
 import app.data.NaviData
 import app.data.PageRecord
+import app.settings.TabManager
 import app.util2.MmkvStore
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.account.GuestSyncAdapterService
 import com.web.devbroodyy.max.browser.account.SyncAdapterService
 import com.web.devbroodyy.max.browser.db.BrowserDB
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
+import com.web.devbroodyy.max.browser.ui.search.SearchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -188,16 +191,12 @@ class LoginSyncJobsTest {
             uin = uid; url = "http://127.0.0.1:9/visited/"; name = "Visited"; firstName = "V"
             createTime = System.currentTimeMillis(); updateTime = -1
         }) }
-        bg { performBlocking(db, false, true, IconUpdateAction(21, null, listOf(FileDataEntity(uin = uid, data = "device query")))) }
         bg { db.naviDao().insert(NaviData().apply { uin = uid; uuid = "navi-device"; name = "Device site"; url = "http://127.0.0.1:9/site/" }) }
         // put on the server by another device, 120 bookmarks: three pages
         val remote = (1..120).map { i -> BookmarkItem().apply { uuid = "remote-$i"; name = "Remote $i"; url = "http://127.0.0.1:9/r$i/" } }
         assertEquals(0, ApiClient.service.dispatchBookmark(BookmarkDispatchRequest().apply { items = remote }).execute().body()!!.code)
         ApiClient.service.dispatchBrowsingHistory(BrowsingHistoryDispatchRequest().apply {
             items = listOf(BrowsingHistoryItem().apply { uuid = "h1"; url = "http://127.0.0.1:9/remote-visit/"; title = "Remote visit"; createTime = 5 })
-        }).execute()
-        ApiClient.service.dispatchSearchHistory(SearchHistoryDispatchRequest().apply {
-            items = listOf(SearchHistoryItem().apply { data = "remote query"; dateModifiedInSeconds = 7 })
         }).execute()
         ApiClient.service.dispatchShortcutBookmark(ShortcutDispatchRequest().apply {
             items = listOf(ShortcutItem().apply { uuid = "navi-remote"; name = "Remote site"; url = "http://127.0.0.1:9/remote-site/" })
@@ -209,19 +208,42 @@ class LoginSyncJobsTest {
         assertTrue(serverBookmarks().any { it.name == "device" })
         val history = ApiClient.service.seekBrowsingHistory(PagedTimeRequest(0, 1)).execute().body()!!.getData()!!.items!!
         assertTrue(history.any { it.url == "http://127.0.0.1:9/visited/" })
-        val searches = ApiClient.service.seekSearchHistory(PagedTimeRequest(0, 1)).execute().body()!!.getData()!!.items!!
-        assertTrue(searches.any { it.data == "device query" })
         val navis = ApiClient.service.seekShortcutBookmarks(PagedTimeRequest(0, 1)).execute().body()!!.getData()!!.items!!
         assertTrue(navis.any { it.uuid == "navi-device" })
         // the server's records are in the database, every page of them
         val dao = db.bookmarkDao()
         assertTrue(bg { (1..120).all { dao.findByUuid("remote-$it")?.uin == uid } })
         assertTrue(bg { db.historyDao().getHistory(uid, app.bookmark.ui.DeleteStatus.EXIST) }.any { it.url == "http://127.0.0.1:9/remote-visit/" })
-        @Suppress("UNCHECKED_CAST")
-        val localSearch = bg { performBlocking(db, true, false, DatabaseQuery(uid, 9)) } as List<FileDataEntity>
-        assertTrue(localSearch.any { it.data == "remote query" })
         assertTrue(bg { db.naviDao().getAll(uid) }.any { it.uuid == "navi-remote" })
         assertEquals(false, SyncManager.isSyncing.value)
+    }
+
+    @Test
+    fun searchWordsAreKeptInTheTableAndSynced() {
+        val uid = signIn("Gus")
+        TabManager.reset() // a normal tab: a private one keeps no words
+        // searched on the search page (opened by a screen that takes the address back)
+        val app = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val page = Robolectric.buildActivity(SearchActivity::class.java, Intent(app, SearchActivity::class.java).putExtra("KEY_FROM", 1)).setup().get()
+        page.binding().searchInputBar.binding.input.setText("typed words")
+        page.binding().searchInputBar.binding.searchButton.performClick()
+        @Suppress("UNCHECKED_CAST")
+        val rows = bg { performBlocking(db, true, false, DatabaseQuery(uid, 9)) } as List<FileDataEntity>
+        assertTrue(rows.any { it.data == "typed words" })
+        // searched on another device
+        ApiClient.service.dispatchSearchHistory(SearchHistoryDispatchRequest().apply {
+            items = listOf(SearchHistoryItem().apply { data = "remote words" })
+        }).execute()
+
+        syncNow()
+
+        val sent = ApiClient.service.seekSearchHistory(PagedTimeRequest(0, 1)).execute().body()!!.getData()!!.items!!
+        assertTrue(sent.any { it.data == "typed words" })
+        val again = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        idle()
+        val flow = again.binding().tagFlowLayout
+        val shown = (0 until flow.childCount).mapNotNull { flow.getChildAt(it).findViewById<TextView>(R.id.text_btn)?.text?.toString() }
+        assertTrue(shown.toString(), shown.containsAll(listOf("remote words", "typed words")))
     }
 
     @Test
