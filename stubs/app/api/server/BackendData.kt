@@ -82,6 +82,6 @@ internal const val BACKEND_DATA = """
     {"category_id": 2, "name": "News", "icon": "{server}/icons/news.png", "list": [
       {"media": 501, "name": "Harbor Daily", "icon": "{server}/media/501.png", "home_url": "{server}/harbor"}]}]},
   "global_settings": {"news_refresh_minutes": 30, "sync_interval_hours": 3},
-  "app_version": {"app_version": 120, "client_version": "1.2.0", "title": "Update", "content": "Faster tabs.", "force_update": 0, "remind_type": 1, "update_method": 1, "download_url": "{server}/app.apk", "redirect_url": "{server}/app"}
+  "app_version": {"app_version": 10200000, "client_version": "1.2.0", "title": "Update", "content": "Faster tabs.", "force_update": 0, "remind_type": 1, "update_method": 1, "download_url": "{server}/app.apk", "redirect_url": "{server}/app"}
 }
 """

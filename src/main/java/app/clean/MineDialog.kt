@@ -14,12 +14,14 @@ import androidx.fragment.app.FragmentActivity
 import app.blocker.AdSettings
 import app.browser.AppState
 import app.files.FileListFragment
+import app.main.MainActionHandler
 import app.nav.NavUtils
 import app.util2.MmkvStore
 import cleaner.CleanLauncher
 import com.bumptech.glide.d_2
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.DialogMineBinding
+import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import com.web.devbroodyy.max.browser.ui.mine.AboutActivity
 import com.web.devbroodyy.max.browser.ui.mine.FeedbackActivity
 import com.web.devbroodyy.max.browser.ui.mine.TestActivity
@@ -62,7 +64,7 @@ class MineDialog : DialogFragment() {
         }
         row(b.row6, R.string.mine_weather) { it.startActivity(Intent(it, WeatherActivity::class.java)) }
         row(b.row7, R.string.mine_feedback) { it.startActivity(Intent(it, FeedbackActivity::class.java)) }
-        row(b.row8, R.string.mine_rate) { VerywellDialog().show(it.supportFragmentManager) }
+        row(b.row8, R.string.mine_rate) { VerywellDialog().apply { callback = MainActionHandler(it as MainActivity, 1) }.show(it.supportFragmentManager) }
         row(b.row9, R.string.mine_about) { it.startActivity(Intent(it, AboutActivity::class.java)) }
         row(b.row10, R.string.mine_share) { share(it) }
         row(b.row11, R.string.mine_test) { it.startActivity(Intent(it, TestActivity::class.java)) }

@@ -51,6 +51,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import startup.AppInitializer
 import util.LaunchFlags
@@ -271,8 +272,15 @@ class MineJobsTest {
         idle()
         assertTrue(MmkvStore.getBoolean("uCbiwjsLVo", false))
         assertEquals("okokok", ShadowToast.getTextOfLatestToast())
-        // a newer version shows the badge
-        MmkvStore.put(10103008, "klWnrLaweR")
+    }
+
+    @Test
+    fun checkForUpdatesShowsTheServersNewerVersion() {
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        about.binding.checkUpdate.performClick()
+        waitUntil("the update prompt") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.text_view1)?.text?.toString() == "1.2.0" }
+        assertEquals(View.VISIBLE, about.binding.newVersionBadge.visibility)
+        // the screen opened again shows the badge from the kept version
         val again = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         assertEquals(View.VISIBLE, again.binding.newVersionBadge.visibility)
     }
@@ -299,12 +307,12 @@ class MineJobsTest {
     }
 
     @Test
-    fun ratingPromptShowsThenWaitsItsDays() {
+    fun ratingFromTheMenuSendsItsCommentThenThePromptWaitsItsDays() {
         MmkvStore.remove("NaAlBhXATq")
         MmkvStore.put(0, "CDVBWKnSYk")
         MmkvStore.put(false, "MGFfPWsAPS")
-        var comment: String? = null
-        assertTrue(AppUtils.showVerywellPopup(true, main.supportFragmentManager) { comment = it })
+        assertTrue(AppUtils.showVerywellPopup(false, main.supportFragmentManager) { })
+        openMine().second.row8.performClick()
         idle()
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<VerywellDialog>().single()
         assertEquals(1, MmkvStore.getInt("CDVBWKnSYk", 0))
@@ -312,8 +320,8 @@ class MineJobsTest {
         val score = field.get(dialog) as com.web.devbroodyy.max.browser.databinding.DialogScoreBinding
         score.commentInput.setText("Fast")
         score.submitButton.performClick()
-        idle()
-        assertEquals("Fast", comment)
+        waitUntil("the comment sent") { server.feedback.isNotEmpty() }
+        assertEquals("Fast", server.feedback.single()["content"].asString)
         assertTrue(shadowOf(main).nextStartedActivity!!.data.toString().contains(app.packageName))
         // shown once: not again within 3 days
         assertFalse(AppUtils.showVerywellPopup(true, main.supportFragmentManager) { })

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,11 +21,15 @@ public final class ActivityAboutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final TextView checkUpdate;
+
+  @NonNull
   public final View newVersionBadge;
 
-  public ActivityAboutBinding(@NonNull LinearLayout rootView,
+  public ActivityAboutBinding(@NonNull LinearLayout rootView, @NonNull TextView checkUpdate,
                               @NonNull View newVersionBadge) {
     this.rootView = rootView;
+    this.checkUpdate = checkUpdate;
     this.newVersionBadge = newVersionBadge;
   }
 
@@ -48,13 +53,19 @@ public final class ActivityAboutBinding implements ViewBinding {
     }
     int id;
     missingId: {
+      id = R.id.check_update;
+      TextView checkUpdate = ViewBindings.findChildViewById(root, id);
+      if (checkUpdate == null) {
+        break missingId;
+      }
+
       id = R.id.new_version_badge;
       View newVersionBadge = ViewBindings.findChildViewById(root, id);
       if (newVersionBadge == null) {
         break missingId;
       }
 
-      return new ActivityAboutBinding((LinearLayout) root, newVersionBadge);
+      return new ActivityAboutBinding((LinearLayout) root, checkUpdate, newVersionBadge);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
