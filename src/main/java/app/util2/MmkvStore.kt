@@ -1,7 +1,6 @@
 package app.util2
 
 import android.content.Context
-import android.content.SharedPreferences
 import android.util.Base64
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -29,17 +28,6 @@ object MmkvStore {
 
     private val gson: Gson by gsonLazy
     private val mmkv: MMKV by mmkvLazy
-
-    // When MMKV could not load, put writes to AppUtils.preferences, so the getters read it back
-    // from there. A missing value or a value of another type gives the default.
-    private inline fun <T> fallbackGet(defaultValue: T, read: (SharedPreferences) -> T): T {
-        val prefs = AppUtils.preferences ?: return defaultValue
-        return try {
-            read(prefs)
-        } catch (_: Throwable) {
-            defaultValue
-        }
-    }
 
     // ----------------------------
     // PUT
@@ -134,15 +122,6 @@ object MmkvStore {
                             }
                         }
                     }
-
-                    // Any other object is kept as JSON, as in the MMKV branch, so getObject reads it.
-                    else -> {
-                        if (!AppUtils.permissionChecked) {
-                            val editor = AppUtils.preferences?.edit() ?: return
-                            editor.putString(key, gson.toJson(value))
-                            editor.apply()
-                        }
-                    }
                 }
             } catch (_: Throwable) {
             }
@@ -194,7 +173,6 @@ object MmkvStore {
     // ----------------------------
     // این تابع بررسی می‌کند که آیا یک کلید در mmkv وجود دارد یا خیر
     fun has(key: String): Boolean  {
-        if (initFailed) return AppUtils.preferences?.contains(key) ?: false
         return try {
             mmkv.contains(key)
         } catch (e: Throwable) {
@@ -204,7 +182,6 @@ object MmkvStore {
     }
 
     fun getString(key: String, defaultValue: String?): String? {
-        if (initFailed) return fallbackGet(defaultValue) { it.getString(key, defaultValue) }
         return try {
             mmkv.decodeString(key, defaultValue)
         } catch (e: Throwable) {
@@ -214,7 +191,6 @@ object MmkvStore {
     }
 
     fun getInt(key: String, defaultValue: Int): Int {
-        if (initFailed) return fallbackGet(defaultValue) { it.getInt(key, defaultValue) }
         return try {
             mmkv.decodeInt(key, defaultValue)
         } catch (e: Throwable) {
@@ -224,7 +200,6 @@ object MmkvStore {
     }
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean {
-        if (initFailed) return fallbackGet(defaultValue) { it.getBoolean(key, defaultValue) }
         return try {
             mmkv.decodeBool(key, defaultValue)
         } catch (e: Throwable) {
@@ -234,7 +209,6 @@ object MmkvStore {
     }
 
     fun getLong(key: String, defaultValue: Long): Long {
-        if (initFailed) return fallbackGet(defaultValue) { it.getLong(key, defaultValue) }
         return try {
             mmkv.decodeLong(key, defaultValue)
         } catch (e: Throwable) {
@@ -244,7 +218,6 @@ object MmkvStore {
     }
 
     fun getFloat(key: String, defaultValue: Float): Float {
-        if (initFailed) return fallbackGet(defaultValue) { it.getFloat(key, defaultValue) }
         return try {
             mmkv.decodeFloat(key, defaultValue)
         } catch (e: Throwable) {
@@ -254,8 +227,6 @@ object MmkvStore {
     }
 
     fun getDouble(key: String): Double {
-        // put stores a Double as a Float in the fallback.
-        if (initFailed) return fallbackGet(-1000.0) { it.getFloat(key, -1000f).toDouble() }
         return try {
             mmkv.decodeDouble(key, -1000.0)
         } catch (e: Throwable) {
@@ -266,7 +237,7 @@ object MmkvStore {
 
     fun <T> getObject(clazz: Class<T>, key: String): T? {
         val json = try {
-            if (initFailed) fallbackGet(null) { it.getString(key, null) } else mmkv.decodeString(key)
+            mmkv.decodeString(key)
         } catch (e: Throwable) {
             ErrorLogger.log(e)
             return null
@@ -281,7 +252,7 @@ object MmkvStore {
 
     fun <T> getObjectByType(key: String, typeToken: TypeToken<T>): T? {
         return try {
-            val json = (if (initFailed) fallbackGet(null) { it.getString(key, null) } else mmkv.decodeString(key)) ?: return null
+            val json = mmkv.decodeString(key) ?: return null
             gson.fromJson(json, typeToken.type)
         } catch (e: Throwable) {
             ErrorLogger.log(e)
@@ -290,10 +261,6 @@ object MmkvStore {
     }
 
     fun remove(key: String) {
-        if (initFailed) {
-            AppUtils.preferences?.edit()?.remove(key)?.apply()
-            return
-        }
         try {
             mmkv.removeValueForKey(key)
         } catch (e: Throwable) {

@@ -7,12 +7,16 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import app.util2.AppUtils
 import app.util2.MmkvStore
 import app.browser.actions.WebFragment
 import com.web.devbroodyy.max.browser.ui.recommend.RecommendWebsitesActivity
 import com.web.devbroodyy.max.browser.BaseApplication
+import com.web.devbroodyy.max.browser.R
+import com.web.devbroodyy.max.browser.ui.bookmarkhistory.Screens
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -88,6 +92,27 @@ class StartPathTest {
         idle(4)
         val next = nextStarted(c.get())
         assertEquals(MainActivity::class.java.name, next?.component?.className)
+    }
+
+    @Test
+    fun aSwitchTurnedOffAfterTheNoticeIsStillOffWhenTheAppStartsAgain() {
+        MmkvStore.put(true, "SpPdqMTjjG")
+        MmkvStore.put(true, "hnpudsOXzgmD")
+        LaunchFlags.setGuideShown()
+        // a notice that an earlier test's main screen left up
+        AppUtils.permissionNoticeDialog = null
+        AppUtils.noticeDialogShown = false
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle(2)
+        val notice = main.get().supportFragmentManager.findFragmentByTag("PermissionNoticeDialog")!!
+        notice.requireView().findViewById<View>(R.id.divider_view)!!.performClick() // Allow
+        Screens.openToolsMenu(main.get()).binding!!.llAdBlock.performClick()
+        main.pause().stop().destroy()
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup()
+        idle(4)
+        val again = Robolectric.buildActivity(MainActivity::class.java, nextStarted(start.get())).setup().get()
+        idle(2)
+        assertFalse(Screens.openToolsMenu(again).binding!!.adBlockSwitch.isChecked)
     }
 
     @Test
