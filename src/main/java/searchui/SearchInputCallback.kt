@@ -1,13 +1,14 @@
 package searchui
 
 import android.view.View
+import app.dialog.SpeakDialog
 import com.web.devbroodyy.max.browser.ui.search.SearchActivity
 import com.web.devbroodyy.max.browser.ui.search.vm.SearchVM
 
 /**
  * The search input bar's events (see SearchInputBar): 0 the text changed (suggestions for it, or
- * the history back on an empty input), 1 search the text, 2 back, 3 scan and 4 voice (the page
- * is left without a search).
+ * the history back on an empty input), 1 search the text, 2 back and 3 scan (hidden on this page)
+ * leave the page without a search, 4 voice opens the speak dialog (SearchActivity searches its words).
  */
 class SearchInputCallback(private val activity: SearchActivity) : (Any?, Any?) -> Unit {
     override fun invoke(event: Any?, text: Any?) {
@@ -29,6 +30,7 @@ class SearchInputCallback(private val activity: SearchActivity) : (Any?, Any?) -
                 activity.lastQuery = word.trim()
                 activity.submitResult(word.trim(), true)
             }
+            4 -> SpeakDialog().show(activity.supportFragmentManager)
             else -> activity.closeSearch(false, true)
         }
     }

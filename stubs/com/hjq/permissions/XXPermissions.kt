@@ -114,13 +114,13 @@ class XXPermissions private constructor(private val context: Context?) {
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            // Recreated after process death: the asker is gone, so there is nobody to tell.
-            if (callback == null) remove()
+            // Recreated after process death: the asker is gone, so there is nothing to ask.
+            if (asked.isEmpty()) remove()
         }
 
         override fun onStart() {
             super.onStart()
-            if (started || callback == null) return
+            if (started || asked.isEmpty()) return
             started = true
             val ctx = requireContext()
             if (Build.VERSION.SDK_INT >= 30 && Permission.MANAGE_EXTERNAL_STORAGE in asked &&

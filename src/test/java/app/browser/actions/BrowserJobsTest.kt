@@ -62,12 +62,17 @@ class BrowserJobsTest {
     private fun web(main: MainActivity): WebFragment =
         main.supportFragmentManager.fragments.filterIsInstance<WebFragment>().single()
 
-    /** The home bar opens the search page; what the user types there loads in the web tab. */
-    private fun search(main: MainActivity, text: String): SearchActivity {
+    /** The home bar opens the search page. */
+    private fun searchPage(main: MainActivity): SearchActivity {
         web(main).binding.webHomeView.headerBinding.searchBar.binding.inputContainer.performClick()
         val next = shadowOf(main).nextStartedActivity
         assertEquals(SearchActivity::class.java.name, next?.component?.className)
-        val page = Robolectric.buildActivity(SearchActivity::class.java, next).setup().get()
+        return Robolectric.buildActivity(SearchActivity::class.java, next).setup().get()
+    }
+
+    /** What the user types on the search page loads in the web tab. */
+    private fun search(main: MainActivity, text: String): SearchActivity {
+        val page = searchPage(main)
         val bar = page.binding().searchInputBar
         bar.binding.input.setText(text)
         bar.binding.searchButton.performClick()
@@ -89,6 +94,22 @@ class BrowserJobsTest {
         // the searched words are kept, newest first
         val history = MmkvStore.getString(SearchVM.KEY_HISTORY, null).orEmpty()
         assertTrue(history, history.indexOf("kittens") in 0 until history.indexOf("127.0.0.1:9"))
+    }
+
+    @Test
+    fun voiceSearchSearchesTheWordsHeard() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val main = startMain().get()
+        val page = searchPage(main)
+        val bar = page.binding().searchInputBar.binding
+        assertFalse(bar.scanButton.isShown)
+        bar.voiceButton.performClick()
+        idle()
+        val heard = android.os.Bundle().apply { putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("kittens")) }
+        shadowOf(org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard)
+        idle()
+        assertTrue(page.isFinishing)
+        assertEquals(SearchUrlBuilder.build("kittens"), loaded())
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.ActivitySearchBinding
 import com.web.devbroodyy.max.browser.ui.search.vm.SearchVM
+import com.web.devbroodyy.max.browser.ui.dialog.SpeakVM
 import ads.AdManager
 import providers.LazyProvider
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -54,6 +55,7 @@ import android.view.animation.AnimationSet
 import android.view.animation.TranslateAnimation
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
@@ -159,6 +161,8 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding, SearchVM>() {
         viewModel().getHistoryData().observe(this, ObserverBridge(25, SearchViewActions(this, 4)))
         viewModel().getAdData().observe(this, ObserverBridge(25, SearchViewActions(this, 5)))
         viewModel().getLayoutData().observe(this, ObserverBridge(25, SearchViewActions(this, 6)))
+        // The words the speak dialog heard are searched as typed words are.
+        ViewModelProvider(this)[SpeakVM::class.java].resultText.observe(this) { setSearchText(it) }
         ViewUtils.setOnClick(binding().rlBg, SearchViewActions(this, 0))
         ViewUtils.setOnClick(binding().flDelete, SearchViewActions(this, 1))
     }

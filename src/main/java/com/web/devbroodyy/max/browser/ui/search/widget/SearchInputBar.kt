@@ -29,7 +29,10 @@ class SearchInputBar @JvmOverloads constructor(
      */
     private var searchCallback: Any? = null
 
-    /** The button state: 0 empty input (scan and voice), 1 typing (clear), 2 searching (search). */
+    /**
+     * The button state: 0 empty input (voice), 1 typing (clear), 2 searching (search). The scan
+     * button keeps the visibility that the page gives it (the search page hides it).
+     */
     var action: Int = 0
         private set
 
@@ -67,7 +70,6 @@ class SearchInputBar @JvmOverloads constructor(
         action = state
         binding.clearButton.visibility = if (state == 1) View.VISIBLE else View.GONE
         binding.searchButton.visibility = if (state == 2 || state == 1) View.VISIBLE else View.GONE
-        binding.scanButton.visibility = if (state == 0) View.VISIBLE else View.GONE
         binding.voiceButton.visibility = if (state == 0) View.VISIBLE else View.GONE
         binding.hintText.visibility = if (binding.input.text.isNullOrEmpty()) View.VISIBLE else View.GONE
     }
