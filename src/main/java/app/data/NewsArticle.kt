@@ -162,13 +162,8 @@ class NewsArticle : ListItem {
     /** The source that published the article. */
     fun author(): String? = mediaName
 
-    /** How long ago the article was published ("5 minutes ago"), in the device's language. */
-    fun timeAgo(context: android.content.Context): String =
-        android.text.format.DateUtils.getRelativeTimeSpanString(
-            publishTime,
-            System.currentTimeMillis(),
-            android.text.format.DateUtils.MINUTE_IN_MILLIS,
-        ).toString()
+    /** How long ago the article was published ("5 min. ago"), in the device's language; [publishTime] is in seconds. */
+    fun timeAgo(context: android.content.Context): String = news.list.Formats.formatTime(publishTime, context)
 
     /** The cover image, null when there is none. */
     fun coverUrl(): String? = newsCover?.takeIf { it.isNotEmpty() }

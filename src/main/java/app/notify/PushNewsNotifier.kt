@@ -87,7 +87,7 @@ object PushNewsNotifier {
             }
         }
         if (idx == 2) {
-            val dateStr = DateFormats.get("MM/dd").format(news.publishTime)
+            val dateStr = DateFormats.get("MM/dd").format(news.publishTime * 1000)
             val color = appContext.getColor(R.color.black)
             val textSize = AdLoader.dateTextSize
             var typeface: Typeface? = null
@@ -100,7 +100,7 @@ object PushNewsNotifier {
             val dateBmp = NotificationPayload.createTextBitmap(dateStr, color, textSize, typeface, true)
             r.setImageViewBitmap(R.id.dateImage, dateBmp)
         } else {
-            r.setTextViewText(R.id.date, DateFormats.get("MM/dd").format(news.publishTime))
+            r.setTextViewText(R.id.date, DateFormats.get("MM/dd").format(news.publishTime * 1000))
             r.setTextViewText(R.id.desc, appContext.getString(R.string.app_name))
         }
         // The click intent carries the news id and url as JSON

@@ -177,7 +177,9 @@ class NotificationJobsTest {
         val push = RemoteMessage(mapOf("type" to NotificationHelper.TYPE_NEWS.toString()))
         // the day's first news push is today in history; the next one is a recommended article
         service.onMessageReceived(push)
-        assertNotNull(awaitNotification(NotificationHelper.NOTIFY_ID_NEWS))
+        // dated by its article's day (the server's publish times are in seconds), not in January 1970
+        val date = awaitNotification(NotificationHelper.NOTIFY_ID_NEWS)!!.contentView.apply(app, android.widget.FrameLayout(app)).findViewById<android.widget.TextView>(R.id.date)!!.text
+        assertTrue("$date", listOf(1736899200L, 1747699200L, 1756684800L, 1765324800L).map { java.text.SimpleDateFormat("MM/dd").format(it * 1000) }.contains("$date"))
         nm.cancelAll()
         service.onMessageReceived(push)
         val posted = awaitNotification(NotificationHelper.NOTIFY_ID_NEWS)!!

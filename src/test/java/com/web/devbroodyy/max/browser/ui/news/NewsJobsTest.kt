@@ -349,6 +349,9 @@ class NewsJobsTest {
         layout(rv, 6000)
         val header = rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text_5)!!
         assertEquals(mid.adapter.currentList[0].news!!.title(), header.text.toString())
+        // its time says how long ago the article came out (the server's are an hour old), not a 1970 date
+        val time = rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text_6)!!.text.toString()
+        assertTrue(time, time.endsWith("ago"))
         val pos = mid.adapter.currentList.indexOfFirst { it.slot == NewsAdSlot.ARTICLE && it.news != null }
         rv.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
         val opened = shadowOf(mid).nextStartedActivity
