@@ -94,7 +94,7 @@ class FileListFragment : Fragment() {
             h.multiProgress.setLegend(Coloring.STORAGE, "%d%%".format(used * 100 / stat.totalBytes.coerceAtLeast(1)), "", emptyList())
             h.multiProgress.animateTo(500, listOf(used.toFloat() / stat.totalBytes.coerceAtLeast(1)), true)
             h.btnAllPermission.visibility = if (AppUtils.hasAllFilesAccess()) View.GONE else View.VISIBLE
-            adapter.submitList(lists.flatten().sortedByDescending { it.timestamp })
+            adapter.submitList(withContext(Dispatchers.IO) { lists.flatten().sortedByDescending { it.file().lastModified() } })
             binding?.swipeRefreshLayout?.isRefreshing = false
         }
     }

@@ -227,12 +227,14 @@ class MineJobsTest {
     @Test
     fun downloadsRowOpensTheFilesPageAndATileListsItsCategory() {
         TestDownloads.allFilesAccess(false)
+        val song = File(app.filesDir, "song.mp3").apply { writeBytes(ByteArray(900)) }
         val photo = File(app.filesDir, "page.jpg").apply { writeBytes(ByteArray(300)) }
-        // the device's media store holds one picture
+        // the device's media store holds one picture and one song of 95 s
         org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", object : android.content.ContentProvider() {
             override fun onCreate() = true
             override fun query(u: android.net.Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = android.database.MatrixCursor(p)
                 .apply { if (a?.contains("image/%") == true) addRow(arrayOf(photo.path, photo.name, 300L, 0L, "image/jpeg")) }
+                .apply { if (a?.contains("audio/%") == true) addRow(arrayOf(song.path, song.name, 900L, 95_000L, "audio/mpeg")) }
             override fun getType(u: android.net.Uri) = null
             override fun insert(u: android.net.Uri, v: android.content.ContentValues?) = null
             override fun delete(u: android.net.Uri, s: String?, a: Array<String>?) = 0
@@ -249,6 +251,10 @@ class MineJobsTest {
         val list = screen.binding.fileList
         waitUntil("the category lists the picture as a tile") { list.childCount == 1 && list.getChildAt(0).findViewById<View>(R.id.iv_media_thumbnail) != null }
         assertEquals(photo.path, (list.adapter as app.ui.handlers.HolderListAdapter).currentList.map { (it as app.file.model.MsBaseInfo).path }.single())
+        // the audio category's row shows the song's length
+        page.findViewById<View>(R.id.ll_audio)!!.performClick(); idle()
+        val songs = Robolectric.buildActivity(com.web.devbroodyy.max.browser.ui.file.FileCategoryActivity::class.java, started()).setup().get().binding.fileList
+        waitUntil("the song's row shows 01:35") { songs.getChildAt(0)?.findViewById<TextView>(R.id.tv_current_time)?.text?.toString() == "01:35" }
     }
 
     @Test

@@ -4,7 +4,7 @@ import java.io.File
 
 /**
  * A file found on the device (media store row): its path (also its [url] for image loading),
- * display [title], [size] in bytes, [timestamp] (modified time, or a video's duration where known)
+ * display [title], [size] in bytes, [timestamp] (the media's duration in ms, 0 where there is none)
  * and [mimeType].
  */
 open class MsBaseInfo(

@@ -46,14 +46,14 @@ class FileVM : ViewModel() {
         files.value = list
     }
 
-    /** The device's files of [category], newest first: images and videos as [ImageEntry] and [VideoEntry] (the media tiles). */
+    /** The device's files of [category], newest first, each with its duration (0 where none): images and videos as [ImageEntry] and [VideoEntry] (the media tiles). */
     fun query(resolver: android.content.ContentResolver, category: FileCategory): ArrayList<MsBaseInfo> {
         val uri = MediaStore.Files.getContentUri("external")
         val projection = arrayOf(
             MediaStore.MediaColumns.DATA,
             MediaStore.MediaColumns.DISPLAY_NAME,
             MediaStore.MediaColumns.SIZE,
-            MediaStore.MediaColumns.DATE_MODIFIED,
+            MediaStore.MediaColumns.DURATION,
             MediaStore.MediaColumns.MIME_TYPE
         )
         val (selection, args) = selectionOf(category)
@@ -73,7 +73,7 @@ class FileVM : ViewModel() {
                             path,
                             cursor.getString(1) ?: File(path).name,
                             cursor.getLong(2),
-                            cursor.getLong(3) * 1000L,
+                            cursor.getLong(3),
                             cursor.getString(4).orEmpty()
                         )
                     )
