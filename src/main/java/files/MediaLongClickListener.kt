@@ -9,7 +9,7 @@ import app.browser.work.deleteEntry
 
 /**
  * A long press on a media tile offers to delete that file: confirmed, the file is deleted and
- * its tile removed from [adapter] (with its download row, if any).
+ * its tile removed through the screen's FileVM, which also updates its count (with its download row, if any).
  */
 class MediaLongClickListener(
     private val activity: FragmentActivity,
@@ -23,7 +23,7 @@ class MediaLongClickListener(
         androidx.appcompat.app.AlertDialog.Builder(activity)
             .setMessage(item.name)
             .setPositiveButton(android.R.string.ok) { _, _ ->
-                activity.lifecycleScope.deleteEntry(item) { adapter.submitList(adapter.currentList.filter { it != item }) }
+                activity.lifecycleScope.deleteEntry(item) { (activity as com.web.devbroodyy.max.browser.ui.file.FileCategoryActivity).viewModel.remove(item) }
             }
             .setNegativeButton(android.R.string.cancel, null)
             .show()
