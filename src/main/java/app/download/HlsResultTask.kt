@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * The end of an HLS download: on success the record (now its mp4) is marked finished (state 4,
- * 100%) and the playlist state [m3u8] goes with its segment folder; otherwise the record is marked
+ * 100%, the mp4's size) and the playlist state [m3u8] goes with its segment folder; otherwise the record is marked
  * stopped (state 3), saved with [m3u8], and [message] is shown.
  */
 class HlsResultTask(
@@ -26,6 +26,7 @@ class HlsResultTask(
             data.stateType = 4
             data.progress = 100
             withContext(Dispatchers.IO) {
+                data.totalBytes = File(data.filePath).length()
                 BrowserDB.getInstance().downloadDao().update(data)
                 BrowserDB.getInstance().segmentDao().deleteSegments(m3u8.url, m3u8.name)
                 FileUtils.deleteDirectory(File(m3u8.dir))
