@@ -212,7 +212,11 @@ class DownloadJobsTest {
         // its row opens the app's player on the mp4
         val activity = Robolectric.buildActivity(DownloadListActivity::class.java).setup().get()
         val list = activity.binding.downloadList
-        waitFor { rows(list)[row.fileName] }!!.performClick()
+        val shown = waitFor { rows(list)[row.fileName] }!!
+        // with the mp4's size
+        assertEquals(android.text.format.Formatter.formatFileSize(activity, mp4.length()),
+            (list.getChildViewHolder(shown) as DownloadListActivity.DownloadAdapter.Holder).binding.sourceSize.text.toString())
+        shown.performClick()
         val player = shadowOf(activity).nextStartedActivity
         assertEquals(VideoOpenActivity::class.java.name, player?.component?.className)
         assertEquals(mp4.path, player!!.getStringExtra("path"))
@@ -295,6 +299,7 @@ class DownloadJobsTest {
         assertNull(rowOf(movie.url))
         assertFalse(File(movie.filePath).exists())
         assertEquals(0, list.adapter!!.itemCount)
+        assertEquals("0 files", screen.binding.countText.text.toString())
     }
 
     /**
@@ -422,12 +427,17 @@ class DownloadJobsTest {
 
     @Test
     fun aFinishedDownloadIsRenamedFromTheList() {
+        stored("older.mp4", 100)
         val activity = Robolectric.buildActivity(DownloadListActivity::class.java).setup().get()
+        val list = activity.binding.downloadList
+        waitFor { list.childCount.takeIf { it > 1 } }
         val url = "$base/files/movie.mp4"
         activity.binding.urlInput.setText(url)
         activity.binding.downloadButton.performClick()
         val done = waitFor(30) { rowOf(url)?.takeIf { it.stateType == 4 } }!!
-        val list = activity.binding.downloadList
+        // on the screen as laid out, the new row comes in sight above the older download
+        assertNotNull(waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull {
+            it.top >= 0 && (list.getChildViewHolder(it) as? DownloadListActivity.DownloadAdapter.Holder)?.binding?.nameFile?.text?.toString() == "movie.mp4" } })
         // the row shows the stored state (done) before its name is tapped
         val row = waitFor { rows(list)["movie.mp4"]?.takeIf { status(list, "movie.mp4") == activity.getString(R.string.download_state_done) } }!!
         (list.getChildViewHolder(row) as DownloadListActivity.DownloadAdapter.Holder).binding.nameFile.performClick()

@@ -38,6 +38,9 @@ class DownloadListActivity : BaseActivity<ActivityDownloadBinding, DownloadModel
 
     private val adapter = DownloadAdapter(this)
 
+    /** A download was asked for from the field and its row has not come in yet. */
+    private var adding = false
+
     override fun onViewReady() {
         binding.downloadList.layoutManager = LinearLayoutManager(this)
         binding.downloadList.adapter = adapter
@@ -48,9 +51,19 @@ class DownloadListActivity : BaseActivity<ActivityDownloadBinding, DownloadModel
             if (URLUtil.isNetworkUrl(url)) {
                 DownloadActionLambda(this, url, URLUtil.guessFileName(url, null, null)).invoke()
                 binding.urlInput.setText("")
+                adding = true
             }
         }
-        viewModel.downloads.observe(this) { adapter.submitList(it + adapter.bottom) }
+        viewModel.downloads.observe(this) { rows ->
+            val newest = (adapter.currentList.firstOrNull { it is DownloadData } as DownloadData?)?.id
+            adapter.submitList(rows + adapter.bottom) {
+                // the new download comes in at the top, above the rows shown: scroll up to it
+                if (adding && (adapter.currentList.firstOrNull { it is DownloadData } as DownloadData?)?.id != newest) {
+                    adding = false
+                    binding.downloadList.scrollToPosition(0)
+                }
+            }
+        }
         LiveEventBus.get<Any?>(DownloadProgressEvent::class.java.name).observe(this, ObserverDispatcher(this, 6))
         viewModel.load()
     }
