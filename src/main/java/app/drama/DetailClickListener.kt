@@ -3,6 +3,7 @@ package app.drama
 import android.content.Intent
 import android.view.View
 import com.web.devbroodyy.max.browser.ui.drama.DramaDetailActivity
+import com.web.devbroodyy.max.browser.ui.drama.controlsGroup
 import com.web.devbroodyy.max.browser.ui.drama.DramaCollectVM
 import app.data.DramaPlaying
 
@@ -31,7 +32,7 @@ class DetailClickListener(private val activity: DramaDetailActivity, private val
             }
             4 -> {
                 activity.controlsVisible = !activity.controlsVisible
-                binding.bottomBar.visibility = if (activity.controlsVisible) View.VISIBLE else View.GONE
+                binding.controlsGroup.visibility = if (activity.controlsVisible) View.VISIBLE else View.GONE
                 activity.handler.removeCallbacks(activity.autoHideRunnable)
                 if (activity.controlsVisible) activity.handler.postDelayed(activity.autoHideRunnable, AUTO_HIDE_MS)
             }

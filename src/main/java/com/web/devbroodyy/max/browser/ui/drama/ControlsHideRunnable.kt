@@ -10,6 +10,6 @@ class ControlsHideRunnable(private val activity: DramaDetailActivity, private va
     override fun run() {
         if (activity.isFinishingOrDestroyed()) return
         activity.controlsVisible = false
-        activity.binding.bottomBar.visibility = View.GONE
+        activity.binding.controlsGroup.visibility = View.GONE
     }
 }

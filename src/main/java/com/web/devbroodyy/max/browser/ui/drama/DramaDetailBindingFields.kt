@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
+import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.ActivityDramaDetailBinding
 
 // The drama detail screen's ad views under the names its code reads. The binding keeps the
@@ -30,3 +31,7 @@ val ActivityDramaDetailBinding.flBanner: FrameLayout
 /** The line over the banner. */
 val ActivityDramaDetailBinding.vBannerLine: View
     get() = divider
+
+/** The playback controls (title, seek bar, time, episode) that a tap on the player shows and hides. */
+val ActivityDramaDetailBinding.controlsGroup: View
+    get() = root.findViewById<View>(R.id.drama_controls)!!

@@ -8,6 +8,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.drama.DramaColumnDialog
+import ads.AdManager
+import ads.publishAdConfig
+import ads.textsOf
+import ads.unpublishAdConfig
 import android.view.inputmethod.EditorInfo
 import androidx.test.core.app.ApplicationProvider
 import com.bytedance.sdk.shortplay.api.PSSDK
@@ -178,6 +182,29 @@ class DramaJobsTest {
         val started = shadowOf(main).nextStartedActivity
         assertEquals(screen.name, started.component!!.className)
         return started
+    }
+
+    @Test
+    fun playerNativeAdShowsInItsCardAndTheTapStillTogglesTheControls() {
+        publishAdConfig()
+        AdManager.initAds(ApplicationProvider.getApplicationContext(), "test")
+        try {
+            val open = Intent(ApplicationProvider.getApplicationContext(), DramaDetailActivity::class.java)
+                .putExtra("PLAY_ENTITY", PSSDK.findById(1002)!!)
+            val player = Robolectric.buildActivity(DramaDetailActivity::class.java, open).setup().get()
+            // the first ask loads the ad; the card's refresh (every 30 s) shows it
+            waitFor("the native ad") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); textsOf(player.binding.rlAd).contains("Ad") }
+            assertTrue(player.binding.cvAd.isShown)
+            // the controls, hidden after a while untouched, come back on a tap beside the ad and go on the next
+            player.binding.controlsContainer.performClick()
+            assertTrue(player.binding.titleText.isShown && player.binding.progressBar.isShown && player.binding.timeText.isShown)
+            assertEquals("Drama 2", player.binding.titleText.text.toString())
+            player.binding.controlsContainer.performClick()
+            assertFalse(player.binding.progressBar.isShown)
+            assertTrue(textsOf(player.binding.rlAd).contains("Ad"))
+        } finally {
+            unpublishAdConfig()
+        }
     }
 
     @Test
