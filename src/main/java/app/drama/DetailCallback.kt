@@ -40,6 +40,9 @@ class DetailCallback(private val activity: DramaDetailActivity, private val kind
                 activity.episodeIndex = episode
                 // The SDK player moves to the episode (the one stored for a reopened drama).
                 activity.playerFragment?.let { if (it.episode != episode) it.startPlayIndex(episode) }
+                // The episode plays from its start: the seek bar and the time run from 0.
+                activity.countdownJob?.cancel()
+                activity.startCountdown(0L)
                 val total = activity.shortPlay?.total ?: 0
                 binding.episodeText.text = if (total > 0) "$episode/$total" else episode.toString()
             }

@@ -17,10 +17,11 @@ suspend fun DramaDetailActivity.onNativeAdRequested() {
     restartNativeAdJob()
 }
 
-/** Back on screen: playback continues, the ads come back and the controls hide again later. */
+/** Back on screen: playback and its progress timer continue, the ads come back and the controls hide again later. */
 suspend fun DramaDetailActivity.resumeDramaPage() {
     pauseState = 0
     playerFragment?.startPlay()
+    startCountdown(binding.progressBar.progress * 1000L)
     showNativeAd(false)
     if (needBannerReload) showBanner(false)
     handler.removeCallbacks(autoHideRunnable)

@@ -219,6 +219,9 @@ class DramaJobsTest {
         assertEquals("Drama 3", player.binding.titleText.text.toString())
         assertTrue(player.playerFragment!!.isPlaying)
         assertEquals("1/35", player.binding.episodeText.text.toString())
+        // while it plays, the seek bar and the time move on
+        waitFor("the progress") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); player.binding.progressBar.progress > 0 }
+        assertTrue(player.binding.timeText.text.isNotEmpty())
 
         // like: collected, and on the favourites list
         player.binding.likeLayout.performClick()
