@@ -8,6 +8,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.drama.DramaColumnDialog
+import ads.AdManager
+import ads.publishAdConfig
+import ads.textsOf
+import ads.unpublishAdConfig
 import android.view.inputmethod.EditorInfo
 import androidx.test.core.app.ApplicationProvider
 import com.bytedance.sdk.shortplay.api.PSSDK
@@ -181,6 +185,29 @@ class DramaJobsTest {
     }
 
     @Test
+    fun playerNativeAdShowsInItsCardAndTheTapStillTogglesTheControls() {
+        publishAdConfig()
+        AdManager.initAds(ApplicationProvider.getApplicationContext(), "test")
+        try {
+            val open = Intent(ApplicationProvider.getApplicationContext(), DramaDetailActivity::class.java)
+                .putExtra("PLAY_ENTITY", PSSDK.findById(1002)!!)
+            val player = Robolectric.buildActivity(DramaDetailActivity::class.java, open).setup().get()
+            // the first ask loads the ad; the card's refresh (every 30 s) shows it
+            waitFor("the native ad") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); textsOf(player.binding.rlAd).contains("Ad") }
+            assertTrue(player.binding.cvAd.isShown)
+            // the controls, hidden after a while untouched, come back on a tap beside the ad and go on the next
+            player.binding.controlsContainer.performClick()
+            assertTrue(player.binding.titleText.isShown && player.binding.progressBar.isShown && player.binding.timeText.isShown)
+            assertEquals("Drama 2", player.binding.titleText.text.toString())
+            player.binding.controlsContainer.performClick()
+            assertFalse(player.binding.progressBar.isShown)
+            assertTrue(textsOf(player.binding.rlAd).contains("Ad"))
+        } finally {
+            unpublishAdConfig()
+        }
+    }
+
+    @Test
     fun playerPlaysLikesIntoTheFavouritesWhichOpenItAgain() {
         BrowserDB.getInstance().openHelper.writableDatabase.run { execSQL("delete from dramaplaying"); execSQL("delete from dramastate") }
         // the player, opened on a drama as the drama tab opens it
@@ -192,6 +219,9 @@ class DramaJobsTest {
         assertEquals("Drama 3", player.binding.titleText.text.toString())
         assertTrue(player.playerFragment!!.isPlaying)
         assertEquals("1/35", player.binding.episodeText.text.toString())
+        // while it plays, the seek bar and the time move on
+        waitFor("the progress") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); player.binding.progressBar.progress > 0 }
+        assertTrue(player.binding.timeText.text.isNotEmpty())
 
         // like: collected, and on the favourites list
         player.binding.likeLayout.performClick()
