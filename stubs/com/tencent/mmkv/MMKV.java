@@ -58,9 +58,9 @@ public class MMKV {
         return app != null ? new File(app.getFilesDir(), "mmkv") : rootDir;
     }
 
-    // The values of this store in the running application's folder.
-    private Map<String, Object> values() {
-        File current = new File(root(), mmapID);
+    // The values of this store in the running application's folder (found before the store's lock
+    // is taken: finding the application waits while one is being created).
+    private Map<String, Object> values(File current) {
         if (!current.equals(file)) {
             file = current;
             values.clear();
@@ -126,13 +126,19 @@ public class MMKV {
     }
 
     // A null value removes the key, as MMKV does.
-    private synchronized boolean put(String key, Object value) {
-        if (value == null) values().remove(key); else values().put(key, value);
-        return write();
+    private boolean put(String key, Object value) {
+        File at = new File(root(), mmapID);
+        synchronized (this) {
+            if (value == null) values(at).remove(key); else values(at).put(key, value);
+            return write();
+        }
     }
 
-    private synchronized Object get(String key) {
-        return values().get(key);
+    private Object get(String key) {
+        File at = new File(root(), mmapID);
+        synchronized (this) {
+            return values(at).get(key);
+        }
     }
 
     public boolean encode(String key, boolean value) { return put(key, value); }

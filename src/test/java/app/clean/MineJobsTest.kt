@@ -289,6 +289,9 @@ class MineJobsTest {
         // the screen opened again shows the badge from the kept version
         val again = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         assertEquals(View.VISIBLE, again.binding.newVersionBadge.visibility)
+        // main screens that earlier tests left resumed follow the same pending update and show its
+        // prompt, which would keep later tests' prompts away
+        app.update.EntryCache.isUpdateShowing = false
     }
 
     @Test
