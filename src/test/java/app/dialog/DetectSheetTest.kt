@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.browser.VideoSniffer
 import app.browser.actions.WebFragment
 import app.browser.actions.llDownload
+import app.browser.actions.viewDownloadBadge
 import app.download.DownloadOptionsDialog
 import app.download.TestDownloads
 import app.download.btnConfirm
@@ -245,6 +246,21 @@ class DetectSheetTest {
         shadowOf(TabManager.browserTab!!.webView!!).performSuccessfulPageLoadClientCallbacks()
         fragment.loadUrl("$base/watch.html", "webhome")
         return activity to fragment
+    }
+
+    @Test
+    fun theDownloadButtonShowsItFoundVideosOnlyOnceThePageHasOne() {
+        val (_, fragment) = watchPage()
+        idle()
+        val button = fragment.binding.llDownload
+        val dot = fragment.binding.viewDownloadBadge
+        // No video on the page yet: no dot, the plain background.
+        assertEquals(View.GONE, dot.visibility)
+        assertEquals(R.drawable.download_bar_default_bg, shadowOf(button.background).createdFromResId)
+        // The page's player fetches its video: the dot and the found background.
+        TabManager.browserTab!!.webClient.onLoadResource(TabManager.browserTab!!.webView!!, "$base/v/movie.mp4")
+        assertNotNull(waitFor { true.takeIf { dot.visibility == View.VISIBLE } })
+        assertEquals(R.drawable.download_bar_found_bg, shadowOf(button.background).createdFromResId)
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.web.devbroodyy.max.browser.databinding.FragmentWebBinding
 import com.web.devbroodyy.max.browser.databinding.LayoutPageSearchBarBinding
 import com.web.devbroodyy.max.browser.ui.web.widget.BottomNaviBar
+import com.web.devbroodyy.max.browser.ui.web.widget.PageSearchBar
 import com.web.devbroodyy.max.browser.ui.web.widget.TopNaviBar
 
 // The web tab's views under the names WebFragment, DownloadEventHandler and FragmentAdHandler
@@ -29,9 +30,9 @@ val FragmentWebBinding.topBar: TopNaviBar
 val FragmentWebBinding.webTopBar: TopNaviBar
     get() = topNaviBar
 
-/** The address bar panel whose state follows the page (the top bar). */
-val FragmentWebBinding.searchPanel: TopNaviBar
-    get() = topNaviBar
+/** The find-in-page bar: hidden (GONE) until find in page opens it. */
+val FragmentWebBinding.searchPanel: PageSearchBar
+    get() = pageSearchBar
 
 /** The page's container (the web view goes in here). */
 val FragmentWebBinding.flWeb: FrameLayout

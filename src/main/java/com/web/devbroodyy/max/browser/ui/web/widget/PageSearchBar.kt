@@ -53,4 +53,9 @@ class PageSearchBar @JvmOverloads constructor(
 
     /** Same as [setMatchResult]. */
     fun updateMatches(current: Int, total: Int) = setMatchResult(current, total)
+
+    /** Finds the typed text again, in the page of the tab shown now (the bars' refresh, a tab mode change). */
+    fun updateState() {
+        fireAction(action, 0, binding.searchInput.text.toString())
+    }
 }
