@@ -54,11 +54,11 @@ class PageToolsTest {
         MmkvStore.put(true, "KEY_ENABLE_SNIFF")
     }
 
-    /** The main screen with [page] loaded in its web tab. */
-    private fun mainWithPage(): Pair<MainActivity, WebFragment> {
+    /** The main screen with [page] loaded in its web tab (the home page while [home] is true). */
+    private fun mainWithPage(home: Boolean = false): Pair<MainActivity, WebFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         idle(2)
-        TabManager.selectOrAddTab(WebFragment::class.java, page)
+        if (!home) TabManager.selectOrAddTab(WebFragment::class.java, page)
         idle()
         return main to main.supportFragmentManager.fragments.filterIsInstance<WebFragment>().single()
     }
@@ -209,10 +209,16 @@ class PageToolsTest {
 
     @Test
     fun findInPageShowsMatchesGoesToTheNextAndCloses() {
-        val (_, f) = mainWithPage()
+        val (_, f) = mainWithPage(home = true)
+        val bar = f.binding.pageSearchBar
+        // from the home page the bar shows in the bottom bar's place, as on a page
+        tap(f) { it.llFind }
+        assertTrue(f.binding.webHomeView.isShown && bar.isShown && bar.width > 0 && bar.height > 0)
+        bar.binding.backIcon.performClick()
+        TabManager.selectOrAddTab(WebFragment::class.java, page)
+        idle()
         TabManager.browserTab!!.webView = FindingWebView(f.requireContext())
         tap(f) { it.llFind }
-        val bar = f.binding.pageSearchBar
         assertEquals(View.VISIBLE, bar.visibility)
         assertEquals(View.GONE, f.binding.bottomNaviBar.visibility)
         bar.binding.searchInput.setText("cat")
