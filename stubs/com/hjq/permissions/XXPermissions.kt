@@ -66,10 +66,14 @@ class XXPermissions private constructor(private val context: Context?) {
         fun isGranted(context: Context, vararg permissions: String): Boolean =
             permissions.all { isGranted(context, it) }
 
+        // A host without a storage volume (Robolectric unless a test adds one) has no all-files access;
+        // Environment.isExternalStorageManager() throws there.
+        private fun allFilesAccess(): Boolean = runCatching { Environment.isExternalStorageManager() }.getOrDefault(false)
+
         private fun isGranted(context: Context, permission: String): Boolean {
             if (permission == Permission.MANAGE_EXTERNAL_STORAGE) {
                 return if (Build.VERSION.SDK_INT >= 30) {
-                    Environment.isExternalStorageManager()
+                    allFilesAccess()
                 } else {
                     runtimeNames(permission).all { checkSelf(context, it) }
                 }
@@ -124,7 +128,7 @@ class XXPermissions private constructor(private val context: Context?) {
             started = true
             val ctx = requireContext()
             if (Build.VERSION.SDK_INT >= 30 && Permission.MANAGE_EXTERNAL_STORAGE in asked &&
-                !Environment.isExternalStorageManager()
+                !allFilesAccess()
             ) {
                 val forApp = Intent(
                     Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,

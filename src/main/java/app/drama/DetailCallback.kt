@@ -46,10 +46,9 @@ class DetailCallback(private val activity: DramaDetailActivity, private val kind
                 val total = activity.shortPlay?.total ?: 0
                 binding.episodeText.text = if (total > 0) "$episode/$total" else episode.toString()
             }
-            5 -> binding.favoriteButton.isSelected = p1 == true
+            5 -> binding.likeLayout.isSelected = p1 == true
             6 -> {
                 val url = p1 as String?
-                binding.coverCard.visibility = if (url.isNullOrEmpty()) View.GONE else View.VISIBLE
                 if (!url.isNullOrEmpty()) {
                     try {
                         Glide.with(binding.coverImage).load(url).into(binding.coverImage)

@@ -1,5 +1,6 @@
 package app.clean
 
+import app.update.EntryCache
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -291,7 +292,7 @@ class MineJobsTest {
         assertEquals(View.VISIBLE, again.binding.newVersionBadge.visibility)
         // main screens that earlier tests left resumed follow the same pending update and show its
         // prompt, which would keep later tests' prompts away
-        app.update.EntryCache.isUpdateShowing = false
+        EntryCache.isUpdateShowing = false
     }
 
     @Test

@@ -226,7 +226,7 @@ class DramaJobsTest {
         // like: collected, and on the favourites list
         player.binding.likeLayout.performClick()
         idle()
-        assertTrue(player.binding.favoriteButton.isSelected)
+        assertTrue(player.binding.likeLayout.isSelected)
         waitFor("the favourite to be saved") { favourites() == listOf(1003L) }
 
         // the episode picker plays episode 3
@@ -274,7 +274,7 @@ class DramaJobsTest {
         assertEquals(1003L, again.intent.getParcelableExtra<ShortPlay>("PLAY_ENTITY")!!.id)
         // reopened, it shows liked, at the episode last watched
         val reopened = Robolectric.buildActivity(DramaDetailActivity::class.java, again.intent).setup().get()
-        waitFor("the stored like and episode") { reopened.binding.favoriteButton.isSelected && reopened.binding.episodeText.text.toString() == "3/35" }
+        waitFor("the stored like and episode") { reopened.binding.likeLayout.isSelected && reopened.binding.episodeText.text.toString() == "3/35" }
         assertEquals("Drama 3 - Episode 3", (reopened.playerFragment!!.view as TextView).text.toString())
 
         // a like tap there takes it off the list
