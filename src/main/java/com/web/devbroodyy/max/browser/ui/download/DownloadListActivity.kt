@@ -55,10 +55,11 @@ class DownloadListActivity : BaseActivity<ActivityDownloadBinding, DownloadModel
             }
         }
         viewModel.downloads.observe(this) { rows ->
-            val newest = (adapter.currentList.firstOrNull { it is DownloadData } as DownloadData?)?.id
+            val topId = { (adapter.currentList.firstOrNull { it is DownloadData } as DownloadData?)?.id }
+            val newest = topId()
             adapter.submitList(rows + adapter.bottom) {
                 // the new download comes in at the top, above the rows shown: scroll up to it
-                if (adding && (adapter.currentList.firstOrNull { it is DownloadData } as DownloadData?)?.id != newest) {
+                if (adding && topId() != newest) {
                     adding = false
                     binding.downloadList.scrollToPosition(0)
                 }

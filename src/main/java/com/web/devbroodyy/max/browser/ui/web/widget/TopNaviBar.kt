@@ -1,7 +1,6 @@
 package com.web.devbroodyy.max.browser.ui.web.widget
 
 import android.content.Context
-import app.settings.TabManager
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -52,11 +51,6 @@ class TopNaviBar @JvmOverloads constructor(
     fun reset() {
         currentProgress = 0L
         invalidate()
-    }
-
-    /** Brings the tab count up to date with the open tabs. */
-    fun updateState() {
-        setTabCount(TabManager.tabCount().toString())
     }
 
     /**
