@@ -186,6 +186,9 @@ class DownloadJobsTest {
         waitFor { if (rowOf(url) == null && !folder.exists()) true else null }
         assertNull(rowOf(url))
         assertFalse(folder.exists())
+        // its remux (ffmpeg refuses the fake segments) ends here: left running, it would wait on this
+        // test's main thread and hold the conversion queue from the next HLS download
+        waitFor(30) { if (!ConversionQueue.running) true else null }
     }
 
     @Test
