@@ -19,13 +19,17 @@ fun readDramas(collected: Boolean): List<ShortPlay> =
     (performBlocking(BrowserDB.getInstance(), true, false, DbQueryFunction(if (collected) 5 else 6)) as List<*>)
         .map { it as DramaPlaying; ShortPlay(it.dramaId, it.title, it.cover, it.totalEp, null) }
 
-/** Stores the dramaplaying row of drama [dramaId] ([row] when it has none) changed by [change], stamped now. */
+/**
+ * Stores the dramaplaying row of drama [dramaId] ([row] when it has none) changed by [change], stamped now.
+ * The read and the write share one write transaction, so a like and a watch saved at once both reach the row.
+ */
 private fun savePlaying(dramaId: Long, row: DramaPlaying, change: (DramaPlaying) -> Unit) {
-    val db = BrowserDB.getInstance()
-    val saved = performBlocking(db, true, false, DatabaseQuery(dramaId, 2)) as DramaPlaying? ?: row
-    change(saved)
-    saved.updateTime = System.currentTimeMillis()
-    performBlocking(db, false, true) { EntityInsertAdapter(2).insert(it, saved) }
+    performBlocking(BrowserDB.getInstance(), false, true) {
+        val saved = DatabaseQuery(dramaId, 2).invoke(it) as DramaPlaying? ?: row
+        change(saved)
+        saved.updateTime = System.currentTimeMillis()
+        EntityInsertAdapter(2).insert(it, saved)
+    }
 }
 
 /** Records that [play] was watched up to [episode] now (the watch history), adding its row when it has none. */

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.data.StatusItem
 import app.file.FileCategory
-import app.file.model.MsBaseInfo
 import app.util2.AppUtils
 import app.util2.Coloring
 import com.web.devbroodyy.max.browser.databinding.FragmentFileBinding
@@ -33,7 +32,8 @@ import kotlinx.coroutines.withContext
 /**
  * The files page: the storage ring, the category tiles with their sizes (a tile opens its
  * category, Downloads the download list), the all-files access button, then the recent files
- * (a tap opens the file, the menu icon shows its menu) and the access row; pull to reload.
+ * (a tap opens the file, the menu icon shows its menu) and the access row; it loads when it shows, after a
+ * delete and on a pull.
  */
 class FileListFragment : Fragment() {
     val adapter = FileListAdapter(this)
@@ -65,8 +65,13 @@ class FileListFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { parentFragmentManager.popBackStack() }
         binding = b
         header = h
-        load()
         return b.root
+    }
+
+    /** Loads the page each time it shows, so files deleted on another screen drop out with their sizes. */
+    override fun onResume() {
+        super.onResume()
+        load()
     }
 
     override fun onDestroyView() {
@@ -98,6 +103,4 @@ class FileListFragment : Fragment() {
             binding?.swipeRefreshLayout?.isRefreshing = false
         }
     }
-
-    fun setFiles(files: List<MsBaseInfo>) = adapter.submitList(files)
 }

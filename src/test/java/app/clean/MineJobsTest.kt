@@ -257,6 +257,15 @@ class MineJobsTest {
         page.findViewById<View>(R.id.ll_audio)!!.performClick(); idle()
         val songs = Robolectric.buildActivity(com.web.devbroodyy.max.browser.ui.file.FileCategoryActivity::class.java, started()).setup().get().binding.fileList
         waitUntil("the song's row shows 01:35") { songs.getChildAt(0)?.findViewById<TextView>(R.id.tv_current_time)?.text?.toString() == "01:35" }
+        // the picture's row menu deletes it, and the page loads again without its size
+        val row = (0 until recent.childCount).map { recent.getChildAt(it) }.single { it.findViewById<TextView>(R.id.text_time)?.text == "page.jpg" }
+        row.findViewById<View>(R.id.iv_icon)!!.performClick(); idle()
+        val menu = shadowOf(app).latestPopupWindow!!.contentView.findViewById<RecyclerView>(R.id.list)!!
+        menu.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY))
+        menu.layout(0, 0, 320, 470)
+        menu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitUntil("the picture's size is gone") { page.findViewById<TextView>(R.id.txt_image_size)!!.text.toString() == AppUtils.formatFileSizeCompact(0) }
+        assertFalse(photo.exists())
     }
 
     @Test

@@ -12,7 +12,7 @@ import menu.ContextMenuItem
 
 /**
  * Not AppLovin: the app's handler of a file's popup menu (placed in this package by the shrinker).
- * Row 0 shares the file, row 1 deletes it and drops it from the list; either closes the menu.
+ * Row 0 shares the file, row 1 deletes it and loads the page again; either closes the menu.
  */
 class N_2(
     private val items: List<ContextMenuItem>,
@@ -32,7 +32,7 @@ class N_2(
                 runCatching { activity.startActivity(Intent.createChooser(send, null)) }
             }
             1 -> {
-                fragment.lifecycleScope.deleteEntry(item) { fragment.setFiles(fragment.adapter.currentList.filter { it != item }) }
+                fragment.lifecycleScope.deleteEntry(item) { fragment.load() }
             }
         }
         (fragment.popupMenu as? android.widget.PopupWindow)?.dismiss()
