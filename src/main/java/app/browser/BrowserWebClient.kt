@@ -30,6 +30,7 @@ import app.browser.actions.delayedNaviBarUpdate
 import bus.EventBus as MessageBus
 import app.download.M3u8Fetcher
 import app.analytics3.IconEvent
+import app.analytics3.LoadTask
 import com.google.gson.Gson
 import app.media.PathUtils
 import app.settings.TabManager
@@ -527,6 +528,7 @@ class BrowserWebClient(
                         if (fragment.isPageLoaded == null) {
                             fragment.isPageLoaded = true
                         }
+                        LiveEventBus.get<Any>(LoadTask::class.java.name).post(LoadTask())
                         if (fragment.loadStartTime > 0L) {
                             val seconds = (System.currentTimeMillis() - fragment.loadStartTime) / 1000
                             // Reset to 0 so the same load is timed only once.

@@ -251,10 +251,10 @@ class DetectSheetTest {
     @Test
     fun theDownloadButtonShowsItFoundVideosOnlyOnceThePageHasOne() {
         val (_, fragment) = watchPage()
-        idle()
+        repeat(55) { idle() }
         val button = fragment.binding.llDownload
         val dot = fragment.binding.viewDownloadBadge
-        // No video on the page yet: no dot, the plain background.
+        // No video on the page yet: once the page's 5 s search ends, no dot, the plain background.
         assertEquals(View.GONE, dot.visibility)
         assertEquals(R.drawable.download_bar_default_bg, shadowOf(button.background).createdFromResId)
         // The page's player fetches its video: the dot and the found background.

@@ -283,6 +283,22 @@ class BrowserJobsTest {
     }
 
     @Test
+    fun pageWithoutVideosSearchesThenShowsNoneFound() {
+        VideoSniffer.videoInfoByUrl.clear()
+        val (_, f) = mainWithPage("http://127.0.0.1/plain")
+        val tab = TabManager.browserTab!!
+        tab.webClient.onPageFinished(tab.webView!!, "http://127.0.0.1/plain")
+        val b = f.binding
+        assertTrue(b.loadingAnimation.isShown)
+        assertFalse(b.loadingIcon.isShown || b.divider.isShown)
+        assertEquals(R.drawable.download_bar_found_bg, shadowOf(b.videoContainer.background).createdFromResId)
+        idle(5)
+        assertFalse(b.loadingAnimation.isShown)
+        assertTrue(b.loadingIcon.isShown && !b.titleText.isShown)
+        assertEquals(R.drawable.download_bar_default_bg, shadowOf(b.videoContainer.background).createdFromResId)
+    }
+
+    @Test
     fun tabsComeBackOnTheNextStart() {
         val first = startMain()
         TabManager.selectOrAddTab(WebFragment::class.java, "http://127.0.0.1/one")
