@@ -15,6 +15,7 @@ import ads.unpublishAdConfig
 import android.view.inputmethod.EditorInfo
 import androidx.test.core.app.ApplicationProvider
 import com.bytedance.sdk.shortplay.api.PSSDK
+import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.db.BrowserDB
 import app.util2.MmkvStore
 import androidx.room.util.performBlocking
@@ -184,6 +185,13 @@ class DramaJobsTest {
         return started
     }
 
+    /** Whether [v] is shown, sized, and lies whole on its window (the 320x470 screen). */
+    private fun onScreen(v: View): Boolean {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        return v.isShown && v.width > 1 && v.height > 1 && at[0] >= 0 && at[1] >= 0 &&
+            at[0] + v.width <= v.rootView.width && at[1] + v.height <= v.rootView.height
+    }
+
     @Test
     fun playerNativeAdShowsInItsCardAndTheTapStillTogglesTheControls() {
         publishAdConfig()
@@ -195,9 +203,15 @@ class DramaJobsTest {
             // the first ask loads the ad; the card's refresh (every 30 s) shows it
             waitFor("the native ad") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); textsOf(player.binding.rlAd).contains("Ad") }
             assertTrue(player.binding.cvAd.isShown)
+            // the ad in its card (its title and button), the player, the back button and the ad's close icon on the screen
+            val ad = player.binding.rlAd
+            assertTrue(listOf(ad.findViewById<View>(R.id.msrv_native_title)!!, ad.findViewById<View>(R.id.msrv_native_cta_btn)!!, player.binding.controlsContainer,
+                player.binding.backButton, player.binding.ivCloseAd).all { onScreen(it) })
             // the controls, hidden after a while untouched, come back on a tap beside the ad and go on the next
             player.binding.controlsContainer.performClick()
-            assertTrue(player.binding.titleText.isShown && player.binding.progressBar.isShown && player.binding.timeText.isShown)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            assertTrue(listOf(player.binding.titleText, player.binding.progressBar, player.binding.timeText, player.binding.controlsContainer,
+                player.binding.backButton).all { onScreen(it) })
             assertEquals("Drama 2", player.binding.titleText.text.toString())
             player.binding.controlsContainer.performClick()
             assertFalse(player.binding.progressBar.isShown)
