@@ -674,7 +674,9 @@ object AdManager {
                                     ) == null
                                 ) {
                                     // If the rewarded ad fails to show, this returns false.
-                                    // adShowing stays true in that case.
+                                    // adShowing is cleared and the listener is dismissed in that case.
+                                    adShowing = false
+                                    listener?.onDismiss()
                                     return result
                                 }
                                 result = true
@@ -1232,8 +1234,8 @@ object AdManager {
                 }
                 OpenAdSource.INTERSTITIAL -> {
                     try {
-                        getOpenLoader().notifyAdapterUnready(openAdPositionId)
-                        if (getOpenLoader().show(activity, openAdPositionId, AdFormat.OPEN, WebHomeCallback(listener)) != null) {
+                        (preloadInsertLoaderLazy.value as FullScreenSlot).notifyAdapterUnready(openAdPositionId)
+                        if ((preloadInsertLoaderLazy.value as FullScreenSlot).show(activity, openAdPositionId, AdFormat.OPEN, WebHomeCallback(listener)) != null) {
                             shown = true
                         }
                     } catch (t: Throwable) {
