@@ -198,8 +198,10 @@ object AdIdProvider {
 
                     // Sent whatever the outcome, so queued listeners are never left waiting. The
                     // flag is cleared only after they have run.
-                    notifyListeners(AdIdEvent(newAppDud))
-                    initialized.set(false)
+                    synchronized(listeners) {
+                        notifyListeners(AdIdEvent(newAppDud))
+                        initialized.set(false)
+                    }
                 }
             }
         }
