@@ -121,13 +121,6 @@ suspend fun resolveBids(controller: AdLoadController, context: Context) {
             val bPrice = best.price?.value ?: 0.0
             val topPrice = top.price?.value ?: 0.0
             
-            if (bPrice < topPrice) {
-                pairs.removeIf(ItemPredicate(0, ItemFilter.Impl(best, 1)))
-                pairs.add(Pair(System.currentTimeMillis(), top))
-                top.price?.let { price -> controller.logBid(top.id, price.hashCode().toString(), price.value) }
-                controller.release(best, LossReason.LOST_TO_HIGHER_BIDDER)
-            }
-            
             val topPrice2 = top.price?.value ?: 0.0
             val bPrice2 = best.price?.value ?: 0.0
             
