@@ -17,12 +17,13 @@ import com.google.android.gms.ads.rewarded.RewardedAd as AdMobRewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlin.math.ceil
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 /** Rounds a price to whole cents, upwards (1.234 gives 1.24). */
 object Rounding {
     @JvmStatic
-    fun round(value: Double): Double = ceil(value * 100) / 100
+    fun round(value: Double): Double = BigDecimal.valueOf(value).setScale(2, RoundingMode.CEILING).toDouble()
 }
 
 /** Passes the AdMob banner events of [adUnitId] to its adapter. */
