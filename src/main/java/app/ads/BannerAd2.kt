@@ -140,7 +140,7 @@ class BannerAd2(
                         this.adView = it
                         try {
                             val adConfig = it.buildLoadAdConfig()
-                                .withBid(extras["owh_tbiu"].toString())
+                                .withBid(extras["owh_tbiu"]?.toString())
                                 .withAdListener(AdViewListener(this))
                                 .build()
                             it.loadAd(adConfig)
