@@ -79,7 +79,7 @@ class BannerAdHolder(
             return
         }
         try {
-            ecpmText = "${hashMap["HTN_Arm5"]}"
+            ecpmText = hashMap["HTN_Arm5"]?.toString() ?: ""
             if (ecpmText.isNotEmpty()) {
                 ecpmRatio = ecpmText.toDouble() / 100
             }
