@@ -172,7 +172,7 @@ class ForwardingLoadAdListener(
     }
 
     override fun onCountDown(adapter: TPBaseAdapter, millis: Int) {
-        CallbackDispatcher.dispatch(delegate, "onCountDown", adapter)
+        CallbackDispatcher.dispatch(delegate, "onCountDown", adapter, millis)
     }
 
     override fun onDownloadFail(adapter: TPBaseAdapter, progress: Long, total: Long, file: String, url: String) {
