@@ -255,7 +255,9 @@ class NativeAdHolder(callback: AdCallbackProvider) : AdAdapter2(callback) {
             (it.callToActionView as? TextView)?.text = ad.adCall
         }
         val handlers = tracker ?: return false
-        ((handlers.nativeHandler ?: handlers.bidHandler) as? MBNativeHandler)?.registerView(container, ad)
+        val plain = handlers.nativeHandler as? MBNativeHandler
+        if (plain != null) plain.registerView(container, ad)
+        else (handlers.bidHandler as? MBBidNativeHandler)?.registerView(container, ad)
         return true
     }
 
