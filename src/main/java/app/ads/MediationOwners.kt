@@ -30,7 +30,7 @@ open class CoroutineOwner(@JvmField val placementId: String) {
     fun computeBidPrice(placementId: String, tier: Int): Double = ScoreTable.score(floorPrice, tier)
 
     fun reportRevenue(revenue: Double, placementId: String, extra: String) {
-        revenues[placementId] = revenue
+        revenues[placementId] = maxOf(revenue, revenues[placementId] ?: revenue)
     }
 
     /** The resume step of [SuspendWrapper]: ends the waits of this owner's loads. */
