@@ -1,6 +1,7 @@
 package app.ads
 
 import android.content.Context
+import com.google.android.gms.tasks.Tasks
 import com.google.gson.Gson
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.concurrent.atomic.AtomicBoolean
@@ -43,7 +44,9 @@ object RemoteConfigManager {
     /** Fetches the published config; a config that was fetched is stored with the fetch time. */
     fun fetchRemote() {
         val remote = FirebaseRemoteConfig.getInstance()
-        if (!remote.fetchAndActivate().isSuccessful) return
+        // Waits for the fetch (refreshCache runs on a background thread), so the config is set
+        // before the caller applies it.
+        if (runCatching { Tasks.await(remote.fetchAndActivate()) }.isFailure) return
         val text = remote.getString("3S3Kpz8Rxe")
         if (text.isEmpty()) return
         val fetched = runCatching { gson.value.fromJson(AdHelper.decode(text), RemoteConfig::class.java) }.getOrNull() ?: return
