@@ -92,6 +92,7 @@ class SplashAd(callbackProvider: AdListenerBridge) :
             // getIdentifier returns 0 when no such id exists in this package.
             if (id<=0) return false
             container = activity.findViewById<View>(id) as? ViewGroup
+            if (container == null) return false
         }
         container!!.visibility = View.VISIBLE
 
