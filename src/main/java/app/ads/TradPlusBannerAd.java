@@ -109,6 +109,7 @@ public final class TradPlusBannerAd extends AdAdapter2 {
             onLoadFailed(-10008, "ERROR_LOAD_NULL");
             return;
         }
+        destroy();
         this.banner = new TPBanner(appContext);
         if (str2 != null) {
             if (StringsKt.isBlank(str2)) {
