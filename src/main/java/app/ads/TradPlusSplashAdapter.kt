@@ -169,7 +169,7 @@ class TradPlusSplashAdapter(listener: AdListenerBridge) : AdAdapter2(listener) {
         val placementCid = intent.getStringExtra("X7O7W7Y8")
         if (TextUtils.isEmpty(placementCid)) {
             try {
-                if (adContainer == null) {
+                if (adContainer == null || adContainer?.context !== activity) {
                     adContainer = FrameLayout(activity).apply {
                         layoutParams = ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -180,9 +180,7 @@ class TradPlusSplashAdapter(listener: AdListenerBridge) : AdAdapter2(listener) {
                 adContainer?.removeAllViews()
 
                 rootContainer = activity.findViewById(android.R.id.content)
-                // Detaching first lets a repeat show on the same activity re-add the container. If
-                // it is still attached to another activity's root, this removal does nothing and
-                // addView throws, so the catch shows the ad without a container.
+                // Detaching first lets a repeat show on the same activity re-add the container.
                 rootContainer?.removeView(adContainer)
                 rootContainer?.addView(adContainer)
                 ad.showAd(adContainer)
@@ -197,7 +195,7 @@ class TradPlusSplashAdapter(listener: AdListenerBridge) : AdAdapter2(listener) {
             )
             // getIdentifier returns 0 when no such id exists.
             if (placementId > 0) {
-                adContainer = activity.findViewById<View>(placementId) as ViewGroup
+                adContainer = activity.findViewById<View>(placementId) as? ViewGroup ?: return false
                 adContainer?.visibility = View.VISIBLE
                 ad.showAd(adContainer)
             } else {
@@ -223,6 +221,8 @@ class TradPlusSplashAdapter(listener: AdListenerBridge) : AdAdapter2(listener) {
         splashAd?.setAdListener(null)
         splashAd?.onDestroy()
         splashAd = null
+        rootContainer = null
+        adContainer = null
     }
 
 //================================================================
