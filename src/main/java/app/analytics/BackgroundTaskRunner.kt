@@ -390,7 +390,7 @@ class BackgroundTaskRunner(val mode: Int) : Runnable {
                         CrashGuard.handle(AppEventQueue::class.java, th)
                     }
                 }
-                for (accessTokenAppIdPair in keysToBeFlushed!!) {
+                for (accessTokenAppIdPair in keysToBeFlushed.orEmpty()) {
                     uniqueIds.add(accessTokenAppIdPair.n)
                 }
                 for (str in uniqueIds) {
