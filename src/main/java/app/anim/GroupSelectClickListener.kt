@@ -56,7 +56,7 @@ class GroupSelectClickListener(
                 targetSelected = true
             }
             2 -> {
-                TrashSizer.accumulate(group.size)
+                TrashSizer.accumulate(-group.size)
                 group.savedSize = 0L
                 group.state = 0
                 targetSelected = false
