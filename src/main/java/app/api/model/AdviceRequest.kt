@@ -5,10 +5,10 @@ import com.google.gson.annotations.SerializedName
 /**
  * While null, both keys are left out of the body, with Gson defaults.
  */
-class AdviceRequest {
+class AdviceRequest(filterNewsIds: List<Long>? = null, token: String? = null) {
     @SerializedName("filter_news_ids")
-    private var filterNewsIds: List<Long>? = null
+    private var filterNewsIds: List<Long>? = filterNewsIds
 
     @SerializedName("token")
-    private var token: String? = null
+    private var token: String? = token
 }
