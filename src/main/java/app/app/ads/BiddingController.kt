@@ -56,7 +56,7 @@ class BiddingController(
     private suspend fun retrySecondPriceBid() {
         // needs a second entry and a floorPrice below the tier check; floorPrice is -1.0 until
         // startSecondPriceBid sets it
-        if (secondBids.size < 2 ||
+        if (secondBids.size < 2 || floorPrice < 0.0 ||
             !(floorPrice < PriceTiers.tiers[1])
         ) {
             return
@@ -301,6 +301,8 @@ class BiddingController(
             launch { loadPriorityBid() }
             launch { loadFromList(ctx, reservedBids) }
             launch { loadDeferredBids(ctx, cachedBids) }
+            launch { loadDeferredBids(ctx, deferredBids) }
+            launch { loadDeferredBids(ctx, waitingBids) }
         }
         // coroutineScope returns only after every launched load finishes, so the lists are cleared
         // after use
