@@ -17,7 +17,10 @@ public final class BannerPageChangeListener extends ViewPager2.OnPageChangeCallb
     @Override
     public void onPageScrollStateChanged(int i) {
         super.onPageScrollStateChanged(i);
-        eb.a_2 pageListener = this.bannerPager.w;
+        fb.b_2 pageListener = this.bannerPager.w;
+        if (pageListener != null) {
+            pageListener.onPageScrollStateChanged(i);
+        }
     }
 
     @Override
