@@ -152,6 +152,8 @@ class BrowserChromeClient : WebChromeClient() {
                     dialog.url = origin
                     dialog.action = action
                     dialog.showDialog((activityRef.element as FragmentActivity).supportFragmentManager)
+                } else {
+                    callback?.invoke(origin, false, false)
                 }
             }
         }
