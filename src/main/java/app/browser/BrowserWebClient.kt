@@ -136,6 +136,7 @@ class BrowserWebClient(
                     }
                     try {
                         val vIntent = Intent("android.intent.action.VIEW", Uri.parse(url))
+                        vIntent.addCategory(Intent.CATEGORY_BROWSABLE)
                         vIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
                         BaseApplication.instance.startActivity(vIntent)
                     } catch (e: Exception) {
@@ -550,9 +551,11 @@ class BrowserWebClient(
     override fun onPageStarted(v: WebView, url: String, favicon: Bitmap?) {
         // Counters are per page. They are zeroed and saved at each start so the shown totals cover
         // only the new page.
-        adsBlocked = 0L
-        trackersBlocked = 0L
-        reportBlockCounts()
+        synchronized(BrowserWebClient) {
+            adsBlocked = 0L
+            trackersBlocked = 0L
+            reportBlockCounts()
+        }
 
         // A new load hides any error overlay left from the last failure.
         val container = v.parent as ViewGroup?
@@ -739,7 +742,7 @@ class BrowserWebClient(
                 val adUrl = url.toString()
                 var res = false
                 if (!AdSettings.enabled) res = false
-                else if (currentHost != null && (AdSettings.domains.contains(currentHost.lowercase(Locale.ROOT)) || AdSettings.domains.any { it.endsWith(currentHost) })) {
+                else if (currentHost != null && (AdSettings.domains.contains(currentHost.lowercase(Locale.ROOT)) || AdSettings.domains.any { currentHost.lowercase(Locale.ROOT).endsWith(".$it") })) {
                     res = false
                 } else {
                     // A URL okhttp cannot parse is checked with an empty host.
@@ -750,8 +753,10 @@ class BrowserWebClient(
 
             if (checkAdByHost) {
                 url.toString()
-                adsBlocked += 1L
-                reportBlockCounts()
+                synchronized(BrowserWebClient) {
+                    adsBlocked += 1L
+                    reportBlockCounts()
+                }
                 restartStatsJob()
                 StatsTracker.record(0)
                 // An empty text/plain body stands in for the resource, so the page gets nothing
@@ -772,8 +777,10 @@ class BrowserWebClient(
 
             if (matched) {
                 url.toString()
-                trackersBlocked += 1L
-                reportBlockCounts()
+                synchronized(BrowserWebClient) {
+                    trackersBlocked += 1L
+                    reportBlockCounts()
+                }
                 restartStatsJob()
                 StatsTracker.record(1)
                 return WebResourceResponse("text/plain", "utf-8", ByteArrayInputStream(ByteArray(0)))
@@ -816,19 +823,19 @@ class BrowserWebClient(
                 try {
                     val target = if (MmkvStore.getBoolean("ewyoGuLdoK", false) && UrlRules.isRewriteable(rewriteUrl)) UrlRules.rewrite(rewriteUrl) else null
                     if (target != null && target != rewriteUrl) {
-                        view.loadUrl(target)
+                        view.post { view.loadUrl(target) }
                         true
                     } else {
                         val target2 = if (MmkvStore.getBoolean("PWvdhAlSzJ", false) && UrlRules.isProxyable(rewriteUrl)) UrlRules.proxyUrl(rewriteUrl) else rewriteUrl
                         if (target2 != rewriteUrl) {
-                            view.loadUrl(target2)
+                            view.post { view.loadUrl(target2) }
                             true
                         } else {
                             val https = MmkvStore.getBoolean("YHwtOHBwZo", false)
                             // Local addresses are excluded from the upgrade.
                             if (https && rewriteUrl.startsWith("http://") && !rewriteUrl.startsWith("http://localhost") && !rewriteUrl.startsWith("http://127.0.0.1")) {
                                 val httpsUrl = "https://" + rewriteUrl.substring("http://".length)
-                                view.loadUrl(httpsUrl)
+                                view.post { view.loadUrl(httpsUrl) }
                                 true
                             } else false
                         }
