@@ -228,7 +228,8 @@ object VideoSniffer {
             while (true) {
                 // The poll runs under the lock because enqueue adds to the same LinkedList from
                 // other threads. An empty queue yields null and ends the flow.
-                val item = synchronized(lock) { pendingQueue.poll() } ?: break
+                // An empty queue also clears job, so that the next enqueue starts a new drain job.
+                val item = synchronized(lock) { pendingQueue.poll() ?: run { job = null; null } } ?: break
                 emit(item)
             }
         }
@@ -275,13 +276,13 @@ object VideoSniffer {
             // A title that cleans down to nothing leaves fileName unchanged and skips the
             // NoNameVideo fallback.
             if (safeTitle.isNullOrEmpty()) return
-            videoInfo.fileName = "${safeTitle}.${fileExt}"
+            videoInfo.fileName = if (fileExt != null) "${safeTitle}.${fileExt}" else safeTitle
         } else {
             videoInfo.fileName = displayName
         }
         // Used when the name derived from the video URL is empty.
         if (videoInfo.fileName.isNullOrEmpty()) {
-            videoInfo.fileName = "NoNameVideo.${fileExt}"
+            videoInfo.fileName = if (fileExt != null) "NoNameVideo.${fileExt}" else "NoNameVideo"
         }
     }
 
