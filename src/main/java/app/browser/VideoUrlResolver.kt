@@ -227,8 +227,7 @@ object VideoUrlResolver {
         val index = key.indexOf("/")
         // For example, key "a/" has '/' at index 1 and length 2, so nothing follows the slash.
         if (index == -1 || key.length <= index + 1) {
-            LiveEventBus.get<Any>(IconEvent::class.java.name).post(IconEvent(referrer, null))
-            return true
+            return false
         }
 
         try {
