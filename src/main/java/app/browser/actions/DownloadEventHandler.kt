@@ -104,7 +104,7 @@ class DownloadEventHandler(private val `fragment`: WebFragment, private val kind
                 val binding7 = `fragment`.binding!!
                 binding7.llDownload.setBackgroundResource(2131231526)
                 val binding8 = `fragment`.binding!!
-                binding8.tvDownloadCount.setVisibility(8)
+                binding8.tvDownloadCount.setVisibility(0)
                 val binding9 = `fragment`.binding!!
                 binding9.tvDownloadCount.setText(videoCount.toString())
                 val binding10 = `fragment`.binding!!
