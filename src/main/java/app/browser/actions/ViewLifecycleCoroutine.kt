@@ -9,7 +9,7 @@ suspend fun viewLifecycleCoroutine(owner: WebFragment) {
     // This cast requires the view lifecycle to be a LifecycleRegistry. Nothing runs once the view
     // is destroyed.
     if ((lifecycle as LifecycleRegistry).currentState != Lifecycle.State.DESTROYED) {
-        lifecycle.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+        lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
             childFragmentAttachCoroutine(owner)
         }
     }
