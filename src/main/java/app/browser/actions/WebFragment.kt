@@ -235,21 +235,21 @@ class WebFragment :
         }
         binding.bottomNaviBar.setAction(PlaylistAdapter(this, 3))
         binding.topNaviBar.setAction(PlaylistAdapter(this, 4))
-        // These observers are bound to the activity's lifecycle, not the view's, so they outlive a
-        // recreated fragment view until the activity ends.
-        viewModel.tabData().observe(requireActivity(), FunctionObserver(6, AnalyzerBinding(this, 3)))
-        viewModel.newsData().observe(requireActivity(), FunctionObserver(6, AnalyzerBinding(this, 4)))
-        viewModel.fileData().observe(requireActivity(), FunctionObserver(6, AnalyzerBinding(this, 5)))
-        viewModel.shortcutData().observe(requireActivity(), FunctionObserver(6, AnalyzerBinding(this, 1)))
+        // These observers are bound to the view's lifecycle, so they are removed when the
+        // fragment view is destroyed.
+        viewModel.tabData().observe(viewLifecycleOwner, FunctionObserver(6, AnalyzerBinding(this, 3)))
+        viewModel.newsData().observe(viewLifecycleOwner, FunctionObserver(6, AnalyzerBinding(this, 4)))
+        viewModel.fileData().observe(viewLifecycleOwner, FunctionObserver(6, AnalyzerBinding(this, 5)))
+        viewModel.shortcutData().observe(viewLifecycleOwner, FunctionObserver(6, AnalyzerBinding(this, 1)))
         app.web.todayHistoryArticle.observe(viewLifecycleOwner) { viewBinding?.webHomeView?.setHistoryTodayData(it) }
-        LiveEventBus.get<Any>(TrackEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 0))
-        LiveEventBus.get<Any>(AnalyticsEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 1))
-        LiveEventBus.get<Any>(IconEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 2))
-        LiveEventBus.get<Any>(DownloadItem::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 3))
-        LiveEventBus.get<Any>(SearchEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 4))
-        LiveEventBus.get<Any>(BookmarkType::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 5))
-        LiveEventBus.get<Any>(ClearEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 6))
-        LiveEventBus.get<Any>(MenuEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 7))
+        LiveEventBus.get<Any>(TrackEvent::class.java.name).observe(viewLifecycleOwner, DownloadEventHandler(this, 0))
+        LiveEventBus.get<Any>(AnalyticsEvent::class.java.name).observe(viewLifecycleOwner, DownloadEventHandler(this, 1))
+        LiveEventBus.get<Any>(IconEvent::class.java.name).observe(viewLifecycleOwner, DownloadEventHandler(this, 2))
+        LiveEventBus.get<Any>(DownloadItem::class.java.name).observe(viewLifecycleOwner, DownloadEventHandler(this, 3))
+        LiveEventBus.get<Any>(SearchEvent::class.java.name).observe(viewLifecycleOwner, DownloadEventHandler(this, 4))
+        LiveEventBus.get<Any>(BookmarkType::class.java.name).observe(viewLifecycleOwner, DownloadEventHandler(this, 5))
+        LiveEventBus.get<Any>(ClearEvent::class.java.name).observe(viewLifecycleOwner, DownloadEventHandler(this, 6))
+        LiveEventBus.get<Any>(MenuEvent::class.java.name).observe(viewLifecycleOwner, DownloadEventHandler(this, 7))
         // Set before restoreState so code that checks this flag during the restore sees the view
         // as ready.
         ready = true
@@ -704,6 +704,7 @@ class WebFragment :
                     }
                 }
             } catch (_: Throwable) {
+                DownloadListDialog.showing = false
             }
         }
     }
