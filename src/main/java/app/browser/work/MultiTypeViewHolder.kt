@@ -717,6 +717,7 @@ class MultiTypeViewHolder : BindingViewHolder<ViewBinding> {
                     val imgUrl = item.coverUrl
                     val coverImage = binding.image
                     if (imgUrl.isNullOrEmpty()) {
+                        Glide.with(context).clear(coverImage)
                         coverImage.setBackgroundResource(R.color.color_F5F5F5)
                     } else {
                         Glide.with(context).load(item.coverUrl).into(coverImage)
