@@ -21,7 +21,7 @@ class PlaybackAction(
                 if (owner.pendingPlayState == false) {
                     owner.playHelper.pauseOrDefer()
                     owner.updatePlayPauseIcon(false)
-                } else if (owner.pendingPlayState == true && owner.playHelper.player?.isPlaying == false) {
+                } else if (owner.pendingPlayState == true && owner.playHelper.player?.isPlaying != true) {
                     owner.playHelper.resume()
                     owner.updatePlayPauseIcon(true)
                 } else {
