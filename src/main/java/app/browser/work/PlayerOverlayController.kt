@@ -46,13 +46,6 @@ class PlayerOverlayController(val context: Context, val container: View) :
         addListener(OverlayAnimatorListener(this@PlayerOverlayController, 1))
     }
 
-    init {
-        // Follow the host's lifecycle when it has one
-        if (context is LifecycleOwner) {
-            context.lifecycle.addObserver(this)
-        }
-    }
-
     /**
      * A timeout of 0 keeps the controller shown until it is hidden explicitly, so hiding relies on
      * hideControlsTask.
@@ -167,6 +160,11 @@ class PlayerOverlayController(val context: Context, val container: View) :
         loadMedia(null, 800L)
         
         playerView.setControllerVisibilityListener(AnalyzerBinding(this, 24))
+
+        // Follow the host's lifecycle when it has one
+        if (context is LifecycleOwner) {
+            context.lifecycle.addObserver(this)
+        }
     }
 
     /**
