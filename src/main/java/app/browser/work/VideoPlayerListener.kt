@@ -19,7 +19,7 @@ class VideoPlayerListener(private val owner: PlayerOverlayController) : java.lan
         controller.isPlaying()
         val pendingConsumed = pendingState == true
         val restoreConsumed = restorePlayState == true
-        if (isPlaying || controller.isPlaying()) {
+        if (isPlaying || controller.wasPlaying != isPlaying || controller.isPlaying()) {
             // Icon and play-state callback fire only when neither pending flag is true and the
             // state differs from wasPlaying. onIsPlayingChanged fires on every call.
             if (!pendingConsumed && !restoreConsumed && controller.wasPlaying != isPlaying) {
