@@ -279,7 +279,7 @@ class CallbackDispatcher(
                     null
                 }
                 for (entry in parsedWeights.entries) {
-                    val key: String = if (mapping!!.containsKey(entry.key)) {
+                    val key: String = if (mapping != null && mapping.containsKey(entry.key)) {
                         mapping[entry.key] as String? ?: break@rename
                     } else {
                         entry.key
