@@ -185,6 +185,8 @@ object WeatherHelper {
 
         var selectedPhrase = ""
         var matchScore = 0
+        val previousKey = lastPickKey
+        val previousValue = lastPickedValue
 
         weather?.let {
             val condition = it.condition?.getDescription()
@@ -201,7 +203,7 @@ object WeatherHelper {
                             val queryKey = condition + isDay
                             // Repeating the same condition and day flag returns the previous
                             // phrase, so the text stays stable between calls.
-                            selectedPhrase = if (lastPickKey == queryKey) lastPickedValue
+                            selectedPhrase = if (previousKey == queryKey) previousValue
                             else it[Random.nextInt(
                                 it.size
                             )]
