@@ -44,15 +44,17 @@ class ClearCacheDialog : BaseVmDialogFragment<DialogClearCacheBinding, ClearCach
             // ClearDataTask posts ClearFinishedEvent once everything chosen is cleared: the toast
             // tells the user, and the observer goes with its one event.
             val finished = LiveEventBus.get<Any>(ClearFinishedEvent::class.java.name)
-            finished.observeForever(object : Observer<Any> {
+            val observer = object : Observer<Any> {
                 override fun onChanged(value: Any) {
                     finished.removeObserver(this)
                     ToastHelper.show(R.string.clear_data_done)
                 }
-            })
+            }
+            finished.observeForever(observer)
             // The loader runs in the dialog's lifecycle scope, so it is cancelled if the dialog is
             // destroyed first.
             lifecycleScope.launch { ClearCacheLoader(this@ClearCacheDialog).run() }
+                .invokeOnCompletion { cause -> if (cause != null) finished.removeObserver(observer) }
         }
     }
 
