@@ -29,7 +29,7 @@ class TaskBannerLoader(
             val taskCount = stats.total.toString()
             // getString on a detached fragment throws, so the work stops here when the stats
             // arrive late.
-            if (host.isDetached) return
+            if (!host.isAdded) return
             val text = host.getString(R.string.text_cleared_tasks, taskCount)
             val ssb = SpannableString(text)
             // Only the first occurrence of the count is coloured. If the text does not contain it,
