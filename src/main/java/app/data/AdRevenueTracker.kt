@@ -110,6 +110,13 @@ class AdRevenueTracker private constructor(
         } catch (e: IOException) {
             // Nothing was read, or the stream is already gone.
         }
+        val http = connection as? HttpURLConnection
+        try {
+            http?.errorStream?.close()
+        } catch (e: IOException) {
+            // No error body, or the stream is already gone.
+        }
+        http?.disconnect()
         connection = null
     }
 
