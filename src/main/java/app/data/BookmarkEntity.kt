@@ -3,6 +3,7 @@ package app.data
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import app.bookmark.ui.BookmarkType
 import app.bookmark.ui.DeleteStatus
 import com.google.gson.annotations.SerializedName
@@ -41,6 +42,7 @@ data class BookmarkEntity(
     val createTime: Long = System.currentTimeMillis(),
     @SerializedName("uuid")
     @ColumnInfo
+    @PrimaryKey
     val uuid: String = UUID.randomUUID().toString(),
     @SerializedName("isHide")
     @ColumnInfo
