@@ -37,7 +37,7 @@ class DeferredAction(
 					// Only reached if the call above returns normally
 					throw NullPointerException()
 				} catch (e: SQLException) {
-					e.printStackTrace()
+					throw e
 				}
 			}
 			else -> {
