@@ -79,7 +79,6 @@ class ClickHandler(
             6 -> (target as com.facebook.login.i_2).f()
             7 -> {
                 (target as MaterialDatePicker<*>).d()
-                throw NullPointerException()
             }
             8 -> {
                 val sheet = target as PickerSheet
