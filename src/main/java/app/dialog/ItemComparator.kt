@@ -8,6 +8,7 @@ import entries.KeyedEntry
 import entries.ValuedEntry
 import filetype.ItemType
 import java.io.File
+import java.math.BigInteger
 import java.util.Comparator
 import ordering.PriorityEntry
 import ranking.RankedValue
@@ -46,10 +47,10 @@ class ItemComparator(private val kind: Int) : Comparator<Any> {
                 // come first.
                 val rightText = UrlUtils.fileName((right as VideoInfo).url ?: "")
                 val rightDigits = Regex("[^0-9]").replace(rightText, "")
-                val rightNumber = if (Regex("[0-9]+").matches(rightDigits)) rightDigits.toInt() else 0
+                val rightNumber = if (Regex("[0-9]+").matches(rightDigits)) rightDigits.toBigInteger() else BigInteger.ZERO
                 val leftText = UrlUtils.fileName((left as VideoInfo).url ?: "")
                 val leftDigits = Regex("[^0-9]").replace(leftText, "")
-                val leftNumber = if (Regex("[0-9]+").matches(leftDigits)) leftDigits.toInt() else 0
+                val leftNumber = if (Regex("[0-9]+").matches(leftDigits)) leftDigits.toBigInteger() else BigInteger.ZERO
                 compareValues(rightNumber, leftNumber)
             }
 
