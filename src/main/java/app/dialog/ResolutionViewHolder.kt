@@ -31,6 +31,9 @@ class ResolutionViewHolder(
         val videoInfo = item as VideoInfo
         val url = videoInfo.url
 
+        binding.sizeText.text = ""
+        binding.resolutionText.text = ""
+        binding.resolutionText.visibility = View.GONE
         if (url != null) {
             // A resolution of 0 falls back to the file name cut at its first dot. For example,
             // "clip.720.mp4" shows "clip".
