@@ -3,6 +3,7 @@ package app.dialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.base.ItemBinder
+import java.lang.reflect.ParameterizedType
 
 /** A row holder for items of one type [T]; rows of another type are left as they are. */
 abstract class TypedViewHolder<T : Any>(val binding: ViewBinding) :
@@ -10,8 +11,19 @@ abstract class TypedViewHolder<T : Any>(val binding: ViewBinding) :
 
     abstract fun bind(item: T)
 
+    private val itemClass: Class<*>? by lazy {
+        var type: Class<*> = javaClass
+        while (type.superclass != TypedViewHolder::class.java) type = type.superclass ?: return@lazy null
+        when (val arg = (type.genericSuperclass as? ParameterizedType)?.actualTypeArguments?.firstOrNull()) {
+            is Class<*> -> arg
+            is ParameterizedType -> arg.rawType as? Class<*>
+            else -> null
+        }
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun bindItem(item: Any) {
-        (item as? T)?.let { bind(it) }
+        val type = itemClass
+        if (type == null || type.isInstance(item)) bind(item as T)
     }
 }
