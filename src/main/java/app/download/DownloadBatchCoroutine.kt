@@ -41,8 +41,8 @@ class DownloadBatchCoroutine(@JvmField val list: ArrayList<VideoInfo>) : suspend
             }
             DownloadService.addDownload(vidName, u, item2, true)
         }
-        // If no item had a url, the event is posted with empty title and url.
-        if (list.size > 0) {
+        // If no item had a url, no event is posted.
+        if (list.size > 0 && url.isNotEmpty()) {
             LiveEventBus.get(DownloadFile::class.java.name).post(DownloadFile(title, url))
         }
     }
