@@ -286,7 +286,7 @@ object DownloadNotifications {
                 when (status) { 3 -> 2131952214; 9 -> R.string.download_state_failed; else -> 2131952178 }
             )
             val percentStr = "${taskData.progress}%"
-            val views = buildProgressViews(PathUtils.iconFor(safeName), taskData.fileName, actionText, "", 2131232488, taskData.progress, percentStr)
+            val views = buildProgressViews(PathUtils.iconFor(safeName), taskData.fileName, "", actionText, 2131232488, taskData.progress, percentStr)
 
             LiveEventBus.get(DownloadInfo::class.java.name).post(
                 DownloadInfo(taskData.url, taskData.fileName, true, taskData.progress, "")
