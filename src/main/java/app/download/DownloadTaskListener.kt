@@ -217,18 +217,6 @@ class DownloadTaskListener(
                     }
 
 
-                    LiveEventBus.get(DownloadInfo::class.java.getName())
-                        .post(
-                            DownloadInfo(
-                                taskToReport.url,
-                                taskToReport.fileName,
-                                false,
-                                taskToReport.progress,
-                                speed
-                            )
-                        )
-
-
                     // A progress tick while the service is not running restarts it for
                     // this task.
                     if (!DownloadService.isRunning) {
