@@ -51,6 +51,7 @@ internal class HlsDownloadTask(
         }
         val dir: String
         val download: DownloadData
+        try {
         if (found != null) {
             val title = found.title
             if (title != null) {
@@ -89,6 +90,10 @@ internal class HlsDownloadTask(
             created.filePath = File(dir, fileName).path
             BrowserDB.getInstance().downloadDao().upsert(created)
             download = created
+        }
+        } catch (e: Throwable) {
+            HlsDownloadTask2.lock.unlock()
+            throw e
         }
         HlsDownloadTask2.lock.unlock()
 
@@ -168,7 +173,7 @@ internal class HlsDownloadTask(
                             val value = line.replace("#EXTINF:", "").substringBefore(",")
                             // Characters other than digits and dots are dropped first. For
                             // example, "#EXTINF:9.009,Intro" adds 9.009 seconds.
-                            duration = Regex("[^0-9.]").replace(value, "").toDouble() + duration
+                            duration = (Regex("[^0-9.]").replace(value, "").toDoubleOrNull() ?: 0.0) + duration
                         }
                     }
                     if (duration > 0.0) {
@@ -184,6 +189,7 @@ internal class HlsDownloadTask(
                         val target = File(dir, download.fileName)
                         try {
                             val writer: Writer = FileWriter(target)
+                            writer.use {
                             for (entry in lines) {
                                 var line = entry
                                 if (!line.startsWith("#") && line.length > 0) {
@@ -236,6 +242,7 @@ internal class HlsDownloadTask(
                                 writer.write(line + "\n")
                             }
                             writer.close()
+                            }
                         } catch (e: Exception) {
                             e.printStackTrace()
                             withContext(Dispatchers.Main, WriteFailedNotice())
