@@ -18,7 +18,6 @@ import com.liulishuo.okdownload.SpeedCalculator
 import com.web.devbroodyy.max.browser.db.BrowserDB
 import com.web.devbroodyy.max.browser.download.DownloadService
 import java.io.File
-import java.io.FileWriter
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -418,12 +417,14 @@ class HlsDownloadTask2 {
                                 val keyUri = attribute.replace("URI=", "", true)
                                 keyBuilder.append("URI=\"" + m3u8uuid.replace(".", "") + "crypt.key\"")
                                 keyBuilder.append(",")
-                                val keyResp = HttpClient.get(keyUri.replace("\"", ""), VideoSniffer.loadMeta(data.url))
-                                if (keyResp.body.length != 0) {
-                                    val writer = FileWriter(File(dir, m3u8uuid.replace(".", "") + "crypt.key"))
-                                    writer.write(keyResp.body)
-                                    writer.close()
+                                val keyUrl = if (isLocal) {
+                                    UrlUtils.resolveUrl(m3u8Data.url, keyUri.replace("\"", ""))
+                                } else {
+                                    UrlUtils.resolveUrl(currentUrl, keyUri.replace("\"", ""))
                                 }
+                                val keyFile = File(dir, m3u8uuid.replace(".", "") + "crypt.key")
+                                keyFile.parentFile?.mkdirs()
+                                HttpClient.download(keyUrl, keyFile, false)
                             } else {
                                 keyBuilder.append(attribute)
                                 keyBuilder.append(",")
@@ -461,6 +462,7 @@ class HlsDownloadTask2 {
                                 if (codec == null || codec.length == 0) {
                                     runCatching {
                                         val extractor = MediaExtractor()
+                                        try {
                                         extractor.setDataSource(mapFile.path)
                                         val trackCount = extractor.trackCount
                                         for (trackIndex in 0 until trackCount) {
@@ -474,7 +476,9 @@ class HlsDownloadTask2 {
                                                 }
                                             }
                                         }
-                                        extractor.release()
+                                        } finally {
+                                            extractor.release()
+                                        }
                                     }
                                 }
                             } else {
