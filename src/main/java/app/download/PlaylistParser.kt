@@ -39,7 +39,7 @@ class PlaylistParser {
         val attributes = splitCsvFields(rawMessage)
         val map = HashMap<String, String>()
         for (value in attributes) {
-            val kv = value.split("=")
+            val kv = value.split("=", limit = 2)
             map[kv[0]] = kv[1].replace("\"", "")
         }
         return map
@@ -232,7 +232,7 @@ class PlaylistParser {
                         }
 
                         val audioUrl = attrMap["URI"] ?: ""
-                        if (audioUrl.isNotEmpty() && !DeepLinkParser.isAbsoluteUrl(audioUrl)) {
+                        if (audioUrl.isNotEmpty() && !DeepLinkParser.isAbsoluteUrl(audioUrl) && map[groupId] == line) {
                             // The relative URI is replaced inside the stored line, because that
                             // line is copied into a file in the cache folder and must still point
                             // at the server.
@@ -293,8 +293,11 @@ class PlaylistParser {
                 val name = inf["NAME"] ?: ""
                 if (name.isNotEmpty() && name.endsWith("p", ignoreCase = true)) {
                     // "720p" gives resolution 720 and the file 720p.m3u8.
-                    yt.resolution = name.lowercase(Locale.getDefault()).replace("p", "").toInt()
-                    yt.file = variantFile(path, name)
+                    val nameResolution = name.lowercase(Locale.getDefault()).replace("p", "").toIntOrNull()
+                    if (nameResolution != null) {
+                        yt.resolution = nameResolution
+                        yt.file = variantFile(path, name)
+                    }
                 }
 
                 if (yt.file == null && inf.containsKey("RESOLUTION")) {
@@ -313,6 +316,13 @@ class PlaylistParser {
 
                         yt.file = variantFile(path, nameRes)
                     }
+                }
+
+                // A variant whose file another one already has gets a file of its own ("720P_1"),
+                // keeping its resolution.
+                val taken = yt.file
+                if (taken != null && ytM3U8.any { it.file == taken }) {
+                    yt.file = File(path + File.separator + taken.nameWithoutExtension + "_" + ytM3U8.size + ".m3u8")
                 }
 
                 if (yt.file == null) {
@@ -478,7 +488,7 @@ class PlaylistParser {
         // which avoids a second request.
         if (preloadM3u8FilePath.exists()) {
             val scanner = FileReader(preloadM3u8FilePath)
-            preM3u8 = scanner.readText()
+            preM3u8 = scanner.use { it.readText() }
         }
         if (preM3u8.isEmpty()) {
             preloadM3u8FilePath.delete()
