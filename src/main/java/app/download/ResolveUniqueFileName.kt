@@ -51,6 +51,7 @@ object DuPingUtil {
                     for (i in parts.indices) {
                         if (i == parts.size - 1) {
                             builder.append(parts[i])
+                            if (parts.size == 1 && counter != 0) builder.append("(${counter})")
                         } else if (i == parts.size - 2) {
                             // Before the file extension
                             if (counter == 0) {
