@@ -6,6 +6,7 @@ import app.data.DownloadData
 import app.util.PathUtils
 import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.db.BrowserDB
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -79,5 +80,11 @@ suspend fun saveBase64FileCoroutine(
         // The record ends as failed (9), not waiting.
         pending.stateType = 9
         BrowserDB.getInstance().downloadDao().insert(pending)
+        if (e is CancellationException) throw e
+        withContext(Dispatchers.Main) {
+            onProgress(pending)
+        }
+    } finally {
+        stream?.close()
     }
 }
