@@ -32,6 +32,7 @@ class ContentFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        list?.adapter = null
         list = null
     }
 }
