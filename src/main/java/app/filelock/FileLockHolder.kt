@@ -33,7 +33,12 @@ class FileLockHolder(directory: File?, name: String, val exclusive: Boolean) {
             if (file == null) throw IOException("No lock directory was provided.")
             file.parentFile?.mkdirs()
             val fileChannel = FileOutputStream(file).channel
-            fileChannel.lock()
+            try {
+                fileChannel.lock()
+            } catch (e: Throwable) {
+                fileChannel.close()
+                throw e
+            }
             channel = fileChannel
         } catch (e: IOException) {
             channel = null
