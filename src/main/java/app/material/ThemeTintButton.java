@@ -54,7 +54,7 @@ public final class ThemeTintButton extends AppCompatRadioButton {
                     int disabled = MaterialColors.getColor(this, 2130968901);
         
                     int materialColorOnSurface = MaterialColors.getColor(this, 2130968924);
-                    int checkedColor = MaterialColors.layer(checked, materialColorOnSurface, 1.0F);
+                    int checkedColor = MaterialColors.layer(disabled, checked, 1.0F);
                     int unChecked = MaterialColors.layer(disabled, materialColorOnSurface, 0.54f);
         
                     // Disabled
