@@ -20,6 +20,7 @@ class FloatingWindowTouchListener(
      */
     val touchSlop = DisplayUtils.dpToPx(20)
     var dragging = false
+    private var snapAnim: ValueAnimator? = null
 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         val params = service.layoutParams ?: return false
@@ -50,6 +51,8 @@ class FloatingWindowTouchListener(
                         }
                     }
                 }
+                snapAnim?.cancel()
+                snapAnim = null
                 // 记录起点
                 service.startX = params.x
                 service.startY = params.y
@@ -96,6 +99,7 @@ class FloatingWindowTouchListener(
                     params.x = animation.animatedValue as Int
                     try { service.wm.updateViewLayout(service.view, params) } catch (e: Exception) {}
                 }
+                snapAnim = anim
                 anim.start()
 
                 // 判定是否为点击
