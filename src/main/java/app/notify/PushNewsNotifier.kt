@@ -316,7 +316,8 @@ object PushNewsNotifier {
         MmkvStore.put(1L shl hour, "PUSH_NEWS_HOUR_BIT")
         val date = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
         MmkvStore.put(date, "PUSH_NEWS_DATE")
-        // Nothing in this object clears this list, so each push's bitmaps stay referenced.
+        // The list is cleared on each push, so only the latest push's bitmaps stay referenced.
+        shownNews.clear()
         if (rv0 != null) shownNews.add(rv0)
         if (rv1 != null) shownNews.add(rv1)
         if (rv2 != null) shownNews.add(rv2)
