@@ -283,7 +283,7 @@ object WeatherPushBuilder {
                     // icon.
                     view.setImageViewResource(R.id.iv_wt, today.iconRes())
                 } else {
-                    if (weatherWallpaper.isNotEmpty()) {
+                    if (weatherBitmap != null) {
                         view.setImageViewResource(R.id.iv_wt, today.whiteIconRes())
                     } else {
                         view.setImageViewResource(R.id.iv_wt, today.iconRes())
@@ -336,7 +336,7 @@ object WeatherPushBuilder {
                             "${hh.temperature()}°"
                         )
 
-                        if (weatherWallpaper.isNotEmpty()) {
+                        if (weatherBitmap != null) {
                             view.setImageViewResource(iconViewIds[slot], hh.whiteIconRes())
                         } else {
                             view.setImageViewResource(iconViewIds[slot], hh.iconRes())
