@@ -54,7 +54,9 @@ public final class SegmentStateHolder {
 
         // Fallback to pending if current doesn't match
         if (result == null) {
-            result = (SegmentState) pending.get(tag);
+            synchronized (this) {
+                result = (SegmentState) pending.get(tag);
+            }
         }
 
         return result;
