@@ -498,7 +498,8 @@ object TabManager {
                         // is deleted instead.
                         if (url == null || url == "about:blank") {
                             run {
-                                AppScope.launch { deleteTabState("BUNDLE_SAVE_" + tabList[selectedIndex].id) }
+                                val key = "BUNDLE_SAVE_" + tabList[selectedIndex].id
+                                AppScope.launch { deleteTabState(key) }
                             }
 
                         } else {
