@@ -89,6 +89,10 @@ abstract class BaseVideoViewHolder(binding: ViewBinding) : BindingViewHolder<Sho
                 ivMediaSource.setBackgroundColor(placeholderColor)
             }
         } else {
+            try {
+                Glide.with(ivMediaSource).clear(ivMediaSource)
+            } catch (ignored: Throwable) {}
+            ivMediaSource.setImageDrawable(null)
             ivMediaSource.setBackgroundColor(placeholderColor)
         }
 
