@@ -30,7 +30,7 @@ class SeekBarListener private constructor(
                 if (fromUser) {
                     val m = holder as MediaVideoViewHolder
                     val max = m.ctrl.seek.max
-                    val total = m.getPlayerModel().player?.duration ?: 0L
+                    val total = (m.getPlayerModel().player?.duration ?: 0L).coerceAtLeast(0L)
                     val pos = (progress.toFloat() / max * total).roundToLong().coerceAtMost(total)
                     m.ctrl.currentTime.text = BaseVideoViewHolder.formatTime(pos)
                     lastSeekPosition = pos
