@@ -122,7 +122,6 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function0<Any?> {
                     connector.getHandler().post(connectTask)
                     source.task
                 }
-                Unit
             }
             3 -> ShortVideoController(target as ShortPlayerActivity)
             4 -> {
