@@ -79,7 +79,7 @@ class ObserverDispatcher(val target: Any?, val kind: Int) : Observer<Any?> {
                 adapter.submitList(list)
                 // An empty list closes the viewer. Otherwise the pager steps back one page, or
                 // stays on page 0 when the first photo was removed.
-                if (activity.adapter.itemCount == 0) {
+                if (list.isEmpty()) {
                     activity.finish()
                 } else if (currentItem > 0) {
                     activity.binding.viewPager.currentItem = currentItem - 1
@@ -87,7 +87,7 @@ class ObserverDispatcher(val target: Any?, val kind: Int) : Observer<Any?> {
                     // Deleting the first photo leaves the index at 0, so path and name are
                     // refreshed here from the new first item. A null item gives an empty path.
                     activity.binding.viewPager.currentItem = 0
-                    val item = activity.adapter.getItem(0)
+                    val item = list.firstOrNull()
                     activity.data.path = item?.absolutePath ?: ""
                     activity.data.name = NameFormatter.format(item?.name)
                 }
