@@ -20,10 +20,12 @@ class ClickTracker(@JvmField val kind: String) {
     }
 
     @Synchronized
-    fun count(id: String): Int = counts[id] ?: 0
+    fun count(id: String): Int =
+        if (day == java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR)) counts[id] ?: 0 else 0
 
     @Synchronized
-    fun snapshot(): Map<String, Int> = HashMap(counts)
+    fun snapshot(): Map<String, Int> =
+        if (day == java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR)) HashMap(counts) else HashMap<String, Int>()
 
     companion object {
         /** Records one event for [id] on [tracker] (callers hand the tracker over untyped). */
