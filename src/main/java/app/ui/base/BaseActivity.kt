@@ -66,7 +66,7 @@ companion object {
     lateinit var viewModel: VM
 
     /**
-     * Created on first deferral. It is emptied after the actions run in onResume, and again in
+     * Created on first deferral. It is emptied before the queued actions run in onResume, and again in
      * onDestroy.
      */
     private val deferredActions: MutableList<() -> Any?> by lazy { mutableListOf() }
@@ -160,7 +160,7 @@ companion object {
                         Class.forName("com.android.internal.R\$styleable").getField("Window").get(null) as IntArray
                     )
                     it.isAccessible = true
-                    val result = it.invoke(null, ta) as Boolean
+                    val result = try { it.invoke(null, ta) as Boolean } finally { ta.recycle() }
                     it.isAccessible = false
                     result
                 } catch (e: Throwable) {
@@ -251,9 +251,13 @@ companion object {
         // 2. 按系统栏区域给根布局设置内边距
         ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            topInset = if (fitsTop()) systemBars.top else 0
+            bottomInset = if (fitsBottom()) systemBars.bottom else 0
             // Replaces any padding the root had from its layout. The insets are returned
             // unconsumed, so children still receive them.
-            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            if (applyInsets) {
+                v.setPadding(systemBars.left, topInset, systemBars.right, bottomInset)
+            }
             insets
         }
 
@@ -342,10 +346,11 @@ companion object {
         if (hasPendingActions) {
             hasPendingActions = false
             // Runs in insertion order, after super.onResume.
-            for (action in deferredActions) {
+            val actions = deferredActions.toList()
+            deferredActions.clear()
+            for (action in actions) {
                 action()
             }
-            deferredActions.clear()
         }
 
         paused = false
