@@ -277,8 +277,10 @@ class BrowserItemViewHolder(binding: ViewBinding, type: Int) : BindingViewHolder
                 val icon = binding.icon
                 val drawableRes = contextMenuItem.iconRes
                 // An iconRes of 0 means the entry has no icon, and the icon view is hidden.
-                if (drawableRes != 0) icon.setImageResource(drawableRes)
-                else icon.visibility = 8
+                if (drawableRes != 0) {
+                    icon.setImageResource(drawableRes)
+                    icon.visibility = 0
+                } else icon.visibility = 8
             }
             8 -> {
                 // The item is a drawable resource id, boxed as any Number.
@@ -476,6 +478,8 @@ class BrowserItemViewHolder(binding: ViewBinding, type: Int) : BindingViewHolder
                 // A null or empty image URL gets a plain magenta background and no load is
                 // started.
                 if (thumbnail == null || thumbnail.isEmpty()) {
+                    Glide.with(context).clear(thumbnailView)
+                    thumbnailView.setImageDrawable(null)
                     thumbnailView.setBackgroundResource(R.color.colorMagenta)
                 } else {
                     Glide.with(context).load(filePath?.imageUrl()).into(thumbnailView)
