@@ -515,6 +515,7 @@ class AppUtils {
                         fragmentManager?.run {
                             dialog.show(this)
                         }
+                        if (fragmentManager == null) verywellDialogShown = false
                         verywellDialog = dialog
                     }.onFailure { verywellDialogShown = false }
                 }
@@ -913,9 +914,9 @@ class AppUtils {
          */
         fun clearClipboard() {
             try {
-                // clearPrimaryClip exists from API 28 (above O). Older versions overwrite the clip
+                // clearPrimaryClip exists from API 28 (P). Older versions overwrite the clip
                 // with empty text.
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     getClipboardManager().clearPrimaryClip()
                 } else {
                     getClipboardManager().setPrimaryClip(ClipData.newPlainText("", ""))
