@@ -199,7 +199,7 @@ class NetClient {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val jsonListener = listener ?: return
+                val jsonListener = listener ?: return response.close()
                 val reqApp = app
                 val reqSalt = salt
                 // Any status other than 200 is reported as a failure, and the body is not read.
@@ -249,6 +249,7 @@ class NetClient {
                     }
 
                 } else {
+                    response.close()
                     jsonListener.onFailure(
                         call,
                         IOException("response httpCode is " + response.code)
@@ -335,7 +336,7 @@ class NetClient {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val listener = listener ?: return
+                val listener = listener ?: return response.close()
                 if (response.code == 200) {
                     val responseBody = response.body
                     if (responseBody != null) {
@@ -345,6 +346,7 @@ class NetClient {
                     }
                     listener.onFailure(call, IOException("response body is null"))
                 } else {
+                    response.close()
                     listener.onFailure(call, IOException("response code is " + response.code))
                 }
             }
