@@ -49,6 +49,7 @@ class DiskCacheInterceptor : Interceptor {
 
     private var strategyRawStr: String? = null
 
+    @Synchronized
     private fun checkIfCloudStrategyChanged() {
         val strategyStr = StrategyCenterUtils.getString("req_cache_strategy", "")
         // The strategy is reparsed only when the string changes. An empty string clears every
@@ -204,11 +205,11 @@ class DiskCacheInterceptor : Interceptor {
                 }
             }
             try {
-                val os = FileOutputStream(cacheFile)
-                os.write(responseBodyStr.toByteArray())
-                os.close()
+                FileOutputStream(cacheFile).use { os ->
+                    os.write(responseBodyStr.toByteArray())
+                }
             } catch (ioe: IOException) {
-
+                cacheFile.delete()
             }
         }
     }
