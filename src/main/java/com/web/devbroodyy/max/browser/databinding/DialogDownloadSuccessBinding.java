@@ -74,7 +74,7 @@ public final class DialogDownloadSuccessBinding implements ViewBinding {
     this.divider = divider;
     this.messageText = messageText;
     this.titleText = titleText;
-    this.tvFileName = messageText;
+    this.tvFileName = titleText;
   }
 
   @Override
