@@ -325,7 +325,7 @@ class VideoOpenActivity : BaseActivity<ActivityVideoOpenBinding, VideoOpenVM>() 
 
         binding.ivShare.setOnClick(ClickAction(this@VideoOpenActivity, 5))
 
-        // Read once here. Later layout passes, including after rotation, reuse this width.
+        // Read here, and read again on each configuration change, including rotation.
         screenWidth = resources.displayMetrics.widthPixels
         applyPlayerLayout()
 
@@ -353,6 +353,7 @@ class VideoOpenActivity : BaseActivity<ActivityVideoOpenBinding, VideoOpenVM>() 
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
+        screenWidth = resources.displayMetrics.widthPixels
         updateOrientationUi()
     }
 
