@@ -66,6 +66,7 @@ class FloatingWindowService : LifecycleService() {
         super.onStartCommand(intent, flags, startId)
         when (intent?.action) {
             ACTION_SHOW -> {
+                currentVideoPath = intent.getStringExtra(EXTRA_PATH) ?: currentVideoPath
                 startForeground(NOTIFICATION_ID, buildNotification())
                 show(intent)
             }
