@@ -60,7 +60,8 @@ class DramaColumnVM : ViewModel() {
     // Splits the episodes into pages of 30 and marks the page holding the current episode
     private fun buildRanges(total: Int, currentEpisode: Int): List<PageRange> {
         // With total 75 this gives 1-30, 31-60 and 61-75. A currentEpisode outside 1..total marks
-        // no page and leaves selectedIndex as it was.
+        // no page and sets selectedIndex to -1.
+        selectedIndex = -1
         if (total <= 0) return emptyList()
         val list = mutableListOf<PageRange>()
         var start = 1
