@@ -95,10 +95,18 @@ class FocusActivity : BaseActivity<ActivityFocusBinding, FocusVM>(), FocusHost {
         if (cameraController.hasCamera(next)) cameraController.cameraSelector = next
     }
 
-    /** The file of a picture chosen in the gallery: the media store's path, else the URI's own. */
+    /** The file of a picture chosen in the gallery: the media store's path, else a cached copy of its content. */
     private fun pathOf(uri: android.net.Uri): String =
-        contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)
-            ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.path.orEmpty()
+        runCatching {
+            contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)
+                ?.use { if (it.moveToFirst()) it.getString(0) else null }
+        }.getOrNull() ?: copyToCache(uri)
+
+    private fun copyToCache(uri: android.net.Uri): String = runCatching {
+        val file = java.io.File(cacheDir, "focus_pick")
+        contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+        file.absolutePath
+    }.getOrElse { uri.path.orEmpty() }
 
     override fun updateTorchState(state: Int) {
         binding.ivFlashlight.isSelected = state == TorchState.ON
