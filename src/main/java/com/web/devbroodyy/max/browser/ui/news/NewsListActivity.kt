@@ -33,6 +33,7 @@ class NewsListActivity : BaseActivity<ActivityNewsListBinding, NewsVM>() {
         // Position 0 is used on a fresh start. onSaveInstanceState stores vpNews.currentItem under
         // this key.
         selectedPosition = savedInstanceState?.getInt("selected_position") ?: 0
+        restored = savedInstanceState != null
         FirebaseCrashlytics.getInstance().log("a-initView selectedPosition:$selectedPosition")
         binding.ivClose.setOnSingleClick(NewsListActions(this, 1))
         val layoutManager = SnappingLinearLayoutManager(this)
@@ -52,8 +53,8 @@ class NewsListActivity : BaseActivity<ActivityNewsListBinding, NewsVM>() {
         viewModel.loadNews(this)
         val intent = intent
         // The extras are handled both here and in onNewIntent, so an article passed in either way
-        // is opened.
-        handleIntent(intent)
+        // is opened. A recreated screen has already handled its launch intent.
+        if (!restored) handleIntent(intent)
 
 
     }
@@ -85,6 +86,7 @@ class NewsListActivity : BaseActivity<ActivityNewsListBinding, NewsVM>() {
     }
 
     var selectedPosition = 0
+    private var restored = false
     val items = mutableListOf<NewsCategoryFragment>()
 
     /**
