@@ -643,7 +643,7 @@ open class StartActivity : BaseActivity<ActivityStartBinding, StartVM>() {
             }
             lifecycleScope.launch {
                 delay(3000)
-                if (!hasWindowFocus()) {
+                if (hasWindowFocus()) {
                     return@launch
                 }
                 finish()
