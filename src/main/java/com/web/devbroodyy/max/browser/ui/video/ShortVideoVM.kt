@@ -88,6 +88,10 @@ class ShortVideoVM : ViewModel() {
     @Volatile
     private var loading = false
 
+    /** Bumped by reload so that a load started before it drops its result. */
+    @Volatile
+    private var generation = 0
+
     /**
      * Loads the next page (the creator's videos when active) and appends it to the list.
      */
@@ -96,8 +100,10 @@ class ShortVideoVM : ViewModel() {
         if (loading || !canLoadMore) return
         loading = true
         val first = videoList.isEmpty()
+        val gen = generation
         // Swallows every failure, so a failed load cannot crash the app.
         val handler = CoroutineExceptionHandler { _, e ->
+            if (gen != generation) return@CoroutineExceptionHandler
             loading = false
             loadingFlag.postValue(false)
             updateLiveData.postValue(false)
@@ -125,13 +131,14 @@ class ShortVideoVM : ViewModel() {
                 }
             }
             synchronized(videoList) {
+                if (gen != generation) return@launch
                 for (item in items) {
                     item.position = videoList.size
                     videoList.add(item)
                 }
+                nextPageToken = data.token
+                canLoadMore = !data.token.isNullOrEmpty() && records.isNotEmpty()
             }
-            nextPageToken = data.token
-            canLoadMore = !data.token.isNullOrEmpty() && records.isNotEmpty()
             if (data.mediaInfo != null) currentVideo = data.mediaInfo
             videosLiveData.postValue(ArrayList(videoList))
             loading = false
@@ -153,9 +160,13 @@ class ShortVideoVM : ViewModel() {
 
     fun reload(init: Boolean = false) {
         // Clearing the token makes the next load start from the first page.
-        nextPageToken = null
-        canLoadMore = true
-        synchronized(videoList) { videoList.clear() }
+        synchronized(videoList) {
+            generation++
+            loading = false
+            nextPageToken = null
+            canLoadMore = true
+            videoList.clear()
+        }
         if (init) {
             // postValue is used because reload may be called off the main thread. The empty list
             // arrives asynchronously.
@@ -171,7 +182,7 @@ class ShortVideoVM : ViewModel() {
         StringCache.index = currentIndex
         StringCache.token = nextPageToken
         StringCache.video = currentVideo
-        StringCache.list = videoList
+        StringCache.list = synchronized(videoList) { ArrayList(videoList) }
     }
 
     var statusLiveData = MutableLiveData(false)
