@@ -73,7 +73,7 @@ class TopNaviBar @JvmOverloads constructor(
 
     override fun dispatchDraw(canvas: android.graphics.Canvas) {
         super.dispatchDraw(canvas)
-        val progress = currentProgress.coerceIn(0L, 100L)
+        val progress = currentProgress.coerceIn(0L, 99L)
         if (progress in 1L..99L) {
             val lineHeight = 2 * resources.displayMetrics.density
             canvas.drawRect(0f, height - lineHeight, width * progress / 100f, height.toFloat(), progressPaint)
