@@ -266,8 +266,8 @@ class WeatherActivity : BaseActivity<ActivityWeatherBinding, WeatherVM>() {
         popupWindow.contentView = bind.root
         popupWindow.width = -1
         popupWindow.height = -2
-        bind.descriptionText.text = title
-        bind.titleText.text = content
+        bind.titleText.text = title
+        bind.descriptionText.text = content
         // Width is fixed to the screen width and height is left unconstrained, so measuredHeight
         // is the full height of the wrapped text.
         popupWindow.contentView.measure(
