@@ -126,9 +126,10 @@ class WeatherAqiView(
 
     override fun onSizeChanged(width: Int, height: Int, oldWidth: Int, oldHeight: Int) {
         super.onSizeChanged(width, height, oldWidth, oldHeight)
-        // The stored size is only used when the bitmap is next rebuilt; changing the size does not
-        // set needsRedraw.
+        // The stored size is only used when the bitmap is next rebuilt; changing the size sets
+        // needsRedraw so the next draw rebuilds it.
         viewWidth = width
         viewHeight = height
+        needsRedraw = true
     }
 }
