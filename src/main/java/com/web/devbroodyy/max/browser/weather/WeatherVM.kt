@@ -81,9 +81,15 @@ class WeatherVM : ViewModel() {
         result.value = result.value
     }
 
-    /** Loads the forecast, unless a load is running; [reason] tells the callers apart. */
+    /**
+     * Loads the forecast, unless a load is running; a location fix (5) or a location-settings
+     * answer (3) cancels the running load and starts again. [reason] tells the callers apart.
+     */
     fun loadWeather(reason: Int) {
-        if (loadJob?.isActive == true) return
+        if (loadJob?.isActive == true) {
+            if (reason != 5 && reason != 3) return
+            loadJob?.cancel()
+        }
         loadJob = viewModelScope.launch {
             try {
                 load()
