@@ -31,6 +31,8 @@ class TabAction(private val activity: SwitchTabActivity, private val kind: Int) 
                 val privateMode = kind == 3
                 val vm = activity.viewModel
                 vm.isPrivateMode = privateMode
+                // Tabs closed on the other side do not close the switcher on this one (kind 5).
+                activity.tabsChanged = false
                 activity.updateModeTabs(privateMode)
                 vm.reloadTabs(privateMode)
             }
@@ -40,7 +42,8 @@ class TabAction(private val activity: SwitchTabActivity, private val kind: Int) 
                 val list = p1 as? List<*>
                 // Only the header is left: the shown mode has no tab any more.
                 if (list != null && list.size <= 1 && activity.tabsChanged && !activity.isExiting) {
-                    activity.binding.recyclerView.scheduleLayoutAnimation()
+                    TabAction(activity, 1).invoke(null)
+                    return
                 }
                 activity.binding.recyclerView.scrollToPosition(maxOf(adapter.itemCount - 1, 0))
             }
