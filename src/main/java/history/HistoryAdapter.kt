@@ -7,8 +7,8 @@ import app.data.PageRecord
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancelChildren
 
 /**
  * View type 0 is a date header and 1 is a page row.
@@ -16,6 +16,9 @@ import kotlinx.coroutines.cancelChildren
 class HistoryAdapter(data: ArrayList<Any>) : BaseMultiItemAdapter<Any>(data) {
 
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    /** Each row holder's icon load (HistoryItemBinder), cancelled when that holder is recycled. */
+    val iconJobs = HashMap<RecyclerView.ViewHolder, Job>()
 
     /** The rows as CallbackDispatcher reads them. */
     val records: List<Any>
@@ -36,7 +39,7 @@ class HistoryAdapter(data: ArrayList<Any>) : BaseMultiItemAdapter<Any>(data) {
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
-        // This cancels every child of the shared scope, not only the recycled holder's icon load.
-        scope.coroutineContext.cancelChildren()
+        // Only the recycled holder's icon load is cancelled; the other rows keep loading.
+        iconJobs.remove(holder)?.cancel()
     }
 }
