@@ -209,6 +209,8 @@ class NewsFeedAdapter(val adsEnabled: Boolean) : BaseNewsAdapter() {
 
             } catch (t: Throwable) {
                 t.message
+                container.visibility = View.GONE
+                al.visibility = View.GONE
             }
 
         } else {
