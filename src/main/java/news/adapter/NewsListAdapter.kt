@@ -116,8 +116,8 @@ class NewsListAdapter : BaseNewsAdapter() {
 
             val slot = getItem(position) as NewsItem
             val idx = adSlotTimes.indexOfKey(position)
-            // 如果广告可见或上次加载时间已记录，检查是否需要刷新
-            if (idx >= 0 || slot.visible) {
+            // 如果上次加载时间已记录，检查是否需要刷新
+            if (idx >= 0) {
                 val lastShown = adSlotTimes.valueAt(idx)
 
                 // Example: stored at 5000 ms, now 12000 ms, so 7000 < 10000 and the slot is left
