@@ -10,7 +10,8 @@ object UrlUtils {
     @JvmStatic
     fun fileName(url: String?): String {
         if (url.isNullOrEmpty()) return ""
-        val path = stripQuery(url).trimEnd('/')
+        val stripped = stripQuery(url)
+        val path = (if ("://" in stripped) stripped.substringAfter("://").substringAfter('/', "") else stripped).trimEnd('/')
         return Uri.decode(path.substringAfterLast('/'))
     }
 
