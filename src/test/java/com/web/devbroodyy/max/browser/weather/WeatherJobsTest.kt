@@ -16,6 +16,7 @@ import app.api.server.BackendServer
 import app.browser.actions.WebFragment
 import app.choice.WeatherHelper
 import app.choice.WeatherRequestCacheTypeB
+import app.choice.WeatherUpdateHandler
 import app.choice.temperature
 import app.time.RefreshTask
 import app.time.TimeTickReceiver
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import util.LaunchFlags
 import java.time.Duration
+import location.LocationHelper
 
 /** The weather jobs with a location that the test sets, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -163,6 +165,20 @@ class WeatherJobsTest {
         assertEquals(2, screen.viewModel.locationState().value)
         assertEquals(View.VISIBLE, screen.binding.ivLocation.visibility)
         assertNull(screen.viewModel.currentConditions().value)
+    }
+
+    @Test
+    fun aFixThatComesInDuringALoadGetsItsOwnForecast() {
+        setLocation(38.70, -9.10) // Lisbon
+        val screen = openScreen()
+        LocationHelper.requestLocation(screen) {}
+        screen.viewModel.loadWeather(1)
+        setLocation(1.30, 103.85) // the fix moves to Singapore while Lisbon's forecast loads
+        LocationHelper.requestLocation(screen, WeatherUpdateHandler(screen, 14))
+        waitFor("forecast") { screen.viewModel.airQuality().value != null }
+        // the fix is kept app-wide; the other jobs start without one
+        LocationHelper::class.java.getDeclaredField("lastLocation").apply { isAccessible = true }.set(null, null)
+        assertEquals("Singapore", screen.viewModel.airQuality().value!!.city)
     }
 
     @Test
