@@ -18,12 +18,14 @@ import app.choice.WeatherHelper
 import app.choice.WeatherRequestCacheTypeB
 import app.choice.WeatherUpdateHandler
 import app.choice.temperature
+import app.http.EmptyRequest
 import app.time.RefreshTask
 import app.time.TimeTickReceiver
 import app.util2.MmkvStore
 import app.ui.handlers.BrowserItemViewHolder
 import app.weather.DailyWeather
 import androidx.viewbinding.ViewBinding
+import com.google.gson.Gson
 import com.web.devbroodyy.max.browser.databinding.ItemDailyWeatherBinding
 import com.web.devbroodyy.max.browser.databinding.ItemHourlyWeatherBinding
 import kotlin.math.roundToInt
@@ -45,6 +47,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import util.LaunchFlags
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import location.LocationHelper
 
 /** The weather jobs with a location that the test sets, against the server replacement. */
@@ -179,6 +184,14 @@ class WeatherJobsTest {
         // the fix is kept app-wide; the other jobs start without one
         LocationHelper::class.java.getDeclaredField("lastLocation").apply { isAccessible = true }.set(null, null)
         assertEquals("Singapore", screen.viewModel.airQuality().value!!.city)
+    }
+
+    @Test
+    fun aClearNightGetsTheServersNightBackground() {
+        val backdrop = runBlocking(Dispatchers.IO) { ApiClient.service.seekBackdrop(EmptyRequest()).first() }.getData()
+        val night = Gson().fromJson("""{"is_day": false, "condition": {"id": 800, "main": "Clear", "description": "clear sky"}}""", DailyWeather::class.java)
+        WeatherHelper.lastPickKey = ""
+        assertTrue(WeatherHelper.pickRandomPhrase(night, backdrop).endsWith("/bg/clear-night.jpg"))
     }
 
     @Test
