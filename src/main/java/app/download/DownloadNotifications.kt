@@ -239,10 +239,6 @@ object DownloadNotifications {
                 // ShowDownloadNotificationCoroutine sets.
                 notification.flags = notification.flags and 2.inv()
 
-                LiveEventBus.get(DownloadInfo::class.java.name).post(
-                    DownloadInfo(task.url, name, true, percent, "")
-                )
-
                 val notificationManager = NotificationManagerCompat.from(AppContext.application())
                 try {
                     notificationManager.notify(task.id, notification)
@@ -301,10 +297,6 @@ object DownloadNotifications {
                 }
                 val notification = buildNotification(views, true, "")
                 notification.flags = notification.flags and 2.inv()
-
-                LiveEventBus.get(DownloadInfo::class.java.name).post(
-                    DownloadInfo(taskData.url, taskData.fileName, true, taskData.progress, "")
-                )
 
                 if (!channelReady) {
                     channelReady = true
