@@ -327,7 +327,7 @@ class HlsDownloadTask2 {
                 urls.add(line)
             } else if (line.startsWith("#EXTINF:")) {
                 val cleaned = line.replace("#EXTINF:", "").substringBefore(",")
-                totalDuration += Regex("[^0-9.]").replace(cleaned, "").toDouble()
+                totalDuration += Regex("[^0-9.]").replace(cleaned, "").toDoubleOrNull() ?: 0.0
             }
         }
 
