@@ -435,7 +435,7 @@ class PlaylistParser {
                     val some = line.replace("#EXTINF:", "").substringBefore(",")
                     // "#EXTINF:9.009," becomes "9.009" before parsing.
                     val filteredString = some.replace("[^0-9.]".toRegex(), "")
-                    time += filteredString.toDouble()
+                    time += filteredString.toDoubleOrNull() ?: 0.0
                 }
             }
         } catch (ignored: Exception) {
@@ -536,7 +536,7 @@ class PlaylistParser {
                 if (line.startsWith("#EXTINF:")) {
                     val targetString = line.replace("#EXTINF:", "").substringBefore(",")
                     val filteredString = targetString.replace("[^0-9.]".toRegex(), "")
-                    videoDuration += filteredString.toDouble()
+                    videoDuration += filteredString.toDoubleOrNull() ?: 0.0
                 }
                 continue
             }
