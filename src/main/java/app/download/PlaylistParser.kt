@@ -391,19 +391,19 @@ class PlaylistParser {
             // Variant files live in a folder keyed by the URL hash, so one written by an earlier
             // run is kept and not rewritten.
             if (streamFile != null && !streamFile.exists()) {
-                val m3U8Writer = FileWriter(streamFile)
-                m3U8Writer.append(stringBuilder).append('\n')
-                if (yt.subtitle != null) {
-                    m3U8Writer.append(yt.subtitle)
-                        .append('\n')
+                FileWriter(streamFile).use { m3U8Writer ->
+                    m3U8Writer.append(stringBuilder).append('\n')
+                    if (yt.subtitle != null) {
+                        m3U8Writer.append(yt.subtitle)
+                            .append('\n')
+                    }
+                    if (yt.audio != null) {
+                        m3U8Writer.append(yt.audio)
+                            .append('\n')
+                    }
+                    m3U8Writer.append(yt.streamInf).append('\n')
+                    m3U8Writer.append(yt.url).append('\n')
                 }
-                if (yt.audio != null) {
-                    m3U8Writer.append(yt.audio)
-                        .append('\n')
-                }
-                m3U8Writer.append(yt.streamInf).append('\n')
-                m3U8Writer.append(yt.url).append('\n')
-                m3U8Writer.close()
             }
             yt.duration = time
             // 文件大小的粗略估算
