@@ -145,6 +145,21 @@ class DownloadJobsTest {
     }
 
     @Test
+    fun aLinkWithoutAnExtensionDownloadedTwiceGetsANumberedName() {
+        http.createContext("/plain/") { ex -> TestDownloads.answer(ex, video) }
+        mainScreen()
+        val url = "$base/plain/notes"
+        val listener = shadowOf(TabManager.browserTab!!.webView!!).downloadListener
+        listener.onDownloadStart(url, "Mozilla", "", "", video.size.toLong())
+        val first = waitFor(30) { rowOf(url)?.takeIf { it.stateType == 4 } }!!
+        assertFalse(first.fileName.contains('.'))
+        // the same link again: its name is taken, so the copy gets a counter
+        listener.onDownloadStart(url, "Mozilla", "", "", video.size.toLong())
+        val again = waitFor(30) { io { BrowserDB.getInstance().downloadDao().getAll() }.firstOrNull { it.url == url && it.fileName != first.fileName && it.stateType == 4 } }
+        assertEquals(first.fileName + "(1)", again?.fileName)
+    }
+
+    @Test
     fun aDataUrlIsSavedAsAFile() {
         mainScreen()
         val url = "data:text/plain;base64,SGVsbG8gd29ybGQ="
