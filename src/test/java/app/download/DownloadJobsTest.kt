@@ -207,6 +207,22 @@ class DownloadJobsTest {
     }
 
     @Test
+    fun twoQualitiesOfOneResolutionEachKeepTheirOwnStream() {
+        http.createContext("/same/") { ex ->
+            val body = if (ex.requestURI.path != "/same/master.m3u8") media("x") else
+                "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=1280x720\nlow/index.m3u8\n" +
+                    "#EXT-X-STREAM-INF:BANDWIDTH=2400000,RESOLUTION=1280x720\nhigh/index.m3u8\n"
+            TestDownloads.answer(ex, body.toByteArray())
+        }
+        @Suppress("UNCHECKED_CAST")
+        val qualities = runBlocking(Dispatchers.IO) { HlsDownloadTask2.attrParser.parse("$base/same/master.m3u8", "same.mp4", false) } as List<VideoInfo>
+        assertEquals(listOf(720, 720), qualities.map { it.resolution })
+        // the local playlist that each quality downloads from names that quality's stream
+        assertEquals(listOf("$base/same/low/index.m3u8", "$base/same/high/index.m3u8"),
+            qualities.map { File(it.fileUri!!.removePrefix("file://")).readLines().last() })
+    }
+
+    @Test
     fun anHlsDownloadOfRealSegmentsEndsAsAnMp4RowThatOpensInThePlayerAndIsDeletedWhole() {
         // three seconds of video cut into segments by ffmpeg, served from /real/
         val dir = java.nio.file.Files.createTempDirectory("hls").toFile()
