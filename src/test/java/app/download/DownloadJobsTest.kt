@@ -223,6 +223,25 @@ class DownloadJobsTest {
     }
 
     @Test
+    fun anHlsDownloadEncryptedWithARelativeKeyEndsAsAnMp4() {
+        val dir = java.nio.file.Files.createTempDirectory("hls-key").toFile()
+        File(dir, "enc.key").writeBytes(ByteArray(16) { (it * 37 + 200).toByte() })
+        File(dir, "key.info").writeText("enc.key\n${File(dir, "enc.key").path}\n")
+        val made = ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=2:size=160x120:rate=10",
+            "-c:v", "mpeg2video", "-f", "hls", "-hls_time", "1", "-hls_list_size", "0", "-hls_key_info_file", File(dir, "key.info").path,
+            "-hls_segment_filename", File(dir, "seg%d.ts").path, File(dir, "index.m3u8").path).inheritIO().start().waitFor()
+        assertEquals(0, made)
+        http.createContext("/enc/") { ex -> TestDownloads.answer(ex, File(dir, ex.requestURI.path.removePrefix("/enc/")).takeIf { it.isFile }?.readBytes()) }
+        val url = "$base/enc/index.m3u8"
+        @Suppress("UNCHECKED_CAST")
+        val quality = (runBlocking(Dispatchers.IO) { HlsDownloadTask2.attrParser.parse(url, "enc.mp4", false) } as List<VideoInfo>).single()
+        DownloadService.addDownload("enc.mp4", url, quality, true)
+        val isMp4 = { f: File -> f.length() > 8 && String(f.readBytes().copyOfRange(4, 8)) == "ftyp" }
+        assertNotNull("the key is fetched beside the playlist and the segments decrypt",
+            waitFor(60) { rowOf(url)?.takeIf { it.stateType == 4 && isMp4(File(it.filePath ?: "")) } })
+    }
+
+    @Test
     fun anHlsDownloadOfRealSegmentsEndsAsAnMp4RowThatOpensInThePlayerAndIsDeletedWhole() {
         // three seconds of video cut into segments by ffmpeg, served from /real/
         val dir = java.nio.file.Files.createTempDirectory("hls").toFile()
