@@ -258,7 +258,7 @@ class WebFragment :
         // runs again.
         savedState = null
         restoreState(sb)
-        LiveEventBus.get<Any>(TabModeChanged::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 8))
+        LiveEventBus.get<Any>(TabModeChanged::class.java.name).observe(viewLifecycleOwner, DownloadEventHandler(this, 8))
         val statusObservable = LiveEventBus.get<Any>(BookmarkStatus::class.java.name)
         val statusObserver = FragmentStateObserver(0, this)
         // observeForever has no lifecycle of its own; the ObserverCleanup registered here is what
@@ -273,8 +273,8 @@ class WebFragment :
         val categoryObserver = FragmentStateObserver(2, this)
         lifecycle.addObserver(ObserverCleanup(categoryObserver, 3))
         categoryObservable.observeForever(categoryObserver)
-        LiveEventBus.get<Any>(DownloadFile::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 9))
-        LiveEventBus.get<Any>(SettingsEvent::class.java.name).observe(requireActivity(), DownloadEventHandler(this, 10))
+        LiveEventBus.get<Any>(DownloadFile::class.java.name).observe(viewLifecycleOwner, DownloadEventHandler(this, 9))
+        LiveEventBus.get<Any>(SettingsEvent::class.java.name).observe(viewLifecycleOwner, DownloadEventHandler(this, 10))
     }
 
     /**
