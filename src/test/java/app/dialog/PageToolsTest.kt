@@ -254,7 +254,8 @@ class PageToolsTest {
         chrome.onGeolocationPermissionsShowPrompt(page, callback)
         idle()
         assertTrue(main.supportFragmentManager.fragments.none { it is LocationReqDialog })
-        assertTrue(answers.isEmpty())
+        // the page's request is still answered: refused, as no permission is held
+        assertEquals(listOf(false), answers)
     }
 
     @Test
