@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.browser.VideoSniffer
 import app.browser.actions.WebFragment
 import app.browser.actions.llDownload
+import app.browser.actions.tvDownloadCount
 import app.browser.actions.viewDownloadBadge
 import app.download.DownloadOptionsDialog
 import app.download.TestDownloads
@@ -261,6 +262,9 @@ class DetectSheetTest {
         TabManager.browserTab!!.webClient.onLoadResource(TabManager.browserTab!!.webView!!, "$base/v/movie.mp4")
         assertNotNull(waitFor { true.takeIf { dot.visibility == View.VISIBLE } })
         assertEquals(R.drawable.download_bar_found_bg, shadowOf(button.background).createdFromResId)
+        // and the number of videos found
+        assertEquals(View.VISIBLE, fragment.binding.tvDownloadCount.visibility)
+        assertEquals("1", fragment.binding.tvDownloadCount.text.toString())
     }
 
     @Test
