@@ -47,7 +47,7 @@ class HistoryItemBinder(val adapter: HistoryAdapter) : BaseMultiItemAdapter.OnMu
                 ThemeColors.defaultColor(binding.root.context)
             } else item.iconBgColor
             // The load runs in adapter.scope, so onViewRecycled cancels it.
-            adapter.scope.launch {
+            adapter.iconJobs[mHolder] = adapter.scope.launch {
                 loadTitle(titleData,
                     binding,
                     urlData, senseText,
