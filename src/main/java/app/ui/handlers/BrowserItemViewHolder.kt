@@ -509,6 +509,7 @@ class BrowserItemViewHolder(binding: ViewBinding, type: Int) : BindingViewHolder
                 // Without a cover, backgroundImage stays visible only for mediaType 3 or 4, and
                 // the container is always hidden.
                 if (coverUrl == null || coverUrl.isEmpty()) {
+                    Glide.with(context).clear(backgroundImage)
                     val isStory = filePath != null && 3 == filePath?.mediaType()
                     val isLongVideo =
                         filePath != null && filePath?.mediaType() == 4
