@@ -95,6 +95,19 @@ class StartPathTest {
     }
 
     @Test
+    fun theSplashClosesOnceTheMainScreenCoversIt() {
+        MmkvStore.put(true, "SpPdqMTjjG")
+        MmkvStore.put(true, "hnpudsOXzgmD")
+        LaunchFlags.setGuideShown()
+        val c = Robolectric.buildActivity(StartActivity::class.java).setup()
+        val next = (1..100).firstNotNullOfOrNull { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); nextStarted(c.get()) }
+        Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        c.pause().windowFocusChanged(false).stop() // the main screen covers the splash
+        idle(4)
+        assertTrue("back from the main screen must not land on the splash", c.get().isFinishing)
+    }
+
+    @Test
     fun aSwitchTurnedOffAfterTheNoticeIsStillOffWhenTheAppStartsAgain() {
         MmkvStore.put(true, "SpPdqMTjjG")
         MmkvStore.put(true, "hnpudsOXzgmD")
