@@ -10,6 +10,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import app.browser.work.ExternalLinks
 import app.browser.work.FileOpenHelper
@@ -214,5 +215,18 @@ class FileViewersTest {
             val screen = Robolectric.buildActivity(FocusResultActivity::class.java, shown).setup().get().also { idle() }
             assertTrue(screen.binding.titleText.text.toString().endsWith(title))
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aQrPicturePickedThroughADocumentProviderIsRead() {
+        // a provider's content URI, with no media-store file path
+        val picked = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", qrPicture("just words"))
+        val scanner = Robolectric.buildActivity(FocusActivity::class.java).setup().get()
+        scanner.binding.ivPic.performClick()
+        shadowOf(scanner).receiveResult(shadowOf(scanner).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
+        val shown = TestDownloads.waitFor { shadowOf(scanner).nextStartedActivity?.takeIf { it.component != null } }
+        assertEquals(FocusResultActivity::class.java.name, shown?.component?.className)
+        assertEquals("just words", shown!!.getStringExtra("wgrmYlpban"))
     }
 }
