@@ -99,6 +99,7 @@ class NewsFeedViewHolder : BindingViewHolder {
                 // A null or empty icon URL and a failed load both fall back to the page background
                 // color.
                 if (pic==null || pic.length == 0) {
+                    Glide.with( ctx as Context).clear(itemBinding.image)
                     itemBinding.image.setBackgroundResource(R.color.global_page_bg)
                 } else {
                     try {
