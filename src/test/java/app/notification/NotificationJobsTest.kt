@@ -303,4 +303,18 @@ class NotificationJobsTest {
         assertNull(service.view)
         assertFalse(FloatingWindowService.isRunning)
     }
+
+    @Test
+    fun floatingWindowTakesAnotherVideoWhileItShows() {
+        val show = Intent(app, FloatingWindowService::class.java).setAction(FloatingWindowService.ACTION_SHOW)
+            .putExtra("extra_video_path", "/sdcard/Movies/clip.mp4").putExtra("KEY_PLAYSTATE", false)
+        val service = Robolectric.buildService(FloatingWindowService::class.java, show).create().startCommand(0, 1).get()
+        idle()
+        // the window is up (its service started) when the player hands it the next video
+        service.onStartCommand(Intent(show).putExtra("extra_video_path", "/sdcard/Movies/next.mp4"), 0, 2)
+        assertNotNull(service.view)
+        assertEquals("/sdcard/Movies/next.mp4", service.videoPlayViewHolder.mediaUrl)
+        service.onStartCommand(Intent(FloatingWindowService.ACTION_HIDE), 0, 3)
+        assertFalse(FloatingWindowService.isRunning)
+    }
 }
