@@ -30,6 +30,7 @@ import news.list.NewsCategoryFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -221,6 +222,18 @@ class NewsJobsTest {
         // neither an id nor a URL: nothing to show, the screen closes
         val empty = Robolectric.buildActivity(NewsDetailActivity::class.java, Intent(app, NewsDetailActivity::class.java)).setup().get()
         assertTrue(empty.isFinishing)
+    }
+
+    @Test
+    fun aTurnedListDoesNotOpenItsArticleAgain() {
+        val record = firstServerPage()[1]
+        val intent = Intent(app, NewsListActivity::class.java).putExtra("CHnPgtxJPy", record.newsId)
+        val controller = Robolectric.buildActivity(NewsListActivity::class.java, intent).setup()
+        assertEquals(NewsDetailActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
+        // the device turns: the list is made again from its saved state
+        controller.recreate()
+        idle()
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
     }
 
     @Test
