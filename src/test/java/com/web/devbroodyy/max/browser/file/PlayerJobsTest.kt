@@ -143,6 +143,21 @@ class PlayerJobsTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.requestedOrientation)
     }
 
+    @Test
+    fun aVideoPausedWithItsButtonStaysPausedInTheFloatingWindow() {
+        val video = wav(File(context.filesDir, "player"), "clip.mp4")
+        val screen = player(started { FileOpenHelper.openEntry(it, MsBaseInfo(video.path), bundleOf("KEY_PLAYSTATE" to false)) })
+        val overlay = screen.videoPlayViewHolder
+        assertTrue(waitFor { overlay.playHelper.player?.playbackState == Player.STATE_READY })
+        overlay.playPauseButton!!.performClick()
+        assertTrue(waitFor { overlay.playHelper.player!!.isPlaying })
+        overlay.playPauseButton!!.performClick()
+        idle()
+        ShadowSettings.setCanDrawOverlays(true)
+        screen.binding.ivPip.performClick()
+        assertFalse(shadowOf(screen).nextStartedService!!.getBooleanExtra("KEY_PLAYSTATE", true))
+    }
+
     /** The sheet's list laid out on the screen's 320x470. */
     private fun rows(sheet: BookmarkListItem): RecyclerView {
         val list = sheet.viewBinding!!.playlistRecyclerView
