@@ -148,10 +148,12 @@ object AdIdProvider {
             }
 
             if (readyEvent != null) {
-                notifyListeners(readyEvent)
                 // Reset after notifying, so a later register starts a fresh round instead of
                 // finding the flag stuck at true.
-                initialized.set(false)
+                synchronized(listeners) {
+                    notifyListeners(readyEvent)
+                    initialized.set(false)
+                }
             } else {
                 // Resolve the id in the background when nothing usable is stored yet
                 MainScope().launch(Dispatchers.IO) {
