@@ -14,7 +14,8 @@ import kotlinx.coroutines.launch
 import java.util.HashMap
 import java.util.Timer
 import java.util.UUID
-import kotlin.math.ceil
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * Base for one ad load-and-show attempt. Status moves from OM_NONE to OM_PENDING in startLoad,
@@ -151,7 +152,7 @@ abstract class AdSession2(@JvmField val adInfo: AdItem, val price: Double, var l
         // Sends the price in hundredths rounded up, plus the raw value. For example, 1.234 gives
         // "124" and "1.234".
         if (price > 0.0) {
-            params["HTN_Arm5"] = ceil(100 * price).toInt().toString()
+            params["HTN_Arm5"] = BigDecimal.valueOf(price).movePointRight(2).setScale(0, RoundingMode.CEILING).toInt().toString()
             params["CN8fOI1n"] = price.toString()
         }
         if (adInfo.platformId == 6) {
