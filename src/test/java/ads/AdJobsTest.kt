@@ -13,6 +13,7 @@ import app.ads.AdCacheStore
 import app.ads.AdConfigStore
 import app.ads.AdSdkGlobals
 import app.ads.RemoteConfigManager
+import app.ads2.FullScreenSlot
 import app.api.server.BackendServer
 import app.util2.MmkvStore
 import com.web.devbroodyy.max.browser.BaseApplication
@@ -161,6 +162,21 @@ class AdJobsTest {
         controller.start().resume()
         idle(2)
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun openAdShowsThePreloadedInsertWhenItOutbidsTheOpenAd() {
+        sdkReady()
+        // a start preloads the insert, priced above the open ad
+        AdManager.preloadInsert(AdLoadMode.PRELOAD)
+        val preload = AdManager.preloadInsertLoaderLazy.value as FullScreenSlot
+        waitFor("the insert preloaded") { preload.isReady() }
+        val host = Robolectric.buildActivity(RemoveActivity::class.java).setup().get()
+        assertTrue(AdManager.showOpenAd(host, "ADS_open", null))
+        assertFalse("the preloaded insert is the one shown", preload.isReady())
+        idle(1)
+        assertTrue(shownAd() != null)
+        waitFor("the slot loaded its next ad") { preload.isReady() }
     }
 
     @Test
