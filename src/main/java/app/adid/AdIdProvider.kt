@@ -148,10 +148,12 @@ object AdIdProvider {
             }
 
             if (readyEvent != null) {
-                notifyListeners(readyEvent)
                 // Reset after notifying, so a later register starts a fresh round instead of
                 // finding the flag stuck at true.
-                initialized.set(false)
+                synchronized(listeners) {
+                    notifyListeners(readyEvent)
+                    initialized.set(false)
+                }
             } else {
                 // Resolve the id in the background when nothing usable is stored yet
                 MainScope().launch(Dispatchers.IO) {
@@ -198,8 +200,10 @@ object AdIdProvider {
 
                     // Sent whatever the outcome, so queued listeners are never left waiting. The
                     // flag is cleared only after they have run.
-                    notifyListeners(AdIdEvent(newAppDud))
-                    initialized.set(false)
+                    synchronized(listeners) {
+                        notifyListeners(AdIdEvent(newAppDud))
+                        initialized.set(false)
+                    }
                 }
             }
         }

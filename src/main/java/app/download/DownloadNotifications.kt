@@ -239,10 +239,6 @@ object DownloadNotifications {
                 // ShowDownloadNotificationCoroutine sets.
                 notification.flags = notification.flags and 2.inv()
 
-                LiveEventBus.get(DownloadInfo::class.java.name).post(
-                    DownloadInfo(task.url, name, true, percent, "")
-                )
-
                 val notificationManager = NotificationManagerCompat.from(AppContext.application())
                 try {
                     notificationManager.notify(task.id, notification)
@@ -286,7 +282,7 @@ object DownloadNotifications {
                 when (status) { 3 -> 2131952214; 9 -> R.string.download_state_failed; else -> 2131952178 }
             )
             val percentStr = "${taskData.progress}%"
-            val views = buildProgressViews(PathUtils.iconFor(safeName), taskData.fileName, actionText, "", 2131232488, taskData.progress, percentStr)
+            val views = buildProgressViews(PathUtils.iconFor(safeName), taskData.fileName, "", actionText, 2131232488, taskData.progress, percentStr)
 
             LiveEventBus.get(DownloadInfo::class.java.name).post(
                 DownloadInfo(taskData.url, taskData.fileName, true, taskData.progress, "")
@@ -301,10 +297,6 @@ object DownloadNotifications {
                 }
                 val notification = buildNotification(views, true, "")
                 notification.flags = notification.flags and 2.inv()
-
-                LiveEventBus.get(DownloadInfo::class.java.name).post(
-                    DownloadInfo(taskData.url, taskData.fileName, true, taskData.progress, "")
-                )
 
                 if (!channelReady) {
                     channelReady = true

@@ -39,7 +39,7 @@ class PlaylistParser {
         val attributes = splitCsvFields(rawMessage)
         val map = HashMap<String, String>()
         for (value in attributes) {
-            val kv = value.split("=")
+            val kv = value.split("=", limit = 2)
             map[kv[0]] = kv[1].replace("\"", "")
         }
         return map
@@ -232,7 +232,7 @@ class PlaylistParser {
                         }
 
                         val audioUrl = attrMap["URI"] ?: ""
-                        if (audioUrl.isNotEmpty() && !DeepLinkParser.isAbsoluteUrl(audioUrl)) {
+                        if (audioUrl.isNotEmpty() && !DeepLinkParser.isAbsoluteUrl(audioUrl) && map[groupId] == line) {
                             // The relative URI is replaced inside the stored line, because that
                             // line is copied into a file in the cache folder and must still point
                             // at the server.
@@ -293,8 +293,11 @@ class PlaylistParser {
                 val name = inf["NAME"] ?: ""
                 if (name.isNotEmpty() && name.endsWith("p", ignoreCase = true)) {
                     // "720p" gives resolution 720 and the file 720p.m3u8.
-                    yt.resolution = name.lowercase(Locale.getDefault()).replace("p", "").toInt()
-                    yt.file = variantFile(path, name)
+                    val nameResolution = name.lowercase(Locale.getDefault()).replace("p", "").toIntOrNull()
+                    if (nameResolution != null) {
+                        yt.resolution = nameResolution
+                        yt.file = variantFile(path, name)
+                    }
                 }
 
                 if (yt.file == null && inf.containsKey("RESOLUTION")) {
@@ -313,6 +316,13 @@ class PlaylistParser {
 
                         yt.file = variantFile(path, nameRes)
                     }
+                }
+
+                // A variant whose file another one already has gets a file of its own ("720P_1"),
+                // keeping its resolution.
+                val taken = yt.file
+                if (taken != null && ytM3U8.any { it.file == taken }) {
+                    yt.file = File(path + File.separator + taken.nameWithoutExtension + "_" + ytM3U8.size + ".m3u8")
                 }
 
                 if (yt.file == null) {
@@ -381,19 +391,19 @@ class PlaylistParser {
             // Variant files live in a folder keyed by the URL hash, so one written by an earlier
             // run is kept and not rewritten.
             if (streamFile != null && !streamFile.exists()) {
-                val m3U8Writer = FileWriter(streamFile)
-                m3U8Writer.append(stringBuilder).append('\n')
-                if (yt.subtitle != null) {
-                    m3U8Writer.append(yt.subtitle)
-                        .append('\n')
+                FileWriter(streamFile).use { m3U8Writer ->
+                    m3U8Writer.append(stringBuilder).append('\n')
+                    if (yt.subtitle != null) {
+                        m3U8Writer.append(yt.subtitle)
+                            .append('\n')
+                    }
+                    if (yt.audio != null) {
+                        m3U8Writer.append(yt.audio)
+                            .append('\n')
+                    }
+                    m3U8Writer.append(yt.streamInf).append('\n')
+                    m3U8Writer.append(yt.url).append('\n')
                 }
-                if (yt.audio != null) {
-                    m3U8Writer.append(yt.audio)
-                        .append('\n')
-                }
-                m3U8Writer.append(yt.streamInf).append('\n')
-                m3U8Writer.append(yt.url).append('\n')
-                m3U8Writer.close()
             }
             yt.duration = time
             // 文件大小的粗略估算
@@ -425,7 +435,7 @@ class PlaylistParser {
                     val some = line.replace("#EXTINF:", "").substringBefore(",")
                     // "#EXTINF:9.009," becomes "9.009" before parsing.
                     val filteredString = some.replace("[^0-9.]".toRegex(), "")
-                    time += filteredString.toDouble()
+                    time += filteredString.toDoubleOrNull() ?: 0.0
                 }
             }
         } catch (ignored: Exception) {
@@ -478,7 +488,7 @@ class PlaylistParser {
         // which avoids a second request.
         if (preloadM3u8FilePath.exists()) {
             val scanner = FileReader(preloadM3u8FilePath)
-            preM3u8 = scanner.readText()
+            preM3u8 = scanner.use { it.readText() }
         }
         if (preM3u8.isEmpty()) {
             preloadM3u8FilePath.delete()
@@ -526,7 +536,7 @@ class PlaylistParser {
                 if (line.startsWith("#EXTINF:")) {
                     val targetString = line.replace("#EXTINF:", "").substringBefore(",")
                     val filteredString = targetString.replace("[^0-9.]".toRegex(), "")
-                    videoDuration += filteredString.toDouble()
+                    videoDuration += filteredString.toDoubleOrNull() ?: 0.0
                 }
                 continue
             }

@@ -145,6 +145,21 @@ class DownloadJobsTest {
     }
 
     @Test
+    fun aLinkWithoutAnExtensionDownloadedTwiceGetsANumberedName() {
+        http.createContext("/plain/") { ex -> TestDownloads.answer(ex, video) }
+        mainScreen()
+        val url = "$base/plain/notes"
+        val listener = shadowOf(TabManager.browserTab!!.webView!!).downloadListener
+        listener.onDownloadStart(url, "Mozilla", "", "", video.size.toLong())
+        val first = waitFor(30) { rowOf(url)?.takeIf { it.stateType == 4 } }!!
+        assertFalse(first.fileName.contains('.'))
+        // the same link again: its name is taken, so the copy gets a counter
+        listener.onDownloadStart(url, "Mozilla", "", "", video.size.toLong())
+        val again = waitFor(30) { io { BrowserDB.getInstance().downloadDao().getAll() }.firstOrNull { it.url == url && it.fileName != first.fileName && it.stateType == 4 } }
+        assertEquals(first.fileName + "(1)", again?.fileName)
+    }
+
+    @Test
     fun aDataUrlIsSavedAsAFile() {
         mainScreen()
         val url = "data:text/plain;base64,SGVsbG8gd29ybGQ="
@@ -189,6 +204,41 @@ class DownloadJobsTest {
         // its remux (ffmpeg refuses the fake segments) ends here: left running, it would wait on this
         // test's main thread and hold the conversion queue from the next HLS download
         waitFor(30) { if (!ConversionQueue.running) true else null }
+    }
+
+    @Test
+    fun twoQualitiesOfOneResolutionEachKeepTheirOwnStream() {
+        http.createContext("/same/") { ex ->
+            val body = if (ex.requestURI.path != "/same/master.m3u8") media("x") else
+                "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=1280x720\nlow/index.m3u8\n" +
+                    "#EXT-X-STREAM-INF:BANDWIDTH=2400000,RESOLUTION=1280x720\nhigh/index.m3u8\n"
+            TestDownloads.answer(ex, body.toByteArray())
+        }
+        @Suppress("UNCHECKED_CAST")
+        val qualities = runBlocking(Dispatchers.IO) { HlsDownloadTask2.attrParser.parse("$base/same/master.m3u8", "same.mp4", false) } as List<VideoInfo>
+        assertEquals(listOf(720, 720), qualities.map { it.resolution })
+        // the local playlist that each quality downloads from names that quality's stream
+        assertEquals(listOf("$base/same/low/index.m3u8", "$base/same/high/index.m3u8"),
+            qualities.map { File(it.fileUri!!.removePrefix("file://")).readLines().last() })
+    }
+
+    @Test
+    fun anHlsDownloadEncryptedWithARelativeKeyEndsAsAnMp4() {
+        val dir = java.nio.file.Files.createTempDirectory("hls-key").toFile()
+        File(dir, "enc.key").writeBytes(ByteArray(16) { (it * 37 + 200).toByte() })
+        File(dir, "key.info").writeText("enc.key\n${File(dir, "enc.key").path}\n")
+        val made = ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=2:size=160x120:rate=10",
+            "-c:v", "mpeg2video", "-f", "hls", "-hls_time", "1", "-hls_list_size", "0", "-hls_key_info_file", File(dir, "key.info").path,
+            "-hls_segment_filename", File(dir, "seg%d.ts").path, File(dir, "index.m3u8").path).inheritIO().start().waitFor()
+        assertEquals(0, made)
+        http.createContext("/enc/") { ex -> TestDownloads.answer(ex, File(dir, ex.requestURI.path.removePrefix("/enc/")).takeIf { it.isFile }?.readBytes()) }
+        val url = "$base/enc/index.m3u8"
+        @Suppress("UNCHECKED_CAST")
+        val quality = (runBlocking(Dispatchers.IO) { HlsDownloadTask2.attrParser.parse(url, "enc.mp4", false) } as List<VideoInfo>).single()
+        DownloadService.addDownload("enc.mp4", url, quality, true)
+        val isMp4 = { f: File -> f.length() > 8 && String(f.readBytes().copyOfRange(4, 8)) == "ftyp" }
+        assertNotNull("the key is fetched beside the playlist and the segments decrypt",
+            waitFor(60) { rowOf(url)?.takeIf { it.stateType == 4 && isMp4(File(it.filePath ?: "")) } })
     }
 
     @Test

@@ -16,13 +16,16 @@ import app.api.server.BackendServer
 import app.browser.actions.WebFragment
 import app.choice.WeatherHelper
 import app.choice.WeatherRequestCacheTypeB
+import app.choice.WeatherUpdateHandler
 import app.choice.temperature
+import app.http.EmptyRequest
 import app.time.RefreshTask
 import app.time.TimeTickReceiver
 import app.util2.MmkvStore
 import app.ui.handlers.BrowserItemViewHolder
 import app.weather.DailyWeather
 import androidx.viewbinding.ViewBinding
+import com.google.gson.Gson
 import com.web.devbroodyy.max.browser.databinding.ItemDailyWeatherBinding
 import com.web.devbroodyy.max.browser.databinding.ItemHourlyWeatherBinding
 import kotlin.math.roundToInt
@@ -44,6 +47,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import util.LaunchFlags
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import location.LocationHelper
 
 /** The weather jobs with a location that the test sets, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -163,6 +170,28 @@ class WeatherJobsTest {
         assertEquals(2, screen.viewModel.locationState().value)
         assertEquals(View.VISIBLE, screen.binding.ivLocation.visibility)
         assertNull(screen.viewModel.currentConditions().value)
+    }
+
+    @Test
+    fun aFixThatComesInDuringALoadGetsItsOwnForecast() {
+        setLocation(38.70, -9.10) // Lisbon
+        val screen = openScreen()
+        LocationHelper.requestLocation(screen) {}
+        screen.viewModel.loadWeather(1)
+        setLocation(1.30, 103.85) // the fix moves to Singapore while Lisbon's forecast loads
+        LocationHelper.requestLocation(screen, WeatherUpdateHandler(screen, 14))
+        waitFor("forecast") { screen.viewModel.airQuality().value != null }
+        // the fix is kept app-wide; the other jobs start without one
+        LocationHelper::class.java.getDeclaredField("lastLocation").apply { isAccessible = true }.set(null, null)
+        assertEquals("Singapore", screen.viewModel.airQuality().value!!.city)
+    }
+
+    @Test
+    fun aClearNightGetsTheServersNightBackground() {
+        val backdrop = runBlocking(Dispatchers.IO) { ApiClient.service.seekBackdrop(EmptyRequest()).first() }.getData()
+        val night = Gson().fromJson("""{"is_day": false, "condition": {"id": 800, "main": "Clear", "description": "clear sky"}}""", DailyWeather::class.java)
+        WeatherHelper.lastPickKey = ""
+        assertTrue(WeatherHelper.pickRandomPhrase(night, backdrop).endsWith("/bg/clear-night.jpg"))
     }
 
     @Test
