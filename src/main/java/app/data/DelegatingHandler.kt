@@ -46,6 +46,11 @@ import com.facebook.FacebookSdk
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.appbar.AppBarLayout
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.SpeedCalculator
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.listener.assist.Listener4Assist
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend
 import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.databinding.ActivityFocusResultBinding
 import com.web.devbroodyy.max.browser.databinding.ActivityVideoOpenBinding
@@ -239,8 +244,8 @@ class DelegatingHandler(
     override fun m(): UseCaseConfig =
         D.ImageCaptureConfig(D.OptionsBundle.from(target as D.MutableOptionsBundle))
 
-    override fun l(burst: Int): Z8.c_2 =
-        Z8.b_2(burst)
+    override fun l(burst: Int): Listener4Assist.Listener4Model =
+        Listener4SpeedAssistExtend.Listener4SpeedModel(burst)
 
     override fun x(factory: T3.A_2): T3.t_2 =
         T3.G_2(this)
@@ -599,16 +604,16 @@ class DelegatingHandler(
 
     /**
      * The end time is stamped under the speed object's own lock. When the model has none, a fresh
-     * N8.h_2 is used. Nothing beyond that happens when `target` is null.
+     * SpeedCalculator is used. Nothing beyond that happens when `target` is null.
      */
-    fun taskEnd(task: N8.f_2, cause: Q8.a_2, realCause: IOException?, model: Z8.b_2) {
+    fun taskEnd(task: DownloadTask, cause: EndCause, realCause: IOException?, model: Listener4SpeedAssistExtend.Listener4SpeedModel) {
         var taskSpeed = model.e
         if (taskSpeed != null) {
             synchronized(taskSpeed) {
                 taskSpeed.e = SystemClock.uptimeMillis()
             }
         } else {
-            taskSpeed = N8.h_2()
+            taskSpeed = SpeedCalculator()
         }
         val callbacks = target as DownloadCallbacks?
         if (callbacks != null) {
