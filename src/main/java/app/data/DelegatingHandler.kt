@@ -42,6 +42,7 @@ import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
 import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.facebook.FacebookSdk
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -247,7 +248,7 @@ class DelegatingHandler(
     override fun l(burst: Int): Listener4Assist.Listener4Model =
         Listener4SpeedAssistExtend.Listener4SpeedModel(burst)
 
-    override fun x(factory: T3.A_2): T3.t_2 =
+    override fun x(factory: MultiModelLoaderFactory): T3.t_2 =
         T3.G_2(this)
 
     override fun s(segmentInfo: Uri): DataFetcher<*> =
