@@ -1,8 +1,6 @@
 package app.data
 
 import D.J0_2
-import D.M0_2
-import D.UseCaseConfig
 
 import app.download.DownloadNotifications
 import app.download.DownloadResultCallback
@@ -35,6 +33,14 @@ import android.widget.RemoteViews
 import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.impl.ImageCaptureConfig
+import androidx.camera.core.impl.MutableConfig
+import androidx.camera.core.impl.MutableOptionsBundle
+import androidx.camera.core.impl.OptionsBundle
+import androidx.camera.core.impl.UseCaseConfig
+import androidx.camera.core.impl.UseCaseConfigFactory.CaptureType
+import androidx.camera.core.internal.TargetConfig
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.work.impl.WorkDatabase
 
@@ -166,35 +172,35 @@ class DelegatingHandler(
             else -> {
                 // Any other kind becomes an image capture config builder.
                 this.kind = 2
-                target = D.MutableOptionsBundle.create()
+                target = MutableOptionsBundle.create()
                 setUpImageCapture()
             }
         }
     }
 
-    constructor(config: D.MutableOptionsBundle) :
+    constructor(config: MutableOptionsBundle) :
             this(config, 2) {
         setUpImageCapture()
     }
 
     /**
-     * Requires `target` to be a D.MutableOptionsBundle. A missing option makes retrieveOption
+     * Requires `target` to be a MutableOptionsBundle. A missing option makes retrieveOption
      * throw IllegalArgumentException, which is read here as "not set".
      */
     private fun setUpImageCapture() {
-        val config = target as D.MutableOptionsBundle
+        val config = target as MutableOptionsBundle
         val targetClass = try {
-            config.retrieveOption(H.TargetConfig.OPTION_TARGET_CLASS)
+            config.retrieveOption(TargetConfig.OPTION_TARGET_CLASS)
         } catch (_: IllegalArgumentException) {
             null
         } as Class<*>?
-        if (targetClass != null && targetClass != B.ImageCapture::class.java) {
+        if (targetClass != null && targetClass != ImageCapture::class.java) {
             throw IllegalArgumentException("Invalid target class configuration for " + this + ": " + targetClass)
         }
-        config.insertOption(UseCaseConfig.OPTION_CAPTURE_TYPE, M0_2.IMAGE_CAPTURE)
-        config.insertOption(H.TargetConfig.OPTION_TARGET_CLASS, B.ImageCapture::class.java)
+        config.insertOption(UseCaseConfig.OPTION_CAPTURE_TYPE, CaptureType.IMAGE_CAPTURE)
+        config.insertOption(TargetConfig.OPTION_TARGET_CLASS, ImageCapture::class.java)
         val targetName = try {
-            config.retrieveOption(H.TargetConfig.OPTION_TARGET_NAME)
+            config.retrieveOption(TargetConfig.OPTION_TARGET_NAME)
         } catch (_: IllegalArgumentException) {
             null
         }
@@ -202,8 +208,8 @@ class DelegatingHandler(
         if (targetName == null) {
             // Default target name: class name plus a random suffix.
             config.insertOption(
-                H.TargetConfig.OPTION_TARGET_NAME,
-                B.ImageCapture::class.java.canonicalName + "-" + UUID.randomUUID()
+                TargetConfig.OPTION_TARGET_NAME,
+                ImageCapture::class.java.canonicalName + "-" + UUID.randomUUID()
             )
         }
     }
@@ -239,11 +245,11 @@ class DelegatingHandler(
     fun currentState(): E0.State<*> =
         (target as Pb.N_2).h() as E0.State<*>
 
-    override fun k(): D.MutableConfig =
-        target as D.MutableOptionsBundle
+    override fun k(): MutableConfig =
+        target as MutableOptionsBundle
 
-    override fun m(): UseCaseConfig =
-        D.ImageCaptureConfig(D.OptionsBundle.from(target as D.MutableOptionsBundle))
+    override fun m(): UseCaseConfig<*> =
+        ImageCaptureConfig(OptionsBundle.from(target as MutableOptionsBundle))
 
     override fun l(burst: Int): Listener4Assist.Listener4Model =
         Listener4SpeedAssistExtend.Listener4SpeedModel(burst)

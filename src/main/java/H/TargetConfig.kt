@@ -1,4 +1,0 @@
-package H
-
-/** CameraX's target options (class, name), imported from this package by DelegatingHandler. */
-typealias TargetConfig = androidx.camera.core.internal.TargetConfig<*>
