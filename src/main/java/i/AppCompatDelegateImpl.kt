@@ -1,7 +1,7 @@
 package i
 
 import android.view.Window
-import n.MenuBuilder
+import androidx.appcompat.view.menu.MenuBuilder
 
 /** The part of an activity's AppCompat delegate that its menu callbacks reach: the window ([E]) and closing the open menus ([p]). */
 class AppCompatDelegateImpl(@JvmField val E: Window) {

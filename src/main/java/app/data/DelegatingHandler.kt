@@ -32,6 +32,7 @@ import android.widget.FrameLayout
 import android.widget.RemoteViews
 import android.widget.TextView
 
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.impl.ImageCaptureConfig
@@ -47,6 +48,7 @@ import androidx.work.impl.WorkDatabase
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
+import com.airbnb.lottie.utils.Utils
 import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.facebook.FacebookSdk
@@ -92,7 +94,8 @@ import ads.AdDisplayListener
 import ads.AdCompletionListener
 import app.files.PathUtils
 
-import t0.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import com.web.devbroodyy.max.browser.ui.focus.rlNative
 import com.web.devbroodyy.max.browser.ui.focus.vNative
 
@@ -110,7 +113,7 @@ class DelegatingHandler(
 
     AdCompletionListener,
 
-    t0.OnApplyWindowInsetsListener,
+    OnApplyWindowInsetsListener,
 
     AdDisplayListener,
 
@@ -308,7 +311,7 @@ class DelegatingHandler(
         val clickTracker = (target as GoogleSignInState).clickTracker
     }
 
-    override fun q(menu: n.MenuBuilder) {
+    override fun q(menu: MenuBuilder) {
         val toolbar = target as Toolbar
         // Menu providers are asked to fill the menu only when there is no presenter or its k()
         // returns false.
@@ -317,7 +320,7 @@ class DelegatingHandler(
         }
     }
 
-    override fun r(menu: n.MenuBuilder): Boolean {
+    override fun r(menu: MenuBuilder): Boolean {
         val callback: Window.Callback? = (target as i.AppCompatDelegateImpl).E.callback
         callback?.onMenuOpened(108, menu)
         // Always reports the menu as handled, whether or not the window has a callback.
@@ -353,7 +356,7 @@ class DelegatingHandler(
         (target as NativeAd2).handleClose(0)
     }
 
-    override fun i(menu: n.MenuBuilder, item: MenuItem): Boolean {
+    override fun i(menu: MenuBuilder, item: MenuItem): Boolean {
         return false
     }
 
@@ -467,7 +470,7 @@ class DelegatingHandler(
         }
     }
 
-    override fun a(menu: n.MenuBuilder, isExpanded: Boolean) {
+    override fun a(menu: MenuBuilder, isExpanded: Boolean) {
         (target as i.AppCompatDelegateImpl).p(menu)
     }
 
@@ -599,7 +602,7 @@ class DelegatingHandler(
             if (trimPath != null && !trimPath.a) {
                 // Start and end are percentages and offset is in degrees. For example, 25, 75 and
                 // 90 become 0.25, 0.75 and 0.25.
-                n3.Utils.applyTrimPathIfNeeded(
+                Utils.applyTrimPathIfNeeded(
                     path,
                     trimPath.d.l() / 100.0f,
                     trimPath.e.l() / 100.0f,
