@@ -15,6 +15,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.GeneratedAdapter
 import androidx.lifecycle.Lifecycle
@@ -26,7 +27,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.X_2
 import androidx.lifecycle.Y_2
 import com.web.devbroodyy.max.browser.ui.bookmarkhistory.BookmarkActivity
-import d.m_2
 import java.lang.reflect.Constructor
 import java.util.HashMap
 import java.util.HashSet
@@ -227,7 +227,7 @@ class a_2 : LifecycleEventObserver {
             }
             8 ->                 when (event) {
                 Lifecycle.Event.ON_DESTROY -> {
-                    val context: Context = this.target as m_2
+                    val context: Context = this.target as ComponentActivity
                     // unregisterReceiver throws if the receiver was never registered; that is
                     // swallowed so destroy always completes.
                     try {
@@ -285,7 +285,7 @@ class a_2 : LifecycleEventObserver {
                 (this.target as Y_2).b()
             }
             else -> {
-                val activity: m_2 = this.target as FragmentActivity
+                val activity: ComponentActivity = this.target as FragmentActivity
                 activity.viewModelStore
                 activity.getLifecycle().removeObserver(this)
             }

@@ -10,7 +10,7 @@ import android.os.SystemClock
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.o_2
+import androidx.lifecycle.Lifecycle
 import app.db.sync.AnalysisCompleter
 import app.startup.AnalyzerBinding
 import app.startup2.FunctionObserver
@@ -257,7 +257,7 @@ class DeferredTask : Runnable {
 
             else -> MediationServiceImpl.h(this.target as MediationServiceImpl, this.source as t2_2,
                 this.extra as h_2, this.transform as ViewGroup,
-                this.region as o_2, this.context as Activity,
+                this.region as Lifecycle, this.context as Activity,
                 this.callback as com.applovin.impl.mediation.ads.a_2.a_3);
         }
     }
