@@ -13,12 +13,7 @@ class SavedStateRecreation : SavedStateRegistry.AutoRecreated {
     override fun onRecreated(owner: SavedStateRegistryOwner) {
         val store = (owner as? ViewModelStoreOwner)?.viewModelStore ?: return
         if (store.keys().isNotEmpty()) {
-            owner.savedStateRegistry.d()
+            owner.savedStateRegistry.runOnNextRecreation(SavedStateRecreation::class.java)
         }
     }
-}
-
-/** Asks the registry to recreate [SavedStateRecreation] after the next recreation. */
-internal fun SavedStateRegistry.d() {
-    runOnNextRecreation(SavedStateRecreation::class.java)
 }

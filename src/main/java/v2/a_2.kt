@@ -21,11 +21,12 @@ import androidx.lifecycle.GeneratedAdapter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.X_2
 import androidx.lifecycle.Y_2
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryOwner
 import com.web.devbroodyy.max.browser.ui.bookmarkhistory.BookmarkActivity
 import java.lang.reflect.Constructor
 import java.util.HashMap
@@ -55,7 +56,7 @@ class a_2 : LifecycleEventObserver {
         this.target = provider
     }
 
-    constructor(owner: f_2) {
+    constructor(owner: SavedStateRegistryOwner) {
         this.kind = 0
         this.target = owner
     }
@@ -73,24 +74,24 @@ class a_2 : LifecycleEventObserver {
                 if (event != Lifecycle.Event.ON_CREATE) {
                     throw AssertionError("Next event must be ON_CREATE")
                 }
-                source.getLifecycle().removeObserver(this)
-                val owner: f_2 = this.target as f_2
+                source.lifecycle.removeObserver(this)
+                val owner: SavedStateRegistryOwner = this.target as SavedStateRegistryOwner
                 val savedInstanceState: Bundle? =
-                    owner.getSavedStateRegistry().a("androidx.savedstate.Restarter")
+                    owner.savedStateRegistry.consumeRestoredStateForKey("androidx.savedstate.Restarter")
                 if (savedInstanceState != null) {
                     // A restored bundle without the class list is a hard error, not an empty list.
                     val classNames: ArrayList<String?> = savedInstanceState.getStringArrayList("classes_to_restore") ?: throw IllegalStateException("SavedState with restored state for the component \"androidx.savedstate.Restarter\" must contain list of strings by the key \"classes_to_restore\"")
                     val classIterator: MutableIterator<*> = classNames.iterator()
                     while (classIterator.hasNext()) {
                         val className: String = classIterator.next() as String
-                        val clazz: Class<out b_2> = try {
+                        val clazz: Class<out SavedStateRegistry.AutoRecreated> = try {
                             // Loads without running static initialisers; asSubclass throws
-                            // ClassCastException if the class is not a b_2.
-                            Class.forName(className, false, a_2::class.java.getClassLoader()).asSubclass(b_2::class.java)
+                            // ClassCastException if the class is not an AutoRecreated.
+                            Class.forName(className, false, a_2::class.java.getClassLoader()).asSubclass(SavedStateRegistry.AutoRecreated::class.java)
                         } catch (e3: ClassNotFoundException) {
                             throw RuntimeException("Class $className wasn't found", e3)
                         }
-                        val constructor: Constructor<out b_2> = try {
+                        val constructor: Constructor<out SavedStateRegistry.AutoRecreated> = try {
                             clazz.getDeclaredConstructor()
                         } catch (e2: NoSuchMethodException) {
                             throw IllegalStateException("Class " + clazz.getSimpleName() + " must have default constructor in order to be automatically recreated", e2)
@@ -98,7 +99,7 @@ class a_2 : LifecycleEventObserver {
                         // Lets a private no-argument constructor be used.
                         constructor.setAccessible(true)
                         try {
-                            val newInstance: b_2 = constructor.newInstance() as b_2
+                            val newInstance: SavedStateRegistry.AutoRecreated = constructor.newInstance()
                         } catch (e: Exception) {
                             throw RuntimeException("Failed to instantiate $className", e)
                         }
@@ -106,25 +107,25 @@ class a_2 : LifecycleEventObserver {
                         // never reaches the exception below.
                         if (owner is ViewModelStoreOwner) {
                             val viewModelStore: ViewModelStore =
-                                owner.getViewModelStore()
-                            val savedStateRegistry: d_2 =
-                                owner.getSavedStateRegistry()
+                                owner.viewModelStore
+                            val savedStateRegistry: SavedStateRegistry =
+                                owner.savedStateRegistry
                             // Iterates a copy of the keys so the map can change while X_2.a runs;
                             // null entries are skipped.
                             val keys: MutableSet<String?> =
-                                HashSet(viewModelStore.a.keys)
+                                HashSet(viewModelStore.keys())
                             val i: MutableIterator<*> = keys.iterator()
                             while (i.hasNext()) {
                                 val key: String = i.next() as String
-                                val viewModel = viewModelStore.a[key] as ViewModel? ?: continue
+                                val viewModel = viewModelStore.get(key) ?: continue
                                 X_2.a(
                                     viewModel,
                                     savedStateRegistry,
-                                    owner.getLifecycle()
+                                    owner.lifecycle
                                 )
                             }
-                            if (!HashSet(viewModelStore.a.keys).isEmpty()) {
-                                savedStateRegistry.d()
+                            if (!HashSet(viewModelStore.keys()).isEmpty()) {
+                                savedStateRegistry.runOnNextRecreation(SavedStateRecreation::class.java)
                             }
                         } else {
                             throw IllegalStateException("Internal error: OnRecreation should be registered only on components that implement ViewModelStoreOwner. Received owner: $owner")
@@ -136,15 +137,15 @@ class a_2 : LifecycleEventObserver {
             // Kinds 1 to 3 ignore every event but ON_DESTROY, then drop target from that event's
             // bus channel.
             1 ->                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    source.getLifecycle().removeObserver(this as LifecycleEventObserver)
+                    source.lifecycle.removeObserver(this as LifecycleEventObserver)
                     LiveEventBus.get<Any>(BookmarkStatus::class.java.getName()).removeObserver(this.target as EventObserver)
                 }
             2 ->                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    source.getLifecycle().removeObserver(this as LifecycleEventObserver)
+                    source.lifecycle.removeObserver(this as LifecycleEventObserver)
                     LiveEventBus.get<Any>(SharedState::class.java.getName()).removeObserver(this.target as EventObserver)
                 }
             3 ->                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    source.getLifecycle().removeObserver(this as LifecycleEventObserver)
+                    source.lifecycle.removeObserver(this as LifecycleEventObserver)
                     LiveEventBus.get<Any>(CategoryConverter::class.java.getName()).removeObserver(this.target as EventObserver)
                 }
             // Runs on every lifecycle event, not just one.
@@ -258,7 +259,7 @@ class a_2 : LifecycleEventObserver {
                             (host as BookmarkActivity).activeFragment = null
                         }
                     }
-                    5 -> source.getLifecycle().removeObserver(this)
+                    5 -> source.lifecycle.removeObserver(this)
                     else -> {
                     }
                 }
@@ -281,13 +282,13 @@ class a_2 : LifecycleEventObserver {
                 if (event != Lifecycle.Event.ON_CREATE) {
                     throw IllegalStateException("Next event must be ON_CREATE, it was $event")
                 }
-                source.getLifecycle().removeObserver(this)
+                source.lifecycle.removeObserver(this)
                 (this.target as Y_2).b()
             }
             else -> {
                 val activity: ComponentActivity = this.target as FragmentActivity
                 activity.viewModelStore
-                activity.getLifecycle().removeObserver(this)
+                activity.lifecycle.removeObserver(this)
             }
         }
     }
