@@ -32,6 +32,7 @@ import focussession.FocusSession
 import focusui.FocusActivityRef
 import focusui.FocusCallback
 import views.ViewUtils
+import vision.InputImage
 import java.nio.Buffer
 import java.nio.ByteBuffer
 
@@ -168,13 +169,13 @@ class DeferredTask : Runnable {
                         val imageRotation: Int = holder.metadata.getRotationDegrees();
                         val elapsedRealtime: Long = SystemClock.elapsedRealtime();
                         Preconditions.checkNotNull(image, "Please provide a valid image");
-                        i8.a_2.c(imageRotation);
+                        InputImage.c(imageRotation);
                         // 256 and 35 are the ImageFormat values for JPEG and YUV_420_888. Any
                         // other format throws here, before the completer is set.
                         Preconditions.checkArgument(image.getFormat() == 256 || image.getFormat() == 35,
                             "Only JPEG and YUV_420_888 are supported now");
                         val planes: Array<Image.Plane> = image.getPlanes();
-                        val inputImage: i8.a_2;
+                        val inputImage: InputImage;
                         val limit: Int;
                         if (image.getFormat() == 256) {
                             // For JPEG the logged size is the compressed byte count of the single
@@ -204,7 +205,7 @@ class DeferredTask : Runnable {
                                 // The true flag filters the rotated pixels.
                                 rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, rotationMatrix, true);
                             }
-                            inputImage = i8.a_2(rotatedBitmap);
+                            inputImage = InputImage.fromBitmap(rotatedBitmap, 0);
                         } else {
                             for (plane in planes) {
                                 // Each non-null plane is rewound so the input image reads every
@@ -213,9 +214,7 @@ class DeferredTask : Runnable {
                                     (plane.getBuffer() as Buffer).rewind();
                                 }
                             }
-                            val width: Int = image.getWidth();
-                            val height: Int = image.getHeight();
-                            inputImage = i8.a_2(image, width, height, imageRotation);
+                            inputImage = InputImage.fromMediaImage(image, imageRotation);
                             // A YUV_420_888 frame's chroma adds half the Y plane size. For
                             // example, a 640x480 Y plane with limit 307200 is logged as 460800.
                             limit = image.getPlanes()[0].getBuffer().limit() * 3 / 2;
