@@ -617,22 +617,22 @@ class DelegatingHandler(
      * SpeedCalculator is used. Nothing beyond that happens when `target` is null.
      */
     fun taskEnd(task: DownloadTask, cause: EndCause, realCause: IOException?, model: Listener4SpeedAssistExtend.Listener4SpeedModel) {
-        var taskSpeed = model.e
+        var taskSpeed = model.taskSpeed
         if (taskSpeed != null) {
             synchronized(taskSpeed) {
-                taskSpeed.e = SystemClock.uptimeMillis()
+                taskSpeed.endTime = SystemClock.uptimeMillis()
             }
         } else {
             taskSpeed = SpeedCalculator()
         }
         val callbacks = target as DownloadCallbacks?
         if (callbacks != null) {
-            val info = task.i()
+            val info = task.info
             if (info != null) {
-                info.f.a
+                info.filename
             }
-            task.i()?.d()
-            task.i()?.e()
+            task.info?.totalOffset
+            task.info?.totalLength
             Objects.toString(realCause)
             realCause?.printStackTrace()
             // A non-null realCause takes the error path whatever `cause` says. The error coroutine
@@ -643,42 +643,42 @@ class DelegatingHandler(
             } else {
                 when (cause.ordinal) {
                     0 -> {
-                        val absolutePath = task.h()?.absolutePath
+                        val absolutePath = task.file?.absolutePath
                         var totalOffset = 0L
                         // A zero-length download, or one with no info, gets an empty file created.
                         // This way the path exists for the media scan and the success handler.
-                        if ((task.i()?.d() ?: 0L) == 0L) {
+                        if ((task.info?.totalOffset ?: 0L) == 0L) {
                             val emptyFile = File(absolutePath)
                             if (!emptyFile.exists()) {
                                 emptyFile.createNewFile()
                             }
                         }
                         DownloadCallbacks.updateStatus(task, taskSpeed, 4)
-                        DownloadService.finishTask(task.u)
+                        DownloadService.finishTask(task.id)
                         val application: Application = AppContext.application()
                         MediaScannerConnection.scanFile(
                             application,
-                            arrayOf(task.h()?.absolutePath),
+                            arrayOf(task.file?.absolutePath),
                             null,
                             MediaScanListener(0)
                         )
                         // Failures in the notification block are printed and do not stop the
                         // success coroutine below.
                         try {
-                            DownloadNotifications.cancel(task.u)
-                            val completedInfo = task.i()
+                            DownloadNotifications.cancel(task.id)
+                            val completedInfo = task.info
                             if (completedInfo != null) {
-                                totalOffset = completedInfo.d()
+                                totalOffset = completedInfo.totalOffset
                             }
-                            val name = task.L.a ?: ""
+                            val name = task.filename ?: ""
                             val type = PathUtils.fileType(name)
                             AppUtils.formatSize(totalOffset)
-                            val url = task.v
+                            val url = task.url
                             // Completed-download notifications use ids from 5000 upwards.
                             val notificationId = DownloadNotifications.notificationCount + 5000
                             DownloadNotifications.notificationIds.put(url + name, notificationId)
                             DownloadNotifications.notificationCount++
-                            l6.b_2.h(DownloadInfo::class.java.name).e(DownloadInfo(task.v, name, false, 100, ""))
+                            l6.b_2.h(DownloadInfo::class.java.name).e(DownloadInfo(task.url, name, false, 100, ""))
                             if (AppUtils.hasNotificationPermission(false)) {
                                 val title = AppContext.context().getString(2131951840)
                                 val views: RemoteViews = DownloadNotifications.buildCompletedView(
@@ -721,18 +721,18 @@ class DelegatingHandler(
                     // Ordinals 1 and 2 restart the file through DownloadFileCoroutine only when
                     // the task has a name. Ordinal 2 also drops the task from runningTasks first.
                     1 -> {
-                        val name = task.L.a
+                        val name = task.filename
                         if (name != null) {
-                            val url = task.v
+                            val url = task.url
                             val callback = DownloadResultCallback(task, callbacks, taskSpeed)
                             Mb.H_2.w(BackgroundScope.scope, null, null, DownloadFileCoroutine(url, name, callback, null), 3)
                         }
                     }
                     2 -> {
-                        DownloadService.runningTasks.remove(task.u)
-                        val name = task.L.a
+                        DownloadService.runningTasks.remove(task.id)
+                        val name = task.filename
                         if (name != null) {
-                            val url = task.v
+                            val url = task.url
                             val callback = DownloadResultCallback(callbacks, task, taskSpeed)
                             Mb.H_2.w(BackgroundScope.scope, null, null, DownloadFileCoroutine(url, name, callback, null), 3)
                         }
