@@ -55,6 +55,7 @@ import com.facebook.FacebookSdk
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.appbar.AppBarLayout
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.SpeedCalculator
 import com.liulishuo.okdownload.core.cause.EndCause
@@ -678,7 +679,7 @@ class DelegatingHandler(
                             val notificationId = DownloadNotifications.notificationCount + 5000
                             DownloadNotifications.notificationIds.put(url + name, notificationId)
                             DownloadNotifications.notificationCount++
-                            l6.b_2.h(DownloadInfo::class.java.name).e(DownloadInfo(task.url, name, false, 100, ""))
+                            LiveEventBus.get<Any?>(DownloadInfo::class.java.name).post(DownloadInfo(task.url, name, false, 100, ""))
                             if (AppUtils.hasNotificationPermission(false)) {
                                 val title = AppContext.context().getString(2131951840)
                                 val views: RemoteViews = DownloadNotifications.buildCompletedView(
