@@ -70,6 +70,9 @@ import com.web.devbroodyy.max.browser.file.clAd
 import com.web.devbroodyy.max.browser.ui.focus.FocusResultActivity
 import com.web.devbroodyy.max.browser.ui.start.StartActivity
 
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
 import java.io.File
 import java.io.IOException
 import java.io.Serializable
@@ -637,10 +640,10 @@ class DelegatingHandler(
             Objects.toString(realCause)
             realCause?.printStackTrace()
             // A non-null realCause takes the error path whatever `cause` says. The error coroutine
-            // runs on BackgroundScope and the remover on Mb.H_2.d().
+            // runs on BackgroundScope and the remover on MainScope().
             if (realCause != null) {
-                Mb.H_2.w(BackgroundScope.scope, null, null, DownloadErrorCoroutine(task, null), 3)
-                Mb.H_2.w(Mb.H_2.d(), null, null, DownloadTaskRemover(task, null), 3)
+                BackgroundScope.scope.launch(block = DownloadErrorCoroutine(task, null))
+                MainScope().launch(block = DownloadTaskRemover(task, null))
             } else {
                 when (cause.ordinal) {
                     0 -> {
@@ -717,7 +720,7 @@ class DelegatingHandler(
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        Mb.H_2.w(Mb.H_2.d(), null, null, DownloadSuccessCoroutine(task, absolutePath, null), 3)
+                        MainScope().launch(block = DownloadSuccessCoroutine(task, absolutePath, null))
                     }
                     // Ordinals 1 and 2 restart the file through DownloadFileCoroutine only when
                     // the task has a name. Ordinal 2 also drops the task from runningTasks first.
@@ -726,7 +729,7 @@ class DelegatingHandler(
                         if (name != null) {
                             val url = task.url
                             val callback = DownloadResultCallback(task, callbacks, taskSpeed)
-                            Mb.H_2.w(BackgroundScope.scope, null, null, DownloadFileCoroutine(url, name, callback, null), 3)
+                            BackgroundScope.scope.launch(block = DownloadFileCoroutine(url, name, callback, null))
                         }
                     }
                     2 -> {
@@ -735,7 +738,7 @@ class DelegatingHandler(
                         if (name != null) {
                             val url = task.url
                             val callback = DownloadResultCallback(callbacks, task, taskSpeed)
-                            Mb.H_2.w(BackgroundScope.scope, null, null, DownloadFileCoroutine(url, name, callback, null), 3)
+                            BackgroundScope.scope.launch(block = DownloadFileCoroutine(url, name, callback, null))
                         }
                     }
                     // Ordinal 4 resets the status to 0. Other ordinals leave the status unchanged.
