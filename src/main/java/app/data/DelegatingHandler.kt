@@ -42,6 +42,8 @@ import androidx.camera.core.impl.OptionsBundle
 import androidx.camera.core.impl.UseCaseConfig
 import androidx.camera.core.impl.UseCaseConfigFactory.CaptureType
 import androidx.camera.core.internal.TargetConfig
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.work.impl.WorkDatabase
 
@@ -694,19 +696,19 @@ class DelegatingHandler(
                                 val text = AppContext.application().getString(2131951935)
                                 val notification: Notification =
                                     DownloadNotifications.buildNotification(views, true, text)
-                                val manager = g0.Y_2(AppContext.application())
+                                val manager = NotificationManagerCompat.from(AppContext.application())
                                 // If posting the custom view fails, a plain notification is posted
                                 // under the same id. A failure of that fallback is ignored.
                                 try {
-                                    manager.b(notification, notificationId)
+                                    manager.notify(notificationId, notification)
                                 } catch (_: Throwable) {
                                     // Fall back to a plain notification if the custom one fails.
                                     try {
-                                        val builder = g0.I_2(AppContext.application(), "CHANNEL_DOWNLOAD")
-                                        builder.e = g0.I_2.b("Notification")
-                                        builder.w.icon = 2131232506
-                                        val fallback: Notification = builder.a()
-                                        manager.b(fallback, notificationId)
+                                        val builder = NotificationCompat.Builder(AppContext.application(), "CHANNEL_DOWNLOAD")
+                                        builder.setContentTitle("Notification")
+                                        builder.setSmallIcon(2131232506)
+                                        val fallback: Notification = builder.build()
+                                        manager.notify(notificationId, fallback)
                                     } catch (_: Throwable) {
                                     }
                                 }
