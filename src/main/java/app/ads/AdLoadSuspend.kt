@@ -1,6 +1,7 @@
 package app.ads
 
 import android.content.Context
+import app.util.revenuePrice
 import com.anythink.core.api.ATAdInfo
 import com.anythink.nativead.api.ATNative
 import com.anythink.rewardvideo.api.ATRewardVideoAd
@@ -60,7 +61,7 @@ suspend fun loadBanner(holder: BannerAdHolder2, info: ATAdInfo) {
     if (bannerView != null) {
         // The eCPM is stored on the holder before it is reported; a missing view reports 0.0 and
         // leaves the stored value unchanged.
-        holder.ecpm = j8.d_2.a(bannerView, info, "d")
+        holder.ecpm = revenuePrice(bannerView, info, "d")
         holder.reportEcpm(holder.ecpm, 4)
     } else {
         holder.reportEcpm(0.0, 4)
@@ -76,7 +77,7 @@ suspend fun loadItemSource(source: ItemSource, info: ATAdInfo) {
     // A value of another type throws ClassCastException here, while null takes the 0.0 branch.
     val nativeAd = source.nativeAd as ATNative?
     if (nativeAd != null) {
-        source.ecpm = j8.d_2.a(nativeAd, info, "d")
+        source.ecpm = revenuePrice(nativeAd, info, "d")
         source.reportEcpm(source.ecpm, 4)
     } else {
         source.reportEcpm(0.0, 4)
@@ -94,7 +95,7 @@ suspend fun loadTradPlusReward(reward: TradPlusRewardAd, info: ATAdInfo) {
     delay(30L)
     val rewardAd = reward.rewardAd as ATRewardVideoAd?
     if (rewardAd != null) {
-        reward.ecpm = j8.d_2.a(rewardAd, info, "d")
+        reward.ecpm = revenuePrice(rewardAd, info, "d")
         reward.reportEcpm(reward.ecpm, 4)
     } else {
         reward.reportEcpm(0.0, 4)
