@@ -1,5 +1,6 @@
 package app.data
 
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 
 /**
@@ -16,11 +17,11 @@ class CacheLookupTask(val url: String, val fileName: String, val kind: Int) : (S
             statement.bindText(2, fileName)
             if (!statement.step()) return null
             fun text(name: String): String? {
-                val i = RoomColumns.j(statement, name)
+                val i = getColumnIndexOrThrow(statement, name)
                 return if (statement.isNull(i)) null else statement.getText(i)
             }
-            fun long(name: String): Long = statement.getLong(RoomColumns.j(statement, name))
-            val idIndex = RoomColumns.j(statement, "id")
+            fun long(name: String): Long = statement.getLong(getColumnIndexOrThrow(statement, name))
+            val idIndex = getColumnIndexOrThrow(statement, "id")
             return DownloadData(
                 if (statement.isNull(idIndex)) null else statement.getLong(idIndex).toInt(),
                 long("taskId").toInt(),

@@ -1,6 +1,7 @@
 package app.data
 
 import android.view.View
+import androidx.room.util.getColumnIndexOrThrow
 import app.coroutines.CoroutineLauncher
 import app.notification.NotiPostCoroutine
 import app.provider.LazyProvider
@@ -8,7 +9,6 @@ import app.settings.TabManager
 import app.sqlite.SqlDatabase
 import app.sqlite.SqlStatement
 import app.util2.AdLoader
-import app.data.RoomColumns as d_2
 import java.io.File
 
 /**
@@ -26,20 +26,20 @@ class DbQueryFunction(val caseId: Int) : Function1<Any?, Any?> {
                 val _sql: String ="select * from download_data order by createTime desc"
                 val _stmt: SqlStatement = _connection.prepare(_sql)
                 try {
-                    val _columnIndexOfId: Int = d_2.j(_stmt, "id")
-                    val _columnIndexOfTaskId: Int = d_2.j(_stmt, "taskId")
-                    val _columnIndexOfUrl: Int = d_2.j(_stmt, "url")
-                    val _columnIndexOfFileName: Int = d_2.j(_stmt, "fileName")
-                    val _columnIndexOfFilePath: Int = d_2.j(_stmt, "filePath")
-                    val _columnIndexOfDownloadSize: Int = d_2.j(_stmt, "downloadSize")
-                    val _columnIndexOfTotalSize: Int = d_2.j(_stmt, "totalSize")
-                    val _columnIndexOfProgress: Int = d_2.j(_stmt, "progress")
-                    val _columnIndexOfFileType: Int = d_2.j(_stmt, "fileType")
-                    val _columnIndexOfState: Int = d_2.j(_stmt, "state")
-                    val _columnIndexOfSpeed: Int = d_2.j(_stmt, "speed")
-                    val _columnIndexOfAverageSpeed: Int = d_2.j(_stmt, "averageSpeed")
-                    val _columnIndexOfCreateTime: Int = d_2.j(_stmt, "createTime")
-                    val _columnIndexOfOrgUrl: Int = d_2.j(_stmt, "orgUrl")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfTaskId: Int = getColumnIndexOrThrow(_stmt, "taskId")
+                    val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
+                    val _columnIndexOfFileName: Int = getColumnIndexOrThrow(_stmt, "fileName")
+                    val _columnIndexOfFilePath: Int = getColumnIndexOrThrow(_stmt, "filePath")
+                    val _columnIndexOfDownloadSize: Int = getColumnIndexOrThrow(_stmt, "downloadSize")
+                    val _columnIndexOfTotalSize: Int = getColumnIndexOrThrow(_stmt, "totalSize")
+                    val _columnIndexOfProgress: Int = getColumnIndexOrThrow(_stmt, "progress")
+                    val _columnIndexOfFileType: Int = getColumnIndexOrThrow(_stmt, "fileType")
+                    val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
+                    val _columnIndexOfSpeed: Int = getColumnIndexOrThrow(_stmt, "speed")
+                    val _columnIndexOfAverageSpeed: Int = getColumnIndexOrThrow(_stmt, "averageSpeed")
+                    val _columnIndexOfCreateTime: Int = getColumnIndexOrThrow(_stmt, "createTime")
+                    val _columnIndexOfOrgUrl: Int = getColumnIndexOrThrow(_stmt, "orgUrl")
                     val _result: MutableList<DownloadData> = ArrayList<DownloadData>()
                     // Each step advances one row, so an empty table gives an empty list, never
                     // null.
@@ -165,20 +165,20 @@ class DbQueryFunction(val caseId: Int) : Function1<Any?, Any?> {
                 val _sql: String ="select * from download_data order by createTime desc"
                 val _stmt: SqlStatement = _connection.prepare(_sql)
                 try {
-                    val _columnIndexOfId: Int = d_2.j(_stmt, "id")
-                    val _columnIndexOfTaskId: Int = d_2.j(_stmt, "taskId")
-                    val _columnIndexOfUrl: Int = d_2.j(_stmt, "url")
-                    val _columnIndexOfFileName: Int = d_2.j(_stmt, "fileName")
-                    val _columnIndexOfFilePath: Int = d_2.j(_stmt, "filePath")
-                    val _columnIndexOfDownloadSize: Int = d_2.j(_stmt, "downloadSize")
-                    val _columnIndexOfTotalSize: Int = d_2.j(_stmt, "totalSize")
-                    val _columnIndexOfProgress: Int = d_2.j(_stmt, "progress")
-                    val _columnIndexOfFileType: Int = d_2.j(_stmt, "fileType")
-                    val _columnIndexOfState: Int = d_2.j(_stmt, "state")
-                    val _columnIndexOfSpeed: Int = d_2.j(_stmt, "speed")
-                    val _columnIndexOfAverageSpeed: Int = d_2.j(_stmt, "averageSpeed")
-                    val _columnIndexOfCreateTime: Int = d_2.j(_stmt, "createTime")
-                    val _columnIndexOfOrgUrl: Int = d_2.j(_stmt, "orgUrl")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfTaskId: Int = getColumnIndexOrThrow(_stmt, "taskId")
+                    val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
+                    val _columnIndexOfFileName: Int = getColumnIndexOrThrow(_stmt, "fileName")
+                    val _columnIndexOfFilePath: Int = getColumnIndexOrThrow(_stmt, "filePath")
+                    val _columnIndexOfDownloadSize: Int = getColumnIndexOrThrow(_stmt, "downloadSize")
+                    val _columnIndexOfTotalSize: Int = getColumnIndexOrThrow(_stmt, "totalSize")
+                    val _columnIndexOfProgress: Int = getColumnIndexOrThrow(_stmt, "progress")
+                    val _columnIndexOfFileType: Int = getColumnIndexOrThrow(_stmt, "fileType")
+                    val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
+                    val _columnIndexOfSpeed: Int = getColumnIndexOrThrow(_stmt, "speed")
+                    val _columnIndexOfAverageSpeed: Int = getColumnIndexOrThrow(_stmt, "averageSpeed")
+                    val _columnIndexOfCreateTime: Int = getColumnIndexOrThrow(_stmt, "createTime")
+                    val _columnIndexOfOrgUrl: Int = getColumnIndexOrThrow(_stmt, "orgUrl")
                     val _result: MutableList<DownloadData> = ArrayList<DownloadData>()
                     while (_stmt.step()) {
                         val _item: DownloadData
@@ -322,20 +322,20 @@ class DbQueryFunction(val caseId: Int) : Function1<Any?, Any?> {
                 val _sql: String ="select * from dramaplaying where collect = 1 order by updatetime desc"
                 val _stmt: SqlStatement = _connection.prepare(_sql)
                 try {
-                    val _columnIndexOfId: Int = d_2.j(_stmt, "id")
-                    val _columnIndexOfDramaId: Int = d_2.j(_stmt, "dramaId")
-                    val _columnIndexOfPlaying: Int = d_2.j(_stmt, "playing")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfDramaId: Int = getColumnIndexOrThrow(_stmt, "dramaId")
+                    val _columnIndexOfPlaying: Int = getColumnIndexOrThrow(_stmt, "playing")
                     // The column is spelled updatetime in the table, while the property is
                     // updateTime.
-                    val _columnIndexOfUpdateTime: Int = d_2.j(_stmt, "updatetime")
-                    val _columnIndexOfType: Int = d_2.j(_stmt, "type")
-                    val _columnIndexOfCategory: Int = d_2.j(_stmt, "category")
-                    val _columnIndexOfCollect: Int = d_2.j(_stmt, "collect")
-                    val _columnIndexOfTotalEp: Int = d_2.j(_stmt, "totalEp")
-                    val _columnIndexOfTitle: Int = d_2.j(_stmt, "title")
-                    val _columnIndexOfCover: Int = d_2.j(_stmt, "cover")
-                    val _columnIndexOfLanguage: Int = d_2.j(_stmt, "language")
-                    val _columnIndexOfUpdated: Int = d_2.j(_stmt, "updated")
+                    val _columnIndexOfUpdateTime: Int = getColumnIndexOrThrow(_stmt, "updatetime")
+                    val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+                    val _columnIndexOfCategory: Int = getColumnIndexOrThrow(_stmt, "category")
+                    val _columnIndexOfCollect: Int = getColumnIndexOrThrow(_stmt, "collect")
+                    val _columnIndexOfTotalEp: Int = getColumnIndexOrThrow(_stmt, "totalEp")
+                    val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+                    val _columnIndexOfCover: Int = getColumnIndexOrThrow(_stmt, "cover")
+                    val _columnIndexOfLanguage: Int = getColumnIndexOrThrow(_stmt, "language")
+                    val _columnIndexOfUpdated: Int = getColumnIndexOrThrow(_stmt, "updated")
                     val _result: MutableList<DramaPlaying> = ArrayList<DramaPlaying>()
                     while (_stmt.step()) {
                         val _item: DramaPlaying
@@ -412,18 +412,18 @@ class DbQueryFunction(val caseId: Int) : Function1<Any?, Any?> {
                 val _sql: String ="select * from dramaplaying order by updatetime desc"
                 val _stmt: SqlStatement = _connection.prepare(_sql)
                 try {
-                    val _columnIndexOfId: Int = d_2.j(_stmt, "id")
-                    val _columnIndexOfDramaId: Int = d_2.j(_stmt, "dramaId")
-                    val _columnIndexOfPlaying: Int = d_2.j(_stmt, "playing")
-                    val _columnIndexOfUpdateTime: Int = d_2.j(_stmt, "updatetime")
-                    val _columnIndexOfType: Int = d_2.j(_stmt, "type")
-                    val _columnIndexOfCategory: Int = d_2.j(_stmt, "category")
-                    val _columnIndexOfCollect: Int = d_2.j(_stmt, "collect")
-                    val _columnIndexOfTotalEp: Int = d_2.j(_stmt, "totalEp")
-                    val _columnIndexOfTitle: Int = d_2.j(_stmt, "title")
-                    val _columnIndexOfCover: Int = d_2.j(_stmt, "cover")
-                    val _columnIndexOfLanguage: Int = d_2.j(_stmt, "language")
-                    val _columnIndexOfUpdated: Int = d_2.j(_stmt, "updated")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfDramaId: Int = getColumnIndexOrThrow(_stmt, "dramaId")
+                    val _columnIndexOfPlaying: Int = getColumnIndexOrThrow(_stmt, "playing")
+                    val _columnIndexOfUpdateTime: Int = getColumnIndexOrThrow(_stmt, "updatetime")
+                    val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+                    val _columnIndexOfCategory: Int = getColumnIndexOrThrow(_stmt, "category")
+                    val _columnIndexOfCollect: Int = getColumnIndexOrThrow(_stmt, "collect")
+                    val _columnIndexOfTotalEp: Int = getColumnIndexOrThrow(_stmt, "totalEp")
+                    val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+                    val _columnIndexOfCover: Int = getColumnIndexOrThrow(_stmt, "cover")
+                    val _columnIndexOfLanguage: Int = getColumnIndexOrThrow(_stmt, "language")
+                    val _columnIndexOfUpdated: Int = getColumnIndexOrThrow(_stmt, "updated")
                     val _result: MutableList<DramaPlaying> = ArrayList<DramaPlaying>()
                     while (_stmt.step()) {
                         val _item: DramaPlaying
@@ -499,9 +499,9 @@ class DbQueryFunction(val caseId: Int) : Function1<Any?, Any?> {
                 val _sql: String ="SELECT * FROM during_data"
                 val _stmt: SqlStatement = _connection.prepare(_sql)
                 try {
-                    val _columnIndexOfId: Int = d_2.j(_stmt, "id")
-                    val _columnIndexOfFilePath: Int = d_2.j(_stmt, "filePath")
-                    val _columnIndexOfDuration: Int = d_2.j(_stmt, "duration")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfFilePath: Int = getColumnIndexOrThrow(_stmt, "filePath")
+                    val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
                     val _result: MutableList<DuringData> = ArrayList<DuringData>()
                     while (_stmt.step()) {
                         val _item: DuringData
@@ -585,12 +585,12 @@ class DbQueryFunction(val caseId: Int) : Function1<Any?, Any?> {
                 val _sql: String ="select * from news_category ORDER BY order_num DESC"
                 val _stmt: SqlStatement = _connection.prepare(_sql)
                 try {
-                    val _columnIndexOfCategoryTopId: Int = d_2.j(_stmt, "category_top_id")
-                    val _columnIndexOfCategoryId: Int = d_2.j(_stmt, "category_id")
-                    val _columnIndexOfName: Int = d_2.j(_stmt, "name")
-                    val _columnIndexOfOrderNum: Int = d_2.j(_stmt, "order_num")
+                    val _columnIndexOfCategoryTopId: Int = getColumnIndexOrThrow(_stmt, "category_top_id")
+                    val _columnIndexOfCategoryId: Int = getColumnIndexOrThrow(_stmt, "category_id")
+                    val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfOrderNum: Int = getColumnIndexOrThrow(_stmt, "order_num")
                     // select is an SQL keyword used here as a column name.
-                    val _columnIndexOfSelect: Int = d_2.j(_stmt, "select")
+                    val _columnIndexOfSelect: Int = getColumnIndexOrThrow(_stmt, "select")
                     val _result: MutableList<NewsCategory> = ArrayList<NewsCategory>()
                     while (_stmt.step()) {
                         val _item: NewsCategory
@@ -635,10 +635,10 @@ class DbQueryFunction(val caseId: Int) : Function1<Any?, Any?> {
                 val _sql: String ="SELECT * FROM played_data"
                 val _stmt: SqlStatement = _connection.prepare(_sql)
                 try {
-                    val _columnIndexOfId: Int = d_2.j(_stmt, "id")
-                    val _columnIndexOfFilePath: Int = d_2.j(_stmt, "filePath")
-                    val _columnIndexOfPlayed: Int = d_2.j(_stmt, "played")
-                    val _columnIndexOfLastPlay: Int = d_2.j(_stmt, "lastPlay")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfFilePath: Int = getColumnIndexOrThrow(_stmt, "filePath")
+                    val _columnIndexOfPlayed: Int = getColumnIndexOrThrow(_stmt, "played")
+                    val _columnIndexOfLastPlay: Int = getColumnIndexOrThrow(_stmt, "lastPlay")
                     val _result: MutableList<PlayedData> = ArrayList<PlayedData>()
                     while (_stmt.step()) {
                         val _item: PlayedData
@@ -690,11 +690,11 @@ class DbQueryFunction(val caseId: Int) : Function1<Any?, Any?> {
                 val _sql: String ="select * from quickicon"
                 val _stmt: SqlStatement = _connection.prepare(_sql)
                 try {
-                    val _columnIndexOfId: Int = d_2.j(_stmt, "id")
-                    val _columnIndexOfType: Int = d_2.j(_stmt, "type")
-                    val _columnIndexOfIconUrl: Int = d_2.j(_stmt, "icon_url")
-                    val _columnIndexOfUrl: Int = d_2.j(_stmt, "url")
-                    val _columnIndexOfSize: Int = d_2.j(_stmt, "size")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+                    val _columnIndexOfIconUrl: Int = getColumnIndexOrThrow(_stmt, "icon_url")
+                    val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
+                    val _columnIndexOfSize: Int = getColumnIndexOrThrow(_stmt, "size")
                     val _result: MutableList<QuickIcon> = ArrayList<QuickIcon>()
                     while (_stmt.step()) {
                         val _item: QuickIcon
@@ -742,10 +742,10 @@ class DbQueryFunction(val caseId: Int) : Function1<Any?, Any?> {
                 val _sql: String ="select * from reportdata where status = 0 order by createTime limit 50"
                 val _stmt: SqlStatement = _connection.prepare(_sql)
                 try {
-                    val _columnIndexOfId: Int = d_2.j(_stmt, "id")
-                    val _columnIndexOfEvent: Int = d_2.j(_stmt, "event")
-                    val _columnIndexOfStatus: Int = d_2.j(_stmt, "status")
-                    val _columnIndexOfCreateTime: Int = d_2.j(_stmt, "createTime")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfEvent: Int = getColumnIndexOrThrow(_stmt, "event")
+                    val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+                    val _columnIndexOfCreateTime: Int = getColumnIndexOrThrow(_stmt, "createTime")
                     val _result: MutableList<ReportData> = ArrayList<ReportData>()
                     while (_stmt.step()) {
                         val _item: ReportData

@@ -1,5 +1,6 @@
 package app.data
 
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.converter.ConverterRegistry
@@ -40,26 +41,26 @@ class PagedQuery(
     }
 
     private fun bookmark(s: SQLiteStatement): BookmarkEntity = BookmarkEntity(
-        s.getLong(RoomColumns.j(s, "uin")),
-        ConverterRegistry.toBookmarkType(s.getText(RoomColumns.j(s, "type"))),
-        ConverterRegistry.toDeleteStatus(s.getText(RoomColumns.j(s, "deleteStatus"))),
-        s.getText(RoomColumns.j(s, "name")),
-        s.getText(RoomColumns.j(s, "url")),
-        s.getLong(RoomColumns.j(s, "iconBgColor")).toInt(),
-        s.getText(RoomColumns.j(s, "parentId")),
-        s.getLong(RoomColumns.j(s, "createTime")),
-        s.getText(RoomColumns.j(s, "uuid")),
-        s.getLong(RoomColumns.j(s, "isHide")) != 0L,
-        s.getLong(RoomColumns.j(s, "isAdd")) != 0L,
-        s.getLong(RoomColumns.j(s, "updateTime")),
+        s.getLong(getColumnIndexOrThrow(s, "uin")),
+        ConverterRegistry.toBookmarkType(s.getText(getColumnIndexOrThrow(s, "type"))),
+        ConverterRegistry.toDeleteStatus(s.getText(getColumnIndexOrThrow(s, "deleteStatus"))),
+        s.getText(getColumnIndexOrThrow(s, "name")),
+        s.getText(getColumnIndexOrThrow(s, "url")),
+        s.getLong(getColumnIndexOrThrow(s, "iconBgColor")).toInt(),
+        s.getText(getColumnIndexOrThrow(s, "parentId")),
+        s.getLong(getColumnIndexOrThrow(s, "createTime")),
+        s.getText(getColumnIndexOrThrow(s, "uuid")),
+        s.getLong(getColumnIndexOrThrow(s, "isHide")) != 0L,
+        s.getLong(getColumnIndexOrThrow(s, "isAdd")) != 0L,
+        s.getLong(getColumnIndexOrThrow(s, "updateTime")),
     )
 
     private fun pageRecord(s: SQLiteStatement): PageRecord {
         fun text(column: String): String {
-            val i = RoomColumns.j(s, column)
+            val i = getColumnIndexOrThrow(s, column)
             return if (s.isNull(i)) "" else s.getText(i)
         }
-        fun long(column: String): Long = s.getLong(RoomColumns.j(s, column))
+        fun long(column: String): Long = s.getLong(getColumnIndexOrThrow(s, column))
         val record = PageRecord()
         record.id = long("id")
         record.uin = long("uin")

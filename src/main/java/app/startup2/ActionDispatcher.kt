@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.util.getColumnIndexOrThrow
 import app.ads.EndFlowSource
 import app.ads.ItemRecord
 import app.ads.ItemRegistry
@@ -108,14 +109,14 @@ class ActionDispatcher(
                 val out: ArrayList<AudioEntry>
                 try {
                     // Column indices are resolved once before the loop, not per row.
-                    val iId = com.bumptech.glide.d_2.j(statement, "id")
-                    val iMediaId = com.bumptech.glide.d_2.j(statement, "mediaId")
-                    val iDisplayName = com.bumptech.glide.d_2.j(statement, "displayName")
-                    val iDateModified = com.bumptech.glide.d_2.j(statement, "dateModifiedInSeconds")
-                    val iData = com.bumptech.glide.d_2.j(statement, "data")
-                    val iSize = com.bumptech.glide.d_2.j(statement, "size")
-                    val iExt = com.bumptech.glide.d_2.j(statement, "ext")
-                    val iCat = com.bumptech.glide.d_2.j(statement, "category")
+                    val iId = getColumnIndexOrThrow(statement, "id")
+                    val iMediaId = getColumnIndexOrThrow(statement, "mediaId")
+                    val iDisplayName = getColumnIndexOrThrow(statement, "displayName")
+                    val iDateModified = getColumnIndexOrThrow(statement, "dateModifiedInSeconds")
+                    val iData = getColumnIndexOrThrow(statement, "data")
+                    val iSize = getColumnIndexOrThrow(statement, "size")
+                    val iExt = getColumnIndexOrThrow(statement, "ext")
+                    val iCat = getColumnIndexOrThrow(statement, "category")
                     out = ArrayList()
                     while (statement.step()) {
                         val entry = AudioEntry()

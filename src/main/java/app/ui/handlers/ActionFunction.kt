@@ -62,6 +62,7 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.fragment.app.FragmentActivity
+import androidx.room.util.getColumnIndexOrThrow
 
 import com.applovin.impl.N_2
 import com.bytedance.sdk.shortplay.api.PSSDK
@@ -121,14 +122,14 @@ class ActionFunction(
                         }
                         index++
                     }
-                    val idCol = com.bumptech.glide.d_2.j(cursor, "id")
-                    val mediaIdCol = com.bumptech.glide.d_2.j(cursor, "mediaId")
-                    val displayNameCol = com.bumptech.glide.d_2.j(cursor, "displayName")
-                    val dateModifiedCol = com.bumptech.glide.d_2.j(cursor, "dateModifiedInSeconds")
-                    val pathCol = com.bumptech.glide.d_2.j(cursor, "data")
-                    val sizeCol = com.bumptech.glide.d_2.j(cursor, "size")
-                    val extCol = com.bumptech.glide.d_2.j(cursor, "ext")
-                    val categoryCol = com.bumptech.glide.d_2.j(cursor, "category")
+                    val idCol = getColumnIndexOrThrow(cursor, "id")
+                    val mediaIdCol = getColumnIndexOrThrow(cursor, "mediaId")
+                    val displayNameCol = getColumnIndexOrThrow(cursor, "displayName")
+                    val dateModifiedCol = getColumnIndexOrThrow(cursor, "dateModifiedInSeconds")
+                    val pathCol = getColumnIndexOrThrow(cursor, "data")
+                    val sizeCol = getColumnIndexOrThrow(cursor, "size")
+                    val extCol = getColumnIndexOrThrow(cursor, "ext")
+                    val categoryCol = getColumnIndexOrThrow(cursor, "category")
                     val entries = ArrayList<AudioEntry>()
                     while (cursor.step()) {
                         val entry = AudioEntry()
