@@ -67,6 +67,7 @@ import android.os.SystemClock
 import android.util.Log
 import android.view.ActionMode
 import android.view.Menu
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
@@ -302,7 +303,7 @@ open class AdEventRelay : KeyProvider, AdListener, ATInterstitialListener,
     }
 
     override fun applyStatement(statement: SqlProgram) {
-        com.bumptech.glide.d_2.c(statement, delegate as Array<Any?>?)
+        SimpleSQLiteQuery.bind(statement, delegate as Array<Any?>?)
     }
 
     override fun onStreamAttached(stream: TimestampSource, format: OutputSink, listener: TrackIdSource) {}
