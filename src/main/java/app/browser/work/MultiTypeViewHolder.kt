@@ -47,6 +47,7 @@ import com.web.devbroodyy.max.browser.databinding.ItemSelectBookmarkFolderBindin
 import com.web.devbroodyy.max.browser.databinding.ItemTodayHistoryAdBinding
 import com.web.devbroodyy.max.browser.databinding.ItemVideoResolutionBinding
 
+import core.AppContext
 import core.SearchEngine
 import core.fileNameOf
 import core.formatFileSize
@@ -543,7 +544,7 @@ class MultiTypeViewHolder : BindingViewHolder<ViewBinding> {
                         layout.layoutParams.also {
                             // A quarter of the real screen width, or -1 / 4 without a window manager
                             it.width =
-                                com.bumptech.glide.d_2.i()
+                                AppContext.context()
                                     .getSystemService(Context.WINDOW_SERVICE).let { obj ->
                                         (obj as? WindowManager)?.run {
                                             // Example: a real width of 1080 px gives 270 px per
@@ -845,7 +846,7 @@ class MultiTypeViewHolder : BindingViewHolder<ViewBinding> {
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         val textColor = ContextCompat.getColor(
-                            com.bumptech.glide.d_2.i(),
+                            AppContext.context(),
                             R.color.color_FF1877F2
                         )
                         spannable.setSpan(

@@ -6,7 +6,7 @@ import app.ads.LoadedAdRegistry
 /**
  * Not Glide: an app holder under an obfuscated name. [a] is the mediation's MBridge provider
  * lookup (the MBridge adapters call it); [b] is the one app dialog shown right now (a clipboard
- * prompt or the mine dialog), so a new one can first close it; [i] is the application context.
+ * prompt or the mine dialog), so a new one can first close it.
  */
 object d_2 {
     @JvmStatic
@@ -14,9 +14,4 @@ object d_2 {
 
     @JvmStatic
     fun a(): LoadedAdRegistry? = AdHelper.getProvider(14) as? LoadedAdRegistry
-
-    /** The application context. */
-    @JvmStatic
-    fun i(): android.content.Context = core.AppContext.context()
-
 }
