@@ -178,7 +178,7 @@ object AppInitializer {
 				
 				val browserDB = BrowserDB.holder
 				// Positions count up from one above this value, e.g. 4 gives 5, 6, 7.
-				var i = com.bumptech.glide.d_2.s(browserDB.get().bookmarkDao()) + 1
+				var i = rootBookmarkCount(browserDB.get().bookmarkDao()) + 1
 				
 				for (item in cache!!.items!!) {
 					val bookmarks = DownloadRecord()

@@ -1,7 +1,6 @@
 package startup
 
 import app.data.BookmarkDao
-import com.bumptech.glide.d_2
 
 // What the first-run bookmark import in AppInitializer numbers the imported bookmarks from.
 
@@ -9,4 +8,4 @@ import com.bumptech.glide.d_2
  * How many bookmarks and folders the signed-in user already has at the top level; imported
  * bookmarks are numbered on from there.
  */
-fun d_2.s(dao: BookmarkDao): Int = dao.getChildren(AppInitializer.getUserId(), "").size
+fun rootBookmarkCount(dao: BookmarkDao): Int = dao.getChildren(AppInitializer.getUserId(), "").size

@@ -24,7 +24,7 @@ class InterstitialAdapter(callback: ActivityCallback) : BaseAdapter(callback) {
         val provider = AdHelper.getProvider(14) as? LoadedAdRegistry
             ?: return reportError(-10007, "load Interstitial exception, platformId= 14 error: adPlatform error adId: $adId")
         // An id already in the loaded set is rejected, so the same unit is not loaded twice.
-        if (this.adId?.let { com.bumptech.glide.d_2.a()?.loadedIds?.contains(it) == true } == true) {
+        if (this.adId?.let { MBridgeProvider.get()?.loadedIds?.contains(it) == true } == true) {
             return reportError(-10007, "load Interstitial exception, platformId= 14 error: ad has loaded adId: $adId")
         }
         val context = AdSdkGlobals.getAppContext()
@@ -62,7 +62,7 @@ class InterstitialAdapter(callback: ActivityCallback) : BaseAdapter(callback) {
     override fun showAd(activity: Activity): Boolean {
         // The id leaves the loaded set before showing, so it can be loaded again even if showing
         // fails.
-        adId?.let { com.bumptech.glide.d_2.a()?.loadedIds?.remove(it) }
+        adId?.let { MBridgeProvider.get()?.loadedIds?.remove(it) }
         val holder = adHolder ?: return false
         (holder.interstitialHandler as? MBNewInterstitialHandler)?.show() ?: (holder.bidHandler as? MBBidNewInterstitialHandler)?.showFromBid()
         return true
@@ -71,11 +71,11 @@ class InterstitialAdapter(callback: ActivityCallback) : BaseAdapter(callback) {
     override fun onPause() {}
 
     override fun onClose() {
-        adId?.let { com.bumptech.glide.d_2.a()?.loadedIds?.remove(it) }
+        adId?.let { MBridgeProvider.get()?.loadedIds?.remove(it) }
     }
 
     override fun onDestroy() {
-        adId?.let { com.bumptech.glide.d_2.a()?.loadedIds?.remove(it) }
+        adId?.let { MBridgeProvider.get()?.loadedIds?.remove(it) }
         if (adHolder != null) adHolder = null
         // Any error while reading the stack is treated as no current activity.
         val currentActivity: Activity? = try {

@@ -269,4 +269,4 @@ class NativeAdHolder(callback: AdCallbackProvider) : AdAdapter2(callback) {
     }
 }
 
-private fun d2LoadedIds(): MutableSet<String>? = com.bumptech.glide.d_2.a()?.loadedAdIds
+private fun d2LoadedIds(): MutableSet<String>? = MBridgeProvider.get()?.loadedAdIds

@@ -4,7 +4,6 @@ import android.app.Activity
 import app.callback.ActivityCallback
 import app.holder.RewardHolder
 import app.listeners.DialogRef
-import com.bumptech.glide.d_2
 import com.mbridge.msdk.out.MBBidRewardVideoHandler
 import com.mbridge.msdk.out.MBRewardVideoHandler
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +24,7 @@ class RewardVideoAdapter(callback: ActivityCallback) : AdAdapter2(callback) {
         if (id != null) {
             // Frees the id before showing so that a later load() for the same id is not rejected
             // as already loaded.
-            d_2.a()?.loadedAdIds?.remove(id)
+            MBridgeProvider.get()?.loadedAdIds?.remove(id)
         }
         val h = handlerHolder ?: return false
         val simple = h.rewardHandler as MBRewardVideoHandler?
@@ -45,7 +44,7 @@ class RewardVideoAdapter(callback: ActivityCallback) : AdAdapter2(callback) {
     override fun release() {
         val id = adId
         if (id != null) {
-            d_2.a()?.loadedAdIds?.remove(id)
+            MBridgeProvider.get()?.loadedAdIds?.remove(id)
         }
         handlerHolder?.let {
             (it.rewardHandler as MBRewardVideoHandler?)?.setRewardVideoListener(null)
@@ -67,7 +66,7 @@ class RewardVideoAdapter(callback: ActivityCallback) : AdAdapter2(callback) {
         }
         // A second load for an id still in loadedAdIds fails with -10007 instead of creating
         // another handler.
-        if (adId != null && d_2.a()?.loadedAdIds?.contains(adId) == true) {
+        if (adId != null && MBridgeProvider.get()?.loadedAdIds?.contains(adId) == true) {
             notifyLoadFailed(-10007, "load video exception, platformId= 14 error: ad has loaded adId: $adId")
             return
         }

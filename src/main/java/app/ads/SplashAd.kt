@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.bumptech.glide.d_2
 import com.mbridge.msdk.out.MBSplashHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +42,7 @@ class SplashAd(callbackProvider: AdListenerBridge) :
         } else {
             // An adId already in loadedAdIds is rejected, so the same id is never loaded twice.
             val hasCache = this.adId?.let {
-                d_2.a()?.loadedAdIds?.contains(it)
+                MBridgeProvider.get()?.loadedAdIds?.contains(it)
             } ?: false
             if (hasCache) {
                 notifyLoadFailed(
@@ -66,7 +65,7 @@ class SplashAd(callbackProvider: AdListenerBridge) :
         // The cache entry is cleared before the activity check, so even a show that returns false
         // frees the id.
         adId?.let {
-            d_2.a()?.loadedAdIds?.remove(it)
+            MBridgeProvider.get()?.loadedAdIds?.remove(it)
         }
         if (activity==null) return false
         var intent = activity.intent
@@ -124,13 +123,13 @@ class SplashAd(callbackProvider: AdListenerBridge) :
 
     override fun removeFromCache() {
         adId?.let {
-            d_2.a()?.loadedAdIds?.remove(it)
+            MBridgeProvider.get()?.loadedAdIds?.remove(it)
         }
     }
 
     override fun destroy() {
         adId?.let {
-            d_2.a()?.loadedAdIds?.remove(it)
+            MBridgeProvider.get()?.loadedAdIds?.remove(it)
         }
         splashHandler?.onDestroy()
         splashHandler = null

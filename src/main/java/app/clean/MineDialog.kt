@@ -13,12 +13,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.blocker.AdSettings
 import app.browser.AppState
+import app.dialog.ShownDialog
 import app.files.FileListFragment
 import app.main.MainActionHandler
 import app.nav.NavUtils
 import app.util2.MmkvStore
 import cleaner.CleanLauncher
-import com.bumptech.glide.d_2
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.DialogMineBinding
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
@@ -38,7 +38,7 @@ import startup.AppInitializer
  * clear browsing data, junk cleaner, weather, feedback, rating, about, and, once the debug flag
  * MMKV `uCbiwjsLVo` is set, the test screen; two switches for the ad blocker (MMKV `JSKCblHvdN`)
  * and video sniffing (MMKV `KEY_ENABLE_SNIFF`), kept as the tools menu keeps them. Every row but the switches closes the
- * hub. The shown instance is kept in `d_2.b` so that taps don't stack copies; it is cleared on
+ * hub. The shown instance is kept in `ShownDialog.current` so that taps don't stack copies; it is cleared on
  * dismissal.
  */
 class MineDialog : DialogFragment() {
@@ -130,7 +130,7 @@ class MineDialog : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (d_2.b === this) d_2.b = null
+        if (ShownDialog.current === this) ShownDialog.current = null
     }
 
     override fun onDestroyView() {

@@ -63,13 +63,13 @@ class ToolDialogClickListener(val dialog: ToolDialog, val kind: Int) :
             3 -> {
                 dialog.activity?.let { act ->
                     val fm = act.supportFragmentManager
-                    val cur = com.bumptech.glide.d_2.b
+                    val cur = ShownDialog.current
                     // A new MineDialog is shown only when none is stored or the stored one is not
                     // visible, so taps cannot stack copies.
                     if (cur == null || !cur.isVisible) {
                         val mine = MineDialog()
                         mine.show(fm, "MineDialogTag")
-                        com.bumptech.glide.d_2.b = mine
+                        ShownDialog.current = mine
                     }
                 }
 

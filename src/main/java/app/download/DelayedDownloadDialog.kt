@@ -1,6 +1,7 @@
 package app.download
 
 import app.dialog.ConfirmDialog
+import app.dialog.ShownDialog
 import kotlinx.coroutines.delay
 
 suspend fun delayedDownloadDialog(
@@ -9,11 +10,11 @@ suspend fun delayedDownloadDialog(
 ) {
     // Waits briefly before showing.
     delay(100)
-    val shownDialog = com.bumptech.glide.d_2.b
+    val shownDialog = ShownDialog.current
     // Dismisses any visible earlier dialog and clears its reference, so only one shows.
     if (shownDialog != null && shownDialog.isVisible) {
         shownDialog.dismissAllowingStateLoss()
-        com.bumptech.glide.d_2.b = null
+        ShownDialog.current = null
     }
     val dialog = ConfirmDialog()
     dialog.text = message

@@ -1,7 +1,7 @@
 package app.download
 
 import app.dialog.ConfirmDialog
-import com.bumptech.glide.d_2
+import app.dialog.ShownDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -21,10 +21,10 @@ internal class ShowConfirmDialog(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         delay(100)
-        val current = d_2.b
+        val current = ShownDialog.current
         if (current != null && current.isVisible) {
             current.dismissAllowingStateLoss()
-            d_2.b = null
+            ShownDialog.current = null
         }
         val dialog = ConfirmDialog()
         dialog.text = text

@@ -1,6 +1,6 @@
 package app.main
 
-import com.bumptech.glide.d_2
+import app.dialog.ShownDialog
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import kotlinx.coroutines.delay
 
@@ -11,10 +11,10 @@ class DismissMineDialogTask(private val activity: MainActivity) {
         // still works after state is saved.
         if (activity.pendingDialogDismiss) {
             activity.pendingDialogDismiss = false
-            val dialog = d_2.b
+            val dialog = ShownDialog.current
             if (dialog != null && dialog.isVisible) {
                 dialog.dismissAllowingStateLoss()
-                d_2.b = null
+                ShownDialog.current = null
             }
         }
     }

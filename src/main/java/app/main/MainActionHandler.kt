@@ -5,9 +5,9 @@ import androidx.lifecycle.lifecycleScope
 import app.api.model.AppVersionInfo
 import app.bookmarks.BookmarksFragment
 import app.clean.MineDialog
+import app.dialog.ShownDialog
 import app.settings.TabManager
 import app.update.EntryCache
-import com.bumptech.glide.d_2
 import com.web.devbroodyy.max.browser.databinding.ActivityMainBinding
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import com.web.devbroodyy.max.browser.ui.tab.SwitchTabActivity
@@ -46,13 +46,13 @@ class MainActionHandler(private val activity: MainActivity, private val kind: In
             }
             2 -> {
                 val fm = activity.supportFragmentManager
-                val prev = d_2.b
-                // A MineDialog is created only when the one last stored in d_2.b is absent or
-                // hidden, so repeated taps don't stack copies.
+                val prev = ShownDialog.current
+                // A MineDialog is created only when the one last stored in ShownDialog.current is
+                // absent or hidden, so repeated taps don't stack copies.
                 if (prev == null || !prev.isVisible) {
                     val newDialog = MineDialog()
                     newDialog.show(fm, "MineDialogTag")
-                    d_2.b = newDialog
+                    ShownDialog.current = newDialog
                 }
             }
             3 -> {

@@ -14,6 +14,7 @@ import app.api.server.BackendServer
 import app.blocker.AdSettings
 import app.browser.AppState
 import app.data.PageRecord
+import app.dialog.ShownDialog
 import app.download.TestDownloads
 import app.main.MainActionHandler
 import app.util2.AdConfigManager
@@ -104,7 +105,7 @@ class MineJobsTest {
         MmkvStore.put(true, "SpPdqMTjjG")
         LaunchFlags.setGuideShown()
         MmkvStore.put(false, "uCbiwjsLVo")
-        com.bumptech.glide.d_2.b = null
+        ShownDialog.current = null
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle(2000)
         while (shadowOf(main).nextStartedActivity != null) Unit
