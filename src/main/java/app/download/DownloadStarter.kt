@@ -68,7 +68,7 @@ class DownloadStarter(
             // A cached title is read as a JSON map of header names to values. Those headers are
             // sent on the probe and added to the task.
             val params =
-                GsonHolder.gson.fromJson<Map<String, String>>(title, StringMapTypeToken2().type)
+                GsonHolder.gson.fromJson<Map<String, String>>(title, StringMapTypeToken().type)
             val headers =
                 HttpClient.head(url, params).headers as Map<String?, List<String?>?>
             checkContentLength(headers)
