@@ -2,7 +2,7 @@ package app.anim
 
 import android.app.Activity
 import android.content.Intent
-import com.bumptech.glide.c_2
+import app.device.DeviceStats
 import com.web.devbroodyy.max.browser.ui.garbage.ui.GarbageActivity
 import com.web.devbroodyy.max.browser.ui.garbage.ui.GarbageEndActivity
 
@@ -22,9 +22,9 @@ class ClickCallback(private val activity: Activity, private val kind: Int) : (An
             )
             activity.finish()
         } else {
-            val info = c_2.e(size, true)
+            val info = DeviceStats.e(size, true)
             (activity as GarbageActivity).showGroups()
-            activity.changeChooseTrashSize(0, -1, c_2.h(info), info.unit)
+            activity.changeChooseTrashSize(0, -1, DeviceStats.h(info), info.unit)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.anim
 
 import android.view.View
 import callback.GroupOwner
-import com.bumptech.glide.c_2
+import app.device.DeviceStats
 import com.web.devbroodyy.max.browser.ui.garbage.ui.GarbageActivity
 import selection.TrashSizer
 import trash.Group
@@ -127,8 +127,8 @@ class GroupSelectClickListener(
             }
         }
         TrashSizer.totalSize = totalSize
-        val sizeObj = c_2.e(totalSize, true)
-        val htmlText = c_2.h(sizeObj)
+        val sizeObj = DeviceStats.e(totalSize, true)
+        val htmlText = DeviceStats.h(sizeObj)
         changeChooseTrashSize(requestCode, -1, htmlText, sizeObj.unit)
     }
 }

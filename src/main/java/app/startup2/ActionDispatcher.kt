@@ -183,7 +183,7 @@ class ActionDispatcher(
                 p1 as View
                 // The entry must be stored in this static field before the page opens, since the
                 // page is opened with no arguments.
-                com.bumptech.glide.c_2.a = target as VideoEntry
+                app.device.DeviceStats.a = target as VideoEntry
                 TabManager.openPage(ShortVideoPage::class.java, null)
                 return Unit
             }

@@ -34,7 +34,7 @@ import U2.BookmarkListItem
 import views.ViewUtils
 import popup.PopupMenu
 import ads.AdManager
-import com.bumptech.glide.c_2
+import app.device.DeviceStats
 import h7.NavigationHelper
 import ja.EndFlowSource
 import news.list.Formats
@@ -291,7 +291,7 @@ class WebHomeView @JvmOverloads constructor(
         if (System.currentTimeMillis() - timestamp > TimeUnit.HOURS.toMillis(12)) {
             val size = MmkvStore.getLong("gFcjZTtlrY", 0L)
             if (size > 0) {
-                val unit = c_2.e(size, false)
+                val unit = DeviceStats.e(size, false)
                 // Only a positive "G" value keeps one decimal, for example 2.34 G gives "2.3G".
                 // Every other unit is rounded to a whole number. Locale.ENGLISH keeps the decimal
                 // point a dot.
@@ -317,7 +317,7 @@ class WebHomeView @JvmOverloads constructor(
             val timestamp = MmkvStore.getLong("mTmNmLLKpw", 0L)
             if (System.currentTimeMillis() - timestamp > TimeUnit.HOURS.toMillis(12)) {
                 // "0%" multiplies by 100, so a ratio of 0.42 shows as "42%".
-                val ratio = 1 - c_2.l(context) / c_2.q()
+                val ratio = 1 - DeviceStats.l(context) / DeviceStats.q()
                 headerBinding.subtitleText.text = DecimalFormat("0%").format(ratio)
                 headerBinding.subtitleText.visibility = View.VISIBLE
             } else {

@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package app.device
 
 import android.app.ActivityManager
 import android.content.Context
@@ -8,7 +8,7 @@ import java.util.Locale
 /**
  * Memory and size figures the cleaner and the notifications show: free and total RAM, and byte
  * counts as a number plus a unit (B, K, M, G). It also holds the video entry that a dialog
- * passes on. Callers reach it as `c_2`.
+ * passes on.
  */
 object DeviceStats {
 

@@ -1,4 +1,0 @@
-package com.bumptech.glide
-
-/** The name under which callers reach [DeviceStats]. */
-typealias c_2 = DeviceStats
