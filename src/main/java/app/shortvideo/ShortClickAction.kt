@@ -5,7 +5,6 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.analytics3.EventReporter
 import com.web.devbroodyy.max.browser.ui.video.ShortPlayerActivity
-import com.bumptech.glide.StringCache
 import com.web.devbroodyy.max.browser.BaseApplication
 
 /**
@@ -49,10 +48,10 @@ class ShortClickAction(
                     vm.saveStateToCache(owner.position)
                 } else {
                     // A feed row's grid has no view model: the player starts from its videos.
-                    StringCache.index = owner.position
-                    StringCache.token = null
-                    StringCache.video = null
-                    StringCache.list = ArrayList(owner.siblings ?: listOf(owner))
+                    ShortVideoHandoff.index = owner.position
+                    ShortVideoHandoff.token = null
+                    ShortVideoHandoff.video = null
+                    ShortVideoHandoff.list = ArrayList(owner.siblings ?: listOf(owner))
                 }
                 val ctx = v.context
                 val addExtras = ShortClickAction(owner, 6)

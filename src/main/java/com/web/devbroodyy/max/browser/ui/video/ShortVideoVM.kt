@@ -15,7 +15,7 @@ import app.shortvideo.ShortEvents
 import app.shortvideo.ShortListItem
 import app.shortvideo.ShortVideoItem
 import app.ui.base.MutableState
-import com.bumptech.glide.StringCache
+import app.shortvideo.ShortVideoHandoff
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -72,11 +72,11 @@ class ShortVideoVM : ViewModel() {
         this.mediaId = mediaId
         this.startPosition = startPosition
         // Opened from the feed grid: start from the list that the grid saved.
-        if (startPosition != null && videoList.isEmpty() && StringCache.list.isNotEmpty()) {
-            currentIndex = StringCache.index
-            nextPageToken = StringCache.token
-            currentVideo = StringCache.video
-            videoList.addAll(StringCache.list)
+        if (startPosition != null && videoList.isEmpty() && ShortVideoHandoff.list.isNotEmpty()) {
+            currentIndex = ShortVideoHandoff.index
+            nextPageToken = ShortVideoHandoff.token
+            currentVideo = ShortVideoHandoff.video
+            videoList.addAll(ShortVideoHandoff.list)
             videosLiveData.value = ArrayList(videoList)
         }
     }
@@ -179,10 +179,10 @@ class ShortVideoVM : ViewModel() {
     private var currentIndex = 0
     private val videoList = ArrayList<ShortListItem>()
     fun saveStateToCache(currentIndex: Int) {
-        StringCache.index = currentIndex
-        StringCache.token = nextPageToken
-        StringCache.video = currentVideo
-        StringCache.list = synchronized(videoList) { ArrayList(videoList) }
+        ShortVideoHandoff.index = currentIndex
+        ShortVideoHandoff.token = nextPageToken
+        ShortVideoHandoff.video = currentVideo
+        ShortVideoHandoff.list = synchronized(videoList) { ArrayList(videoList) }
     }
 
     var statusLiveData = MutableLiveData(false)

@@ -17,6 +17,7 @@ import androidx.room.util.performBlocking
 import app.data.DatabaseQuery
 import app.recommend.data.WebsiteCategory
 import app.shortcut.ShortcutRegistry
+import app.shortvideo.ShortVideoHandoff
 import com.web.devbroodyy.max.browser.ui.web.widget.flToday
 import app.util2.MmkvStore
 import com.web.devbroodyy.max.browser.BaseApplication
@@ -321,8 +322,8 @@ class NewsJobsTest {
             waitFor("articles") { page.adapter.currentList.any { it is NewsArticle } }
             layout(page.binding.recyclerView, 6000)
             // a short video
-            com.bumptech.glide.StringCache.list = ArrayList()
-            com.bumptech.glide.StringCache.index = 0
+            ShortVideoHandoff.list = ArrayList()
+            ShortVideoHandoff.index = 0
             Robolectric.buildActivity(com.web.devbroodyy.max.browser.ui.video.ShortPlayerActivity::class.java,
                 Intent(app, com.web.devbroodyy.max.browser.ui.video.ShortPlayerActivity::class.java).putExtra("position", 0)).setup()
             // the weather screen at a place

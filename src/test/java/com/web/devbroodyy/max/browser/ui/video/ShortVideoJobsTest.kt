@@ -20,7 +20,7 @@ import app.shortvideo.ShortVideoItem
 import app.shortvideo.ShortPlayerDelegate
 import app.shortvideo.YtVideoViewHolder
 import app.common.getRecyclerView
-import com.bumptech.glide.StringCache
+import app.shortvideo.ShortVideoHandoff
 import app.browser.actions.WebFragment
 import app.data.NewsListEntry
 import app.util2.MmkvStore
@@ -68,10 +68,10 @@ class ShortVideoJobsTest {
     @Before
     fun setUp() {
         server = BackendServer.startForApp()
-        StringCache.index = 0
-        StringCache.token = null
-        StringCache.video = null
-        StringCache.list = ArrayList()
+        ShortVideoHandoff.index = 0
+        ShortVideoHandoff.token = null
+        ShortVideoHandoff.video = null
+        ShortVideoHandoff.list = ArrayList()
     }
 
     @After
