@@ -64,7 +64,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.room.util.getColumnIndexOrThrow
 
-import com.applovin.impl.N_2
+import app.files.FileMenuAction
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.web.devbroodyy.max.browser.databinding.ActivityRecommendWebsitesBinding
 import com.web.devbroodyy.max.browser.databinding.DialogDetectVideoBinding
@@ -418,7 +418,7 @@ class ActionFunction(
                     val popup = ContextPopup(
                         activityRef.value as Context,
                         menuItems,
-                        N_2(menuItems, activityRef, item, fragment)
+                        FileMenuAction(menuItems, activityRef, item, fragment)
                     )
                     // Kept on the fragment so it can reach the open popup later.
                     fragment.popupMenu = popup

@@ -1,9 +1,8 @@
-package com.applovin.impl
+package app.files
 
 import android.content.Intent
 import androidx.core.content.FileProvider
 import app.file.model.MsBaseInfo
-import app.files.FileListFragment
 import androidx.lifecycle.lifecycleScope
 import app.browser.work.deleteEntry
 import app.util.StringRef
@@ -11,10 +10,10 @@ import java.io.File
 import menu.ContextMenuItem
 
 /**
- * Not AppLovin: the app's handler of a file's popup menu (placed in this package by the shrinker).
+ * The handler of a file's popup menu in the file list.
  * Row 0 shares the file, row 1 deletes it and loads the page again; either closes the menu.
  */
-class N_2(
+class FileMenuAction(
     private val items: List<ContextMenuItem>,
     private val activityRef: StringRef,
     private val item: MsBaseInfo,
