@@ -1,7 +1,6 @@
 package news.list
 
 import app.data.AdRevenueTracker
-import com.facebook.login.l_2
 import com.web.devbroodyy.max.browser.databinding.ActivityNewsMidBinding
 import com.web.devbroodyy.max.browser.ui.news.NewsMidActivity
 import news.adapter.NewsAdapter
@@ -40,7 +39,7 @@ class NewsMidAdapterFactory(val activity: NewsMidActivity, val kind: Int) : () -
                 )
             )
 
-            adapter.onAttach = l_2(10, adapter, activity)
+            adapter.onAttach = NewsAdapterAttachAction(10, adapter, activity)
 
             adapter
         }
