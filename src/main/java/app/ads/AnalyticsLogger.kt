@@ -2,7 +2,6 @@ package app.ads
 
 import app.analytics.AppContext
 import app.model.AdSpec
-import com.google.firebase.messaging.o_2
 
 /**
  * Sends analytics events through [AppContext.logEvent]. Each event belongs
@@ -67,7 +66,7 @@ object AnalyticsLogger {
      * Reports the kind of [group], its ad's type and quality, the size of the
      * cache list for [key] and how many entries of that list have type 4.
      */
-    fun logQueueStats(group: LoadedAd, cache: o_2, key: String, placement: AdSpec) {
+    fun logQueueStats(group: LoadedAd, cache: AdCacheStore, key: String, placement: AdSpec) {
         if (config.isEnabled(EventGroup.EVENT_G)) return
 
         // Any LoadedAd outside the five listed kinds reports 0. A RewardedAd for a placement named

@@ -2,7 +2,6 @@ package app.ads
 
 import android.content.Context
 import android.os.SystemClock
-import com.google.firebase.messaging.o_2
 import com.mitavio.sdk.api.toponCustom.ToponNotify
 import com.mitavio.sdk.api.toponCustom.ToponStrategy1Notify
 import com.mitavio.sdk.api.tradplusCustom.TradplusBidNotify
@@ -27,7 +26,7 @@ class BiddingController(
     val session: BidSession
 ) : AdLoadStrategy(config.type, 0) {
     val placementId: String = session.placementId
-    val bidStore: o_2 = session.store
+    val bidStore: AdCacheStore = session.store
     private val pendingBids = ArrayList<AdInstance>()
     private val reservedBids = ArrayList<AdInstance>()
     private val secondBids = ArrayList<AdInstance>()
@@ -509,7 +508,7 @@ class BiddingController(
         get() = closedBids + expiredBids + fallbackBids
 
     /** The store the loaded ads of this placement go to. */
-    val cache: o_2
+    val cache: AdCacheStore
         get() = bidStore
 
     /** Loads one bidding unit at the current floor; true once it loaded. */
