@@ -10,7 +10,7 @@ import app.analytics3.DramaPlaying
 import app.api.model.ActivateProgramRequest
 import app.api.model.ApiClient
 import app.api.model.HostRule
-import app.api.model.LoginResponse
+import app.api.model.UserSession
 
 import util.AppScope
 import app.util2.MmkvStore
@@ -80,7 +80,7 @@ object AppInitializer {
 	
 	fun resetUserInfo() {
 		var loginResponse =
-			MmkvStore.getObject(LoginResponse::class.java, "dikBpKhqaN") as LoginResponse?
+			MmkvStore.getObject(UserSession::class.java, "dikBpKhqaN") as UserSession?
 		if (loginResponse?.userInfo != null) {
 			// Only the type and token are reset, and the rest of the login is kept. When nothing
 			// is stored, null is written back.
@@ -92,7 +92,7 @@ object AppInitializer {
 	
 	fun getUserId(): Long {
 		val loginResponse =
-			MmkvStore.getObject(LoginResponse::class.java, "dikBpKhqaN") as LoginResponse?
+			MmkvStore.getObject(UserSession::class.java, "dikBpKhqaN") as UserSession?
 				?: return -1
 		// -1 means there is no stored login or no user id.
 		return loginResponse.userInfo?.userId ?: -1L
@@ -100,14 +100,14 @@ object AppInitializer {
 	
 	fun getUserInfo(): UserInfo? {
 		val loginResponse =
-			MmkvStore.getObject(LoginResponse::class.java, "dikBpKhqaN") as LoginResponse?
+			MmkvStore.getObject(UserSession::class.java, "dikBpKhqaN") as UserSession?
 				?: return null
 		return loginResponse.userInfo
 	}
 	
 	fun getUserType(): Int {
 		val loginResponse =
-			MmkvStore.getObject(LoginResponse::class.java, "dikBpKhqaN") as LoginResponse?
+			MmkvStore.getObject(UserSession::class.java, "dikBpKhqaN") as UserSession?
 				?: return 0
 		return loginResponse.userInfo?.userType ?: 0
 	}
@@ -115,7 +115,7 @@ object AppInitializer {
 
 	
 	
-	fun onLoginResponse(loginResponse: LoginResponse?) {
+	fun onLoginResponse(loginResponse: UserSession?) {
 		if (loginResponse == null) return
 		// Only code 1 sets the login flags and stores the token.
 		if (loginResponse.code != null && loginResponse.code == 1) {
@@ -238,11 +238,11 @@ object AppInitializer {
 			}
 			
 			
-			val loginRef = Ref.ObjectRef<LoginResponse?>()
+			val loginRef = Ref.ObjectRef<UserSession?>()
 			
 			val spLoginResponse = MmkvStore.getObject(
-				LoginResponse::class.java, "dikBpKhqaN"
-			) as LoginResponse?
+				UserSession::class.java, "dikBpKhqaN"
+			) as UserSession?
 			
 			
 			loginRef.element = spLoginResponse

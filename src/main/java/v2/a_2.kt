@@ -7,7 +7,6 @@ import events.CategoryConverter
 import events.SharedState
 import observers.EventObserver
 import app.ui.base.BaseFragment
-import ui.PlaylistAdapter
 import app.util2.AppUtils
 import util.SearchHistory
 import android.animation.AnimatorSet
@@ -245,18 +244,18 @@ class a_2 : LifecycleEventObserver {
                     2 -> {
                         // getActivity is null once the fragment is detached; then nothing is set.
                         val activity: FragmentActivity? = fragment.getActivity()
-                        val host: PlaylistAdapter? = activity as? PlaylistAdapter
-                        // Only a host that is a PlaylistAdapter gets the fragment marked active on
+                        val host: BookmarkActivity? = activity as? BookmarkActivity
+                        // Only a host that is a BookmarkActivity gets the fragment marked active on
                         // resume and cleared on pause.
                         if (host != null) {
-                            (host as BookmarkActivity).activeFragment = fragment
+                            host.activeFragment = fragment
                         }
                     }
                     3 -> {
                         val activity: FragmentActivity? = fragment.getActivity()
-                        val host: PlaylistAdapter? = activity as? PlaylistAdapter
+                        val host: BookmarkActivity? = activity as? BookmarkActivity
                         if (host != null) {
-                            (host as BookmarkActivity).activeFragment = null
+                            host.activeFragment = null
                         }
                     }
                     5 -> source.lifecycle.removeObserver(this)

@@ -5,7 +5,6 @@ import admodel.AdInfo
 import app.data.AdItem
 import app.report.EventReporter
 import app.session.SessionAttachment
-import app.stats.AppContext
 import app.util.MapFactory
 import app.report.EventJson as p_2
 import kotlinx.coroutines.Dispatchers
@@ -81,7 +80,7 @@ abstract class AdSession2(@JvmField val adInfo: AdItem, val price: Double, var l
         showStartTime = System.currentTimeMillis()
         cancelDelayTimer()
         val sid = sessionId.toString()
-        AppContext.reportShowResult(1, adInfo, sid)
+        MediationReport.reportShowResult(1, adInfo, sid)
         listener.onAdShown(this, adInfo)
         GlobalScope.launch(
             Dispatchers.Main,
@@ -204,7 +203,7 @@ abstract class AdSession2(@JvmField val adInfo: AdItem, val price: Double, var l
         if (status == AdStatus.OM_PENDING) {
             // Whole seconds by integer division, so 2999 ms gives 2.
             val cost = ((System.currentTimeMillis() - startTime) / 1000)
-            AppContext.reportLoadResult(
+            MediationReport.reportLoadResult(
                 cost,
                 0,
                 adInfo,
@@ -219,7 +218,7 @@ abstract class AdSession2(@JvmField val adInfo: AdItem, val price: Double, var l
         pendingTimer?.cancel()
         pendingTimer = null
         val cost = (System.currentTimeMillis() - startTime) / 1000
-        AppContext.reportLoadResult(cost, 1, adInfo, sessionId.toString())
+        MediationReport.reportLoadResult(cost, 1, adInfo, sessionId.toString())
         successTime = System.currentTimeMillis()
         val listen = listener
         // A success that arrives once status is no longer pending goes to
@@ -240,7 +239,7 @@ abstract class AdSession2(@JvmField val adInfo: AdItem, val price: Double, var l
 
     fun reportPlayError(adType: Int, errMsg: String) {
         cancelDelayTimer()
-        AppContext.reportShowResult(
+        MediationReport.reportShowResult(
             0,
             adInfo,
             sessionId.toString()
@@ -269,7 +268,7 @@ abstract class AdSession2(@JvmField val adInfo: AdItem, val price: Double, var l
         e.b("zlwy", adInfo.tag)
         e.a(adInfo.resultCode, "f3k0")
         e.a(
-            AppContext.placementValue(adInfo.placementId),
+            MediationReport.placementValue(adInfo.placementId),
             "r7kr"
         )
         e.a(dur, "close_time")
@@ -289,7 +288,7 @@ abstract class AdSession2(@JvmField val adInfo: AdItem, val price: Double, var l
     fun reportBid(bidPrice: Double) {
         this is PrimaryAdSession || this is SecondaryAdSession
         adInfo.applyPrice(bidPrice, eventInfo)
-        AppContext.reportBidResult(
+        MediationReport.reportBidResult(
             0,
             adInfo,
             sessionId.toString()
@@ -326,7 +325,7 @@ abstract class AdSession2(@JvmField val adInfo: AdItem, val price: Double, var l
         e.a(tag, "nxmu")
         e.b("zlwy", tagName)
         e.a(price1, "f3k0")
-        e.a(AppContext.placementValue(pfm), "r7kr")
+        e.a(MediationReport.placementValue(pfm), "r7kr")
         e.a(dur, "qhsv")
         e.a(loadToClick, "cs4h")
         e.b("l467", sid)
@@ -351,7 +350,7 @@ abstract class AdSession2(@JvmField val adInfo: AdItem, val price: Double, var l
             e2.a(tag2, "nxmu")
             e2.b("zlwy", tagName2)
             e2.a(price2, "f3k0")
-            e2.a(AppContext.placementValue(pfm2), "r7kr")
+            e2.a(MediationReport.placementValue(pfm2), "r7kr")
             e2.a(dur, "m559")
             if (AdSdkGlobals.eventTracker != null) {
                 EventReporter.report(e2)
@@ -371,13 +370,13 @@ abstract class AdSession2(@JvmField val adInfo: AdItem, val price: Double, var l
         adInfo.applyPrice(bidResult.price, eventInfo)
         // The bid result is 1 only for bidding ads on platform 4.
         if (adInfo.platformId == 4 && adInfo.isBidding) {
-            AppContext.reportBidResult(
+            MediationReport.reportBidResult(
                 1,
                 adInfo,
                 sessionId.toString()
             )
         } else {
-            AppContext.reportBidResult(
+            MediationReport.reportBidResult(
                 0,
                 adInfo,
                 sessionId.toString()

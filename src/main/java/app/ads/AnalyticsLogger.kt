@@ -1,10 +1,9 @@
 package app.ads
 
-import app.analytics.AppContext
 import app.model.AdSpec
 
 /**
- * Sends analytics events through [AppContext.logEvent]. Each event belongs
+ * Sends analytics events through [MediationReport.logEvent]. Each event belongs
  * to an [EventGroup]; nothing is sent while [SceneRegistry.isEnabled]
  * returns true for that group.
  */
@@ -43,12 +42,12 @@ object AnalyticsLogger {
         // same id returns here.
         reportedKeys[id] = true
         // Parameter values are strings, so id 12 is sent as "12".
-        AppContext.logEvent("b6", listOf("a" to id.toString()))
+        MediationReport.logEvent("b6", listOf("a" to id.toString()))
     }
 
     fun logEventB3(first: Int, second: Int) {
         if (config.isEnabled(EventGroup.EVENT_B)) return
-        AppContext.logEvent(
+        MediationReport.logEvent(
             "b3",
             listOf("a" to first.toString(), "b" to second.toString()),
         )
@@ -56,7 +55,7 @@ object AnalyticsLogger {
 
     fun logEventB0(first: Int, second: Int, third: Int) {
         if (config.isEnabled(EventGroup.EVENT_B)) return
-        AppContext.logEvent(
+        MediationReport.logEvent(
             "b0",
             listOf("a" to first.toString(), "b" to second.toString(), "c" to third.toString()),
         )
@@ -95,7 +94,7 @@ object AnalyticsLogger {
               }
           }
 
-        AppContext.logEvent(
+        MediationReport.logEvent(
             "g0_" + placement.name + "_" + streamType,
             listOf(
                 "a" to adType.toString(),
@@ -108,7 +107,7 @@ object AnalyticsLogger {
 
     fun logEventA1(first: String, second: String, third: Int) {
         if (config.isEnabled(EventGroup.EVENT_A)) return
-        AppContext.logEvent(
+        MediationReport.logEvent(
             "a1",
             listOf("a" to first, "b" to second, "c" to third.toString()),
         )
@@ -117,12 +116,12 @@ object AnalyticsLogger {
     fun logEventC6(x: Boolean) {
         if (config.isEnabled(EventGroup.EVENT_C)) return
         // Booleans are sent as "1" or "0".
-        AppContext.logEvent("c6", listOf("a" to (if (x) "1" else "0")))
+        MediationReport.logEvent("c6", listOf("a" to (if (x) "1" else "0")))
     }
 
     fun logEventB4(first: Int, second: Int) {
         if (config.isEnabled(EventGroup.EVENT_B)) return
-        AppContext.logEvent(
+        MediationReport.logEvent(
             "b4",
             listOf("a" to first.toString(), "b" to second.toString()),
         )
@@ -130,7 +129,7 @@ object AnalyticsLogger {
 
     fun logEventB01(first: Int, second: Int, third: Int) {
         if (config.isEnabled(EventGroup.EVENT_B)) return
-        AppContext.logEvent(
+        MediationReport.logEvent(
             "b01",
             listOf("a" to first.toString(), "b" to second.toString(), "c" to third.toString()),
         )
@@ -138,12 +137,12 @@ object AnalyticsLogger {
 
     fun logEventC8(x: Boolean) {
         if (config.isEnabled(EventGroup.EVENT_C)) return
-        AppContext.logEvent("c8", listOf("a" to (if (x) "1" else "0")))
+        MediationReport.logEvent("c8", listOf("a" to (if (x) "1" else "0")))
     }
 
     fun logEventA3(first: Int, second: Int) {
         if (config.isEnabled(EventGroup.EVENT_A)) return
-        AppContext.logEvent(
+        MediationReport.logEvent(
             "a3",
             listOf("a" to first.toString(), "b" to second.toString()),
         )
@@ -151,7 +150,7 @@ object AnalyticsLogger {
 
     fun logEventB02(first: Int, second: Int, third: Int) {
         if (config.isEnabled(EventGroup.EVENT_B)) return
-        AppContext.logEvent(
+        MediationReport.logEvent(
             "b02",
             listOf("a" to first.toString(), "b" to second.toString(), "c" to third.toString()),
         )
@@ -159,7 +158,7 @@ object AnalyticsLogger {
 
     fun logEventB1(first: Int, second: Int, third: Int) {
         if (config.isEnabled(EventGroup.EVENT_B)) return
-        AppContext.logEvent(
+        MediationReport.logEvent(
             "b1",
             listOf("a" to first.toString(), "b" to second.toString(), "c" to third.toString()),
         )
@@ -167,7 +166,7 @@ object AnalyticsLogger {
 
     fun logEventB2(first: Int, second: Int, third: Int) {
         if (config.isEnabled(EventGroup.EVENT_B)) return
-        AppContext.logEvent(
+        MediationReport.logEvent(
             "b2",
             listOf("a" to first.toString(), "b" to second.toString(), "c" to third.toString()),
         )
@@ -175,7 +174,7 @@ object AnalyticsLogger {
 
     fun logEventB7(first: Int, second: Int, third: Int) {
         if (config.isEnabled(EventGroup.EVENT_B)) return
-        AppContext.logEvent(
+        MediationReport.logEvent(
             "b7",
             listOf("a" to first.toString(), "b" to second.toString(), "c" to third.toString()),
         )
@@ -183,7 +182,7 @@ object AnalyticsLogger {
 
     fun logEventA10(first: Int, second: Int, third: Int) {
         if (config.isEnabled(EventGroup.EVENT_A)) return
-        AppContext.logEvent(
+        MediationReport.logEvent(
             "a10",
             listOf("a" to first.toString(), "b" to second.toString(), "c" to third.toString()),
         )
@@ -191,7 +190,7 @@ object AnalyticsLogger {
 
     fun logEventA20(first: Int, second: Int, third: Int) {
         if (config.isEnabled(EventGroup.EVENT_A)) return
-        AppContext.logEvent(
+        MediationReport.logEvent(
             "a20",
             listOf("a" to first.toString(), "b" to second.toString(), "c" to third.toString()),
         )

@@ -3,7 +3,6 @@ package app.ads
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import app.common.ItemActionCallback
 import kotlin.jvm.internal.Ref
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -37,7 +36,7 @@ internal suspend fun loadBanner(
         }
         holder.adView?.adUnitId = adUnitId
         holder.adView?.adListener = BannerAdListener(1, holder, adUnitId)
-        holder.adView?.onPaidEventListener = ItemActionCallback(29, holder, adUnitId)
+        holder.adView?.onPaidEventListener = BannerPaidListener(29, holder, adUnitId)
         val request = AdLoadState.adRequest(holder.bannerType, holder.ecpmText)
         holder.adView?.loadAd(request)
     } catch (_: Throwable) {

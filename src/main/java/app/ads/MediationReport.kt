@@ -5,8 +5,7 @@ import app.report.EventReporter
 
 /**
  * The mediation's own reports: load, show and bid results of each session and the grouped
- * analytics events of [AnalyticsLogger], sent as JSON events through [EventReporter]. Imported
- * as app.stats.AppContext and app.analytics.AppContext.
+ * analytics events of [AnalyticsLogger], sent as JSON events through [EventReporter].
  */
 object MediationReport {
     private fun base(name: String, item: AdItem, sessionId: String): EventJson {

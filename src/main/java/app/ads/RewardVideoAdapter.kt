@@ -3,7 +3,6 @@ package app.ads
 import android.app.Activity
 import app.callback.ActivityCallback
 import app.holder.RewardHolder
-import app.listeners.DialogRef
 import com.mbridge.msdk.out.MBBidRewardVideoHandler
 import com.mbridge.msdk.out.MBRewardVideoHandler
 import kotlinx.coroutines.CoroutineScope
@@ -78,7 +77,7 @@ class RewardVideoAdapter(callback: ActivityCallback) : AdAdapter2(callback) {
         if (isBid) {
             val bidHandler = MBBidRewardVideoHandler(ctx, "", adId)
             bidHandler.playVideoMute(muteFlag)
-            bidHandler.setRewardVideoListener(DialogRef(this, 14))
+            bidHandler.setRewardVideoListener(MBRewardListener(this, 14))
             bidHandler.setRewardPlus(true)
             handlerHolder = RewardHolder().apply {
                 rewardHandler = null
@@ -87,7 +86,7 @@ class RewardVideoAdapter(callback: ActivityCallback) : AdAdapter2(callback) {
         } else {
             val rewardHandler = MBRewardVideoHandler(ctx, "", adId)
             rewardHandler.playVideoMute(muteFlag)
-            rewardHandler.setRewardVideoListener(DialogRef(this, 14))
+            rewardHandler.setRewardVideoListener(MBRewardListener(this, 14))
             rewardHandler.setRewardPlus(true)
             handlerHolder = RewardHolder().apply {
                 this.rewardHandler = rewardHandler

@@ -2,7 +2,7 @@ package app.cache
 
 import app.api.model.ApiClient
 import app.api.model.ApiResponse
-import app.api.model.CacheReadTask
+import app.api.model.UserSession
 import app.api.model.LoginRequest
 import app.browser.work.SuspendTask
 import app.web.ErrorHandlerCoroutine
@@ -23,7 +23,7 @@ class LoginCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val request = LoginRequest(type, credentials.id, credentials.token, credentials.displayName, credentials.photoUrl)
-        val response: Flow<ApiResponse<CacheReadTask>> = ApiClient.getService().login(request)
+        val response: Flow<ApiResponse<UserSession>> = ApiClient.getService().login(request)
         // flowOn runs the request and transform on IO, while collection stays on the caller's
         // dispatcher.
         val loginFlow = LoginTransform(response, credentials, type).flowOn(Dispatchers.IO)

@@ -1,7 +1,7 @@
 package app.cache
 
 import app.api.model.ApiResponse
-import app.api.model.CacheReadTask
+import app.api.model.UserSession
 import app.util2.MmkvStore
 import auth.AuthAccount
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,8 +11,8 @@ class UserInfoEmitter(
     val upstream: FlowCollector<Boolean>,
     val user: AuthAccount,
     val level: Int
-) : FlowCollector<ApiResponse<CacheReadTask>> {
-    override suspend fun emit(value: ApiResponse<CacheReadTask>) {
+) : FlowCollector<ApiResponse<UserSession>> {
+    override suspend fun emit(value: ApiResponse<UserSession>) {
         // Success needs code 0 and a non-null payload. The result is sent upstream either way.
         val isSuccess = value.code == 0 && value.data != null
         if (isSuccess) {

@@ -42,7 +42,6 @@ import app.util2.MmkvStore
 import util.SimpleDialog
 import viewcompat.ViewCompatHelper
 import app.view.onClick as onSingleClick
-import widget.ListItem
 
 class DeeplinkDialog : BaseDialogFragment<DialogDplkBinding, SimpleViewModel>() {
 
@@ -300,7 +299,7 @@ class DeeplinkDialog : BaseDialogFragment<DialogDplkBinding, SimpleViewModel>() 
                     weatherBinding.clDplkWeather.onSingleClick {
                         onActionClick()
                     }
-                    weatherBinding.weatherIcon.setOnTouchListener(ListItem(this, 2))
+                    weatherBinding.weatherIcon.setOnTouchListener(DplkTouchListener(this, 2))
                 }
             }
             else -> {

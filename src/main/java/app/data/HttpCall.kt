@@ -93,7 +93,7 @@ class HttpCall : HttpCallable, HttpResponseReader, HttpExecutable, (SQLiteConnec
     constructor(database: BrowserDB_Impl) {
         this.kind = 0
         this.source = database
-        this.delegate = StringCache(0)
+        this.delegate = EntityInsertAdapter(0)
         this.request = EntryCache(0)
         this.response = EntryCache(1)
     }
@@ -155,7 +155,7 @@ class HttpCall : HttpCallable, HttpResponseReader, HttpExecutable, (SQLiteConnec
     /**
      * This and findEntry expect the kind 0 constructor, where source is the database.
      */
-    fun saveEntity(entity: CacheEntry) {
+    fun saveEntity(entity: DownloadData) {
         val task = CacheWriteTask(this, entity, 0)
         TransactionRunner.perform(this.source as BrowserDB_Impl, false, true, task)
     }
@@ -190,9 +190,9 @@ class HttpCall : HttpCallable, HttpResponseReader, HttpExecutable, (SQLiteConnec
         return if (httpResponse != null) httpResponse.header(name) else null
     }
 
-    fun findEntry(url: String, contentType: String): CacheEntry? {
+    fun findEntry(url: String, contentType: String): DownloadData? {
         val task = CacheLookupTask(url, contentType, 0)
-        return TransactionRunner.perform(this.source as BrowserDB_Impl, true, false, task) as CacheEntry?
+        return TransactionRunner.perform(this.source as BrowserDB_Impl, true, false, task) as DownloadData?
     }
 
     /**

@@ -76,7 +76,7 @@ object ConversionQueue {
         }
 
         // Phase 4: Process next item in queue
-        AdLoader.scope.launch { ResolveVideoContinuation().run() }
+        AdLoader.scope.launch { PendingQueueDrainer().run() }
     }
 
     /**

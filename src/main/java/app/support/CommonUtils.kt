@@ -16,7 +16,7 @@ import animation.StringCache
 import app.ads.AnalyticsLogger
 import adconsent.ConsentFormCallback
 import adconsent.ConsentHost
-import adconsent.SceneEvent
+import app.ads.EventGroup
 import app.ads.SceneRegistry
 import app.analytics3.EventReporter
 import app.data.ObserverHandle
@@ -37,7 +37,6 @@ import tracking.AppContext
 import themes.ThemeWrapper
 import graphics.DrawableManager
 import streams.BookmarkFlow
-import streams.BookmarkType
 import streams.CategoryConverter
 import streams.RealSink
 import streams.RealSource
@@ -78,7 +77,7 @@ abstract class CommonUtils : StringCache, WebViewHolder {
         fun reportEventAndSetStatus(errorCode: Int, holder: ObserverHandle) {
             // The event is logged only while EVENT_C is not enabled. The listener is told and the
             // flag is stored whether or not it was logged.
-            if (!(AnalyticsLogger.eventConfig.value as SceneRegistry).isEnabled(SceneEvent.EVENT_C)) {
+            if (!(AnalyticsLogger.eventConfig.value as SceneRegistry).isEnabled(EventGroup.EVENT_C)) {
                 AppContext.logEvent("c4", mutableListOf("a" to errorCode.toString()))
             }
             (holder.listener as AdStatusListener).onAdError(errorCode)
@@ -87,7 +86,7 @@ abstract class CommonUtils : StringCache, WebViewHolder {
 
         @JvmStatic
         fun showConsentForm(adHost: ConsentHost, activity: BaseActivity<*, *>, holder: ObserverHandle) {
-            if (!(AnalyticsLogger.eventConfig.value as SceneRegistry).isEnabled(SceneEvent.EVENT_C)) {
+            if (!(AnalyticsLogger.eventConfig.value as SceneRegistry).isEnabled(EventGroup.EVENT_C)) {
                 AppContext.logEvent("c5", null)
             }
             EventReporter.logEvent("ZB_Gdpr_show", null)
@@ -108,7 +107,7 @@ abstract class CommonUtils : StringCache, WebViewHolder {
         }
 
         @JvmStatic
-        fun BookmarkType.asFlow(): BookmarkFlow = BookmarkFlow(this)
+        fun RealSource.asFlow(): BookmarkFlow = BookmarkFlow(this)
 
         // Returns the frame as NV21 bytes
         @JvmStatic

@@ -103,7 +103,7 @@ object ApiClient {
 
     /** The token of the stored login answer, or null without one. */
     private fun storedToken(): String? = runCatching {
-        app.util2.MmkvStore.getObject(LoginResponse::class.java, "dikBpKhqaN")?.token
+        app.util2.MmkvStore.getObject(UserSession::class.java, "dikBpKhqaN")?.token
     }.getOrNull()
 
     private class AuthInterceptor(private val unset: Boolean) : Interceptor {

@@ -21,7 +21,7 @@ import app.api.model.ApiClient
 import app.api.model.ApiResponse
 import app.api.model.UserInfo
 import app.api.model.ActivateProgramResponse
-import app.api.model.LoginResponse
+import app.api.model.UserSession
 import startup.AppInitializer
 import startup.SyncUserInfo
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -87,16 +87,16 @@ class SuspendTask(val kind: Int, val first: Any?, val second: Any?) : FlowCollec
                     // When second's flag is set, a stored user takes priority over the one in the
                     // response.
                     if ((second as kotlin.jvm.internal.Ref.BooleanRef).element) {
-                        val storedUser = MmkvStore.getObject(LoginResponse::class.java, "dikBpKhqaN") as LoginResponse?
+                        val storedUser = MmkvStore.getObject(UserSession::class.java, "dikBpKhqaN") as UserSession?
                         if (storedUser != null) {
                             (first as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = storedUser
                         }
                     }
-                    val currentUser = (first as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element as LoginResponse?
+                    val currentUser = (first as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element as UserSession?
                     if (currentUser != null) {
                         // Only the user, token and code are persisted; the bookmark cache of
                         // currentUser is not written.
-                        val updatedUser = LoginResponse()
+                        val updatedUser = UserSession()
                         updatedUser.userInfo = currentUser.userInfo
                         updatedUser.token = currentUser.token
                         updatedUser.code = currentUser.code
@@ -105,7 +105,7 @@ class SuspendTask(val kind: Int, val first: Any?, val second: Any?) : FlowCollec
                     }
                 } else if (response.code == -107) {
                     AppInitializer.appStarted = false
-                    val userInfo = MmkvStore.getObject(LoginResponse::class.java, "dikBpKhqaN") as LoginResponse?
+                    val userInfo = MmkvStore.getObject(UserSession::class.java, "dikBpKhqaN") as UserSession?
                     userInfo?.token = ""
                     MmkvStore.put(userInfo, "dikBpKhqaN")
                     AppInitializer.initialize(true)

@@ -2,7 +2,7 @@ package app.browser.work
 
 import app.api.model.ActivateProgramResponse
 import app.api.model.ApiClient
-import app.api.model.LoginResponse
+import app.api.model.UserSession
 import app.util2.AppScope
 import com.web.devbroodyy.max.browser.ui.mine.login.LoginVM
 import kotlinx.coroutines.launch
@@ -13,8 +13,8 @@ import startup.AppInitializer
  */
 
 /** The login kept at start-up from the activation reply: its user, token and code. */
-internal fun loginResponseOf(reply: ActivateProgramResponse): LoginResponse {
-    val login = LoginResponse()
+internal fun loginResponseOf(reply: ActivateProgramResponse): UserSession {
+    val login = UserSession()
     login.userInfo = reply.userInfo
     login.token = reply.token
     login.code = reply.code

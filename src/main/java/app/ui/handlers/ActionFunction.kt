@@ -13,7 +13,7 @@ import app.download.DownloadDetailActions
 import app.download.DownloadFileActions
 import app.download.RenameDetailJob
 import app.download.RenameDownloadJob
-import app.downloader.DownloadRecord
+import sites.SiteItem
 import app.drama.AdResultCallback
 import app.drama.DramaHistoryItem
 import app.drama.DramaHistoryLiveObserver
@@ -250,7 +250,7 @@ class ActionFunction(
 
             6 -> {
                 val layoutPosition = (arg1 as ItemViewHolder).layoutPosition
-                val item = (target as DownloadAdapter).getItem(layoutPosition) as DownloadRecord
+                val item = (target as DownloadAdapter).getItem(layoutPosition) as SiteItem
                 // Opens the record's url in the current tab, then closes the download list.
                 TabManager.openUrl(TabManager.currentTab, item.url)
                 (arg2 as DownloadListActivity).finish()

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.EventReporter
 import app.settings.TabManager
 import app.ui.base.BaseActivity
-import handlers.ActionClickListener
+import app.ui.handlers.SwitchTabAdapter
 import handlers.CacheEntry
 import handlers.CacheWriteTask
 import handlers.FrameClickListener
@@ -57,8 +57,8 @@ class SwitchTabActivity : BaseActivity<ActivitySwitchTabBinding, SwitchVM>() {
             AppContext.getContext().getFilesDir().absolutePath + File.separator + "defaultHome"
         )
 
-        // Continues only if the ActionClickListener adapter from onCreated is attached.
-        if (binding.recyclerView.getAdapter() is ActionClickListener) {
+        // Continues only if the SwitchTabAdapter from onCreated is attached.
+        if (binding.recyclerView.getAdapter() is SwitchTabAdapter) {
             updateModeTabs(TabManager.privateMode)
             viewModel.reloadTabs(TabManager.privateMode)
             binding.recyclerView.getViewTreeObserver()
@@ -87,7 +87,7 @@ class SwitchTabActivity : BaseActivity<ActivitySwitchTabBinding, SwitchVM>() {
                 false
             )
         )
-        binding.recyclerView.setAdapter(ActionClickListener(this))
+        binding.recyclerView.setAdapter(SwitchTabAdapter(this))
         binding.recyclerView.addItemDecoration(TabItemDecoration(this))
 
         val animationSet: AnimationSet = AnimationSet(false)

@@ -14,7 +14,7 @@ import app.api.model.BookmarkDispatchRequest
 import app.api.model.BookmarkItem
 import app.api.model.BrowsingHistoryDispatchRequest
 import app.api.model.BrowsingHistoryItem
-import app.api.model.LoginResponse
+import app.api.model.UserSession
 import app.api.model.PagedTimeRequest
 import app.api.model.SearchHistoryDispatchRequest
 import app.api.model.SearchHistoryItem
@@ -111,7 +111,7 @@ class LoginSyncJobsTest {
         return result!!.getOrThrow()
     }
 
-    private fun storedToken(): String? = MmkvStore.getObject(LoginResponse::class.java, "dikBpKhqaN")?.token
+    private fun storedToken(): String? = MmkvStore.getObject(UserSession::class.java, "dikBpKhqaN")?.token
 
     /** Opens the login screen, taps the Google button and answers the sign-in screen it opened. */
     private fun signInOnScreen(): LoginActivity {

@@ -1,4 +1,0 @@
-package adconsent
-
-/** The same event groups, imported under this name by CommonUtils. */
-typealias SceneEvent = app.ads.EventGroup

@@ -1,4 +1,0 @@
-package handlers
-
-/** The tab switcher's list adapter, under the name SwitchTabActivity builds it with. */
-typealias ActionClickListener = app.ui.handlers.SwitchTabAdapter
