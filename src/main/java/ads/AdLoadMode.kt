@@ -6,6 +6,3 @@ enum class AdLoadMode {
     PRELOAD,
     SHORT
 }
-
-/** NewsListActivity names the load mode "scene". */
-typealias AdScene = AdLoadMode

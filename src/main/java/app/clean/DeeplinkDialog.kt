@@ -35,12 +35,10 @@ import layout.ImageSizeAdjuster
 import navigation.DownloadNavigator
 import news.list.Formats
 import repository.HistoryRepository
-import resources.ColorUtils
 import app.util2.AdLoader
 import app.util2.AppUtils
 import app.util2.MmkvStore
 import util.SimpleDialog
-import viewcompat.ViewCompatHelper
 import app.view.onClick as onSingleClick
 
 class DeeplinkDialog : BaseDialogFragment<DialogDplkBinding, SimpleViewModel>() {

@@ -9,7 +9,6 @@ import app.browser.actions.WebActionHandler
 import app.browser.actions.WebFragment
 import app.clean.MineDialog
 import app.download.ConfirmCallback
-import app.helper.ForegroundServiceHelper
 import app.nav.NavUtils
 import app.settings.TabManager
 import app.startup2.ActionInvoker

@@ -1,4 +1,0 @@
-package app.util2
-
-/** The same class, imported from this package by some files. */
-typealias WebViewHolder = app.browser.WebViewHolder

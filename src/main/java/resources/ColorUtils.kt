@@ -1,4 +1,0 @@
-package resources
-
-/** The link helper, imported from this package by its callers. */
-typealias ColorUtils = textutil.ColorUtils
