@@ -21,7 +21,7 @@ class BidResultCallback(
     val bestPrice: Ref.DoubleRef,
     val adData: Ref.ObjectRef<AdSession2>
 ) : StrategyListener(adapter, 7) {
-    override fun onErrorFlagStub(flag: Boolean) {
+    override fun onErrorFlag(flag: Boolean) {
         if (flag) {
             continuation.complete(Unit)
         }
@@ -30,13 +30,13 @@ class BidResultCallback(
     /**
      * Each non-empty bid info adds one pending bid; each non-empty failure or revenue removes one.
      */
-    override fun onBidInfoStub(str: String?, info: String?) {
+    override fun onBidInfo(str: String?, info: String?) {
         if (!str.isNullOrEmpty()) {
             pendingCount.element += 1
         }
     }
 
-    override fun onBidFailStub(reason: String?) {
+    override fun onBidFail(reason: String?) {
         if (!reason.isNullOrEmpty()) {
             pendingCount.element -= 1
             // Once every pending bid has answered, report the outcome to TradPlus
@@ -68,7 +68,7 @@ class BidResultCallback(
         }
     }
 
-    override fun onRevenueStub(revenue: Double, impressionId: String?) {
+    override fun onRevenue(revenue: Double, impressionId: String?) {
         if (!impressionId.isNullOrEmpty()) {
             // Keeps the highest revenue seen, so reportPrice always receives the running best
             // rather than this revenue.

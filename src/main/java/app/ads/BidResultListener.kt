@@ -87,7 +87,7 @@ class BidResultListener(
         }
     }
 
-    override fun onRevenueStub(revenue: Double, adId: String?) {
+    override fun onRevenue(revenue: Double, adId: String?) {
         if (adId?.isNotEmpty() == true) {
             // Keeps the maximum, so a lower later bid never replaces it. The running maximum is
             // what gets reported.

@@ -3,7 +3,7 @@ package app.ads
 /**
  * The load listener of a bidding strategy ([strategyOwner], of listener [kind]): hears the sessions'
  * load results ([handleStrategyResult] on success, [reportShowResult] on failure) and the bid
- * events of the C2S networks (the *Stub callbacks and the request/no-bid callbacks). A loaded
+ * events of the C2S networks (the bid, error and revenue callbacks, request and no-bid). A loaded
  * session goes into the ad cache of its placement.
  */
 open class StrategyListener(@JvmField val strategyOwner: Any?, @JvmField val kind: Int) : AdListener {
@@ -28,11 +28,11 @@ open class StrategyListener(@JvmField val strategyOwner: Any?, @JvmField val kin
 
     open fun onNoBidRequired(adId: String?) {}
 
-    open fun onErrorFlagStub(flag: Boolean) {}
+    open fun onErrorFlag(flag: Boolean) {}
 
-    open fun onBidInfoStub(str: String?, info: String?) {}
+    open fun onBidInfo(str: String?, info: String?) {}
 
-    open fun onBidFailStub(reason: String?) {}
+    open fun onBidFail(reason: String?) {}
 
-    open fun onRevenueStub(revenue: Double, impressionId: String?) {}
+    open fun onRevenue(revenue: Double, impressionId: String?) {}
 }
