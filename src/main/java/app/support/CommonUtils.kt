@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleObserver
 import ads.AdStatusListener
-import animation.StringCache
+import animation.TranslationProvider
 import app.ads.AnalyticsLogger
 import adconsent.ConsentFormCallback
 import adconsent.ConsentHost
@@ -50,7 +50,7 @@ import java.io.InputStream
 import java.net.Socket
 import java.nio.ByteBuffer
 
-abstract class CommonUtils : StringCache, WebViewHolder {
+abstract class CommonUtils : TranslationProvider, WebViewHolder {
 
     override fun onEnter() {}
     override fun onExit() {}

@@ -3,12 +3,12 @@ package com.web.devbroodyy.max.browser.ui.web.widget
 import Aa.ContextClickAction
 import Ba.ActionInvoker
 import Ba.DismissAction
-import D9.InitCallbackAdapter
+import D9.SearchBarTap
 import app.data.ListItem
 import app.data.NaviData
 import D9.NewsAdEntry
 import app.data.NewsArticle
-import D9.SearchCallbackAdapter
+import D9.HeaderSearchBarTap
 import D9.StatusItem
 import webhome.WebHomeCallback
 import app.browser.actions.WebFragment
@@ -30,7 +30,7 @@ import app.util2.AppUtils
 import app.util2.MmkvStore
 import app.settings.TabManager
 import app.ui.base.BaseActivity
-import U2.BookmarkListItem
+import U2.FeedLoadMoreCheck
 import views.ViewUtils
 import popup.PopupMenu
 import ads.AdManager
@@ -158,7 +158,7 @@ class WebHomeView @JvmOverloads constructor(
 
         headerBinding.searchBar.binding.tvHint.setTextColor(context.getColor(2131100719))
         headerBinding.searchBar.binding.ivSearch.setSupportImageTintList(context.getColorStateList(2131099939))
-        headerBinding.searchBar.setSearchCallback(SearchCallbackAdapter(context, this))
+        headerBinding.searchBar.setSearchCallback(HeaderSearchBarTap(context, this))
         ViewUtils.bindClick(headerBinding.rlWeather, ContextClickAction(context, 4))
 
         // Without a deep link the last two shortcut items show alternative entries
@@ -175,7 +175,7 @@ class WebHomeView @JvmOverloads constructor(
 
         binding.searchBar.binding.tvHint.setTextColor(context.getColor(2131100719))
         binding.searchBar.binding.ivSearch.setSupportImageTintList(context.getColorStateList(2131099939))
-        binding.searchBar.setSearchCallback(InitCallbackAdapter(3, context, this))
+        binding.searchBar.setSearchCallback(SearchBarTap(3, context, this))
         ViewUtils.bindClick(headerBinding.tvNewsMore, ContextClickAction(context, 3))
         ViewUtils.bindClick(binding.fabUp, HomeClickListener(this, 0))
         binding.swipeRefresh.setOnRefreshListener(CallbackDispatcher(this, 4))
@@ -197,7 +197,7 @@ class WebHomeView @JvmOverloads constructor(
         val newsListAdapter = binding.rvNews.adapter as NewsFeedAdapter
         val rvNews = binding.rvNews
         val prefetchHelper = PrefetchHelper(
-            BookmarkListItem(HomeClickListener(this, 1), newsListAdapter, rvNews, 24)
+            FeedLoadMoreCheck(HomeClickListener(this, 1), newsListAdapter, rvNews, 24)
         )
         rvNews.addOnScrollListener(PrefetchScrollListener(prefetchHelper))
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  * The home feed's load-more check (kind 24), run once scrolling settles: when one of the last
  * [PREFETCH_DISTANCE] rows of [adapter] is on screen, [loadMore] asks for the next page.
  */
-class BookmarkListItem(
+class FeedLoadMoreCheck(
     private val loadMore: (Any?) -> Unit,
     private val adapter: RecyclerView.Adapter<*>,
     private val list: RecyclerView,

@@ -5,12 +5,15 @@ import android.content.Intent
 import com.web.devbroodyy.max.browser.ui.search.SearchActivity
 import com.web.devbroodyy.max.browser.ui.web.widget.WebHomeView
 
-/** A tap on the home page's search bar: the search page opens with an empty input. */
-class SearchCallbackAdapter(private val context: Context, private val homeView: WebHomeView) : (Any?) -> Unit {
+/**
+ * A tap on a home search bar, by [kind]: the search page opens with an empty input, [kind] as its
+ * source (3: the bar pinned over the scrolled feed).
+ */
+class SearchBarTap(private val kind: Int, private val context: Context, private val homeView: WebHomeView) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val intent = Intent(context, SearchActivity::class.java)
         intent.putExtra("KEY_URL", "")
-        intent.putExtra("KEY_FROM", 4)
+        intent.putExtra("KEY_FROM", kind)
         context.startActivity(intent)
     }
 }
