@@ -19,6 +19,7 @@ import app.cache.InitEventsJob
 
 import bus.EventBus as MessageBus
 
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.web.devbroodyy.max.browser.db.BrowserDB
 
 import core.AppContext

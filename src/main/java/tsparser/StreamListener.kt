@@ -1,7 +1,7 @@
 package tsparser
 
 import extractor.OutputSink
-import mediautil.ParsableBytes
+import androidx.media3.common.util.ParsableByteArray
 import mediautil.TimestampSource
 
 /** Reads the sections of one PID of a transport stream (a section payload reader). */
@@ -10,5 +10,5 @@ interface StreamListener {
     fun onStreamAttached(stream: TimestampSource, format: OutputSink, listener: TrackIdSource)
 
     /** Consumes one complete section. */
-    fun parsePackets(buf: ParsableBytes)
+    fun parsePackets(buf: ParsableByteArray)
 }

@@ -1,7 +1,7 @@
 package tsreader
 
 import extractor.OutputSink
-import mediautil.ParsableBytes
+import androidx.media3.common.util.ParsableByteArray
 import mediautil.TimestampSource
 import tsparser.StreamListener
 import tsparser.TrackIdSource
@@ -14,7 +14,7 @@ import tsparser.TransportStreamParser
 class ProgramTableReader(@JvmField val stream: TransportStreamParser, @JvmField val pid: Int) : StreamListener {
     override fun onStreamAttached(stream: TimestampSource, format: OutputSink, listener: TrackIdSource) {}
 
-    override fun parsePackets(buf: ParsableBytes) {
+    override fun parsePackets(buf: ParsableByteArray) {
         if (stream.mode != 2) stream.readers.remove(pid)
         if (stream.remainingPmts > 0) stream.remainingPmts--
     }

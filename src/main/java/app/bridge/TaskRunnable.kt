@@ -16,7 +16,6 @@ import workscheduling.WorkListener
 import workconfig.WorkRequestStore
 import support.WorkInfoHolder
 import session.UserSession
-import app.route.UserDataJson
 import app.route.UserDataStore
 import ioutil.StreamUtils
 import logging.LogHelper
@@ -189,7 +188,7 @@ class TaskRunnable(
                     // Write failures are swallowed. The finally block still hands writer to
                     // closeQuietly, even when it is null because the stream never opened.
                     try {
-                        val userDataJson = UserDataJson()
+                        val userDataJson = JSONObject()
                         userDataJson.put("userId", id)
                         val userData = userDataJson.toString()
                         val charset = UserDataStore.charset

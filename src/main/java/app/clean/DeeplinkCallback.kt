@@ -3,7 +3,7 @@ package app.clean
 import app.analytics3.EventReporter
 import android.content.Intent
 import android.view.View
-import app.data.CompositeAdapter
+import androidx.sqlite.SQLiteDriver
 import app.ui.base.BaseActivity
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -24,7 +24,7 @@ import search.SearchHistoryTask
 import sqlitehelper.FrameworkOpenHelper
 import sqlitehelper.OpenHelper
 import app.lifecycle.observers.LifecycleBinder
-import state.StateOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import app.util2.AdLoader
 
 /**
@@ -56,7 +56,7 @@ class DeeplinkCallback(
                 UserMessagingPlatform.getConsentInformation(target as TestActivity)
             }
             4 -> {
-                (target as CompositeAdapter).open(":memory:")
+                (target as SQLiteDriver).open(":memory:")
             }
             5 -> {
                 val loginActivity = target as LoginActivity
@@ -76,7 +76,7 @@ class DeeplinkCallback(
                 NewsListActivity.createAdapter(target as NewsListActivity)
             }
             8 -> {
-                val owner = target as StateOwner
+                val owner = target as SavedStateRegistryOwner
                 androidx.savedstate.SavedStateRegistryController.create(owner).performAttach()
             }
             9 -> {

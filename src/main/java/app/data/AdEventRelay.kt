@@ -23,8 +23,8 @@ import actionmode.ActionModeCompat
 import animation.FrameInfo
 import animvalue.AnimatedValue
 import app.analytics3.EventReporter
-import app.focus.CameraAccessError
-import app.focus.CameraInitException
+import androidx.camera.core.CameraUnavailableException
+import androidx.camera.core.InitializationException
 import app.focus.CameraStateError
 import app.startup2.ActionInvoker
 import app.ui.base.AdHostContext
@@ -40,13 +40,13 @@ import eventlog.AdClickHandler
 import extractor.OutputSink
 import futures.ResultListener
 import logging.LogHelper
-import mediautil.ParsableBytes
+import androidx.media3.common.util.ParsableByteArray
 import mediautil.TimestampSource
-import menuimpl.MenuModel
-import menuimpl.MenuWrapper
+import androidx.core.internal.view.SupportMenu
+import androidx.appcompat.view.menu.MenuWrapperICS
 import rewardui.RewardAdCallback
 import runnables.IndexedRunnable
-import sqlite.SqlProgram
+import androidx.sqlite.db.SupportSQLiteProgram
 import sqlite.StatementBinder
 import state.BooleanFlag
 import tasks.DeferredTask
@@ -302,7 +302,7 @@ open class AdEventRelay : KeyProvider, AdListener, ATInterstitialListener,
         (host as InterstitialLoader).onShowFailed(code, desc)
     }
 
-    override fun applyStatement(statement: SqlProgram) {
+    override fun applyStatement(statement: SupportSQLiteProgram) {
         SimpleSQLiteQuery.bind(statement, delegate as Array<Any?>?)
     }
 
@@ -313,7 +313,7 @@ open class AdEventRelay : KeyProvider, AdListener, ATInterstitialListener,
      * rest of the section header, and each 4-byte entry holds a 16-bit program number, 3 reserved
      * bits and a 13-bit PID.
      */
-    override fun parsePackets(buf: ParsableBytes) {
+    override fun parsePackets(buf: ParsableByteArray) {
         if (buf.readUnsignedByte() != 0) return
         val b = buf.readUnsignedByte()
         if ((b and 0x80) == 0) return
@@ -400,10 +400,10 @@ open class AdEventRelay : KeyProvider, AdListener, ATInterstitialListener,
     }
 
     /**
-     * The ids are copied so iteration keeps their order. Entries added before a CameraAccessError
+     * The ids are copied so iteration keeps their order. Entries added before a CameraUnavailableException
      * stay in the map.
      */
-    @Throws(CameraInitException::class)
+    @Throws(InitializationException::class)
     fun putAllEntries(other: CameraFactory) {
         synchronized(host!!) {
             try {
@@ -411,13 +411,13 @@ open class AdEventRelay : KeyProvider, AdListener, ATInterstitialListener,
                     LogHelper.isLoggable(3, "CameraRepository")
                     (delegate as LinkedHashMap<String, Any?>)[key] = other.getCamera(key)
                 }
-            } catch (e: CameraAccessError) {
-                throw CameraInitException(e)
+            } catch (e: CameraUnavailableException) {
+                throw InitializationException(e)
             }
         }
     }
 
-    fun prepareActionMode(actionMode: ActionModeCompat, menu: MenuModel): Boolean {
+    fun prepareActionMode(actionMode: ActionModeCompat, menu: SupportMenu): Boolean {
         InsetsHelper.requestApplyInsets((delegate as CompatDelegate).subDecor)
         val self = host as FileDatabase
         val w = self.getActionModeWrapper(actionMode)
@@ -425,7 +425,7 @@ open class AdEventRelay : KeyProvider, AdListener, ATInterstitialListener,
         // One wrapper is cached per menu, so repeated prepares reuse it.
         var cached = menuCache.get(menu) as Menu?
         if (cached == null) {
-            cached = MenuWrapper(self.context as Context, menu)
+            cached = MenuWrapperICS(self.context as Context, menu)
             menuCache.put(menu, cached)
         }
         return (self.callback as ActionMode.Callback).onPrepareActionMode(w, cached)

@@ -9,9 +9,9 @@ import app.analytics.RequestDispatcher
 import app.config.ConfigProvider
 import app.dbutil.TransactionRunner
 import app.defaults.HeaderDefaults
-import app.http.HttpClient
-import app.http.HttpRequest
-import app.http.HttpResponse
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import app.inject.HttpCallable
 import app.logging.RequestLogger
 import app.provide.Provider
@@ -72,7 +72,7 @@ class HttpCall : HttpCallable, HttpResponseReader, HttpExecutable, (SQLiteConnec
         this.response = executor
     }
 
-    constructor(client: HttpClient, url: String) {
+    constructor(client: OkHttpClient, url: String) {
         this.kind = 4
         val requestBuilder = HttpRequestBuilder(14)
         requestBuilder.setUrl(url)
@@ -147,7 +147,7 @@ class HttpCall : HttpCallable, HttpResponseReader, HttpExecutable, (SQLiteConnec
         val builtRequest = (this.delegate as HttpRequestBuilder).build()
         // The request is stored only after a response arrives. If the call throws, request stays
         // null and getRequestHeaders falls back to the builder.
-        this.response = FirebasePerfOkHttpClient.execute((this.source as HttpClient).newCall(builtRequest))
+        this.response = FirebasePerfOkHttpClient.execute((this.source as OkHttpClient).newCall(builtRequest))
         this.request = builtRequest
         return this
     }
@@ -161,14 +161,14 @@ class HttpCall : HttpCallable, HttpResponseReader, HttpExecutable, (SQLiteConnec
     }
 
     override fun getContentType(): String? {
-        val httpResponse = this.response as HttpResponse?
+        val httpResponse = this.response as Response?
         var str: String? = null
-        var finalRequest: HttpRequest? = null
+        var finalRequest: Request? = null
         // A URL is returned only when the response has a previous response whose code
         // ContentTypeChecker accepts and the final response is successful. Otherwise the result is
         // null.
         if ((if (httpResponse != null) httpResponse.priorResponse else null) != null && httpResponse != null && httpResponse.isSuccessful && ContentTypeChecker.accepts(httpResponse.priorResponse!!.code)) {
-            val another = this.response as HttpResponse?
+            val another = this.response as Response?
             if (another != null) {
                 finalRequest = another.request
             }
@@ -186,7 +186,7 @@ class HttpCall : HttpCallable, HttpResponseReader, HttpExecutable, (SQLiteConnec
     }
 
     override fun getResponseHeader(name: String): String? {
-        val httpResponse = this.response as HttpResponse?
+        val httpResponse = this.response as Response?
         return if (httpResponse != null) httpResponse.header(name) else null
     }
 
@@ -216,7 +216,7 @@ class HttpCall : HttpCallable, HttpResponseReader, HttpExecutable, (SQLiteConnec
     override fun getBodyStream(): InputStream {
         // Status and body both throw before execute or after release, since release clears the
         // response.
-        val httpResponse = this.response as HttpResponse?
+        val httpResponse = this.response as Response?
         if (httpResponse == null) {
             throw IOException("Please invoke execute first!")
         }
@@ -230,18 +230,18 @@ class HttpCall : HttpCallable, HttpResponseReader, HttpExecutable, (SQLiteConnec
     override fun getRequestHeaders(): Map<String, List<String>> {
         // Before execute, or after release, these are the builder's current headers and not the
         // ones actually sent.
-        val sentRequest = this.request as HttpRequest?
+        val sentRequest = this.request as Request?
         return if (sentRequest != null) sentRequest.headers.toMultimap() else (this.delegate as HttpRequestBuilder).build().headers.toMultimap()
     }
 
     override fun getResponseHeaders(): Map<String, List<String>>? {
-        val httpResponse = this.response as HttpResponse?
+        val httpResponse = this.response as Response?
         return if (httpResponse != null) httpResponse.headers.toMultimap() else null
     }
 
     @Throws(IOException::class)
     override fun getStatusCode(): Int {
-        val httpResponse = this.response as HttpResponse?
+        val httpResponse = this.response as Response?
         if (httpResponse == null) {
             throw IOException("Please invoke execute first!")
         }
@@ -251,7 +251,7 @@ class HttpCall : HttpCallable, HttpResponseReader, HttpExecutable, (SQLiteConnec
     override fun release() {
         // Closing the response frees its body. The builder is kept, so the same instance can
         // execute again.
-        val httpResponse = this.response as HttpResponse?
+        val httpResponse = this.response as Response?
         httpResponse?.close()
         this.request = null
         this.response = null

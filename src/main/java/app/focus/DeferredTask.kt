@@ -8,13 +8,14 @@ import android.graphics.Rect
 import android.media.Image
 import android.os.SystemClock
 import android.view.ViewGroup
+import androidx.camera.core.ImageProxy
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Lifecycle
 import app.db.sync.AnalysisCompleter
 import app.startup.AnalyzerBinding
 import app.startup2.FunctionObserver
-import camera.CameraImageInfo
+import androidx.camera.core.impl.TagBundle
 import camera.FlashViewModel
 import com.applovin.impl.mediation.MaxAdapterParametersImpl
 import com.applovin.impl.mediation.MediationServiceImpl
@@ -27,7 +28,7 @@ import com.google.android.gms.internal.mlkit_vision_common.zzmu
 import com.web.devbroodyy.max.browser.databinding.ActivityFocusBinding
 import com.web.devbroodyy.max.browser.ui.focus.FocusActivity
 import com.web.devbroodyy.max.browser.ui.focus.FocusVM
-import errors.DetachedException
+import androidx.core.os.OperationCanceledException
 import focussession.FocusSession
 import focusui.FocusActivityRef
 import focusui.FocusCallback
@@ -47,7 +48,7 @@ class DeferredTask : Runnable {
     val context: Any?
     val callback: Any?
 
-    constructor(fileData: FileData, loadTask: LoadTask, matrix: Matrix, frameTask: LoadTask, cropRect: Rect, binding: AnalyzerBinding, completer: AnalysisCompleter) {
+    constructor(fileData: FileData, loadTask: ImageProxy, matrix: Matrix, frameTask: ImageProxy, cropRect: Rect, binding: AnalyzerBinding, completer: AnalysisCompleter) {
         this.kind = 0;
         this.target = fileData;
         this.source = loadTask;
@@ -79,14 +80,14 @@ class DeferredTask : Runnable {
         when (this.kind) {
             0 -> {
                 val fileData: FileData = this.target as FileData;
-                val loadTask: LoadTask = this.source as LoadTask;
+                val loadTask: ImageProxy = this.source as ImageProxy;
                 val matrix: Matrix = this.transform as Matrix;
-                val frameTask: LoadTask = this.extra as LoadTask;
+                val frameTask: ImageProxy = this.extra as ImageProxy;
                 val cropRect: Rect = this.region as Rect;
                 val binding: AnalyzerBinding = this.context as AnalyzerBinding;
                 val completer: AnalysisCompleter = this.callback as AnalysisCompleter;
                 if (fileData.attached) {
-                    val imageInfo: CameraImageInfo = loadTask.getImageInfo().getCameraImageInfo();
+                    val imageInfo: TagBundle = loadTask.getImageInfo().getCameraImageInfo();
                     val timestamp: Long = loadTask.getImageInfo().getTimestamp();
                     val rotation: Int;
                     // With output rotation enabled the metadata carries 0 degrees instead of
@@ -245,7 +246,7 @@ class DeferredTask : Runnable {
                 } else {
                     // A detached analyzer never builds a holder. The completer fails instead of
                     // succeeding, so waiters see the detach.
-                    completer.setException(DetachedException("ImageAnalysis is detached"));
+                    completer.setException(OperationCanceledException("ImageAnalysis is detached"));
                 }
             }
 

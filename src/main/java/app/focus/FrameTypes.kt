@@ -14,9 +14,6 @@ import app.ui.base.BaseActivity
 import camera.FlashViewModel
 import vision.InputImage
 
-/** A camera frame as the scanner receives it. */
-typealias LoadTask = ImageProxy
-
 /** What is known of a frame: its tags, time, rotation and sensor-to-buffer transform. */
 typealias FrameMetadata = ImageInfo
 

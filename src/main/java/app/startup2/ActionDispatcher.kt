@@ -46,7 +46,7 @@ import app.settings.TabManager
 import app.shortvideo.ShortUserHeadHolder
 import app.shortvideo.ShortVideoPage
 import app.shortvideo.YtVideoViewHolder
-import app.sql.SqlDatabase
+import androidx.sqlite.SQLiteConnection
 import app.ui.base.ConfirmDialog
 import app.ui.base.WaitDramaDialog
 import app.util2.AppUtils
@@ -101,7 +101,7 @@ class ActionDispatcher(
                 return Unit
             }
             2 -> {
-                val database = p1 as SqlDatabase
+                val database = p1 as SQLiteConnection
                 target as FileDatabase
                 // Every row of FileData is read into memory in one pass. An empty table yields an
                 // empty list.

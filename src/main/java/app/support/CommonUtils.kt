@@ -20,16 +20,16 @@ import app.ads.EventGroup
 import app.ads.SceneRegistry
 import app.analytics3.EventReporter
 import app.data.ObserverHandle
-import observers.SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import app.ui.base.BaseActivity
 import app.util2.MmkvStore
 import imaging.CacheWriteTask
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.ump.FormError
-import activityhost.OnBackPressedOwner
+import androidx.activity.OnBackPressedDispatcherOwner
 import network.SocketTimeout
 import content.DrawableHelper
-import screens.ComponentImpl
+import androidx.activity.ComponentActivity
 import vision.InputImage
 import res.ResourcesCompatImpl
 import requests.RequestHandle
@@ -258,9 +258,9 @@ abstract class CommonUtils : TranslationProvider, WebViewHolder {
         @JvmStatic
         fun disposeLifecycle(sender: FragmentActivity?, observer: LifecycleObserver?) {
             if (observer != null) {
-                // The observer is only detached when the sender is a ComponentImpl. The active
+                // The observer is only detached when the sender is a ComponentActivity. The active
                 // request is cancelled and cleared in every case.
-                val lifecycle = (sender as? ComponentImpl)?.lifecycle
+                val lifecycle = (sender as? ComponentActivity)?.lifecycle
                 lifecycle?.removeObserver(observer)
             }
             val req = activeRequest
@@ -309,12 +309,12 @@ abstract class CommonUtils : TranslationProvider, WebViewHolder {
         }
 
         @JvmStatic
-        fun View.setOnBackPressedOwner(owner: OnBackPressedOwner) {
+        fun View.setOnBackPressedOwner(owner: OnBackPressedDispatcherOwner) {
             setTag(2131364478, owner)
         }
 
         @JvmStatic
-        fun View.setSavedStateOwner(owner: SavedStateOwner?) {
+        fun View.setSavedStateOwner(owner: SavedStateRegistryOwner?) {
             setTag(2131364479, owner)
         }
 

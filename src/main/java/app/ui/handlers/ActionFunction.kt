@@ -34,7 +34,7 @@ import web.recommend.adapter.CategoryViewHolder
 import app.recommend.WebsiteGroup
 import app.recommend.data.WebsiteCategory
 import app.settings.TabManager
-import app.sql.SqlDatabase
+import androidx.sqlite.SQLiteConnection
 import app.task.FunctionObserver
 import app.task.TaskAdapter
 import app.task.TaskInfo
@@ -106,7 +106,7 @@ class ActionFunction(
 
             1 -> {
                 val columns = arg2 as Set<*>
-                val connection = p1 as SqlDatabase
+                val connection = p1 as SQLiteConnection
                 val cursor = connection.prepare(arg1 as String)
                 try {
                     // SQL parameter indexes start at 1, so a set of two values binds placeholders
