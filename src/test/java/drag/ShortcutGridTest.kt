@@ -32,7 +32,7 @@ import popup.PopupMenu
 import registry.ShortcutRegistry
 import startup.AppInitializer
 
-/** The home page's shortcut grid: a long press picks a tile up to drag it, or opens its pin/delete menu (issue 12). */
+/** The home page's shortcut grid: a long press picks a tile up to drag it, or opens its pin/delete menu. */
 @RunWith(RobolectricTestRunner::class)
 class ShortcutGridTest {
     private val app: BaseApplication get() = ApplicationProvider.getApplicationContext()

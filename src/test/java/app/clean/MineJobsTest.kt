@@ -60,7 +60,7 @@ import util.LaunchFlags
 import java.io.File
 import java.time.Duration
 
-/** Issue 13: the "mine" hub and the screens it opens, from the main screen. */
+/** The "mine" hub and the screens it opens, from the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
     private val app: BaseApplication get() = ApplicationProvider.getApplicationContext()

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 2 of the downloads (issue 8): the browser's download button opens the sheet of the videos
+ * The browser's download button opens the sheet of the videos
  * that the sniffer found on the page; rows are chosen, renamed, given a resolution, downloaded,
  * paused and resumed. Files and an HLS playlist come from an HTTP server on this machine.
  */

@@ -51,7 +51,7 @@ import android.net.Uri
 import com.web.devbroodyy.max.browser.ui.file.FileCategoryActivity
 
 /**
- * The download jobs (issue 8) against files and an HLS playlist served by an HTTP server on this
+ * Downloads of files and an HLS playlist served by an HTTP server on this
  * machine: a file link in a page, a data: URL, a sniffed m3u8 and the download list.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,8 +32,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The prompts in front of a download (issue 8): the mobile-data prompt of a link download
- * (job 1) and the main screen's prompt for a link copied to the clipboard (job 5). Robolectric's
+ * The prompts in front of a download: the mobile-data prompt of a link download
+ * and the main screen's prompt for a link copied to the clipboard. Robolectric's
  * device is on mobile data unless a test says otherwise.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -50,7 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import util.LaunchFlags
 import java.time.Duration
 
-/** Issue 14: the tools notification, pushes through the FCM stand-in, the test screen, the floating window. */
+/** The tools notification, pushes through the FCM stand-in, the test screen, the floating window. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationJobsTest {
     private val app: BaseApplication get() = ApplicationProvider.getApplicationContext()

@@ -39,7 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Local files in the app's viewers and the QR result screen (issue 12). */
+/** Local files in the app's viewers and the QR result screen. */
 @RunWith(RobolectricTestRunner::class)
 class FileViewersTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

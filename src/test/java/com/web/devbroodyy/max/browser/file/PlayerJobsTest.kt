@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 
-/** The local video player's buttons, its list sheet and floating window, and the storage permission mask (issue 12). */
+/** The local video player's buttons, its list sheet and floating window, and the storage permission mask. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerJobsTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

@@ -43,7 +43,7 @@ import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import java.time.Duration
 
 /**
- * Short dramas (issue 11, jobs 3-5): the drama feed by home type and category, paged, its search
+ * Short dramas: the drama feed by home type and category, paged, its search
  * and recommended-drama popup; the favourites list; the drama player. Dramas come from the
  * ShortPlay SDK stand-in.
  */

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The drama player's locked episodes (issue 11, job 5): the SDK asks the app before a locked
+ * The drama player's locked episodes: the SDK asks the app before a locked
  * episode plays; the app unlocks it with a rewarded ad through the ads facade. And the episode
  * picker's pages of 30.
  */

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The task manager (issue 8 job 5): the running user apps, a tap sends the user to stop one, closing shows the end screen. */
+/** The task manager: the running user apps, a tap sends the user to stop one, closing shows the end screen. */
 @RunWith(RobolectricTestRunner::class)
 class TaskActivityTest {
     private fun app(name: String, flags: Int) = PackageInfo().apply {

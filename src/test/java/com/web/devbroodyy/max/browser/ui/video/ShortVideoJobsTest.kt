@@ -57,7 +57,7 @@ internal fun waitFor(what: String, done: () -> Boolean) {
 }
 
 /**
- * Short videos (issue 11, jobs 1 and 2): the grid opens the player on the tapped video, the pager
+ * Short videos: the grid opens the player on the tapped video, the pager
  * plays the page on screen, and a video's creator icon opens the creator page. Videos come from
  * the server replacement.
  */
