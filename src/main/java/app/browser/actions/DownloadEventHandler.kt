@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
  * The kind chosen at construction fixes the event type each branch casts to, so an observer
  * attached to a stream of another type throws ClassCastException.
  */
-class DownloadEventHandler(private val `fragment`: WebFragment, private val kind: Int) : Observer<Any> {
+class DownloadEventHandler(private val fragment: WebFragment, private val kind: Int) : Observer<Any> {
   public override fun onChanged(event: Any) {
     when (kind) {
       0 -> {
@@ -53,9 +53,9 @@ class DownloadEventHandler(private val `fragment`: WebFragment, private val kind
           try {
             // The flag is cleared before the dialog opens, so a repeated ad event cannot open it a
             // second time. Any failure while opening is swallowed.
-            if (`fragment`.pendingRefresh) {
-              `fragment`.pendingRefresh = false
-              `fragment`.showNamedDialog(`fragment`.searchText)
+            if (fragment.pendingRefresh) {
+              fragment.pendingRefresh = false
+              fragment.showNamedDialog(fragment.searchText)
             }
           } catch (ignored: Throwable) {
           }
@@ -63,15 +63,15 @@ class DownloadEventHandler(private val `fragment`: WebFragment, private val kind
       }
       1 -> {
         event as AnalyticsEvent
-        if ("ADS_Download_Insert" == event.adKey && `fragment`.pendingRefresh) {
-          `fragment`.pendingRefresh = false
-          `fragment`.showNamedDialog(`fragment`.searchText)
+        if ("ADS_Download_Insert" == event.adKey && fragment.pendingRefresh) {
+          fragment.pendingRefresh = false
+          fragment.showNamedDialog(fragment.searchText)
         }
       }
       2 -> {
         val e = event as IconEvent
         if (AppState.detectionEnabled) {
-          `fragment`.pageTitle = e.pageKey
+          fragment.pageTitle = e.pageKey
           val eventHost = DeepLinkParser.getHost(e.url)
           val currentHost = DeepLinkParser.getHost(TabManager.currentTab?.webView?.url)
           // The result is applied only when the event's host matches the current tab's host, so
@@ -80,42 +80,32 @@ class DownloadEventHandler(private val `fragment`: WebFragment, private val kind
             val videoCount = VideoSniffer.findVideos(e.pageKey).size
             // tabIndex holds the number of videos found. The LoadTask branch and the bar runnable
             // read it and treat zero as "none found yet".
-            `fragment`.tabIndex = videoCount
-            val binding1 = `fragment`.binding!!
+            fragment.tabIndex = videoCount
             // 8 is View.GONE and 0 is View.VISIBLE. The icon is refreshed only while the search
             // panel is hidden; otherwise just the count is hidden.
-            if (binding1.searchPanel.getVisibility() == 8) {
-              val binding2 = `fragment`.binding!!
-              binding2.ivDownloadIcon.setVisibility(0)
-              val binding3 = `fragment`.binding!!
-              binding3.lottieSearching.setVisibility(8)
+            if (fragment.binding!!.searchPanel.getVisibility() == 8) {
+              fragment.binding!!.ivDownloadIcon.setVisibility(0)
+              fragment.binding!!.lottieSearching.setVisibility(8)
               // Cancels the 5000 ms callback posted by the LoadTask branch, so a detected result
               // is not overwritten by the timeout.
-              `fragment`.handler.removeCallbacks(`fragment`.webCallback)
+              fragment.handler.removeCallbacks(fragment.webCallback)
               if (videoCount == 0) {
-                val binding4 = `fragment`.binding!!
-                binding4.llDownload.setBackgroundResource(2131231527)
-                val binding5 = `fragment`.binding!!
-                binding5.tvDownloadCount.setVisibility(8)
-                val binding6 = `fragment`.binding!!
-                binding6.tvDownloadCount.setText("0")
+                fragment.binding!!.llDownload.setBackgroundResource(2131231527)
+                fragment.binding!!.tvDownloadCount.setVisibility(8)
+                fragment.binding!!.tvDownloadCount.setText("0")
               } else {
                 EventReporter.logEvent("ZB_Browser_download_found", null)
-                val binding7 = `fragment`.binding!!
-                binding7.llDownload.setBackgroundResource(2131231526)
-                val binding8 = `fragment`.binding!!
+                fragment.binding!!.llDownload.setBackgroundResource(2131231526)
+                val binding8 = fragment.binding!!
                 binding8.tvDownloadCount.setVisibility(0)
-                val binding9 = `fragment`.binding!!
-                binding9.tvDownloadCount.setText(videoCount.toString())
-                val binding10 = `fragment`.binding!!
-                binding10.viewDownloadBadge.setVisibility(0)
+                fragment.binding!!.tvDownloadCount.setText(videoCount.toString())
+                fragment.binding!!.viewDownloadBadge.setVisibility(0)
                 // The download guide is shown only once
                 if (MmkvStore.getBoolean("uynRNHKLXY", true)) {
-                  `fragment`.activity?.let { activity ->
+                  fragment.activity?.let { activity ->
                     MmkvStore.put(false, "uynRNHKLXY")
-                    val binding11 = `fragment`.binding!!
-                    val downloadContainer = binding11.llDownload
-                    val dismissCallback = AdClickHandler(`fragment`, 5)
+                    val downloadContainer = fragment.binding!!.llDownload
+                    val dismissCallback = AdClickHandler(fragment, 5)
                     runCatching {
                       val guideText = activity.getString(2131952245)
                       val guideBtn = activity.getString(2131951845)
@@ -148,28 +138,25 @@ class DownloadEventHandler(private val `fragment`: WebFragment, private val kind
                 }
               }
             } else {
-              val vc = `fragment`.binding!!
-              vc.tvDownloadCount.setVisibility(8)
+              fragment.binding!!.tvDownloadCount.setVisibility(8)
             }
           }
         }
       }
       3 -> {
         event as ReloadRequestEvent
-        `fragment`.shouldReload = true
-        `fragment`.lifecycleScope.launch { delayedCallCoroutine(`fragment`) }
+        fragment.shouldReload = true
+        fragment.lifecycleScope.launch { delayedCallCoroutine(fragment) }
       }
       4 -> {
         event as RefreshBarsEvent
-        val vc = `fragment`.binding!!
-        vc.searchPanel.updateState()
-        val vc2 = `fragment`.binding!!
-        vc2.bottomBar.updateState()
+        fragment.binding!!.searchPanel.updateState()
+        fragment.binding!!.bottomBar.updateState()
       }
       5 -> {
         val e = event as BookmarkType
         // The download starts only for an activity that is neither finishing nor destroyed.
-        `fragment`.activity?.takeUnless { it.isFinishing || it.isDestroyed }?.let {
+        fragment.activity?.takeUnless { it.isFinishing || it.isDestroyed }?.let {
           DownloadService.startDownload(it as androidx.appcompat.app.AppCompatActivity, e.url, e.fileName ?: "", e.mimeType, null)
         }
       }
@@ -177,42 +164,36 @@ class DownloadEventHandler(private val `fragment`: WebFragment, private val kind
         val e = event as DownloadDialogEvent
         // pendingRefresh is reset only for the dialog matching the current search text, but the
         // dialog is dismissed in every case.
-        if (`fragment`.searchText == e.key) {
-          `fragment`.pendingRefresh = false
+        if (fragment.searchText == e.key) {
+          fragment.pendingRefresh = false
         }
         try {
           // dismissAllowingStateLoss avoids the IllegalStateException thrown after state has been
           // saved.
-          `fragment`.downloadDialog?.dismissAllowingStateLoss()
+          fragment.downloadDialog?.dismissAllowingStateLoss()
         } catch (ignored: Throwable) {
         }
       }
       7 -> {
         event as TabCountChangedEvent
-        val vc = `fragment`.binding!!
-        vc.topBar.setTabCount(TabManager.tabCount().toString())
-        val vc2 = `fragment`.binding!!
-        vc2.bottomBar.setTabCount(TabManager.tabCount().toString())
+        fragment.binding!!.topBar.setTabCount(TabManager.tabCount().toString())
+        fragment.binding!!.bottomBar.setTabCount(TabManager.tabCount().toString())
       }
       8 -> {
         event as TabModeChanged
-        val vc = `fragment`.binding!!
-        vc.bottomBar.updateState()
-        val vc2 = `fragment`.binding!!
-        vc2.searchPanel.updateState()
-        val vc3 = `fragment`.binding!!
-        vc3.topBar.setTabCount(TabManager.tabCount().toString())
-        val vc4 = `fragment`.binding!!
-        vc4.bottomBar.setTabCount(TabManager.tabCount().toString())
+        fragment.binding!!.bottomBar.updateState()
+        fragment.binding!!.searchPanel.updateState()
+        fragment.binding!!.topBar.setTabCount(TabManager.tabCount().toString())
+        fragment.binding!!.bottomBar.setTabCount(TabManager.tabCount().toString())
       }
       9 -> {
         val e = event as DownloadFile
         // This is false only for a non-null, unpaused activity. A missing activity gives null and
         // skips the branch. The cast throws if the activity is not a BaseActivity.
-        if (`fragment`.activity?.let { (it as BaseActivity<*, *>).paused } == false) {
+        if (fragment.activity?.let { (it as BaseActivity<*, *>).paused } == false) {
           val resId = e.url
           val ref = Ref.ObjectRef<Any?>()
-          val act = `fragment`.activity ?: return
+          val act = fragment.activity ?: return
           ref.element = act
           // In these cases neither the ad nor proceedAction runs.
           if (act.isFinishing || (ref.element as FragmentActivity).isDestroyed || !BaseApplication.canShowAds) return
@@ -220,7 +201,7 @@ class DownloadEventHandler(private val `fragment`: WebFragment, private val kind
           // When an interstitial is available, a loading dialog is shown and proceedAction is
           // deferred to the coroutine. Otherwise proceedAction runs at once.
           val hasLoaded = AdManager.tryShowInterstitial(ref.element as Activity, "ADS_Download_Insert", false, null, true, false, false)
-          val proceedAction = DownloadActionLambda(2, ref, `fragment`, resId)
+          val proceedAction = DownloadActionLambda(2, ref, fragment, resId)
           val job = Ref.ObjectRef<Any?>()
           if (hasLoaded) {
             val loadingDialog = LoadingDialog()
@@ -241,33 +222,27 @@ class DownloadEventHandler(private val `fragment`: WebFragment, private val kind
       }
       else -> {
         event as LoadTask
-        val act = `fragment`.activity
+        val act = fragment.activity
         // The branch skips when the current tab URL equals the last URL handled, so repeated load
         // events for one page do not restart the search.
-        if (act == null || act.isDestroyed || act.isFinishing || `fragment`.lastQuery == TabManager.currentTab?.webView?.url) return
-        `fragment`.lastQuery = TabManager.currentTab?.webView?.url
+        if (act == null || act.isDestroyed || act.isFinishing || fragment.lastQuery == TabManager.currentTab?.webView?.url) return
+        fragment.lastQuery = TabManager.currentTab?.webView?.url
         // lastQuery is already updated here, so an ignored URL is not checked again on later
         // events.
-        val url = `fragment`.lastQuery
+        val url = fragment.lastQuery
         if (url != null && VideoSniffer.isIgnoredUrl(url)) return
-        val handler = `fragment`.handler
-        handler.removeCallbacks(`fragment`.webCallback)
+        val handler = fragment.handler
+        handler.removeCallbacks(fragment.webCallback)
         // The searching animation starts only while no videos are known for the page.
-        if (`fragment`.tabIndex == 0) {
-          val vc = `fragment`.binding!!
-          vc.ivDownloadIcon.setVisibility(8)
-          val vc2 = `fragment`.binding!!
-          vc2.lottieSearching.setVisibility(0)
-          val vc3 = `fragment`.binding!!
+        if (fragment.tabIndex == 0) {
+          fragment.binding!!.ivDownloadIcon.setVisibility(8)
+          fragment.binding!!.lottieSearching.setVisibility(0)
           // -1 makes the animation repeat until the icon is restored.
-          vc3.lottieSearching.setRepeatCount(-1)
-          val vc4 = `fragment`.binding!!
-          vc4.lottieSearching.playAnimation()
-          val vc5 = `fragment`.binding!!
-          vc5.llDownload.setBackgroundResource(2131231526)
-          val vc6 = `fragment`.binding!!
-          vc6.viewDownloadBadge.setVisibility(8)
-          handler.postDelayed(`fragment`.webCallback, 5000L)
+          fragment.binding!!.lottieSearching.setRepeatCount(-1)
+          fragment.binding!!.lottieSearching.playAnimation()
+          fragment.binding!!.llDownload.setBackgroundResource(2131231526)
+          fragment.binding!!.viewDownloadBadge.setVisibility(8)
+          handler.postDelayed(fragment.webCallback, 5000L)
         }
       }
     }
