@@ -14,7 +14,6 @@ import app.util2.MmkvStore
 import app.util2.ToastHelper
 import ads.AdManager
 import com.web.devbroodyy.max.browser.R
-import com.web.devbroodyy.max.browser.databinding.ActivityNewsMidBinding
 import com.web.devbroodyy.max.browser.ui.news.NewsMidActivity
 import com.web.devbroodyy.max.browser.ui.news.vm.NewsMidVM
 import java.text.SimpleDateFormat
@@ -61,7 +60,7 @@ class NewsMidClickHandler(val activity: NewsMidActivity, val kind: Int) : (Any?)
                         1
                     )
 
-                val customButton2: View = (activity.binding as ActivityNewsMidBinding).ivTitleMore
+                val customButton2: View = activity.binding.ivTitleMore
                 val location = IntArray(2)
                 // location[1] is the top edge of the anchor in screen pixels.
                 customButton2.getLocationOnScreen(location)
@@ -83,7 +82,7 @@ class NewsMidClickHandler(val activity: NewsMidActivity, val kind: Int) : (Any?)
                 // article leaves the list unchanged.
                 val article = p1 as NewsArticle?
                 val noId = NewsMidActivity.NO_ID
-                (activity.binding as ActivityNewsMidBinding).swipeRefreshLayout.setRefreshing(false)
+                activity.binding.swipeRefreshLayout.setRefreshing(false)
                 article?.let { newArticle: NewsArticle ->
                     val currentAdapterList =
                         activity.adapter.getCurrentList().toMutableList()
@@ -100,7 +99,7 @@ class NewsMidClickHandler(val activity: NewsMidActivity, val kind: Int) : (Any?)
             4 -> {
                 val article = p1 as NewsArticle?
                 val noId = NewsMidActivity.NO_ID
-                (activity.binding as ActivityNewsMidBinding).swipeRefreshLayout.setRefreshing(false)
+                activity.binding.swipeRefreshLayout.setRefreshing(false)
 
                 // Kind 4 puts the article in the first two rows, as NewsAdSlot(article, 0) and
                 // NewsAdSlot(article, 1). Those rows are overwritten, so the list always has at
@@ -193,7 +192,7 @@ class NewsMidClickHandler(val activity: NewsMidActivity, val kind: Int) : (Any?)
             5 -> {
                 val isSuccess = p1 as Boolean
                 val noId = NewsMidActivity.NO_ID
-                (activity.binding as ActivityNewsMidBinding).swipeRefreshLayout.setRefreshing(false)
+                activity.binding.swipeRefreshLayout.setRefreshing(false)
                 // The activity finishes only on true. False just stops the spinner.
                 if (isSuccess) {
                     activity.finish()
@@ -205,7 +204,7 @@ class NewsMidClickHandler(val activity: NewsMidActivity, val kind: Int) : (Any?)
                 // The first page stops the spinner and clears isInitialLoad, so every later page
                 // takes the else branch.
                 if (activity.isInitialLoad) {
-                    (activity.binding as ActivityNewsMidBinding).swipeRefreshLayout.setRefreshing(false)
+                    activity.binding.swipeRefreshLayout.setRefreshing(false)
                     activity.isInitialLoad = false
 
                     if (newItems.isEmpty()) {
@@ -371,15 +370,13 @@ class NewsMidClickHandler(val activity: NewsMidActivity, val kind: Int) : (Any?)
                 }
 
                 val fabShouldBeVisible = !isScrolledToBottomCheck
-                val binding = activity.binding as ActivityNewsMidBinding
                 val isFabCurrentlyVisible =
-                    binding.fabUp.visibility == 0
+                    activity.binding.fabUp.visibility == 0
 
                 // Visibility changes only when the state flips, so the 300 ms fade-in does not
                 // restart on every scroll event.
                 if (fabShouldBeVisible != isFabCurrentlyVisible) {
-                    val binding1 = activity.binding as ActivityNewsMidBinding
-                    val fab = binding1.fabUp
+                    val fab = activity.binding.fabUp
                     if (fabShouldBeVisible) {
                         fab.visibility = 0
                         fab.setAlpha(0.0f)
@@ -395,20 +392,17 @@ class NewsMidClickHandler(val activity: NewsMidActivity, val kind: Int) : (Any?)
                 val noId = NewsMidActivity.NO_ID
                 // Below 3 the list jumps straight to the top.
                 if (activity.retryCount3 < 3) {
-                    val binding3 = activity.binding as ActivityNewsMidBinding
-                    val recyclerView = binding3.recyclerView
+                    val recyclerView = activity.binding.recyclerView
                     recyclerView?.scrollToPosition(0)
                 } else {
                     // Jump close to the top first, then finish with a smooth scroll
-                    val binding4 = activity.binding as ActivityNewsMidBinding
-                    val recyclerView = binding4.recyclerView
+                    val recyclerView = activity.binding.recyclerView
                     if (recyclerView != null) {
                         // Jumping to 3 first keeps the smooth scroll short, however far down the
                         // list is.
                         recyclerView.scrollToPosition(3)
                     }
-                    val binding5 = activity.binding as ActivityNewsMidBinding
-                    val recyclerView1 = binding5.recyclerView
+                    val recyclerView1 = activity.binding.recyclerView
                     if (recyclerView1 != null) {
                         recyclerView1.smoothScrollToPosition(0)
                     }
