@@ -175,8 +175,8 @@ class ActionDispatcher(
             7 -> {
                 val visible = p1 as Boolean?
                 val mask = ((target as YtVideoViewHolder).binding as ItemShortVideoYtBinding).mask
-                // 0 is View.VISIBLE and 8 is View.GONE. A null flag hides the mask.
-                mask.visibility = if (visible == true) 0 else 8
+                // A null flag hides the mask.
+                mask.visibility = if (visible == true) View.VISIBLE else View.GONE
                 return Unit
             }
             8 -> {
@@ -272,7 +272,7 @@ class ActionDispatcher(
                 // State is reset before reloading: status 1, retry button hidden, progress at 0.
                 dialog.status = 1
                 val tvRetry = (dialog.binding!! as DialogWaitDramaBinding).tvRetry
-                tvRetry.visibility = 8
+                tvRetry.visibility = View.GONE
                 (dialog.binding!! as DialogWaitDramaBinding).progressBar.setProgress(0)
                 // `retrying` is set only for auto-retry. Both paths then start loading.
                 if (dialog.autoRetry) {

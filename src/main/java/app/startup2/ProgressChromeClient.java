@@ -1,5 +1,6 @@
 package app.startup2;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -41,10 +42,10 @@ public final class ProgressChromeClient extends WebChromeClient {
                             // At 100 or more the bar is set GONE; below that it shows the progress
                             // and is made VISIBLE.
                             if (newProgress >= 100) {
-                                progressBar.setVisibility(8);
+                                progressBar.setVisibility(View.GONE);
                             } else {
                                 progressBar.setProgress(newProgress);
-                                progressBar.setVisibility(0);
+                                progressBar.setVisibility(View.VISIBLE);
                             }
                         }
                     } catch (Throwable unused) {
@@ -58,10 +59,10 @@ public final class ProgressChromeClient extends WebChromeClient {
                 ProgressBar progressBar2 = ((ActivityNewsDetailBinding) ((NewsDetailActivity) baseActivity).getBinding()).progressBarr;
                 if (progressBar2 != null) {
                     if (newProgress >= 100) {
-                        progressBar2.setVisibility(8);
+                        progressBar2.setVisibility(View.GONE);
                     } else {
                         progressBar2.setProgress(newProgress);
-                        progressBar2.setVisibility(0);
+                        progressBar2.setVisibility(View.VISIBLE);
                     }
                 }
                 super.onProgressChanged(view, newProgress);

@@ -371,18 +371,18 @@ class NewsMidClickHandler(val activity: NewsMidActivity, val kind: Int) : (Any?)
 
                 val fabShouldBeVisible = !isScrolledToBottomCheck
                 val isFabCurrentlyVisible =
-                    activity.binding.fabUp.visibility == 0
+                    activity.binding.fabUp.visibility == View.VISIBLE
 
                 // Visibility changes only when the state flips, so the 300 ms fade-in does not
                 // restart on every scroll event.
                 if (fabShouldBeVisible != isFabCurrentlyVisible) {
                     val fab = activity.binding.fabUp
                     if (fabShouldBeVisible) {
-                        fab.visibility = 0
+                        fab.visibility = View.VISIBLE
                         fab.setAlpha(0.0f)
                         fab.animate().setDuration(300L).alpha(1.0f).start()
                     } else {
-                        fab.visibility = 8
+                        fab.visibility = View.GONE
                     }
                 }
             }

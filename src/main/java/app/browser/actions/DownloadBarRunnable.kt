@@ -4,6 +4,7 @@ import app.analytics3.EventReporter
 import app.util2.AdLoader
 
 import android.animation.ValueAnimator
+import android.view.View
 
 class DownloadBarRunnable(private val fragment: WebFragment, private val kind: Int) : Runnable {
   public override fun run() {
@@ -16,9 +17,9 @@ class DownloadBarRunnable(private val fragment: WebFragment, private val kind: I
           // meanwhile.
           if (fragment.shortcutName.length != 0 || fragment.tabIndex != 0) return
           fragment.binding!!.llDownload.setBackgroundResource(2131231527)
-          fragment.binding!!.ivDownloadIcon.setVisibility(0)
-          fragment.binding!!.tvDownloadCount.setVisibility(8)
-          fragment.binding!!.lottieSearching.setVisibility(8)
+          fragment.binding!!.ivDownloadIcon.setVisibility(View.VISIBLE)
+          fragment.binding!!.tvDownloadCount.setVisibility(View.GONE)
+          fragment.binding!!.lottieSearching.setVisibility(View.GONE)
           EventReporter.logEvent("ZB_Browser_download_Not_found", null)
         } catch (ignored: Exception) {
         }

@@ -4,6 +4,7 @@ import Mb.H_2
 import kotlinx.coroutines.launch
 import ads.AdManager
 import android.app.Activity
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleObserver
@@ -81,17 +82,17 @@ class DownloadEventHandler(private val fragment: WebFragment, private val kind: 
             // tabIndex holds the number of videos found. The LoadTask branch and the bar runnable
             // read it and treat zero as "none found yet".
             fragment.tabIndex = videoCount
-            // 8 is View.GONE and 0 is View.VISIBLE. The icon is refreshed only while the search
+            // The icon is refreshed only while the search
             // panel is hidden; otherwise just the count is hidden.
-            if (fragment.binding!!.searchPanel.getVisibility() == 8) {
-              fragment.binding!!.ivDownloadIcon.setVisibility(0)
-              fragment.binding!!.lottieSearching.setVisibility(8)
+            if (fragment.binding!!.searchPanel.getVisibility() == View.GONE) {
+              fragment.binding!!.ivDownloadIcon.setVisibility(View.VISIBLE)
+              fragment.binding!!.lottieSearching.setVisibility(View.GONE)
               // Cancels the 5000 ms callback posted by the LoadTask branch, so a detected result
               // is not overwritten by the timeout.
               fragment.handler.removeCallbacks(fragment.webCallback)
               if (videoCount == 0) {
                 fragment.binding!!.llDownload.setBackgroundResource(2131231527)
-                fragment.binding!!.tvDownloadCount.setVisibility(8)
+                fragment.binding!!.tvDownloadCount.setVisibility(View.GONE)
                 fragment.binding!!.tvDownloadCount.setText("0")
               } else {
                 EventReporter.logEvent("ZB_Browser_download_found", null)
@@ -99,7 +100,7 @@ class DownloadEventHandler(private val fragment: WebFragment, private val kind: 
                 val binding8 = fragment.binding!!
                 binding8.tvDownloadCount.setVisibility(0)
                 fragment.binding!!.tvDownloadCount.setText(videoCount.toString())
-                fragment.binding!!.viewDownloadBadge.setVisibility(0)
+                fragment.binding!!.viewDownloadBadge.setVisibility(View.VISIBLE)
                 // The download guide is shown only once
                 if (MmkvStore.getBoolean("uynRNHKLXY", true)) {
                   fragment.activity?.let { activity ->
@@ -138,7 +139,7 @@ class DownloadEventHandler(private val fragment: WebFragment, private val kind: 
                 }
               }
             } else {
-              fragment.binding!!.tvDownloadCount.setVisibility(8)
+              fragment.binding!!.tvDownloadCount.setVisibility(View.GONE)
             }
           }
         }
@@ -235,13 +236,13 @@ class DownloadEventHandler(private val fragment: WebFragment, private val kind: 
         handler.removeCallbacks(fragment.webCallback)
         // The searching animation starts only while no videos are known for the page.
         if (fragment.tabIndex == 0) {
-          fragment.binding!!.ivDownloadIcon.setVisibility(8)
-          fragment.binding!!.lottieSearching.setVisibility(0)
+          fragment.binding!!.ivDownloadIcon.setVisibility(View.GONE)
+          fragment.binding!!.lottieSearching.setVisibility(View.VISIBLE)
           // -1 makes the animation repeat until the icon is restored.
           fragment.binding!!.lottieSearching.setRepeatCount(-1)
           fragment.binding!!.lottieSearching.playAnimation()
           fragment.binding!!.llDownload.setBackgroundResource(2131231526)
-          fragment.binding!!.viewDownloadBadge.setVisibility(8)
+          fragment.binding!!.viewDownloadBadge.setVisibility(View.GONE)
           handler.postDelayed(fragment.webCallback, 5000L)
         }
       }
