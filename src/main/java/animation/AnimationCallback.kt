@@ -73,7 +73,7 @@ class AnimationCallback(val target: Any, val kind: Int) : AnimatorListenerAdapte
                 it.h = null
             }
             4 -> (target as BottomSheetBehavior<*>).let {
-                it.J(5)
+                it.J(BottomSheetBehavior.STATE_HIDDEN)
                 val reference = it.U
                 // requestLayout runs only while both the reference and its referent are present; a
                 // cleared view is skipped.
@@ -98,7 +98,7 @@ class AnimationCallback(val target: Any, val kind: Int) : AnimatorListenerAdapte
                 holder.applyOffset(0f)
             }
             8 -> (target as SideSheetBehavior<*>).let {
-                it.x(5)
+                it.x(SideSheetBehavior.STATE_HIDDEN)
                 val sc = it.p
                 if (sc != null && sc.get() != null) {
                     (it.p.get() as View).requestLayout()

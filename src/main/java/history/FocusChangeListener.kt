@@ -1,6 +1,7 @@
 package history
 
 import android.accounts.AccountManager
+import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.web.devbroodyy.max.browser.databinding.FragmentHistoryBinding
@@ -26,7 +27,7 @@ class FocusChangeListener(val target: Any, val kind: Int) : View.OnFocusChangeLi
                     hasFocus -> inputTxt.isEmpty() to inputTxt.isNotEmpty()
                     else -> {
                         val inputMethodManager =
-                            binding.edtSearch.context.getSystemService("input_method") as InputMethodManager
+                            binding.edtSearch.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                         inputMethodManager.hideSoftInputFromWindow(binding.edtSearch.windowToken, 0)
                         false to false
                     }

@@ -1,5 +1,6 @@
 package app.ads
 
+import android.content.Context
 import android.net.ConnectivityManager
 import admodel.AdInfo
 import app.data.AdItem
@@ -113,7 +114,7 @@ abstract class AdSession2(@JvmField val adInfo: AdItem, val price: Double, var l
         if (context != null) {
             try {
                 isNetworkAvailable = (context
-                    .getSystemService("connectivity") as ConnectivityManager)
+                    .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
                     .activeNetworkInfo?.isAvailable ?: false
             } catch (e: Exception) {
                 e.printStackTrace()

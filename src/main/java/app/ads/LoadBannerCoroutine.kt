@@ -23,8 +23,7 @@ internal suspend fun loadBanner(
         if (view != null) {
             // Anchored adaptive size from the screen width in dp, minus the configured margin
             val refContext = configRef.element as Context
-            // "window" is the WindowManager service name.
-            val windowManager = refContext.getSystemService("window") as WindowManager
+            val windowManager = refContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val metrics = DisplayMetrics()
             windowManager.defaultDisplay.getMetrics(metrics)
             view.setAdSize(

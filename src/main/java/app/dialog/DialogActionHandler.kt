@@ -43,7 +43,7 @@ class DialogActionHandler(
                     val shareIntent = Intent("android.intent.action.SEND").apply {
                         type = "text/plain"
                         putExtra("android.intent.extra.TEXT", dialog.shareText)
-                        flags = 268435456
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     }
                     context.startActivity(
                         Intent.createChooser(

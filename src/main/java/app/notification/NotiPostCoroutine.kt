@@ -11,7 +11,7 @@ suspend fun notiPostCoroutine() {
     val context = AppContext.getApplication()
     val builder = NotificationCompat.Builder(context, "union")
     builder.setContentText("Notification$id")
-    builder.setPriority(-2)
+    builder.setPriority(NotificationCompat.PRIORITY_MIN)
     builder.setSmallIcon(2131755021)
     builder.setColor(AppContext.getApplication().getColor(2131099789))
     builder.setOngoing(true)

@@ -64,14 +64,13 @@ class NewsFeedViewHolder : BindingViewHolder {
                 val container = adapter.footerContainer
                 if (container != null) {
                     // A view can only have one parent, so the container is removed from any other
-                    // parent before being added; -1 and -2 are match-parent width and wrap-content
-                    // height.
+                    // parent before being added.
                     if (container.parent == null) {
-                        (binding as ViewWebHomeHeadContainerBinding).headContainer.addView(container , -1, -2)
+                        (binding as ViewWebHomeHeadContainerBinding).headContainer.addView(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     } else if (container.parent != (binding as ViewWebHomeHeadContainerBinding).headContainer) {
                         val parent =container.parent as ViewGroup
                         parent.removeView(container)
-                        binding.headContainer.addView(container, -1, -2)
+                        binding.headContainer.addView(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     }
                 }
             }

@@ -126,7 +126,7 @@ class DownloadEventHandler(private val fragment: WebFragment, private val kind: 
                       ref.element = GuideLifecycleObserver(0, activity, ref)
                       val guideView = GuideTargetListener(dismissCallback, activity, ref, 7)
                       val decorView = activity.window.decorView as ViewGroup
-                      val layoutParams = ViewGroup.LayoutParams(-1, -1)
+                      val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                       val overlay = decorView.findViewById<ViewGroup>(android.R.id.content)
                       val targetView = app.guide.GuideView(activity, decorView, overlay, builder, guideView)
                       decorView.addView(targetView, layoutParams)

@@ -1,5 +1,6 @@
 package app.ui.base
 
+import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -32,7 +33,7 @@ class DelayedViewAction(private val view: View, private val action: Int) : Runna
             3 -> { val p = view.parent as View
                 p.setBackgroundResource(R.drawable.shape_b3_grey_full)
             }
-            else -> (view.context.getSystemService("input_method") as InputMethodManager).showSoftInput(view, 0)
+            else -> (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, 0)
         }
     }
 }
