@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.web.devbroodyy.max.browser.BaseApplication
 import app.hashing.HashUtil
 import core.AppContext
+import com.web.devbroodyy.max.browser.R
 
 /**
  * Gson fills the fields from the "id", "main" and "description" keys. A missing key leaves the
@@ -37,37 +38,37 @@ class WeatherCondition {
         // getBackgroundResId and isPrecipitating match on the same keys. A new condition needs its
         // key added to each of them, or it falls to the default in any that lack it.
         return when (HashUtil.hash("zb$description")) {
-            "b0a77e8d741ac2084635a20747eff13e" -> ctx.getString(2131951964)
-            "99621e310e0ec423e17345bd03582b17" -> ctx.getString(2131951988)
-            "59f842acac3f48389fdc88dcb59f31f8" -> ctx.getString(2131951961)
-            "7d7c4ad53e6da971be8e2c4e0dadbb25" -> ctx.getString(2131951947)
-            "9f50f1d57edb921d08eac17e3c1d2d73" -> ctx.getString(2131951966)
-            "09eb0745e71f4ec52ff70bfadf735939" -> ctx.getString(2131951945)
-            "3f019d44cb5b439e5f992396308f700e" -> ctx.getString(2131951973)
-            "a320c6da3e88ac09138abcabf4215be7" -> ctx.getString(2131951986)
-            "f642c1ec642912fa60125fa99e9ed7b0" -> ctx.getString(2131951997)
-            "05563920b15f07d2ae8ffde642f586cc" -> ctx.getString(2131951984)
-            "6d67666ba5b7fa8e7e5743f313663577" -> ctx.getString(2131951977)
-            "3e9dcbb45d5f2bbb9801d85bbaff93df" -> ctx.getString(2131951998)
-            "c68b7e76fed555fade9f3480f66ebe66" -> ctx.getString(2131951975)
-            "38c7df5dee6c9e41a66b6c4900645efa" -> ctx.getString(2131951962)
-            "a69dec3b475a79b7a9b725bd1b5120dc" -> ctx.getString(2131951974)
-            "88661daee55af5ea97b597f2e5ee710e" -> ctx.getString(2131951979)
-            "e91ec3e9bedf36110f683ccd0241cfb9" -> ctx.getString(2131951967)
-            "5a19bbeaebea6c1af825905984efdd41" -> ctx.getString(2131951980)
-            "7c396810cb1e1797fd078762da4b3b28" -> ctx.getString(2131951965)
-            "aec15064a172f4408c693ef17befe666" -> ctx.getString(2131951999)
-            "dae331edecc5e4c4f439e421dae8ad7b" -> ctx.getString(2131952004)
-            "ed256c6b3cff63203dd6ef9b88591902" -> ctx.getString(2131951995)
-            "c55eb6acd42473b9e77ed482264ab06f" -> ctx.getString(2131951978)
-            "020af99a9f1d9f29705c4a3a999874cc" -> ctx.getString(2131951946)
-            "aff5d149f537a1582619bfa4094dbcb8" -> ctx.getString(2131951968)
-            "e4595e49811f7dcf16c9d02201c4817c" -> ctx.getString(2131952000)
-            "a557cbd1049d17eadf912ff27e9c83bb" -> ctx.getString(2131951976)
-            "7ada32451104f5655664eda355e8fd69" -> ctx.getString(2131951985)
+            "b0a77e8d741ac2084635a20747eff13e" -> ctx.getString(R.string.weather_condition_01)
+            "99621e310e0ec423e17345bd03582b17" -> ctx.getString(R.string.weather_condition_02)
+            "59f842acac3f48389fdc88dcb59f31f8" -> ctx.getString(R.string.weather_condition_03)
+            "7d7c4ad53e6da971be8e2c4e0dadbb25" -> ctx.getString(R.string.weather_condition_04)
+            "9f50f1d57edb921d08eac17e3c1d2d73" -> ctx.getString(R.string.weather_condition_05)
+            "09eb0745e71f4ec52ff70bfadf735939" -> ctx.getString(R.string.weather_condition_06)
+            "3f019d44cb5b439e5f992396308f700e" -> ctx.getString(R.string.weather_condition_07)
+            "a320c6da3e88ac09138abcabf4215be7" -> ctx.getString(R.string.weather_condition_08)
+            "f642c1ec642912fa60125fa99e9ed7b0" -> ctx.getString(R.string.weather_condition_09)
+            "05563920b15f07d2ae8ffde642f586cc" -> ctx.getString(R.string.weather_condition_10)
+            "6d67666ba5b7fa8e7e5743f313663577" -> ctx.getString(R.string.weather_condition_11)
+            "3e9dcbb45d5f2bbb9801d85bbaff93df" -> ctx.getString(R.string.weather_condition_12)
+            "c68b7e76fed555fade9f3480f66ebe66" -> ctx.getString(R.string.weather_condition_13)
+            "38c7df5dee6c9e41a66b6c4900645efa" -> ctx.getString(R.string.weather_condition_14)
+            "a69dec3b475a79b7a9b725bd1b5120dc" -> ctx.getString(R.string.weather_condition_15)
+            "88661daee55af5ea97b597f2e5ee710e" -> ctx.getString(R.string.weather_condition_16)
+            "e91ec3e9bedf36110f683ccd0241cfb9" -> ctx.getString(R.string.weather_condition_17)
+            "5a19bbeaebea6c1af825905984efdd41" -> ctx.getString(R.string.weather_condition_18)
+            "7c396810cb1e1797fd078762da4b3b28" -> ctx.getString(R.string.weather_condition_19)
+            "aec15064a172f4408c693ef17befe666" -> ctx.getString(R.string.weather_condition_20)
+            "dae331edecc5e4c4f439e421dae8ad7b" -> ctx.getString(R.string.weather_condition_21)
+            "ed256c6b3cff63203dd6ef9b88591902" -> ctx.getString(R.string.weather_condition_22)
+            "c55eb6acd42473b9e77ed482264ab06f" -> ctx.getString(R.string.weather_condition_23)
+            "020af99a9f1d9f29705c4a3a999874cc" -> ctx.getString(R.string.weather_condition_24)
+            "aff5d149f537a1582619bfa4094dbcb8" -> ctx.getString(R.string.weather_condition_25)
+            "e4595e49811f7dcf16c9d02201c4817c" -> ctx.getString(R.string.weather_condition_26)
+            "a557cbd1049d17eadf912ff27e9c83bb" -> ctx.getString(R.string.weather_condition_27)
+            "7ada32451104f5655664eda355e8fd69" -> ctx.getString(R.string.weather_condition_28)
 
             // Default
-            else -> ctx.getString(2131951946)
+            else -> ctx.getString(R.string.weather_condition_24)
         }
     }
 
@@ -78,37 +79,37 @@ class WeatherCondition {
      * here and also share one background in getBackgroundResId.
      */
     fun getIconResId(isNight: Boolean): Int = when (HashUtil.hash("zb$description")) {
-        "b0a77e8d741ac2084635a20747eff13e" -> 2131231900
-        "99621e310e0ec423e17345bd03582b17" -> 2131231911
-        "59f842acac3f48389fdc88dcb59f31f8" -> 2131231890
-        "7d7c4ad53e6da971be8e2c4e0dadbb25" -> 2131231904
-        "9f50f1d57edb921d08eac17e3c1d2d73" -> 2131231914
-        "09eb0745e71f4ec52ff70bfadf735939" -> 2131231909
-        "3f019d44cb5b439e5f992396308f700e" -> 2131231893
-        "a320c6da3e88ac09138abcabf4215be7" -> 2131231891
-        "f642c1ec642912fa60125fa99e9ed7b0" -> 2131231897
-        "05563920b15f07d2ae8ffde642f586cc" -> 2131231903
-        "6d67666ba5b7fa8e7e5743f313663577" -> 2131231913
-        "3e9dcbb45d5f2bbb9801d85bbaff93df" -> 2131231908
-        "c68b7e76fed555fade9f3480f66ebe66" -> 2131231901
-        "38c7df5dee6c9e41a66b6c4900645efa" -> 2131231909
-        "a69dec3b475a79b7a9b725bd1b5120dc" -> 2131231910
-        "88661daee55af5ea97b597f2e5ee710e" -> if (isNight) 2131231889 else 2131231899
-        "e91ec3e9bedf36110f683ccd0241cfb9" -> 2131231915
-        "5a19bbeaebea6c1af825905984efdd41" -> 2131231905
-        "7c396810cb1e1797fd078762da4b3b28" -> 2131231902
-        "aec15064a172f4408c693ef17befe666" -> 2131231895
-        "dae331edecc5e4c4f439e421dae8ad7b" -> 2131231907
-        "ed256c6b3cff63203dd6ef9b88591902" -> 2131231909
-        "c55eb6acd42473b9e77ed482264ab06f" -> 2131231896
-        "020af99a9f1d9f29705c4a3a999874cc" -> if (isNight) 2131231916 else 2131231888
-        "aff5d149f537a1582619bfa4094dbcb8" -> 2131231898
-        "e4595e49811f7dcf16c9d02201c4817c" -> 2131231912
-        "a557cbd1049d17eadf912ff27e9c83bb" -> 2131231892
-        "7ada32451104f5655664eda355e8fd69" -> 2131231894
+        "b0a77e8d741ac2084635a20747eff13e" -> R.drawable.weather_icon_49c
+        "99621e310e0ec423e17345bd03582b17" -> R.drawable.weather_icon_4a7
+        "59f842acac3f48389fdc88dcb59f31f8" -> R.drawable.weather_icon_492
+        "7d7c4ad53e6da971be8e2c4e0dadbb25" -> R.drawable.weather_icon_4a0
+        "9f50f1d57edb921d08eac17e3c1d2d73" -> R.drawable.weather_icon_4aa
+        "09eb0745e71f4ec52ff70bfadf735939" -> R.drawable.weather_icon_4a5
+        "3f019d44cb5b439e5f992396308f700e" -> R.drawable.weather_icon_495
+        "a320c6da3e88ac09138abcabf4215be7" -> R.drawable.weather_icon_493
+        "f642c1ec642912fa60125fa99e9ed7b0" -> R.drawable.weather_icon_499
+        "05563920b15f07d2ae8ffde642f586cc" -> R.drawable.weather_icon_49f
+        "6d67666ba5b7fa8e7e5743f313663577" -> R.drawable.weather_icon_4a9
+        "3e9dcbb45d5f2bbb9801d85bbaff93df" -> R.drawable.weather_icon_4a4
+        "c68b7e76fed555fade9f3480f66ebe66" -> R.drawable.weather_icon_49d
+        "38c7df5dee6c9e41a66b6c4900645efa" -> R.drawable.weather_icon_4a5
+        "a69dec3b475a79b7a9b725bd1b5120dc" -> R.drawable.weather_icon_4a6
+        "88661daee55af5ea97b597f2e5ee710e" -> if (isNight) R.drawable.weather_icon_491 else R.drawable.weather_icon_49b
+        "e91ec3e9bedf36110f683ccd0241cfb9" -> R.drawable.weather_icon_4ab
+        "5a19bbeaebea6c1af825905984efdd41" -> R.drawable.weather_icon_4a1
+        "7c396810cb1e1797fd078762da4b3b28" -> R.drawable.weather_icon_49e
+        "aec15064a172f4408c693ef17befe666" -> R.drawable.weather_icon_497
+        "dae331edecc5e4c4f439e421dae8ad7b" -> R.drawable.weather_icon_4a3
+        "ed256c6b3cff63203dd6ef9b88591902" -> R.drawable.weather_icon_4a5
+        "c55eb6acd42473b9e77ed482264ab06f" -> R.drawable.weather_icon_498
+        "020af99a9f1d9f29705c4a3a999874cc" -> if (isNight) R.drawable.weather_icon_4ac else R.drawable.weather_icon_490
+        "aff5d149f537a1582619bfa4094dbcb8" -> R.drawable.weather_icon_49a
+        "e4595e49811f7dcf16c9d02201c4817c" -> R.drawable.weather_icon_4a8
+        "a557cbd1049d17eadf912ff27e9c83bb" -> R.drawable.weather_icon_494
+        "7ada32451104f5655664eda355e8fd69" -> R.drawable.weather_icon_496
 
         // Default
-        else -> if (isNight) 2131231916 else 2131231888
+        else -> if (isNight) R.drawable.weather_icon_4ac else R.drawable.weather_icon_490
     }
 
     /**
@@ -116,37 +117,37 @@ class WeatherCondition {
      * the "020af99a…" entry, so unmatched descriptions get its background.
      */
     fun getBackgroundResId(isNight: Boolean): Int = when (HashUtil.hash("zb$description")) {
-        "b0a77e8d741ac2084635a20747eff13e" -> 2131232131
-        "99621e310e0ec423e17345bd03582b17" -> 2131232142
-        "59f842acac3f48389fdc88dcb59f31f8" -> 2131232121
-        "7d7c4ad53e6da971be8e2c4e0dadbb25" -> 2131232135
-        "9f50f1d57edb921d08eac17e3c1d2d73" -> 2131232145
-        "09eb0745e71f4ec52ff70bfadf735939" -> 2131232140
-        "3f019d44cb5b439e5f992396308f700e" -> 2131232124
-        "a320c6da3e88ac09138abcabf4215be7" -> 2131232122
-        "f642c1ec642912fa60125fa99e9ed7b0" -> 2131232128
-        "05563920b15f07d2ae8ffde642f586cc" -> 2131232134
-        "6d67666ba5b7fa8e7e5743f313663577" -> 2131232144
-        "3e9dcbb45d5f2bbb9801d85bbaff93df" -> 2131232139
-        "c68b7e76fed555fade9f3480f66ebe66" -> 2131232132
-        "38c7df5dee6c9e41a66b6c4900645efa" -> 2131232140
-        "a69dec3b475a79b7a9b725bd1b5120dc" -> 2131232141
-        "88661daee55af5ea97b597f2e5ee710e" -> if (isNight) 2131232120 else 2131232130
-        "e91ec3e9bedf36110f683ccd0241cfb9" -> 2131232146
-        "5a19bbeaebea6c1af825905984efdd41" -> 2131232136
-        "7c396810cb1e1797fd078762da4b3b28" -> 2131232133
-        "aec15064a172f4408c693ef17befe666" -> 2131232126
-        "dae331edecc5e4c4f439e421dae8ad7b" -> 2131232138
-        "ed256c6b3cff63203dd6ef9b88591902" -> 2131232140
-        "c55eb6acd42473b9e77ed482264ab06f" -> 2131232127
-        "020af99a9f1d9f29705c4a3a999874cc" -> if (isNight) 2131232147 else 2131232119
-        "aff5d149f537a1582619bfa4094dbcb8" -> 2131232129
-        "e4595e49811f7dcf16c9d02201c4817c" -> 2131232143
-        "a557cbd1049d17eadf912ff27e9c83bb" -> 2131232123
-        "7ada32451104f5655664eda355e8fd69" -> 2131232125
+        "b0a77e8d741ac2084635a20747eff13e" -> R.drawable.weather_bg_583
+        "99621e310e0ec423e17345bd03582b17" -> R.drawable.weather_bg_58e
+        "59f842acac3f48389fdc88dcb59f31f8" -> R.drawable.weather_bg_579
+        "7d7c4ad53e6da971be8e2c4e0dadbb25" -> R.drawable.weather_bg_587
+        "9f50f1d57edb921d08eac17e3c1d2d73" -> R.drawable.weather_bg_591
+        "09eb0745e71f4ec52ff70bfadf735939" -> R.drawable.weather_bg_58c
+        "3f019d44cb5b439e5f992396308f700e" -> R.drawable.weather_bg_57c
+        "a320c6da3e88ac09138abcabf4215be7" -> R.drawable.weather_bg_57a
+        "f642c1ec642912fa60125fa99e9ed7b0" -> R.drawable.weather_bg_580
+        "05563920b15f07d2ae8ffde642f586cc" -> R.drawable.weather_bg_586
+        "6d67666ba5b7fa8e7e5743f313663577" -> R.drawable.weather_bg_590
+        "3e9dcbb45d5f2bbb9801d85bbaff93df" -> R.drawable.weather_bg_58b
+        "c68b7e76fed555fade9f3480f66ebe66" -> R.drawable.weather_bg_584
+        "38c7df5dee6c9e41a66b6c4900645efa" -> R.drawable.weather_bg_58c
+        "a69dec3b475a79b7a9b725bd1b5120dc" -> R.drawable.weather_bg_58d
+        "88661daee55af5ea97b597f2e5ee710e" -> if (isNight) R.drawable.weather_bg_578 else R.drawable.weather_bg_582
+        "e91ec3e9bedf36110f683ccd0241cfb9" -> R.drawable.weather_bg_592
+        "5a19bbeaebea6c1af825905984efdd41" -> R.drawable.weather_bg_588
+        "7c396810cb1e1797fd078762da4b3b28" -> R.drawable.weather_bg_585
+        "aec15064a172f4408c693ef17befe666" -> R.drawable.weather_bg_57e
+        "dae331edecc5e4c4f439e421dae8ad7b" -> R.drawable.weather_bg_58a
+        "ed256c6b3cff63203dd6ef9b88591902" -> R.drawable.weather_bg_58c
+        "c55eb6acd42473b9e77ed482264ab06f" -> R.drawable.weather_bg_57f
+        "020af99a9f1d9f29705c4a3a999874cc" -> if (isNight) R.drawable.weather_bg_593 else R.drawable.weather_bg_577
+        "aff5d149f537a1582619bfa4094dbcb8" -> R.drawable.weather_bg_581
+        "e4595e49811f7dcf16c9d02201c4817c" -> R.drawable.weather_bg_58f
+        "a557cbd1049d17eadf912ff27e9c83bb" -> R.drawable.weather_bg_57b
+        "7ada32451104f5655664eda355e8fd69" -> R.drawable.weather_bg_57d
 
         // Default
-        else -> if (isNight) 2131232147 else 2131232119
+        else -> if (isNight) R.drawable.weather_bg_593 else R.drawable.weather_bg_577
     }
 
 
