@@ -104,6 +104,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.web.devbroodyy.max.browser.ui.focus.rlNative
 import com.web.devbroodyy.max.browser.ui.focus.vNative
+import com.web.devbroodyy.max.browser.R
 
 /**
  * One object serves many callback interfaces. `kind` selects the role and `target` holds the
@@ -686,14 +687,14 @@ class DelegatingHandler(
                             DownloadNotifications.notificationCount++
                             LiveEventBus.get<Any?>(DownloadInfo::class.java.name).post(DownloadInfo(task.url, name, false, 100, ""))
                             if (AppUtils.hasNotificationPermission(false)) {
-                                val title = AppContext.context().getString(2131951840)
+                                val title = AppContext.context().getString(R.string.download_complete_title)
                                 val views: RemoteViews = DownloadNotifications.buildCompletedView(
                                     notificationId,
                                     PathUtils.typeIcon(type),
                                     title,
                                     name
                                 )
-                                val text = AppContext.application().getString(2131951935)
+                                val text = AppContext.application().getString(R.string.download_complete_summary)
                                 val notification: Notification =
                                     DownloadNotifications.buildNotification(views, true, text)
                                 val manager = NotificationManagerCompat.from(AppContext.application())
@@ -706,7 +707,7 @@ class DelegatingHandler(
                                     try {
                                         val builder = NotificationCompat.Builder(AppContext.application(), "CHANNEL_DOWNLOAD")
                                         builder.setContentTitle("Notification")
-                                        builder.setSmallIcon(2131232506)
+                                        builder.setSmallIcon(R.drawable.download_notify_small_icon)
                                         val fallback: Notification = builder.build()
                                         manager.notify(notificationId, fallback)
                                     } catch (_: Throwable) {

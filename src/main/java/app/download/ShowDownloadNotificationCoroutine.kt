@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import reporting.HttpRequestBuilder
+import com.web.devbroodyy.max.browser.R
 
 /**
  * Builds and shows the in-progress notification for one stored task, then hands off to
@@ -29,15 +30,15 @@ internal class ShowDownloadNotificationCoroutine(
             try {
                 if (AppUtils.checkNotificationPermission(false)) {
                     val title = download.fileName
-                    val downloadingText = AppContext.context().getString(2131952215)
-                    val views = DownloadNotifications.buildProgressViews(2131232515, title, downloadingText, "", 2131232489, download.progress, "")
+                    val downloadingText = AppContext.context().getString(R.string.download_progress_text)
+                    val views = DownloadNotifications.buildProgressViews(R.drawable.player_play_icon, title, downloadingText, "", R.drawable.download_notify_action_alt_icon, download.progress, "")
 
                     NotificationHelper.buildPendingIntent(NotificationHelper.TYPE_14, 0, -1)?.let {
-                        views.setOnClickPendingIntent(2131363842, it)
+                        views.setOnClickPendingIntent(R.id.item_download_content, it)
                     }
 
-                    views.setViewVisibility(2131363177, 4)
-                    val notification = DownloadNotifications.buildNotification(views, false, "${AppContext.context().getString(2131952177)} ${download.fileName}")
+                    views.setViewVisibility(R.id.avatar_image, 4)
+                    val notification = DownloadNotifications.buildNotification(views, false, "${AppContext.context().getString(R.string.download_start_prefix)} ${download.fileName}")
                     // The same object is stored and then has its flags changed, so
                     // lastNotification also carries bit 2.
                     DownloadNotifications.lastNotification = notification
@@ -62,7 +63,7 @@ internal class ShowDownloadNotificationCoroutine(
                         try {
                             val builder = NotificationCompat.Builder(AppContext.application(), "CHANNEL_DOWNLOAD")
                             builder.setContentTitle("Notification")
-                            builder.setSmallIcon(2131232506)
+                            builder.setSmallIcon(R.drawable.download_notify_small_icon)
                             notificationManager.notify(download.taskId, builder.build())
                         } catch (e1: Throwable) {
                             // ignored

@@ -4,6 +4,7 @@ import app.core.AppContext
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import kotlin.random.Random
+import com.web.devbroodyy.max.browser.R
 
 suspend fun notiPostCoroutine() {
     // The same id goes into the text and into manager.notify, so they match.
@@ -12,8 +13,8 @@ suspend fun notiPostCoroutine() {
     val builder = NotificationCompat.Builder(context, "union")
     builder.setContentText("Notification$id")
     builder.setPriority(NotificationCompat.PRIORITY_MIN)
-    builder.setSmallIcon(2131755021)
-    builder.setColor(AppContext.getApplication().getColor(2131099789))
+    builder.setSmallIcon(R.mipmap.noti_small_icon)
+    builder.setColor(AppContext.getApplication().getColor(R.color.brand_accent))
     builder.setOngoing(true)
     builder.setDefaults(0)
     val notification = builder.build()

@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import java.text.DecimalFormat
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.MainScope
+import com.web.devbroodyy.max.browser.R
 
 /**
  * Builds and posts the ongoing status notification on channel "service" with custom RemoteViews. A
@@ -129,36 +130,36 @@ object NotificationHelper2 {
                 // On API 31+ the layout has a separate image view for the drawn ring. Older
                 // layouts draw into the static icon view instead.
                 val views = if (improvedLayoutNew) {
-                    RemoteViews(appContext.packageName, 2131559171)
+                    RemoteViews(appContext.packageName, R.layout.notify_clean_tools_v31)
                 } else {
-                    RemoteViews(appContext.packageName, 2131559172)
+                    RemoteViews(appContext.packageName, R.layout.notify_clean_tools)
                 }
 
                 // 初始化按钮文本
-                views.setTextViewText(2131364179, appContext.getString(2131951860))
-                views.setTextViewText(2131364325, appContext.getString(2131952107))
-                views.setTextViewText(2131364364, appContext.getString(2131951859))
-                views.setTextViewText(2131364274, appContext.getString(2131952144))
+                views.setTextViewText(R.id.noti_storage_label, appContext.getString(R.string.noti_tool_storage))
+                views.setTextViewText(R.id.text_view_32, appContext.getString(R.string.noti_tool_junk))
+                views.setTextViewText(R.id.text_view_44, appContext.getString(R.string.noti_tool_ram))
+                views.setTextViewText(R.id.text_view_24, appContext.getString(R.string.noti_tool_clean))
 
                 // Without the stored flag, the storage and percentage texts are hidden and only
                 // static icons are shown.
                 if (!hasGb) {
                     // 基础版：设置静态图标
-                    views.setViewVisibility(2131364182, android.view.View.GONE)
-                    views.setViewVisibility(2131364183, android.view.View.GONE)
-                    views.setViewVisibility(2131364365, android.view.View.GONE)
-                    views.setViewVisibility(2131364367, android.view.View.GONE)
-                    views.setTextViewText(2131364179, appContext.getString(2131951836))
-                    views.setTextViewText(2131364364, appContext.getString(2131952017))
+                    views.setViewVisibility(R.id.noti_storage_size, android.view.View.GONE)
+                    views.setViewVisibility(R.id.noti_storage_scan, android.view.View.GONE)
+                    views.setViewVisibility(R.id.text_view_45, android.view.View.GONE)
+                    views.setViewVisibility(R.id.text_view_46, android.view.View.GONE)
+                    views.setTextViewText(R.id.noti_storage_label, appContext.getString(R.string.phone_boost_label))
+                    views.setTextViewText(R.id.text_view_44, appContext.getString(R.string.noti_tool_speed_up))
 
                     if (improvedLayoutNew) {
-                        views.setViewVisibility(2131363261, android.view.View.VISIBLE)
-                        views.setImageViewResource(2131363135, 2131755036)
-                        views.setImageViewResource(2131363261, 2131755050)
-                        views.setViewVisibility(2131363263, android.view.View.GONE)
+                        views.setViewVisibility(R.id.image_view_17, android.view.View.VISIBLE)
+                        views.setImageViewResource(R.id.noti_storage_icon, R.mipmap.noti_toolbar_icon_main)
+                        views.setImageViewResource(R.id.image_view_17, R.mipmap.noti_toolbar_icon_side)
+                        views.setViewVisibility(R.id.noti_ram_ring, android.view.View.GONE)
                     } else {
-                        views.setImageViewResource(2131363135, 2131755036)
-                        views.setImageViewResource(2131363261, 2131755050)
+                        views.setImageViewResource(R.id.noti_storage_icon, R.mipmap.noti_toolbar_icon_main)
+                        views.setImageViewResource(R.id.image_view_17, R.mipmap.noti_toolbar_icon_side)
                     }
                 } else {
                     // Gb版：设置实际数据
@@ -177,21 +178,21 @@ object NotificationHelper2 {
                             val storageInfo = MemoryStats.splitSize(notificationUiColors)
                             // Unit "G" keeps one decimal, e.g. 3.47 gives "3.5G". Other units are
                             // truncated, e.g. 512.9 gives "512" plus the unit.
-                            views.setTextViewText(2131364182, if (storageInfo.unit == "G") {
+                            views.setTextViewText(R.id.noti_storage_size, if (storageInfo.unit == "G") {
                                 DecimalFormat("0.0").format(storageInfo.size.toDouble()) + storageInfo.unit
                             } else {
                                 storageInfo.size.toLong().toString() + storageInfo.unit
                             })
-                            views.setViewVisibility(2131364182, android.view.View.VISIBLE)
-                            views.setViewVisibility(2131364183, android.view.View.GONE)
+                            views.setViewVisibility(R.id.noti_storage_size, android.view.View.VISIBLE)
+                            views.setViewVisibility(R.id.noti_storage_scan, android.view.View.GONE)
                         } else {
                             // 无数据
-                            views.setViewVisibility(2131364182, android.view.View.GONE)
-                            views.setViewVisibility(2131364183, android.view.View.VISIBLE)
+                            views.setViewVisibility(R.id.noti_storage_size, android.view.View.GONE)
+                            views.setViewVisibility(R.id.noti_storage_scan, android.view.View.VISIBLE)
                         }
                     } else {
-                        views.setViewVisibility(2131364182, android.view.View.GONE)
-                        views.setViewVisibility(2131364183, android.view.View.GONE)
+                        views.setViewVisibility(R.id.noti_storage_size, android.view.View.GONE)
+                        views.setViewVisibility(R.id.noti_storage_scan, android.view.View.GONE)
                     }
 
                     // RAM数据
@@ -204,34 +205,34 @@ object NotificationHelper2 {
                         // 需要更新
                         updateBatteryRing(appContext, views)
                     } else {
-                        views.setViewVisibility(2131364365, android.view.View.GONE)
-                        views.setViewVisibility(2131364367, android.view.View.GONE)
+                        views.setViewVisibility(R.id.text_view_45, android.view.View.GONE)
+                        views.setViewVisibility(R.id.text_view_46, android.view.View.GONE)
 
                         if (improvedLayoutNew) {
-                            views.setViewVisibility(2131363261, android.view.View.VISIBLE)
-                            views.setViewVisibility(2131363263, android.view.View.GONE)
+                            views.setViewVisibility(R.id.image_view_17, android.view.View.VISIBLE)
+                            views.setViewVisibility(R.id.noti_ram_ring, android.view.View.GONE)
                         } else {
-                            views.setImageViewResource(2131363261, 2131755046)
+                            views.setImageViewResource(R.id.image_view_17, R.mipmap.noti_boost_icon)
                         }
                     }
                 }
 
                 // 设置点击事件
                 views.setOnClickPendingIntent(
-                    2131363854,
+                    R.id.relative_layout_8,
                     NotificationHelper.createPendingIntent(NotificationHelper.ACTION_CLEAN_JUNK, NotificationHelper.ADS_JUNK_CLEAN, -1, NotificationHelper.ADS_JUNK_CODE+ 4)
                 )
 
                 // Each button uses its own offset from ADS_JUNK_CODE, from +2 to +5. The action
                 // for this button and the next depends on the stored flag.
                 views.setOnClickPendingIntent(
-                    2131363859,
+                    R.id.relative_layout_11,
                     NotificationHelper.createPendingIntent(if(hasGb) NotificationHelper.ACTION_CLEAN_LARGE else NotificationHelper.ACTION_CLEAN_BOOST,
                         NotificationHelper.ADS_JUNK_CLEAN, -1, NotificationHelper.ADS_JUNK_CODE + 5)
                 )
 
                 views.setOnClickPendingIntent(
-                    2131363856,
+                    R.id.relative_layout_9,
                     NotificationHelper.createPendingIntent(NotificationHelper.ACTION_CLEAN_MEMORY, NotificationHelper.ADS_JUNK_CLEAN, -1, NotificationHelper.ADS_JUNK_CODE+ 2)
                 )
 
@@ -240,7 +241,7 @@ object NotificationHelper2 {
                 }else{ NotificationHelper.ACTION_FAST_CLEAR }
 
                 views.setOnClickPendingIntent(
-                    2131363843,
+                    R.id.relative_layout_3,
                     NotificationHelper.createPendingIntent(activateAction, NotificationHelper.ADS_JUNK_CLEAN, -1, NotificationHelper.ADS_JUNK_CODE + 3)
                 )
 
@@ -264,8 +265,8 @@ object NotificationHelper2 {
                 // 构建通知
                 val builder = NotificationCompat.Builder(appContext, "service")
                 builder.setOngoing(true)
-                builder.setSmallIcon(2131755021)
-                builder.setColor(appContext.getColor(2131099789))
+                builder.setSmallIcon(R.mipmap.noti_small_icon)
+                builder.setColor(appContext.getColor(R.color.brand_accent))
                 builder.setPriority(NotificationCompat.PRIORITY_MIN)
                 builder.setContentText("Notification")
                 builder.setDefaults(0)
@@ -306,7 +307,7 @@ object NotificationHelper2 {
                 // notification under the same id, then returns the unposted custom one.
                 val builder = NotificationCompat.Builder(appContext, "service")
                 builder.setContentTitle("Notification")
-                builder.setSmallIcon(2131755021)
+                builder.setSmallIcon(R.mipmap.noti_small_icon)
                 val fallbackNotification = builder.build()
                 dismisser?.notify(NotificationHelper.notifyId, fallbackNotification)
             } catch (e: Throwable) {
@@ -351,30 +352,30 @@ object NotificationHelper2 {
         // text colour follows the ring colour.
         when {
             percentage > 70 -> {
-                ringColor = 2131099822
+                ringColor = R.color.usage_ring_high
                 progress.setRingStyle(
                     ringColor,
-                    2131099823,
+                    R.color.usage_ring_high_track,
                     strokeWidth
                 )
                 progress.setProgress(percentage)
                 progress.drawOn(canvas)  // 绘制到Canvas
             }
             percentage > 50 -> {
-                ringColor = 2131099820
+                ringColor = R.color.usage_ring_mid
                 progress.setRingStyle(
                     ringColor,
-                    2131099821,
+                    R.color.usage_ring_mid_track,
                     strokeWidth
                 )
                 progress.setProgress(percentage)
                 progress.drawOn(canvas)
             }
             else -> {
-                ringColor = 2131099818
+                ringColor = R.color.usage_ring_low
                 progress.setRingStyle(
                     ringColor,
-                    2131099819,
+                    R.color.usage_ring_low_track,
                     strokeWidth
                 )
                 progress.setProgress(percentage)
@@ -385,21 +386,21 @@ object NotificationHelper2 {
         val ringColorScan =ContextCompat.getColor(context,ringColor)
 
         // 显示内容
-        views.setViewVisibility(2131364365, android.view.View.VISIBLE)
-        views.setViewVisibility(2131364367, android.view.View.VISIBLE)
+        views.setViewVisibility(R.id.text_view_45, android.view.View.VISIBLE)
+        views.setViewVisibility(R.id.text_view_46, android.view.View.VISIBLE)
 
-        views.setTextColor(2131364365, ringColorScan)
-        views.setTextColor(2131364367, ringColorScan)
+        views.setTextColor(R.id.text_view_45, ringColorScan)
+        views.setTextColor(R.id.text_view_46, ringColorScan)
 
-        views.setTextViewText(2131364365, percentage.toString())
+        views.setTextViewText(R.id.text_view_45, percentage.toString())
 
         // On API 31+ the static view is hidden and the bitmap goes into its own view.
         if (improvedLayoutNew) {
-            views.setViewVisibility(2131363261, android.view.View.GONE)
-            views.setViewVisibility(2131363263, android.view.View.VISIBLE)
-            views.setImageViewBitmap(2131363263, bitmap)
+            views.setViewVisibility(R.id.image_view_17, android.view.View.GONE)
+            views.setViewVisibility(R.id.noti_ram_ring, android.view.View.VISIBLE)
+            views.setImageViewBitmap(R.id.noti_ram_ring, bitmap)
         } else {
-            views.setImageViewBitmap(2131363261, bitmap)
+            views.setImageViewBitmap(R.id.image_view_17, bitmap)
         }
     }
 
@@ -410,8 +411,8 @@ object NotificationHelper2 {
     fun buildFallbackNotification(context: Context): Notification {
         val fallbackBuilder = NotificationCompat.Builder(context,"service")
         fallbackBuilder.setOngoing(true)
-        fallbackBuilder.setSmallIcon(2131755021)
-        fallbackBuilder.setColor(context.getColor(2131099789))
+        fallbackBuilder.setSmallIcon(R.mipmap.noti_small_icon)
+        fallbackBuilder.setColor(context.getColor(R.color.brand_accent))
         fallbackBuilder.setPriority(NotificationCompat.PRIORITY_MIN)
         fallbackBuilder.setContentText("Notification")
         fallbackBuilder.setDefaults(0)

@@ -22,6 +22,7 @@ import com.web.devbroodyy.max.browser.BaseApplication
 import app.theme.ColorUtils
 import app.context.AppContext
 import java.util.Date
+import com.web.devbroodyy.max.browser.R
 
 /**
  * Builds the boost notification's small, big and content layouts and reports it as shown.
@@ -41,39 +42,39 @@ object BoostTaskNotifier {
         remoteViews: RemoteViews
     ) {
         if (ColorUtils.isSupported()) {
-            ColorUtils.getInstance(context).applyTitleColor(remoteViews, 2131364193)
+            ColorUtils.getInstance(context).applyTitleColor(remoteViews, R.id.name_site)
         }
 
-        val miuiNameId = 2131363221
+        val miuiNameId = R.id.image_view_16
         remoteViews.setViewVisibility(miuiNameId, View.GONE)
-        val miuiTextId = 2131363273
+        val miuiTextId = R.id.noti_miui_text
         remoteViews.setViewVisibility(miuiTextId, View.GONE)
 
         // Only this title takes the app count as a format argument. That is why it is the only one
         // searched for the count to colour.
-        if (pushTitleResId == 2131951807) {
+        if (pushTitleResId == R.string.boost_push_title_apps) {
             // Highlight the app count inside the title
-            val spannable = SpannableString(context.getString(2131951807, count))
+            val spannable = SpannableString(context.getString(R.string.boost_push_title_apps, count))
             // Finds the count's first literal occurrence in the formatted title. If the count is
             // missing, the title is shown without a highlight.
             val startIndex = spannable.indexOf(count, 0, false)
             if (startIndex != -1) {
                 spannable.setSpan(
-                    ForegroundColorSpan(context.getColor(2131100663)),
+                    ForegroundColorSpan(context.getColor(R.color.notify_highlight_text)),
                     startIndex,
                     startIndex + count.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            remoteViews.setTextViewText(2131364193, spannable)
+            remoteViews.setTextViewText(R.id.name_site, spannable)
         } else {
             remoteViews.setTextViewText(
-                2131364193,
+                R.id.name_site,
                 SpannableString(context.getString(pushTitleResId))
             )
         }
-        remoteViews.setImageViewResource(2131363174, 2131755046)
-        remoteViews.setTextViewText(2131362416, context.getString(2131951695))
+        remoteViews.setImageViewResource(R.id.icon_image, R.mipmap.noti_boost_icon)
+        remoteViews.setTextViewText(R.id.text_view_3, context.getString(R.string.boost_push_action))
         // Both codes come from notifyId, so this click intent is tied to the boost notification's
         // id.
         val pending = NotificationHelper.createPendingIntent(
@@ -82,7 +83,7 @@ object BoostTaskNotifier {
             notifyId,
             notifyId + NotificationHelper.REQUEST_CODE_OFFSET
         )
-        remoteViews.setOnClickPendingIntent(2131362347, pending)
+        remoteViews.setOnClickPendingIntent(R.id.linear_layout_2, pending)
     }
 
     suspend fun createBoostNotification(): NotificationPayload {
@@ -119,10 +120,10 @@ object BoostTaskNotifier {
         // The count-formatted title is offered only when a count exists, so it is never filled
         // with an empty string.
         val pushTitleResId = if (countStr.isEmpty()) {
-            val list = listOf(2131951806, 2131951652, 2131951653)
+            val list = listOf(R.string.boost_push_title_speed, R.string.boost_push_title_slow, R.string.boost_push_title_memory)
             list.random()
         } else {
-            val list = listOf(2131951806, 2131951807, 2131951652, 2131951653)
+            val list = listOf(R.string.boost_push_title_speed, R.string.boost_push_title_apps, R.string.boost_push_title_slow, R.string.boost_push_title_memory)
             list.random()
         }
 
@@ -131,54 +132,54 @@ object BoostTaskNotifier {
         val notifyId = NotificationHelper.BOOST_NOTIFY_ID
         val bigLayout = RemoteViews(
             ctx2.packageName,
-            2131559178
+            R.layout.notify_boost_big
         )
         val contentLayout = RemoteViews(
             ctx2.packageName,
-            2131559182
+            R.layout.notify_push_content
         )
         val smallLayout = RemoteViews(
             ctx2.packageName,
-            2131559177
+            R.layout.notify_boost_small
         )
 
         // Applied only from API 33, and never on MIUI.
         if (Build.VERSION.SDK_INT >= 33 && !SystemPropertyReader.isMiui) {
-            bigLayout.setViewVisibility(2131363174, View.GONE)
-            smallLayout.setViewVisibility(2131363174, View.GONE)
+            bigLayout.setViewVisibility(R.id.icon_image, View.GONE)
+            smallLayout.setViewVisibility(R.id.icon_image, View.GONE)
         }
 
         // From API 31 (not MIUI) the content layout gets the compact style with no padding.
         // Otherwise the small and big layouts get side padding.
         if (Build.VERSION.SDK_INT >= 31 && !SystemPropertyReader.isMiui) {
-            contentLayout.setViewVisibility(2131363860, View.GONE)
+            contentLayout.setViewVisibility(R.id.relative_layout_12, View.GONE)
             RemoteViewStyler.applyCompactStyle(contentLayout)
-            contentLayout.setViewPadding(2131362347, 0, 0, 0, 0)
+            contentLayout.setViewPadding(R.id.linear_layout_2, 0, 0, 0, 0)
         } else {
             val pad = AdLoader.notificationPadding
-            bigLayout.setViewPadding(2131362347, pad, 0, pad, 0)
-            smallLayout.setViewPadding(2131362347, pad, 0, pad, 0)
+            bigLayout.setViewPadding(R.id.linear_layout_2, pad, 0, pad, 0)
+            smallLayout.setViewPadding(R.id.linear_layout_2, pad, 0, pad, 0)
         }
 
-        contentLayout.setImageViewResource(2131363196, 2131232053)
-        contentLayout.setTextViewTextSize(2131364193, 1, 16.0f)
-        smallLayout.setTextViewTextSize(2131364193, 1, 16.0f)
-        bigLayout.setTextViewTextSize(2131364193, 1, 16.0f)
-        contentLayout.setViewVisibility(2131364194, View.GONE)
+        contentLayout.setImageViewResource(R.id.image_view_14, R.drawable.boost_notify_icon)
+        contentLayout.setTextViewTextSize(R.id.name_site, 1, 16.0f)
+        smallLayout.setTextViewTextSize(R.id.name_site, 1, 16.0f)
+        bigLayout.setTextViewTextSize(R.id.name_site, 1, 16.0f)
+        contentLayout.setViewVisibility(R.id.duration_text, View.GONE)
         fillBoostViews(ctx2, notifyId, countStr, pushTitleResId, smallLayout)
         fillBoostViews(ctx2, notifyId, countStr, pushTitleResId, bigLayout)
         fillBoostViews(ctx2, notifyId, countStr, pushTitleResId, contentLayout)
         // A middle dot followed by the time this payload was built.
         val timeStr = "\u00b7" + NotificationHelper.TIME_FORMAT.format(Date())
-        contentLayout.setTextViewText(2131364373, timeStr)
-        val tickerTitle = ctx2.getString(2131951936)
+        contentLayout.setTextViewText(R.id.time_text, timeStr)
+        val tickerTitle = ctx2.getString(R.string.boost_push_ticker)
 
         val payload = NotificationPayload(
             notifyId = notifyId,
             tickerTitle = tickerTitle,
             remoteViews = arrayListOf(smallLayout, bigLayout, contentLayout),
             vibrationPattern = null,
-            smallIconRes = 2131232053
+            smallIconRes = R.drawable.boost_notify_icon
         )
         val newsSwitch = MmkvStore.initialized
         val now = System.currentTimeMillis()

@@ -19,6 +19,7 @@ import com.web.devbroodyy.max.browser.BaseApplication
 import app.theme.ColorUtils
 import app.context.AppContext
 import java.util.Date
+import com.web.devbroodyy.max.browser.R
 
 /**
  * Builds the uninstall notification's small, big and content layouts and reports it as shown.
@@ -31,13 +32,13 @@ object UninstallNotifier {
     @JvmStatic
     fun fillUninstallViews(context: Context, notifyId: Int, rv: RemoteViews) {
         if (ColorUtils.isSupported()) {
-            ColorUtils.getInstance(context).applyTitleColor(rv, 2131364193)
-            ColorUtils.getInstance(context).applyContentColor(rv, 2131364194)
+            ColorUtils.getInstance(context).applyTitleColor(rv, R.id.name_site)
+            ColorUtils.getInstance(context).applyContentColor(rv, R.id.duration_text)
         }
         // Set after the ColorUtils colouring. RemoteViews applies its actions in order, so this
         // title colour replaces any colour set above.
-        rv.setTextColor(2131364193, context.getColor(2131100663))
-        val titleText = SpannableString(context.getString(2131951910))
+        rv.setTextColor(R.id.name_site, context.getColor(R.color.notify_highlight_text))
+        val titleText = SpannableString(context.getString(R.string.uninstall_push_title))
         // Bolds the whole title. An empty string gives a zero-length span.
         titleText.setSpan(
             StyleSpan(Typeface.BOLD),
@@ -45,57 +46,57 @@ object UninstallNotifier {
             titleText.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        rv.setTextViewText(2131364193, titleText)
-        rv.setTextViewText(2131364194, context.getString(2131951909))
-        rv.setImageViewResource(2131363174, 2131755044)
-        val actionText = context.getString(2131952046)
-        rv.setTextViewText(2131362416, actionText)
+        rv.setTextViewText(R.id.name_site, titleText)
+        rv.setTextViewText(R.id.duration_text, context.getString(R.string.uninstall_push_content))
+        rv.setImageViewResource(R.id.icon_image, R.mipmap.noti_uninstall_icon)
+        val actionText = context.getString(R.string.uninstall_push_action)
+        rv.setTextViewText(R.id.text_view_3, actionText)
         val pendingIntent = NotificationHelper.createPendingIntent(
             NotificationHelper.TYPE_UNINSTALL,
             0,
             notifyId,
             notifyId + NotificationHelper.REQUEST_CODE_OFFSET
         )
-        rv.setOnClickPendingIntent(2131362347, pendingIntent)
+        rv.setOnClickPendingIntent(R.id.linear_layout_2, pendingIntent)
     }
 
     suspend fun createUninstallNotification(): NotificationPayload {
         val baseApp = BaseApplication.instance
         val ctx = AppContext.getUiContext()
-        val bigView = RemoteViews(ctx.packageName, 2131559180)
-        val contentView = RemoteViews(ctx.packageName, 2131559182)
-        val smallView = RemoteViews(ctx.packageName, 2131559179)
+        val bigView = RemoteViews(ctx.packageName, R.layout.notify_uninstall_big)
+        val contentView = RemoteViews(ctx.packageName, R.layout.notify_push_content)
+        val smallView = RemoteViews(ctx.packageName, R.layout.notify_uninstall_small)
         val notifyId = NotificationHelper.UNINSTALL_NOTIFY_ID
         if (Build.VERSION.SDK_INT >= 33 && !SystemPropertyReader.isMiui) {
-            bigView.setViewVisibility(2131363174, View.GONE)
-            smallView.setViewVisibility(2131363174, View.GONE)
+            bigView.setViewVisibility(R.id.icon_image, View.GONE)
+            smallView.setViewVisibility(R.id.icon_image, View.GONE)
         }
         if (Build.VERSION.SDK_INT >= 31 && !SystemPropertyReader.isMiui) {
-            contentView.setViewVisibility(2131363860, View.GONE)
+            contentView.setViewVisibility(R.id.relative_layout_12, View.GONE)
             RemoteViewStyler.applyCompactStyle(contentView)
-            contentView.setViewPadding(2131362347, 0, 0, 0, 0)
+            contentView.setViewPadding(R.id.linear_layout_2, 0, 0, 0, 0)
         } else {
             val pad = AdLoader.notificationPadding
-            bigView.setViewPadding(2131362347, pad, 0, pad, 0)
-            smallView.setViewPadding(2131362347, pad, 0, pad, 0)
+            bigView.setViewPadding(R.id.linear_layout_2, pad, 0, pad, 0)
+            smallView.setViewPadding(R.id.linear_layout_2, pad, 0, pad, 0)
         }
         // Only the small layout uses 14 sp for the title and the content layout uses 16 sp. The
         // big layout keeps its own size.
-        smallView.setTextViewTextSize(2131364193, 1, 14.0f)
-        contentView.setTextViewTextSize(2131364193, 1, 16.0f)
-        contentView.setImageViewResource(2131363196, 2131232056)
+        smallView.setTextViewTextSize(R.id.name_site, 1, 14.0f)
+        contentView.setTextViewTextSize(R.id.name_site, 1, 16.0f)
+        contentView.setImageViewResource(R.id.image_view_14, R.drawable.uninstall_notify_icon)
         fillUninstallViews(ctx, notifyId, smallView)
         fillUninstallViews(ctx, notifyId, bigView)
         fillUninstallViews(ctx, notifyId, contentView)
         val timeText = "\u00b7" + NotificationHelper.TIME_FORMAT.format(Date())
-        contentView.setTextViewText(2131364373, timeText)
-        val tickerTitle = ctx.getString(2131951911)
+        contentView.setTextViewText(R.id.time_text, timeText)
+        val tickerTitle = ctx.getString(R.string.uninstall_push_ticker)
         val payload = NotificationPayload(
             notifyId = notifyId,
             tickerTitle = tickerTitle,
             remoteViews = arrayListOf(smallView, bigView, contentView),
             vibrationPattern = null,
-            smallIconRes = 2131232056
+            smallIconRes = R.drawable.uninstall_notify_icon
         )
         // Reported when the payload is built, before the caller posts it.
         EventReporter.logEventWithArg("ZB_push_show", "uninstall")
