@@ -24,6 +24,7 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import org.json.JSONObject
+import com.web.devbroodyy.max.browser.R
 
 /** Creates one of several lazily built values, chosen by [index]. */
 class ActionClickListener(val index: Int) : () -> Any? {
@@ -102,7 +103,7 @@ class ActionClickListener(val index: Int) : () -> Any? {
             23 -> {
                 // Posts the exit event first, then shows the toast.
                 LiveEventBus.get<Any>(ExitEvent::class.java.name).post(ExitEvent())
-                ToastHelper.show(2131952111)
+                ToastHelper.show(R.string.exit_toast)
                 Unit
             }
             24 -> HistoryVM.createHistoryState()

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.web.devbroodyy.max.browser.R;
 
 public  final class HistoryFactory implements Function0 {
     public final int classId;
@@ -36,8 +37,8 @@ public  final class HistoryFactory implements Function0 {
                 // The dispatcher and throttled click listener are attached before the adapter is
                 // returned.
                 historyAdapter.setDispatcher(new CallbackDispatcher(historyFragment, 23));
-                // The row's close button (id 2131363213), clicks closer than 500 ms apart dropped.
-                ItemClickUtilsKt.addOnDebouncedChildClick(historyAdapter, 2131363213, 500L, new BookmarkMenuListener(historyFragment, 1));
+                // The row's close button (id R.id.iv_icon), clicks closer than 500 ms apart dropped.
+                ItemClickUtilsKt.addOnDebouncedChildClick(historyAdapter, R.id.iv_icon, 500L, new BookmarkMenuListener(historyFragment, 1));
                 return historyAdapter;
         }
     }

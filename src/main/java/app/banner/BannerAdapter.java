@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.web.devbroodyy.max.browser.R;
 
 public abstract class BannerAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
@@ -69,11 +70,11 @@ public abstract class BannerAdapter extends RecyclerView.Adapter {
         if (vh != null) {
             // Cache the looked-up view by its id
             SparseArray viewCache = vh.viewCache;
-            View view = (View) viewCache.get(2131363122);
+            View view = (View) viewCache.get(R.id.image_view_9);
             // A missing view is stored as null, so the lookup is retried on each bind.
             if (view == null) {
-                view = vh.itemView.findViewById(2131363122);
-                viewCache.put(2131363122, view);
+                view = vh.itemView.findViewById(R.id.image_view_9);
+                viewCache.put(R.id.image_view_9, view);
             }
             if (view instanceof ImageView) {
                 ((ImageView) view).setImageDrawable(drawable);
@@ -83,7 +84,7 @@ public abstract class BannerAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558915, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dplk_task_app, parent, false);
         BannerViewHolder vh = new BannerViewHolder(view);
         // Set once per created holder, not on every bind.
         view.setOnClickListener(new ActionClickListener(2, this, vh));

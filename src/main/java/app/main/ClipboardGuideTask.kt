@@ -17,6 +17,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Calendar
+import com.web.devbroodyy.max.browser.R
 
 /**
  * Each run offers at most one prompt, in order: notification guide, clipboard link, AdPolicy,
@@ -70,7 +71,7 @@ class ClipboardGuideTask(
         }
 
         if (canShow && !showedDialog && !AdPolicy.tryShow(resetFlags, activity.supportFragmentManager)) {
-            if (!showedDialog && !AdHelper.tryShow(resetFlags, activity, "asfweffee", activity.getString(2131952950), true)) {
+            if (!showedDialog && !AdHelper.tryShow(resetFlags, activity, "asfweffee", activity.getString(R.string.clipboard_guide_message), true)) {
                 if (!showedDialog) {
                     // Handler kind 1 sends the popup's String result as feedback.
                     AppUtils.showVerywellPopup(resetFlags, activity.supportFragmentManager, MainActionHandler(activity, 1))

@@ -71,6 +71,7 @@ import com.web.devbroodyy.max.browser.zenad.InsertAdActivity
 import com.web.devbroodyy.max.browser.zenad.StartOpenAdActivity
 import java.io.File
 import java.util.Objects
+import com.web.devbroodyy.max.browser.R
 
 /**
  * Each instance holds one `kind` that picks its branch, and `target` must have the type that
@@ -195,11 +196,11 @@ class ActionDispatcher(
                 if (holder.expanded) {
                     val binding = holder.binding as ItemShortUserHeadBinding
                     binding.tvDesc.setMaxLines(5)
-                    binding.ivExpand.setImageResource(2131232089)
+                    binding.ivExpand.setImageResource(R.drawable.desc_expand_icon)
                 } else {
                     val binding = holder.binding as ItemShortUserHeadBinding
                     binding.tvDesc.setMaxLines(Int.MAX_VALUE)
-                    binding.ivExpand.setImageResource(2131232093)
+                    binding.ivExpand.setImageResource(R.drawable.desc_collapse_icon)
                 }
                 holder.expanded = !holder.expanded
                 return Unit
@@ -454,7 +455,7 @@ class ActionDispatcher(
                 p1 as View
                 // No toast is shown when the bound position is 1.
                 if ((target as MultiTypeViewHolder).bindingAdapterPosition != 1) {
-                    ToastHelper.show(2131952136)
+                    ToastHelper.show(R.string.feedback_submitted)
                 }
                 return Unit
             }

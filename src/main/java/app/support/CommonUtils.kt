@@ -49,6 +49,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.net.Socket
 import java.nio.ByteBuffer
+import com.web.devbroodyy.max.browser.R
 
 abstract class CommonUtils : TranslationProvider, WebViewHolder {
 
@@ -310,12 +311,12 @@ abstract class CommonUtils : TranslationProvider, WebViewHolder {
 
         @JvmStatic
         fun View.setOnBackPressedOwner(owner: OnBackPressedDispatcherOwner) {
-            setTag(2131364478, owner)
+            setTag(R.id.view_tree_on_back_pressed_owner, owner)
         }
 
         @JvmStatic
         fun View.setSavedStateOwner(owner: SavedStateRegistryOwner?) {
-            setTag(2131364479, owner)
+            setTag(R.id.view_tree_saved_state_owner, owner)
         }
 
         @JvmStatic

@@ -5,8 +5,9 @@ package app.util
 import app.adapter.BaseItemAdapter
 import app.adapter.OnItemClickListener
 import android.util.SparseArray
+import com.web.devbroodyy.max.browser.R
 
-/** Registers a debounced (500 ms) click listener for the child view with id 2131363213 */
+/** Registers a debounced (500 ms) click listener for the child view with id R.id.iv_icon */
 fun BaseItemAdapter.setThrottledClickListener(onClick: OnItemClickListener) {
     val listener = DebouncedClickListener(500L, onClick)
     var listeners = childClickListeners
@@ -15,6 +16,6 @@ fun BaseItemAdapter.setThrottledClickListener(onClick: OnItemClickListener) {
         listeners = SparseArray(2)
     }
     // A second call replaces the earlier listener for this id.
-    listeners.put(2131363213, listener)
+    listeners.put(R.id.iv_icon, listener)
     childClickListeners = listeners
 }

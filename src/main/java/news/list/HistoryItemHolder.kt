@@ -12,6 +12,7 @@ import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.databinding.ItemTodayHistoryListAdBinding
 import com.web.devbroodyy.max.browser.databinding.ItemTodayHistoryListBinding
 import com.web.devbroodyy.max.browser.ui.news.ToadyHistoryVM
+import com.web.devbroodyy.max.browser.R
 
 /**
  * Binds either a history entry or a native ad slot. The constructor used fixes viewType, and
@@ -76,7 +77,7 @@ class HistoryItemHolder : BindingViewHolder {
 
             try {
               val disposable = AdManager.showNativeAd(
-                activity, container, "History_list_native", 2131559141, false,
+                activity, container, "History_list_native", R.layout.native_zen_history_list, false,
                 DelegatingHandler(container, 29), false
               )
               // A null handle means no ad was placed, so the slot collapses.
@@ -106,7 +107,7 @@ class HistoryItemHolder : BindingViewHolder {
         // bound to this entry.
         binding.timeText.text = entry.timeLabel()
         binding.titleText.text = (adapter.activity.viewModel as ToadyHistoryVM).formatDate(entry.date())
-        Glide.with(binding.thumbnail).load(entry.imageUrl()).placeholder(2131232232).into(binding.thumbnail)
+        Glide.with(binding.thumbnail).load(entry.imageUrl()).placeholder(R.drawable.history_thumb_placeholder).into(binding.thumbnail)
         ViewUtils.bindClick(binding.root, MultiActionLambda(23, adapter.activity, entry))
         return
       }

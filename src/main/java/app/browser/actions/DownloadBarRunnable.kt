@@ -5,6 +5,7 @@ import app.util2.AdLoader
 
 import android.animation.ValueAnimator
 import android.view.View
+import com.web.devbroodyy.max.browser.R
 
 class DownloadBarRunnable(private val fragment: WebFragment, private val kind: Int) : Runnable {
   public override fun run() {
@@ -16,7 +17,7 @@ class DownloadBarRunnable(private val fragment: WebFragment, private val kind: I
           // The method returns without changes when shortcutName is non-empty or videos were found
           // meanwhile.
           if (fragment.shortcutName.length != 0 || fragment.tabIndex != 0) return
-          fragment.binding!!.llDownload.setBackgroundResource(2131231527)
+          fragment.binding!!.llDownload.setBackgroundResource(R.drawable.download_bar_default_bg)
           fragment.binding!!.ivDownloadIcon.setVisibility(View.VISIBLE)
           fragment.binding!!.tvDownloadCount.setVisibility(View.GONE)
           fragment.binding!!.lottieSearching.setVisibility(View.GONE)

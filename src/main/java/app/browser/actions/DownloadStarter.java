@@ -27,6 +27,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
+import com.web.devbroodyy.max.browser.R;
 
 /**
  * Starts the download of a video, unless the first known download has a state other than 4.
@@ -74,7 +75,7 @@ public final class DownloadStarter extends SuspendLambda implements Function2<Ob
         // Only the first entry of a non-empty downloads list is checked: any stateType but 4
         // blocks the start with a toast, and an empty list always proceeds.
         if (!items.isEmpty() && ((DownloadData) ((List) this.downloadsRef.element).get(0)).stateType != 4) {
-            ToastHelper.show(2131951851);
+            ToastHelper.show(R.string.download_already_running);
         } else {
             // Only the first video is used; an empty videos list throws IndexOutOfBoundsException.
             ArrayList<VideoInfo> list = (ArrayList<VideoInfo>) this.videos;

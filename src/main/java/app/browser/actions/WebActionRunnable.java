@@ -22,6 +22,7 @@ import java.util.HashSet;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.web.devbroodyy.max.browser.R;
 
 /**
  * Runs one of the web page actions of a WebFragment, chosen by actionId.
@@ -68,7 +69,7 @@ public final class WebActionRunnable implements Function0 {
             case 2:
                 HashSet set = EventReporter.blockedEvents;
                 EventReporter.logEvent("XB_novideo_popup_report", null);
-                ToastHelper.show(2131952028);
+                ToastHelper.show(R.string.report_no_video_thanks);
                 // The URL comes from TabManager.browserTab, not from host; s stays null when there
                 // is no tab or WebView, so reportNoVideo can receive null.
                 WebVM vm = (WebVM)host.getViewModel();

@@ -30,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.web.devbroodyy.max.browser.R
 
 /** Flow collector whose handling of each value is chosen by [kind]. */
 class SuspendTask(val kind: Int, val first: Any?, val second: Any?) : FlowCollector<Any?> {
@@ -151,11 +152,11 @@ class SuspendTask(val kind: Int, val first: Any?, val second: Any?) : FlowCollec
                 // Kind 10 and any kind outside 0 to 9: the login answer (LoginCoroutine), value true
                 // when the app's server signed the account in; the Google client is signed out after.
                 if (value as Boolean) {
-                    ToastHelper.show(2131952088)
+                    ToastHelper.show(R.string.sign_in_success)
                     // Signed in: the sync screen opens in place of the sign-in screen (DeeplinkCallback kind 5).
                     DeeplinkCallback(second as LoginActivity, 5).invoke()
                 } else {
-                    ToastHelper.show(2131952087)
+                    ToastHelper.show(R.string.sign_in_failed)
                 }
                 com.jeremyliao.liveeventbus.LiveEventBus.get<Any>(LoginEvent::class.java.name).post(LoginEvent())
                 AccountSession.clear()

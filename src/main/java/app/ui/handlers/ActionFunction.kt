@@ -82,6 +82,7 @@ import com.web.devbroodyy.max.browser.ui.tab.SwitchTabActivity
 import com.web.devbroodyy.max.browser.ui.tab.SwitchVM
 import com.web.devbroodyy.max.browser.ui.task.TaskActivity
 import com.web.devbroodyy.max.browser.ui.task.TaskVM
+import com.web.devbroodyy.max.browser.R
 
 /** Shared callback; [caseId] selects the action and the captured values are cast per case. */
 class ActionFunction(
@@ -169,7 +170,7 @@ class ActionFunction(
                     }
                     val activity = arg2 as TaskActivity
                     (activity.viewModel() as TaskVM).stopTask(info)
-                    Toast.makeText(activity, 2131951892, Toast.LENGTH_LONG).show()
+                    Toast.makeText(activity, R.string.task_stop_hint, Toast.LENGTH_LONG).show()
                     activity.startActivity(intent)
                 }
                 Unit
@@ -412,8 +413,8 @@ class ActionFunction(
                 // nothing.
                 if (activity != null && !activity.isFinishing && !(activityRef.value as FragmentActivity).isDestroyed) {
                     val menuItems = ArrayList<ContextMenuItem>()
-                    menuItems.add(ContextMenuItem(2131232109, 2131952174))
-                    menuItems.add(ContextMenuItem(2131232206, 2131952237))
+                    menuItems.add(ContextMenuItem(R.drawable.file_menu_icon_first, R.string.file_menu_open_item))
+                    menuItems.add(ContextMenuItem(R.drawable.file_menu_icon_second, R.string.file_menu_delete))
 
                     val popup = ContextPopup(
                         activityRef.value as Context,

@@ -14,6 +14,7 @@ import app.util2.DeepLinkParser
 import util.Dimens
 import views.ViewUtils
 import kotlin.random.Random
+import com.web.devbroodyy.max.browser.R
 
 /**
  * type 1 is the bottom spacer row and type 0 a site row. Only site rows get click listeners.
@@ -106,9 +107,9 @@ class DetailViewHolder : BindingViewHolder {
                 // The icon reflects current registry membership, so a rebind after a toggle
                 // updates it.
                 if (ShortcutRegistry.contains(item.url)) {
-                    detailBinding.ivAdd.setImageResource(2131231861)
+                    detailBinding.ivAdd.setImageResource(R.drawable.recommend_added_icon)
                 } else {
-                    detailBinding.ivAdd.setImageResource(2131232086)
+                    detailBinding.ivAdd.setImageResource(R.drawable.recommend_add_icon)
                 }
             }
 

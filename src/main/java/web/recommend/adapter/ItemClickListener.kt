@@ -7,6 +7,7 @@ import app.recommend.data.WebsiteDetail as WebSiteDetail
 import shortcuts.ShortcutRegistry
 import app.settings.TabManager
 import app.util2.ToastHelper
+import com.web.devbroodyy.max.browser.R
 
 /**
  * which 0 handles the add icon. Any other value opens the site in a tab and closes the activity.
@@ -39,7 +40,7 @@ class ItemClickListener(
                     // The toast shows only when removal succeeds. The row is rebound either way,
                     // so its icon follows the registry.
                     if (h != null && ShortcutRegistry.remove(h)) {
-                        ToastHelper.show(activity, 2131952223)
+                        ToastHelper.show(activity, R.string.shortcut_removed)
                     }
                     detailAdapter.notifyItemChanged(viewHolder.layoutPosition)
                 }

@@ -214,7 +214,7 @@ class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding, DramaDetail
             binding.ivCloseAd.visibility = View.VISIBLE
             val loaded = AdManager.showNativeAd(
                 this, binding.rlAd,
-                "ZB_Drama_native", 2131559134, reload, NativeAdCallback(this), true
+                "ZB_Drama_native", R.layout.native_drama_play, reload, NativeAdCallback(this), true
             )
             // A null result keeps the previously held ad. Visibility then depends on whether any
             // ad is held.

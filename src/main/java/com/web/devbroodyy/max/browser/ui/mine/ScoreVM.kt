@@ -2,6 +2,7 @@ package com.web.devbroodyy.max.browser.ui.mine
 
 import app.util2.MmkvStore
 import androidx.lifecycle.ViewModel
+import com.web.devbroodyy.max.browser.R
 
 class ScoreVM : ViewModel() {
 
@@ -10,12 +11,12 @@ class ScoreVM : ViewModel() {
         // Only exact whole ratings 1 to 5 match; any other value, such as 0 or 3.5, gets the else
         // resource.
         return when (rating) {
-            1.0f -> 2131755013
-            2.0f -> 2131755017
-            3.0f -> 2131755016
-            4.0f -> 2131755014
-            5.0f -> 2131755015
-            else -> 2131755018
+            1.0f -> R.mipmap.score_rating_1
+            2.0f -> R.mipmap.score_rating_2
+            3.0f -> R.mipmap.score_rating_3
+            4.0f -> R.mipmap.score_rating_4
+            5.0f -> R.mipmap.score_rating_5
+            else -> R.mipmap.score_rating_none
         }
     }
 

@@ -32,6 +32,7 @@ import util.AdDialogHelper
 import app.util2.AdPolicy
 import app.util2.MmkvStore
 import views.ViewUtils
+import com.web.devbroodyy.max.browser.R
 
 /**
  * News page for the article id passed in the intent. It shows a banner ad, loads a related list,
@@ -136,10 +137,10 @@ class NewsMidActivity : BaseAdActivity<ActivityNewsMidBinding, NewsMidVM>() {
 
             with(binding.swipeRefreshLayout) {
                 setProgressBackgroundColorSchemeColor(
-                    ContextCompat.getColor(context, 2131099789)
+                    ContextCompat.getColor(context, R.color.brand_accent)
                 )
                 setColorSchemeColors(
-                    ContextCompat.getColor(context, 2131100752)
+                    ContextCompat.getColor(context, R.color.text_on_accent)
                 )
                 setOnRefreshListener(SwipeRefreshListener(this, this@NewsMidActivity, 8))
             }

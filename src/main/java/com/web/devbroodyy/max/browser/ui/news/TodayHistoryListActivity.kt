@@ -17,6 +17,7 @@ import app.task.FunctionObserver
 import ui.ViewUtils
 import java.util.HashSet
 import java.util.concurrent.TimeUnit
+import com.web.devbroodyy.max.browser.R
 
 class TodayHistoryListActivity : BaseActivity<ActivityTodayHistoryListBinding, ToadyHistoryVM>() {
 
@@ -42,7 +43,7 @@ class TodayHistoryListActivity : BaseActivity<ActivityTodayHistoryListBinding, T
 
     override fun onCreated(savedInstanceState: Bundle?) {
         EventReporter.logEvent("ZB_History_view_more", null)
-        ViewUtils.setStatusBarColor(this, getColor(2131100730))
+        ViewUtils.setStatusBarColor(this, getColor(R.color.page_background))
         binding.ivBack.setClickListener { finish() }
         // Reading value here builds the adapter, which must be an AdapterHolder.
         binding.recyclerView.adapter = (adapterLazy.value as AdapterHolder).adapter

@@ -136,7 +136,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding, SearchVM>() {
         (deleteContainer.parent as? ViewGroup)?.removeView(deleteContainer)
         binding().topView.setOnClickListener(ClickHandler(4))
         binding().historyList.let { view ->
-            val historyAdapter = TagAdapter().apply { this.itemBackgroundRes = 2131231616 }
+            val historyAdapter = TagAdapter().apply { this.itemBackgroundRes = R.drawable.search_history_tag_bg }
             view.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
             view.adapter = historyAdapter
             // The horizontal chip row lists domainPrefixes as its items.
@@ -230,7 +230,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding, SearchVM>() {
         holder.element = word
         val goBackView = LayoutInflater.from(this).inflate(R.layout.view_search_history, null)
         val text = goBackView.findViewById<TextView>(R.id.text_btn)!!
-        text.setBackgroundResource(2131231595)
+        text.setBackgroundResource(R.drawable.search_history_action_bg)
         // A width of 0 leaves the tag unbounded. Any other value caps it and ellipsizes the end.
         if (width != 0) {
             text.setMaxWidth(width)
@@ -332,7 +332,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding, SearchVM>() {
             this,
             container,
             "Search_native",
-            2131559147,
+            R.layout.native_zen_search,
             reload,
             NativeAdCallback(this),
             false,

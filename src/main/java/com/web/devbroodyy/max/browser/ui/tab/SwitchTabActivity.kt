@@ -30,6 +30,7 @@ import com.web.devbroodyy.max.browser.ui.tab.TabListAnimationListener as Animati
 import com.web.devbroodyy.max.browser.databinding.ActivitySwitchTabBinding
 import java.io.File
 import core.AppContext
+import com.web.devbroodyy.max.browser.R
 
 /**
  * Şu anki sekmeyi seçip tarayıcı ekranına gitmek için kullanılan aktivite.
@@ -178,15 +179,15 @@ class SwitchTabActivity : BaseActivity<ActivitySwitchTabBinding, SwitchVM>() {
     fun updateModeTabs(privateMode: Boolean) {
         // The two labels always get opposite background and text styles.
         if (privateMode) {
-            binding.tvNormal.setBackgroundResource(2131100730)
-            binding.tvNormal.setTextColor(getColor(2131100717))
-            binding.tvNotrace.setBackgroundResource(2131231512)
-            binding.tvNotrace.setTextColor(getColor(2131100713))
+            binding.tvNormal.setBackgroundResource(R.color.page_background)
+            binding.tvNormal.setTextColor(getColor(R.color.tab_switch_unselected_text))
+            binding.tvNotrace.setBackgroundResource(R.drawable.tab_switch_selected_bg)
+            binding.tvNotrace.setTextColor(getColor(R.color.tab_switch_selected_text))
             return
         }
-        binding.tvNotrace.setBackgroundResource(2131100730)
-        binding.tvNormal.setTextColor(getColor(2131100713))
-        binding.tvNormal.setBackgroundResource(2131231512)
-        binding.tvNotrace.setTextColor(getColor(2131100717))
+        binding.tvNotrace.setBackgroundResource(R.color.page_background)
+        binding.tvNormal.setTextColor(getColor(R.color.tab_switch_selected_text))
+        binding.tvNormal.setBackgroundResource(R.drawable.tab_switch_selected_bg)
+        binding.tvNotrace.setTextColor(getColor(R.color.tab_switch_unselected_text))
     }
 }

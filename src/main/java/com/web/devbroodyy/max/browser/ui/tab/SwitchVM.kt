@@ -11,6 +11,7 @@ import storage.FileUtils
 import storage.HistoryRepository
 import java.io.File
 import core.AppContext
+import com.web.devbroodyy.max.browser.R
 
 /**
  * sekmeyi silmek, yeni sekme eklemek ve sekmeleri sıfırlamak gibi işlemleri yapmak için kullanılan sınıf.
@@ -217,7 +218,7 @@ class SwitchVM : ViewModel() {
         toMutableList.add(
             TabItem(
                 -5, AppContext.getLocaleContext()
-                    .getString(2131952190)
+                    .getString(R.string.new_tab_title)
             )
         )
         tabs.setValue(toMutableList)

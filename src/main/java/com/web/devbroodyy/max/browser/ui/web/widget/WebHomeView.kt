@@ -156,25 +156,25 @@ class WebHomeView @JvmOverloads constructor(
         helper = ItemTouchHelper(SwipeDragCallback(adapter, WebHomeCallback(this)))
         helper.attachToRecyclerView(headerBinding.suggestionList)
 
-        headerBinding.searchBar.binding.tvHint.setTextColor(context.getColor(2131100719))
-        headerBinding.searchBar.binding.ivSearch.setSupportImageTintList(context.getColorStateList(2131099939))
+        headerBinding.searchBar.binding.tvHint.setTextColor(context.getColor(R.color.search_bar_hint_text))
+        headerBinding.searchBar.binding.ivSearch.setSupportImageTintList(context.getColorStateList(R.color.search_bar_icon_tint))
         headerBinding.searchBar.setSearchCallback(HeaderSearchBarTap(context, this))
         ViewUtils.bindClick(headerBinding.rlWeather, ContextClickAction(context, 4))
 
         // Without a deep link the last two shortcut items show alternative entries
         if (!hasDeepLinkOccurred) {
-            headerBinding.ivItem2.setImageResource(2131232269)
-            headerBinding.tvItem2.text = context.getString(2131951836)
-            headerBinding.ivItem3.setImageResource(2131232021)
-            headerBinding.tvItem3.text = context.getString(2131952240)
+            headerBinding.ivItem2.setImageResource(R.drawable.home_shortcut_alt_icon_2)
+            headerBinding.tvItem2.text = context.getString(R.string.phone_boost_label)
+            headerBinding.ivItem3.setImageResource(R.drawable.home_shortcut_alt_icon_3)
+            headerBinding.tvItem3.text = context.getString(R.string.junk_clean_label)
         }
         ViewUtils.bindClick(headerBinding.clItem0, ContextClickAction(context, 5))
         ViewUtils.bindClick(headerBinding.clItem1, ContextClickAction(context, 6))
         ViewUtils.bindClick(headerBinding.clItem2) { context.openTaskOrCallback(this, it) }
         ViewUtils.bindClick(headerBinding.clItem3) { context.openGarbageOrCallback(this, it) }
 
-        binding.searchBar.binding.tvHint.setTextColor(context.getColor(2131100719))
-        binding.searchBar.binding.ivSearch.setSupportImageTintList(context.getColorStateList(2131099939))
+        binding.searchBar.binding.tvHint.setTextColor(context.getColor(R.color.search_bar_hint_text))
+        binding.searchBar.binding.ivSearch.setSupportImageTintList(context.getColorStateList(R.color.search_bar_icon_tint))
         binding.searchBar.setSearchCallback(SearchBarTap(3, context, this))
         ViewUtils.bindClick(headerBinding.tvNewsMore, ContextClickAction(context, 3))
         ViewUtils.bindClick(binding.fabUp, HomeClickListener(this, 0))
