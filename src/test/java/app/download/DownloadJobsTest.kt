@@ -448,7 +448,7 @@ class DownloadJobsTest {
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         assertNotNull(waitFor {
             notifications.getNotification(rowOf(url)!!.taskId)?.contentView?.apply(app, FrameLayout(app))
-                ?.findViewById<TextView>(2131364196)?.text?.toString()?.takeIf { it == "50%" }
+                ?.findViewById<TextView>(R.id.text_view_12)?.text?.toString()?.takeIf { it == "50%" }
         })
         rows(list).getValue("running.bin").performClick()
         assertNotNull(waitFor { rowOf(url)?.takeIf { it.stateType == 3 } })

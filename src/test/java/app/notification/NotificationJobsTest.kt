@@ -143,8 +143,8 @@ class NotificationJobsTest {
         assertEquals("service", posted.channelId)
         val views = posted.contentView
         // the junk button opens the cleaner, the memory button the process screen
-        assertEquals(GarbageActivity::class.java.name, openThroughStart(tapIntent(views, 2131363854)))
-        assertEquals(TaskActivity::class.java.name, openThroughStart(tapIntent(views, 2131363856)))
+        assertEquals(GarbageActivity::class.java.name, openThroughStart(tapIntent(views, R.id.relative_layout_8)))
+        assertEquals(TaskActivity::class.java.name, openThroughStart(tapIntent(views, R.id.relative_layout_9)))
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import com.web.devbroodyy.max.browser.R
 
 /** The task manager: the running user apps, a tap sends the user to stop one, closing shows the end screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +61,7 @@ class TaskActivityTest {
         assertNotNull(settings)
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings!!.action)
         assertEquals("package:org.example.Notes", settings.data.toString())
-        assertEquals(activity.getString(2131951892), ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.getString(R.string.task_stop_hint), ShadowToast.getTextOfLatestToast())
         // The row stays, shown as stopped.
         shadowOf(Looper.getMainLooper()).idle()
         list.layout(0, 0, 1080, 2000)
