@@ -1,5 +1,7 @@
 package app.download
 
+import android.app.Notification
+import android.view.View
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.analytics3.EventReporter
@@ -37,12 +39,12 @@ internal class ShowDownloadNotificationCoroutine(
                         views.setOnClickPendingIntent(R.id.item_download_content, it)
                     }
 
-                    views.setViewVisibility(R.id.avatar_image, 4)
+                    views.setViewVisibility(R.id.avatar_image, View.INVISIBLE)
                     val notification = DownloadNotifications.buildNotification(views, false, "${AppContext.context().getString(R.string.download_start_prefix)} ${download.fileName}")
                     // The same object is stored and then has its flags changed, so
-                    // lastNotification also carries bit 2.
+                    // lastNotification also carries FLAG_ONGOING_EVENT.
                     DownloadNotifications.lastNotification = notification
-                    notification.flags = notification.flags or 2
+                    notification.flags = notification.flags or Notification.FLAG_ONGOING_EVENT
 
                     // channelReady is reused as a once-per-process guard, so the "downloading"
                     // show event is reported once, shared with the progress paths in

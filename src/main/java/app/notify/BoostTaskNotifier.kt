@@ -7,6 +7,7 @@ import android.os.Build
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import android.util.TypedValue
 import android.view.View
 import android.widget.RemoteViews
 import app.adid.SystemPropertyReader
@@ -104,7 +105,7 @@ object BoostTaskNotifier {
                         val ai: ApplicationInfo? = pi.applicationInfo
                         // Packages with no applicationInfo, or whose flags share any bit with this
                         // mask, are not counted.
-                        if (ai != null && (ai.flags and 2097153) == 0) {
+                        if (ai != null && (ai.flags and (ApplicationInfo.FLAG_SYSTEM or ApplicationInfo.FLAG_STOPPED)) == 0) {
                             n++
                         }
                     }
@@ -162,9 +163,9 @@ object BoostTaskNotifier {
         }
 
         contentLayout.setImageViewResource(R.id.image_view_14, R.drawable.boost_notify_icon)
-        contentLayout.setTextViewTextSize(R.id.name_site, 1, 16.0f)
-        smallLayout.setTextViewTextSize(R.id.name_site, 1, 16.0f)
-        bigLayout.setTextViewTextSize(R.id.name_site, 1, 16.0f)
+        contentLayout.setTextViewTextSize(R.id.name_site, TypedValue.COMPLEX_UNIT_DIP, 16.0f)
+        smallLayout.setTextViewTextSize(R.id.name_site, TypedValue.COMPLEX_UNIT_DIP, 16.0f)
+        bigLayout.setTextViewTextSize(R.id.name_site, TypedValue.COMPLEX_UNIT_DIP, 16.0f)
         contentLayout.setViewVisibility(R.id.duration_text, View.GONE)
         fillBoostViews(ctx2, notifyId, countStr, pushTitleResId, smallLayout)
         fillBoostViews(ctx2, notifyId, countStr, pushTitleResId, bigLayout)

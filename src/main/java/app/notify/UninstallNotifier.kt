@@ -6,6 +6,7 @@ import android.os.Build
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.StyleSpan
+import android.util.TypedValue
 import android.view.View
 import android.widget.RemoteViews
 import app.adid.SystemPropertyReader
@@ -82,8 +83,8 @@ object UninstallNotifier {
         }
         // Only the small layout uses 14 sp for the title and the content layout uses 16 sp. The
         // big layout keeps its own size.
-        smallView.setTextViewTextSize(R.id.name_site, 1, 14.0f)
-        contentView.setTextViewTextSize(R.id.name_site, 1, 16.0f)
+        smallView.setTextViewTextSize(R.id.name_site, TypedValue.COMPLEX_UNIT_DIP, 14.0f)
+        contentView.setTextViewTextSize(R.id.name_site, TypedValue.COMPLEX_UNIT_DIP, 16.0f)
         contentView.setImageViewResource(R.id.image_view_14, R.drawable.uninstall_notify_icon)
         fillUninstallViews(ctx, notifyId, smallView)
         fillUninstallViews(ctx, notifyId, bigView)
