@@ -1,7 +1,5 @@
 package app.browser.actions
 
-import Mb.H_2
-import kotlinx.coroutines.launch
 import ads.AdManager
 import android.app.Activity
 import android.view.View
@@ -97,8 +95,7 @@ class DownloadEventHandler(private val fragment: WebFragment, private val kind: 
               } else {
                 EventReporter.logEvent("ZB_Browser_download_found", null)
                 fragment.binding!!.llDownload.setBackgroundResource(2131231526)
-                val binding8 = fragment.binding!!
-                binding8.tvDownloadCount.setVisibility(0)
+                fragment.binding!!.tvDownloadCount.setVisibility(View.VISIBLE)
                 fragment.binding!!.tvDownloadCount.setText(videoCount.toString())
                 fragment.binding!!.viewDownloadBadge.setVisibility(View.VISIBLE)
                 // The download guide is shown only once

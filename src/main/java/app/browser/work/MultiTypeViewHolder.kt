@@ -27,6 +27,7 @@ import app.bookmark.ui.BookmarkItem
 import callbacks.ContainerCallback
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.R
@@ -866,7 +867,7 @@ class MultiTypeViewHolder : BindingViewHolder<ViewBinding> {
                 data as SearchEngine
                 val binding = binding as ItemSearchEngineBinding
                 val icon = binding.ivIcon
-                Glide.with(icon).load(data.icon).transform(W3.j()).into(icon)
+                Glide.with(icon).load(data.icon).transform(CircleCrop()).into(icon)
                 // The selected engine is matched with equals().
                 val isSelected = data == (owner as SearchEngineAdapter).selected
                 binding.contentLayout.isSelected = isSelected
