@@ -126,10 +126,10 @@ object AdSdkGlobals {
     }
 
     @JvmStatic
-    fun isNetworkEnabled(networkType: String, placementId: Int): Boolean {
-        // An empty network type always gives false, and a network with no entry also gives false.
-        if (networkType.isEmpty()) return false
-        val blockedIds = placementBlockMap[networkType]
+    fun isSceneBlocked(scene: String, placementId: Int): Boolean {
+        // An empty scene always gives false, and a scene with no entry also gives false.
+        if (scene.isEmpty()) return false
+        val blockedIds = placementBlockMap[scene]
         // -1 in the set matches every placement; otherwise only the given id matches.
         return (blockedIds?.contains(-1) == true) || (blockedIds?.contains(placementId) == true)
     }

@@ -46,7 +46,7 @@ public final class BannerSlot extends AdStrategyBase {
         BannerCache acquire =(BannerCache) data;
 
         // 1. 检查广告场景是否被拦截。
-        if(AdSdkGlobals.isNetworkEnabled(bizScene, 1)) {
+        if(AdSdkGlobals.isSceneBlocked(bizScene, 1)) {
             // 场景被拦截，回调点击。
             AdDisplayListener clickListener =adEventCallback.listener;
             // adEventCallback itself must be non-null here; only its listener may be null.

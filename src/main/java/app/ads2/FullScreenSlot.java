@@ -45,7 +45,7 @@ public final class FullScreenSlot extends AdStrategyBase {
         FullScreenCache fullScreenCache=(FullScreenCache) data;
 
         // 1. 检查广告场景是否被拦截。
-        if(AdSdkGlobals.isNetworkEnabled(bizScene, 2)) {
+        if(AdSdkGlobals.isSceneBlocked(bizScene, 2)) {
             // adListener must be non-null on this path, and the error is sent before any entry
             // exists.
             adListener.onError(null, new AdError2("ERROR_AD_SHOW_SCENE_BLOCK", false));

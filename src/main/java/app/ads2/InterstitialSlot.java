@@ -43,7 +43,7 @@ public final class InterstitialSlot extends AdStrategyBase {
          BidQueue adCache = (InterstitialCache) data;
 
         // 1. 检查广告场景是否被拦截。
-        if(AdSdkGlobals.isNetworkEnabled(bizScene, 5)) {
+        if(AdSdkGlobals.isSceneBlocked(bizScene, 5)) {
             // A blocked scene fails before any entry is acquired, so null is returned and nothing
             // reaches the reporter.
             adListener.onError(null, new AdError2("ERROR_AD_SHOW_SCENE_BLOCK", false));

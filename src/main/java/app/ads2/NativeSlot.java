@@ -50,7 +50,7 @@ public final class NativeSlot extends AdStrategyBase {
         NativeCache acquire=(NativeCache) data;
 
         // 1. 检查广告场景是否被拦截。
-        if(AdSdkGlobals.isNetworkEnabled(bizScene, 3)) {
+        if(AdSdkGlobals.isSceneBlocked(bizScene, 3)) {
             // A blocked scene is reported to the caller's callback and returns before acquire, so
             // the reporter below is also skipped.
             AdError2 adError = new AdError2("ERROR_AD_SHOW_SCENE_BLOCK", false);

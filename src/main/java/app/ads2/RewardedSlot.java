@@ -50,7 +50,7 @@ public final class RewardedSlot extends AdStrategyBase {
         RewardedCache acquire=(RewardedCache) data;
         // This fixed scene replaces bizScene for the block check, the item and its info.
         String rewardScene = "ZB_Drama_reward";
-        if(AdSdkGlobals.isNetworkEnabled(rewardScene, 4)) {
+        if(AdSdkGlobals.isSceneBlocked(rewardScene, 4)) {
             // On a blocked scene adListener must be a PlaylistAdapter, and a non-null
             // clickCallback must be a NaviItem, otherwise a cast throws.
             NaviItem adClickCallback = (NaviItem) ((PlaylistAdapter) adListener).clickCallback;
