@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.bridge.AdListenerBridge
-import app.room.RoomUtils
 import app.tracking.EventBus
 import com.tradplus.ads.base.GlobalTradPlus
 import com.tradplus.ads.base.bean.TPAdInfo
@@ -75,7 +74,7 @@ class TradPlusSplashAdapter(listener: AdListenerBridge) : AdAdapter2(listener) {
             var ad = splashAd
             if (ad == null) {
                 ad = TPSplash(context, placementId).also {
-                    RoomUtils.register(it)
+                    TradPlusAdRegistry.register(it)
                 }
                 splashAd = ad
 

@@ -2,7 +2,6 @@ package app.browser.actions
 
 import androidx.fragment.app.FragmentActivity
 import app.data.RecordQuery2
-import app.room.RoomUtils
 import androidx.room.util.performBlocking
 import com.web.devbroodyy.max.browser.download.model.VideoInfo
 import com.web.devbroodyy.max.browser.db.BrowserDB
