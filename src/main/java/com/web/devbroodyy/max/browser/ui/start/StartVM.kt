@@ -31,8 +31,8 @@ class StartVM : ViewModel() {
     fun isPendingAd(): Boolean = pendingAd
 
     /**
-     * Goes on from the splash: unless the permission answer is still awaited, the start is ready
-     * for the ad and [onReady] runs (it tries the ad, whose skip or close opens the next screen).
+     * Goes on from the splash (StartActivity calls it once the permission answer is in): the start
+     * is ready for the ad and [onReady] runs (it tries the ad, whose skip or close opens the next screen).
      */
     fun proceed(activity: StartActivity, onReady: () -> Unit) {
         bind(activity)
