@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancelChildren
 
 class BookmarkAdapter(
     bookmarks: ArrayList<BookmarkListItem>
@@ -16,13 +16,15 @@ class BookmarkAdapter(
      */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
+    /** Each row holder's icon load (ItemListener), cancelled when that holder is recycled. */
+    val iconJobs = HashMap<RecyclerView.ViewHolder, Job>()
+
     var pending = false
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
-        // Recycling any holder cancels every running child in the shared scope, not only this
-        // holder's load.
-        scope.coroutineContext.cancelChildren()
+        // Only the recycled holder's icon load is cancelled; the other rows keep loading.
+        iconJobs.remove(holder)?.cancel()
     }
     init {
         addItemType(0, ItemListener(this))

@@ -35,7 +35,7 @@ class ItemListener(private val adapter: BookmarkAdapter) :
         if (!isFolder) {
             binding.imgSite.setEnableFavicon(true)
             val pos = holder.bindingAdapterPosition
-            adapter.scope.launch { adapter.loadBookmarkIcon(pos, bookmark, binding.imgSite) }
+            adapter.iconJobs[holder] = adapter.scope.launch { adapter.loadBookmarkIcon(pos, bookmark, binding.imgSite) }
         }
     }
 }
