@@ -165,8 +165,8 @@ class PlayHelper {
     }
 
     fun pauseOrDefer() {
-        // With a positive saved position this only marks a pending restore and leaves the player
-        // running.
+        // With a positive saved position this only marks the pause, which the restore of that
+        // position applies (PlayerEventRelay.onTimelineChanged).
         if (savedPosition > 0L) {
             restorePending = true
         } else {

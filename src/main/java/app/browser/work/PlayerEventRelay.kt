@@ -112,9 +112,10 @@ class PlayerEventRelay(val helper:PlayHelper):Player.Listener {
                 if (seekTime != null && seekTime + 200 < duration!!) {
                     helper.player?.seekTo(seekTime)
                 }
-                // Playback resumes when restorePending is set, even if the seek above was skipped.
+                // A pause asked for while the position waited to be restored (pauseOrDefer) is
+                // applied now, even if the seek above was skipped.
                 if (helper.restorePending) {
-                    helper.player?.play()
+                    helper.player?.pause()
                 }
                 // Clearing the saved position here means each stored position is applied at most
                 // once.

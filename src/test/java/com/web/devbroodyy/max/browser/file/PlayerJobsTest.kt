@@ -173,6 +173,25 @@ class PlayerJobsTest {
     }
 
     @Test
+    fun aPausedVideoStaysPausedWhenTheAppComesBack() {
+        val video = wav(File(context.filesDir, "player"), "clip.mp4")
+        val c = Robolectric.buildActivity(VideoOpenActivity::class.java, started {
+            FileOpenHelper.openEntry(it, MsBaseInfo(video.path), bundleOf("seek" to 3000L))
+        }).setup()
+        val overlay = c.get().videoPlayViewHolder
+        assertTrue(waitFor { overlay.playHelper.player?.isPlaying == true })
+        overlay.playPauseButton!!.performClick()
+        assertFalse(overlay.playHelper.player!!.playWhenReady)
+        // To the background and back.
+        c.pause().stop()
+        idle()
+        c.restart().start().resume()
+        assertTrue(waitFor { overlay.playHelper.player?.playbackState == Player.STATE_READY })
+        idle(1500)
+        assertFalse(overlay.playHelper.player!!.playWhenReady)
+    }
+
+    @Test
     fun theListSheetPlaysAnotherVideoAndTheFloatingWindowTakesOver() {
         val dir = File(context.filesDir, "movies")
         val videos = (0 until 30).map { wav(dir, "v$it.mp4", 2) }
