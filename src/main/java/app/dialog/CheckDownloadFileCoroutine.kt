@@ -3,6 +3,7 @@ package app.dialog
 import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.ItemVideoListBinding
 import com.web.devbroodyy.max.browser.db.BrowserDB
+import com.web.devbroodyy.max.browser.download.DownloadService
 import com.web.devbroodyy.max.browser.download.model.VideoInfo
 import dao.DownloadQuery
 import java.io.File
@@ -31,8 +32,8 @@ class CheckDownloadFileCoroutine(
         // never used.
         val result = if (token != null) "/" else ""
 
-        // An existing file only raises a toast, and nothing is renamed.
-        if (File(result, fileName).exists()) {
+        // An existing file in the download folder only raises a toast, and nothing is renamed.
+        if (File("${DownloadService.downloadDir}$result", fileName).exists()) {
             ToastUtils.show(R.string.file_already_exists)
         } else {
             val dao = BrowserDB.getInstance().downloadDao()

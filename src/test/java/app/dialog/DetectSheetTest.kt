@@ -40,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The browser's download button opens the sheet of the videos
@@ -197,9 +198,21 @@ class DetectSheetTest {
         assertEquals(360, itemOf(sheet, hls).resolutions!![itemOf(sheet, hls).selectedIndex].resolution)
         assertNotNull(waitFor { true.takeIf { rows(sheet, hls).getValue(hls).viewCount.text.toString() == "360P" } })
 
+        // A name that a file of the download folder has is refused; the row keeps its name.
+        File(DownloadService.downloadDir, "taken.mp4").apply { parentFile!!.mkdirs(); writeText("kept") }
+        ShadowToast.reset()
+        shown.getValue(movie).ivEdit.performClick()
+        val refused = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<DownloadOptionsDialog>().firstOrNull() }!!
+        refused.binding.nameInput.setText("taken")
+        refused.binding.btnConfirm.performClick()
+        val taken = activity.getString(R.string.file_already_exists)
+        assertNotNull(waitFor { true.takeIf { ShadowToast.getTextOfLatestToast() == taken } })
+        assertEquals("movie.mp4", rows(sheet, movie).getValue(movie).fileName.text.toString())
+        assertNotNull(waitFor { true.takeIf { activity.supportFragmentManager.fragments.none { it is DownloadOptionsDialog } } })
+
         // Rename the movie, then choose it too.
         val name = "holiday-${http.address.port}"
-        shown.getValue(movie).ivEdit.performClick()
+        tapAgain(shown.getValue(movie).ivEdit)
         val rename = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<DownloadOptionsDialog>().firstOrNull() }!!
         rename.binding.nameInput.setText(name)
         rename.binding.btnConfirm.performClick()
