@@ -37,17 +37,13 @@ public final class ObserverWrapper extends ExternalLiveData {
 
     @Override
     public final void removeObserver(Observer observer) {
-        // The observer is removed before the registry check, so removal holds even when the check
-        // below throws.
         super.removeObserver(observer);
         EventPublisher publisher = this.owner;
         HashMap hashMap = (HashMap) ObserverHolder.defaultInstance.observers;
         String key = this.key;
-        // While the key is still registered, this always ends in ClassCastException. The removal
-        // is logged only when the key is absent.
+        // The key's channel stays registered, and the removal is logged.
         if (hashMap.containsKey(key)) {
             ((HashMap) ObserverHolder.defaultInstance.observers).get(key).getClass();
-            throw new ClassCastException();
         }
         ObserverRegistry ctdEventManager = ObserverHolder.defaultInstance;
         ctdEventManager.getClass();
