@@ -324,6 +324,18 @@ class MineJobsTest {
         val sent = server.feedback.single()
         assertEquals("Pages load slowly", sent["content"].asString)
         assertEquals("ann@example.com", sent["email"].asString)
+
+        // A picked picture that can't be read fails the form, and nothing more is sent.
+        val again = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        again.binding.addImageButton1.performClick()
+        val pick = shadowOf(again).nextStartedActivityForResult
+        shadowOf(again).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+            Intent().setData(android.net.Uri.fromFile(File(app.cacheDir, "gone.jpg"))))
+        again.binding.contentInput.setText("See the picture")
+        again.binding.submitText.performClick()
+        waitUntil("the failure is told") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.page_failed) }
+        assertFalse(again.isFinishing)
+        assertEquals(1, server.feedback.size)
     }
 
     @Test

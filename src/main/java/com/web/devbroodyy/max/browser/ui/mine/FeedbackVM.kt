@@ -36,7 +36,7 @@ class FeedbackVM : ViewModel() {
         onComplete: (Boolean) -> Unit
     ) {
         AppScope.launch {
-            // Stays true only if every image copies; an empty imgList reports true. A failed copy
+            // Stays true only if every image copies; an empty imgList leaves it true. A failed copy
             // does not stop the loop, so later images are still tried.
             var allCopied = true
             // 把选中的图片复制到缓存 fb_img 目录
@@ -57,6 +57,8 @@ class FeedbackVM : ViewModel() {
                 }
                 if (copied == null) allCopied = false
             }
+            // A picture that could not be copied fails the feedback before the text is sent.
+            if (!allCopied) return@launch onComplete(false)
             ApiClient.get().dispatchFeedback(FeedbackRequest(content, email)).catch { onComplete(false) }
                 .collect(SuspendTask(9, onComplete, this@FeedbackVM))
         }
