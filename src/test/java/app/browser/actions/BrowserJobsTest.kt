@@ -18,6 +18,7 @@ import com.web.devbroodyy.max.browser.BaseApplication
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
 import com.web.devbroodyy.max.browser.ui.search.SearchActivity
 import com.web.devbroodyy.max.browser.ui.tab.SwitchTabActivity
+import com.web.devbroodyy.max.browser.ui.tab.tvNotrace
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -239,6 +240,36 @@ class BrowserJobsTest {
         assertEquals(View.VISIBLE, web(main).binding.webHomeView.visibility)
         TabManager.selectTab(0, null)
         assertEquals("http://127.0.0.1/lakes", waitFor { web(main).savedUrl })
+    }
+
+    @Test
+    fun closingATabOfTheOtherSideKeepsTheShownTab() {
+        val main = startMain().get()
+        TabManager.switchMode(true)
+        TabManager.addWebTab(0, "http://127.0.0.1/p1")
+        TabManager.addWebTab(1, "http://127.0.0.1/p2")
+        idle()
+        TabManager.switchMode(false)
+        TabManager.selectOrAddTab(WebFragment::class.java, "http://127.0.0.1/one")
+        idle()
+        TabManager.addWebTab(1, "http://127.0.0.1/two") // shown
+        idle()
+        val two = TabManager.getTabs(false)[1].id
+        web(main).binding.bottomNaviBar.binding.tabContainer.performClick()
+        val switcher = Robolectric.buildActivity(SwitchTabActivity::class.java, waitFor { shadowOf(main).nextStartedActivity }).setup().get()
+        idle()
+        switcher.binding.tvNotrace.performClick()
+        idle()
+        val list = switcher.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 6000)
+        (list.findViewHolderForAdapterPosition(1) as TabViewHolder).binding!!.icon.performClick() // p1's close icon
+        idle()
+        switcher.onBackPressed()
+        idle()
+        // p2 is left; Two is still the shown tab
+        assertEquals(1, TabManager.getTabs(true).size)
+        assertEquals(two, TabManager.getTabs(false)[TabManager.selectedIndex].id)
     }
 
     @Test

@@ -122,7 +122,10 @@ class SwitchVM : ViewModel() {
                     intValue
                 )
                 // Removing the last tab resets the selection to 0 and clears the current fragment.
-                if ((if (privateMode) privateTabs else normalTabs).size == 0) {
+                if (privateMode != isNormalMode) {
+                    // A tab of the side not in use: the selection and the current fragment belong
+                    // to the active side's tabs and stay.
+                } else if ((if (privateMode) privateTabs else normalTabs).size == 0) {
                     TabManager.selectedIndex = 0
                     if (TabManager.currentFragment is WebFragment) {
                         TabManager.browserTab?.dirty = true
