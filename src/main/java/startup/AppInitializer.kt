@@ -35,6 +35,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import shortcut.ShortcutRegistry
 
 import app.browser.work.SuspendTask
+import app.dispatch.UiResultHandler
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -71,10 +72,9 @@ object AppInitializer {
 		ItemSyncFlow(ApiClient.get().seekDomainWhiteList(body), hostRules, time_limit)
 			.flowOn(Dispatchers.IO)
 			.catch { it.printStackTrace() }
-			.collect(FlowCollector {
-				// Every emitted value clears the caller's list.
-				hostRules.clear()
-			})
+			// A page's timestamp asks for the next page with the rules gathered so far; -1 ends
+			// the sync (UiResultHandler kind 3).
+			.collect(UiResultHandler(hostRules, 3) as FlowCollector<Any?>)
 		
 	}
 	

@@ -2,6 +2,7 @@ package app.api.model
 
 import android.app.Application
 import app.api.server.BackendServer
+import app.browser.VideoSniffer
 import app.http.EmptyRequest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import startup.AppInitializer
 
 /**
  * The app's server jobs through ApiClient, against the stand-in server in stubs/.
@@ -54,6 +56,17 @@ class ApiClientTest {
         } while (token != null)
         assertEquals(3, pages)
         assertEquals(10, ids.distinct().size)
+    }
+
+    @Test
+    fun hostRulesSyncPageAfterPageUntilTheServerHasNoNewer() {
+        val kept = ArrayList(VideoSniffer.hostRules)
+        try {
+            runBlocking { AppInitializer.postStartTime(0, ArrayList()) }
+            assertEquals(listOf("youtube.com", "facebook.com", "instagram.com", "example.org"), VideoSniffer.hostRules.map { it.host })
+        } finally {
+            synchronized(VideoSniffer.lock) { VideoSniffer.hostRules.clear(); VideoSniffer.hostRules.addAll(kept) }
+        }
     }
 
     @Test
