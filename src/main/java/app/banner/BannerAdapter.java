@@ -31,13 +31,13 @@ public abstract class BannerAdapter extends RecyclerView.Adapter {
 
     public final void setItems(List data) {
         if (data != null) {
-            // Old size is taken before clearing so the first notify covers rows that were shown;
-            // null data leaves the list unchanged.
-            int size = this.items.size();
+            // The old count is taken before clearing so the removal covers the pages that were
+            // shown; null data leaves the list unchanged.
+            int size = getItemCount();
             this.items.clear();
-            notifyItemRangeChanged(0, size);
+            notifyItemRangeRemoved(0, size);
             this.items.addAll(data);
-            notifyItemRangeChanged(0, this.items.size());
+            notifyItemRangeInserted(0, getItemCount());
         }
     }
 
