@@ -8,6 +8,7 @@ import com.web.devbroodyy.max.browser.R
 import com.web.devbroodyy.max.browser.databinding.ActivityLoginBinding
 import common.EventLogger
 import app.view.onClick
+import auth.SignInCaller
 
 class LoginActivity : BaseActivity<ActivityLoginBinding, LoginVM>() {
     companion object {
@@ -39,6 +40,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginVM>() {
             viewModel.cancelCallback = {
                 finish()
             }
+            // A sign-in begun before this screen was recreated answers to this screen.
+            viewModel.googleState?.api = SignInCaller(viewModel, this@LoginActivity)
         }
     }
 
