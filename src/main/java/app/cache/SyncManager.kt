@@ -447,9 +447,9 @@ object SyncManager {
                         title = history.title
                         type = history.type
                         deleteStatus = history.deleteStatus.ordinal
-                        // A new UUID is generated on every upload, so the same record sent in two
-                        // runs carries different ids.
-                        uuid = UUID.randomUUID().toString()
+                        // A record is one page of the user's history, so its id comes from the
+                        // address: the same record sent in two runs carries the same id.
+                        uuid = UUID.nameUUIDFromBytes(history.url.toByteArray()).toString()
                         createTime = history.createTime
                     }
                 )

@@ -216,6 +216,13 @@ class LoginSyncJobsTest {
         assertTrue(bg { db.historyDao().getHistory(uid, app.bookmark.ui.DeleteStatus.EXIST) }.any { it.url == "http://127.0.0.1:9/remote-visit/" })
         assertTrue(bg { db.naviDao().getAll(uid) }.any { it.uuid == "navi-remote" })
         assertEquals(false, SyncManager.isSyncing.value)
+
+        // Visited again: the next sync sends the same record, which the server keeps once.
+        bg { db.historyDao().getHistory(uid, app.bookmark.ui.DeleteStatus.EXIST).first { it.url == "http://127.0.0.1:9/visited/" }
+            .also { it.updateTime = -1; db.historyDao().insert(it) } }
+        syncNow()
+        val again = ApiClient.service.seekBrowsingHistory(PagedTimeRequest(0, 1)).execute().body()!!.getData()!!.items!!
+        assertEquals(1, again.count { it.url == "http://127.0.0.1:9/visited/" })
     }
 
     @Test
