@@ -282,8 +282,10 @@ class NewsMidActivity : BaseAdActivity<ActivityNewsMidBinding, NewsMidVM>() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-
-        intent.getLongExtra("CHnPgtxJPy", -1L)
+        setIntent(intent)
+        // The new article takes the top rows (NewsMidClickHandler kind 4).
+        viewModel.setNewsId(intent.getLongExtra("CHnPgtxJPy", -1L))
+        viewModel.load()
     }
 
 
