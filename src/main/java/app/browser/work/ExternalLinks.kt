@@ -37,7 +37,9 @@ object ExternalLinks {
             FileOpenHelper.openFile(context, mime, file)
             return
         }
+        // A picture opened alone (no position in a list from openMedia) is the viewer's one page.
         if (viewer == VideoOpenActivity::class.java) PlayerLists.pendingFolder = file.parent
+        else if (extras?.containsKey("currentPosition") != true) PhotoOpenActivity.pendingPaths = arrayListOf(item.path)
         val intent = Intent(context, viewer)
             .putExtra("data", item)
             .putExtra("path", item.path)

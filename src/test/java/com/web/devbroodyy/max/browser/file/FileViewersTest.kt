@@ -99,6 +99,19 @@ class FileViewersTest {
     }
 
     @Test
+    fun aPhotoOpenedFromItsMenuAfterAListShowsItself() {
+        val photos = listOf(file("l1.jpg"), file("l2.jpg")).map { MsBaseInfo(it.path) }
+        Robolectric.buildActivity(PhotoOpenActivity::class.java, started { ExternalLinks.openMedia(it, photos[0], photos, null) }).setup()
+        idle()
+        val alone = MsBaseInfo(file("alone.jpg").path)
+        val intent = started { ExternalLinks.openFile(it, alone, null) }
+        val viewer = Robolectric.buildActivity(PhotoOpenActivity::class.java, intent).setup().get()
+        idle()
+        assertEquals(listOf("alone.jpg"), viewer.adapter.currentList.map { it.name })
+        assertEquals(alone.path, viewer.currentFile!!.path)
+    }
+
+    @Test
     fun aPhotoFromTheDownloadListShowsInTheViewer() {
         PhotoOpenActivity.pendingPaths = arrayListOf()
         val photo = file("one.jpg")
