@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import app.ui.base.BaseActivity
 import com.web.devbroodyy.max.browser.databinding.ActivityOpenSharingBinding
 import com.web.devbroodyy.max.browser.ui.main.MainActivity
+import utils.SearchUrlBuilder
 
 /**
  * Receives text shared from another app (ACTION_SEND, text/plain): the first link in the text is
@@ -18,7 +19,7 @@ class OpenSharingActivity : BaseActivity<ActivityOpenSharingBinding, OpenSharing
 
     override fun onCreated(savedInstanceState: Bundle?) {
         val text = if (intent?.action == Intent.ACTION_SEND) intent.getStringExtra(Intent.EXTRA_TEXT) else null
-        val url = firstUrl(text)
+        val url = firstUrl(text) ?: text?.takeIf { it.isNotBlank() }?.let { SearchUrlBuilder.build(it) }
         if (url != null) {
             sharedUrl = url
             openShared(this)
@@ -27,7 +28,7 @@ class OpenSharingActivity : BaseActivity<ActivityOpenSharingBinding, OpenSharing
     }
 
     companion object {
-        /** The link taken from the last shared text. */
+        /** The link taken from the last shared text (or the search for a text without one). */
         @JvmStatic var sharedUrl: String? = null
 
         /** The first http(s) link in [text], or null. */

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import util.LaunchFlags
+import utils.SearchUrlBuilder
 import java.time.Duration
 
 /** The start path as a user goes through it: splash, permission prompt, first-run guide, main screen, links. */
@@ -155,7 +156,7 @@ class StartPathTest {
     }
 
     @Test
-    fun sharedTextOpensTheLinkInMain() {
+    fun sharedTextOpensItsLinkOrItsSearchInMain() {
         val share = Intent(Intent.ACTION_SEND).setType("text/plain")
             .putExtra(Intent.EXTRA_TEXT, "look at this http://127.0.0.1:9/example-net/a?b=1 now")
             .setClassName(app, OpenSharingActivity::class.java.name)
@@ -164,5 +165,10 @@ class StartPathTest {
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         assertEquals("http://127.0.0.1:9/example-net/a?b=1", next?.getStringExtra("KEY_INTENT_URL"))
         assertTrue(a.isFinishing)
+
+        // A text without a link is searched.
+        val words = Intent(share).putExtra(Intent.EXTRA_TEXT, "harbor tide times")
+        val b = Robolectric.buildActivity(OpenSharingActivity::class.java, words).setup().get()
+        assertEquals(SearchUrlBuilder.build("harbor tide times"), nextStarted(b)?.getStringExtra("KEY_INTENT_URL"))
     }
 }
